@@ -1,0 +1,22 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Plain holder. Its view fields stay null until its creator assigns them.
+ */
+public final class BasicViewHolder extends RecyclerView.ViewHolder {
+    public View rootView;
+    public TextView titleView;
+    public TextView countView;
+    public TextView subtitleView;
+    public ImageView iconView;
+
+    public BasicViewHolder(View view) {
+        super(view);
+    }
+}

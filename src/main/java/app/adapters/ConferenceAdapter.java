@@ -1,0 +1,491 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.R;
+import pl.elnobex.mkonferencja.model.Item;
+import pl.elnobex.mkonferencja.model.QuestionsItem;
+import pl.elnobex.mkonferencja.model.Stream;
+import app.base.ClickDispatcher;
+import app.collections.CollectionUtils;
+import app.common.StringUtils;
+import app.dispatch2.ActionHandler;
+import net.garrobex.engine.CallbackDispatcher;
+import app.handlers.HandlerHolder;
+import app.util.AppHelpers;
+import app.keys.KeyBuilder;
+import app.model.AgendaItemRoom;
+import app.model.BusinessCard;
+import app.model.ChatMessageInfo;
+import app.model.PersonInfo;
+import app.recycler.AdapterPart;
+import app.recycler.PartHolder;
+import app.screens.ContactScreen;
+import app.sync.DateFormats;
+import app.sync.ImageLoader;
+import app.tasks.IndexedRunnable;
+import app.text.TextChecks;
+import app.theme.ThemeColors;
+import app.ui.ViewClickListener;
+import app.ui2.MultiClickListener;
+import app.util.ListUtils;
+
+/**
+ * One adapter serves six kinds of list, chosen by the constructor. Every overridden method
+ * branches on viewType, so adding a kind means adding a case to getItemCount, onBindViewHolder and
+ * onCreateViewHolder.
+ */
+public final class ConferenceAdapter extends AdapterPart {
+
+    // Selects which kind of list this adapter shows.
+    public final int viewType;
+    /**
+     * Holds a different thing per kind: the question list for kind 5, a ContactScreen for 0, a
+     * CallbackDispatcher for 3, and an ActionHandler for 1, 2 and 4.
+     */
+    public final Object source;
+    /**
+     * Holds the row list for kinds 0 to 4, but the HandlerHolder for kind 5. Kinds 0 and 3 leave
+     * it unset, so it must be assigned before rows are bound.
+     */
+    public Object items;
+
+    /**
+     * Kind 5, survey questions. Rows come from source, and every question holder shares the
+     * HandlerHolder kept in items.
+     */
+    public ConferenceAdapter(List list, HandlerHolder handlerHolder) {
+        this.viewType = 5;
+        this.source = list;
+        this.items = handlerHolder;
+    }
+
+    public ConferenceAdapter(ActionHandler actionHandler) {
+        this.viewType = 1;
+        this.source = actionHandler;
+        this.items = new ArrayList();
+    }
+
+    public ConferenceAdapter(ArrayList arrayList, ActionHandler actionHandler) {
+        this.viewType = 2;
+        this.items = arrayList;
+        this.source = actionHandler;
+    }
+
+    /**
+     * Kind 3, agenda rooms. Fails at once if MKApp.instance is null, and refreshes the app only
+     * when the session has a token.
+     */
+    public ConferenceAdapter(CallbackDispatcher callbackDispatcher) {
+        this.viewType = 3;
+        this.source = callbackDispatcher;
+        MKApp mkApp = MKApp.instance;
+        Intrinsics.checkNotNull(mkApp);
+        if (mkApp.getSession().token != null) {
+            MKApp instance = MKApp.instance;
+            Intrinsics.checkNotNull(instance);
+            instance.refresh();
+        }
+        new SimpleDateFormat("EEEE, dd MMMM", Locale.getDefault());
+    }
+
+    /**
+     * Kind 0, people. Binding casts each entry of items to BusinessCard.
+     */
+    public ConferenceAdapter(ContactScreen contactScreen) {
+        this.viewType = 0;
+        this.source = contactScreen;
+    }
+
+    // The byte parameter only tells this overload apart from the one above.
+    public ConferenceAdapter(ActionHandler actionHandler, byte unused) {
+        this.viewType = 4;
+        this.source = actionHandler;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Kinds 1 and 4 call size() directly, because their constructors always create the list.
+        // Kind 5 counts the question list and returns 0 when it is null.
+        switch (this.viewType) {
+            case 0:
+                return ListUtils.sizeOf((ArrayList) this.items);
+            case 1:
+                return ((ArrayList) this.items).size();
+            case 2:
+                return ListUtils.sizeOf((ArrayList) this.items);
+            case 3:
+                return ListUtils.sizeOf((List) this.items);
+            case 4:
+                return ((ArrayList) this.items).size();
+            default: {
+                List list = (List) this.source;
+                if (list != null) {
+                    Intrinsics.checkNotNull(list);
+                    return list.size();
+                }
+                return 0;
+            }
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Kind 2 reports -2 for every row. Kind 3 reports 1 for header rooms and 0 otherwise,
+        // including when the list is null or the position is out of range.
+        switch (this.viewType) {
+            case 2:
+                return -2;
+            case 3: {
+                List list = (List) this.items;
+                AgendaItemRoom agendaItemRoom = list != null ? (AgendaItemRoom) CollectionUtils.getOrNull(i, list) : null;
+                if (agendaItemRoom != null && agendaItemRoom.isHeader) {
+                    return 1;
+                }
+                return 0;
+            }
+            default:
+                return super.getItemViewType(i);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(PartHolder holder, int position) {
+        switch (this.viewType) {
+            // Both buttons are made visible first because holders are recycled. A button is then
+            // hidden again only when its label fails the check.
+            case 0: {
+                PersonHolder personHolder = (PersonHolder) holder;
+                PersonInfo person = (BusinessCard) AppHelpers.getChecked((ArrayList) this.items, position, "get(...)");
+                MaterialButton primaryButton = personHolder.primaryButton;
+                primaryButton.setVisibility(0);
+                MaterialButton secondaryButton = personHolder.secondaryButton;
+                secondaryButton.setVisibility(0);
+                personHolder.subtitleView.setText(person.getSubtitle());
+                personHolder.nameView.setText(person.getName());
+                if (TextChecks.isNotEmpty(person.primaryLabel)) {
+                    primaryButton.setText(person.primaryLabel);
+                } else {
+                    primaryButton.setVisibility(8);
+                }
+                if (!com.bumptech.glide.d_2.w(person.secondaryLabel)) {
+                    secondaryButton.setText(person.secondaryLabel);
+                } else {
+                    secondaryButton.setVisibility(8);
+                }
+                ImageLoader.loadPhoto(personHolder.photoView, person.photoUrl, 28);
+                return;
+            }
+            // info is null when the position is out of range. Every field then falls back to null,
+            // and the count line reads "null - null". With countFrom 3 and countTo 7 it reads "3 -
+            // 7".
+            case 1: {
+                BasicViewHolder basicViewHolder = (BasicViewHolder) holder;
+                ChatMessageInfo info = (ChatMessageInfo) CollectionUtils.getOrNull(position, (ArrayList) this.items);
+                ImageView iconView = basicViewHolder.iconView;
+                TextView titleView = basicViewHolder.titleView;
+                if (titleView != null) {
+                    titleView.setText(info != null ? info.title : null);
+                }
+                TextView countView = basicViewHolder.countView;
+                if (countView != null) {
+                    countView.setText((info != null ? info.countFrom : null) + " - " + (info != null ? info.countTo : null));
+                }
+                TextView subtitleView = basicViewHolder.subtitleView;
+                if (subtitleView != null) {
+                    subtitleView.setText(info != null ? info.id : null);
+                }
+                // The old image is cleared first, so a recycled row does not show the previous
+                // chat's photo while the new one loads.
+                if (iconView != null) {
+                    iconView.setImageDrawable(null);
+                }
+                if (iconView != null) {
+                    ImageLoader.loadImage(iconView, info != null ? info.photoUrl : null, 2131755009, 0, 60);
+                }
+                return;
+            }
+            case 2: {
+                CardViewHolder2 cardHolder = (CardViewHolder2) holder;
+                Item item = (Item) AppHelpers.getChecked((ArrayList) this.items, position, "get(...)");
+                View imageFrame = cardHolder.imageFrame;
+                // The root view carries the bound Item as its tag.
+                cardHolder.rootView.setTag(item);
+                TextView titleView = cardHolder.titleView;
+                titleView.setText(item.text);
+                ImageView imageView = cardHolder.imageView;
+                imageView.setImageDrawable(null);
+                String imageUrl = item.imageUrl;
+                // The frame is hidden when the URL is null or empty, but the loader below is still
+                // called with that URL.
+                if (imageUrl != null && imageUrl.length() != 0) {
+                    imageFrame.setVisibility(0);
+                } else {
+                    imageFrame.setVisibility(8);
+                }
+                ImageLoader.loadWithPlaceholder(imageView, item.imageUrl, 2131231185);
+                if (TextUtils.isEmpty(item.text)) {
+                    titleView.setVisibility(8);
+                } else {
+                    titleView.setVisibility(0);
+                }
+                return;
+            }
+            // A null room leaves the recycled row as it was. Non-header rows fill description,
+            // name and image, and header rows only set colours and the title.
+            case 3: {
+                ImageItemHolder agendaHolder = (ImageItemHolder) holder;
+                List list = (List) this.items;
+                AgendaItemRoom room = list != null ? (AgendaItemRoom) CollectionUtils.getOrNull(position, list) : null;
+                TextView headerTitle = agendaHolder.headerTitle;
+                if (room != null && !room.isHeader) {
+                    TextView descriptionView = agendaHolder.descriptionView;
+                    if (descriptionView != null) {
+                        descriptionView.setText(!com.bumptech.glide.d_2.w(room.description) ? room.description : "");
+                    }
+                    TextView nameView = agendaHolder.nameView;
+                    if (nameView != null) {
+                        nameView.setText(!com.bumptech.glide.d_2.w(room.name) ? room.name : "");
+                    }
+                    ShapeableImageView imageView = agendaHolder.imageView;
+                    if (imageView != null) {
+                        ImageLoader.loadImage(imageView, room.imageUrl, 2131231177, 0, 60);
+                    }
+                } else if (room != null) {
+                    View headerView = agendaHolder.headerView;
+                    if (headerView != null) {
+                        headerView.setBackgroundColor(room.backgroundColor);
+                    }
+                    if (headerTitle != null) {
+                        headerTitle.setTextColor(room.textColor);
+                    }
+                    if (headerTitle != null) {
+                        headerTitle.setText(room.name);
+                    }
+                }
+                return;
+            }
+            // Kind 4, streams. Every view's state is set on each bind, except where noted, because
+            // holders are recycled.
+            case 4: {
+                DetailHolder detailHolder = (DetailHolder) holder;
+                Stream stream = (Stream) CollectionUtils.getOrNull(position, (ArrayList) this.items);
+                View metaView = detailHolder.metaView;
+                MaterialButton shareButton = detailHolder.shareButton;
+                TextView infoView = detailHolder.infoView;
+                ImageView icon = detailHolder.icon;
+                View root = detailHolder.root;
+                TextView noteView = detailHolder.noteView;
+                TextView subtitleView = detailHolder.subtitleView;
+                MaterialButton likeButton = detailHolder.likeButton;
+                TextView titleView = detailHolder.titleView;
+                if (titleView != null) {
+                    titleView.setText(stream != null ? stream.title : null);
+                }
+                String description;
+                String trimmed;
+                if (stream != null && (description = stream.description) != null) {
+                    trimmed = StringUtils.trim(description).toString();
+                } else {
+                    trimmed = null;
+                }
+                subtitleView.setText(TextChecks.toDisplayText(null, trimmed));
+                // Made visible here and hidden below only after the final text is known, so a
+                // recycled row that was hidden can show again.
+                subtitleView.setVisibility(0);
+                subtitleView.setMaxLines(2);
+                Context context = root.getContext();
+                // With no context, the share button and the note keep whatever the recycled row
+                // had.
+                if (context != null) {
+                    shareButton.setText(context.getString(2131952537));
+                    shareButton.setIcon(context.getDrawable(2131230987));
+                    if (TextChecks.isNotEmpty(stream != null ? stream.note : null)) {
+                        noteView.setText(context.getString(2131952396, stream != null ? stream.note : null));
+                    } else {
+                        noteView.setText(null);
+                    }
+                }
+                CharSequence subtitleText = subtitleView.getText();
+                if (subtitleText == null || subtitleText.length() == 0) {
+                    subtitleView.setVisibility(8);
+                }
+                CharSequence noteText = noteView.getText();
+                if (noteText != null && noteText.length() != 0) {
+                    noteView.setVisibility(0);
+                } else {
+                    noteView.setVisibility(8);
+                }
+                Integer status;
+                if (stream != null) {
+                    status = stream.status;
+                } else {
+                    status = null;
+                }
+                // Status 0 or 2 gives one label and hides metaView, and status 1 gives another
+                // label and shows it. Any other value, or null, leaves the button text and
+                // metaView as they were.
+                if ((status == null || status.intValue() != 0) && (status == null || status.intValue() != 2)) {
+                    if (status != null && status.intValue() == 1) {
+                        Context buttonContext = root.getContext();
+                        likeButton.setText(buttonContext != null ? buttonContext.getString(2131952132) : null);
+                        metaView.setVisibility(0);
+                    }
+                } else {
+                    Context buttonContext = root.getContext();
+                    likeButton.setText(buttonContext != null ? buttonContext.getString(2131952384) : null);
+                    metaView.setVisibility(8);
+                }
+                if (TextChecks.isNotEmpty(stream != null ? stream.imageUrl : null)) {
+                    icon.setVisibility(0);
+                    ImageLoader.loadImage(detailHolder.icon, stream != null ? stream.imageUrl : null, 2131231302, 0, 60);
+                } else {
+                    icon.setVisibility(8);
+                    icon.setImageDrawable(null);
+                }
+                // The times are read as seconds, with the end time appended after the start text.
+                if ((stream != null ? stream.startTime : null) != null) {
+                    infoView.setText(DateFormats.format(null, stream.startTime.intValue(), DateFormats.timeFormat, false));
+                }
+                if ((stream != null ? stream.endTime : null) != null) {
+                    Integer endTime = stream.endTime;
+                    // An end time of 0 is treated as no end. Nothing is appended, and the button
+                    // stays enabled below.
+                    if (endTime == null || endTime.intValue() != 0) {
+                        infoView.append(" - ");
+                        infoView.append(DateFormats.format(null, stream.endTime.intValue(), DateFormats.timeFormat, false));
+                    }
+                }
+                // Greys out the button once the stream's end time has passed.
+                buttonState: {
+                    if ((stream != null ? stream.endTime : null) != null) {
+                        Integer endTime = stream.endTime;
+                        // Seconds are widened to milliseconds as a long. An int product would
+                        // overflow past 2147483 seconds. An endTime of 60 compares as 60000 ms.
+                        if ((endTime == null || endTime.intValue() != 0)
+                                && stream.endTime.intValue() * 1000L <= System.currentTimeMillis()) {
+                            likeButton.setEnabled(false);
+                            likeButton.setAlpha(0.5F);
+                            int color = likeButton.getContext().getColor(2131099818);
+                            likeButton.setIconTint(ColorStateList.valueOf(color));
+                            likeButton.setStrokeColor(ColorStateList.valueOf(color));
+                            likeButton.setTextColor(color);
+                            break buttonState;
+                        }
+                    }
+                    // Restores the enabled, accent-coloured look, because a recycled holder may
+                    // have been greyed out by an earlier bind.
+                    likeButton.setEnabled(true);
+                    likeButton.setAlpha(1.0F);
+                    likeButton.setIconTint(ColorStateList.valueOf(ThemeColors.getAccentColor()));
+                    likeButton.setStrokeColor(ColorStateList.valueOf(ThemeColors.getAccentColor()));
+                    likeButton.setTextColor(ThemeColors.getAccentColor());
+                }
+                // Posted to run after this bind returns, not during it.
+                subtitleView.post(new IndexedRunnable(22, detailHolder));
+                return;
+            }
+            // Question numbers are 1-based: position 0 shows "1. " followed by the question.
+            default: {
+                SurveyQuestionHolder questionHolder = (SurveyQuestionHolder) holder;
+                List list = (List) this.source;
+                Intrinsics.checkNotNull(list);
+                QuestionsItem questionsItem = (QuestionsItem) list.get(position);
+                questionHolder.titleView.setText(position + 1 + ". " + questionsItem.question);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final PartHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 0:
+                View inflate = KeyBuilder.inflate(viewGroup, R.layout.item_person, viewGroup, false);
+                Intrinsics.checkNotNull(inflate);
+                return new PersonHolder(this, inflate);
+            case 1:
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chat, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
+                final BasicViewHolder basicViewHolder = new BasicViewHolder(inflate2);
+                basicViewHolder.rootView = inflate2;
+                basicViewHolder.titleView = (TextView) inflate2.findViewById(R.id.chat_title);
+                basicViewHolder.countView = (TextView) inflate2.findViewById(R.id.chat_count);
+                basicViewHolder.subtitleView = (TextView) inflate2.findViewById(R.id.chat_message);
+                basicViewHolder.iconView = (ImageView) inflate2.findViewById(R.id.ivChatAdminProfilePhoto);
+                // The click listener is attached once per holder, not on every bind.
+                inflate2.setOnClickListener(new ViewClickListener(this, 10, basicViewHolder));
+                return basicViewHolder;
+            case 2:
+                View inflate3 = KeyBuilder.inflate(viewGroup, R.layout.item_information, viewGroup, false);
+                Intrinsics.checkNotNull(inflate3);
+                return new CardViewHolder2(this, inflate3);
+            case 3:
+                return i == 0 ? new ImageItemHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_agenda_part, viewGroup, false)) : new ImageItemHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_agenda_room, viewGroup, false));
+            case 4:
+                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_stream, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate4, "inflate(...)");
+                ActionHandler actionHandler = (ActionHandler) this.source;
+                // Kind 4 needs an ActionHandler in source and throws here if it is null.
+                Intrinsics.checkNotNullParameter(actionHandler, "onClick");
+                DetailHolder detailHolder = new DetailHolder(inflate4);
+                detailHolder.root = inflate4;
+                detailHolder.titleView = (TextView) inflate4.findViewById(R.id.stream_title);
+                View findViewById = inflate4.findViewById(R.id.stream_subtitle);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                detailHolder.subtitleView = (TextView) findViewById;
+                View findViewById2 = inflate4.findViewById(R.id.stream_info);
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                detailHolder.infoView = (TextView) findViewById2;
+                View findViewById3 = inflate4.findViewById(R.id.tvStreamSocali);
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                detailHolder.metaView = (TextView) findViewById3;
+                View findViewById4 = inflate4.findViewById(R.id.stream_note);
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                detailHolder.noteView = (TextView) findViewById4;
+                View findViewById5 = inflate4.findViewById(R.id.ivChatAdminProfilePhoto);
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+                detailHolder.icon = (ImageView) findViewById5;
+                View findViewById6 = inflate4.findViewById(R.id.stream_like);
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+                detailHolder.likeButton = (MaterialButton) findViewById6;
+                View findViewById7 = inflate4.findViewById(R.id.stream_share);
+                Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+                MaterialButton materialButton = (MaterialButton) findViewById7;
+                detailHolder.shareButton = materialButton;
+                detailHolder.likeButton.setOnClickListener(new MultiClickListener(detailHolder, actionHandler, this, 5));
+                materialButton.setOnClickListener(new ClickDispatcher(14, detailHolder));
+                // The accent tint is set at creation. Bind overwrites it for streams that have
+                // ended and restores it otherwise.
+                detailHolder.likeButton.setIconTint(ColorStateList.valueOf(ThemeColors.getAccentColor()));
+                detailHolder.likeButton.setStrokeColor(ColorStateList.valueOf(ThemeColors.getAccentColor()));
+                detailHolder.likeButton.setTextColor(ThemeColors.getAccentColor());
+                detailHolder.infoView.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.getAccentColor()));
+                return detailHolder;
+            default:
+                View inflate5 = KeyBuilder.inflate(viewGroup, R.layout.rowquestionsurvey, viewGroup, false);
+                Intrinsics.checkNotNull(inflate5);
+                // Kind 5 reads the HandlerHolder from items, not from source.
+                HandlerHolder handlerHolder = (HandlerHolder) this.items;
+                return new SurveyQuestionHolder(inflate5, handlerHolder);
+        }
+    }
+}

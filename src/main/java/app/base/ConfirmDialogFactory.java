@@ -1,0 +1,22 @@
+package app.base;
+
+import app.functions.Action0;
+
+public final class ConfirmDialogFactory {
+    /**
+     * Callback order differs from text order: the first action is neutral, the second positive and
+     * the third cancel. A null message becomes the text "null".
+     */
+    public static MessageDialog createConfirmDialog(String title, CharSequence charSequence, String str2, String str3, String str4, Action0 action0, Action0 action02, Action0 action03) {
+        MessageDialog dialog = new MessageDialog();
+        dialog.title = title;
+        dialog.htmlMessage = String.valueOf(charSequence);
+        dialog.positiveText = str2;
+        dialog.negativeText = str3;
+        dialog.neutralText = str4;
+        dialog.onPositiveCallback = action02;
+        dialog.onNeutralCallback = action0;
+        dialog.onCancelCallback = action03;
+        return dialog;
+    }
+}

@@ -1,0 +1,36 @@
+package app.base;
+
+import app.continuations.Continuation;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.kotlin.ResultKt;
+import app.kotlin.Unit;
+import app.lambdas.SuspendLambda;
+
+/**
+ * No-op coroutine body used by BaseFragment.launchJob; it completes at once after rethrowing a
+ * failed resumption.
+ */
+public final class IdleContinuation extends SuspendLambda implements Function2 {
+    public IdleContinuation(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IdleContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        // Always builds with arity 2, whatever arity this instance was given.
+        return new IdleContinuation(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.base
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
+import app.util.AppHelpers
+
+/**
+ * Shows an HTML message with up to three buttons. Cancelling by back or by tapping outside runs
+ * onCancelCallback instead of a button callback.
+ */
+class MessageDialog : androidx.fragment.app.x_2() {
+    var title: String? = null
+    var htmlMessage: String? = null
+    var positiveText: String? = null
+    var negativeText: String? = null
+    var neutralText: String? = null
+
+    var onPositiveCallback: () -> Unit = {}
+
+    var onNeutralCallback: () -> Unit = {}
+
+    var onCancelCallback: () -> Unit = {}
+
+    companion object
+
+    override fun g(): Dialog {
+        val builder = G5.b_2(requireActivity(), 0)
+        builder.a.m = false
+
+        builder.h(title)
+
+        // The positive and neutral buttons are added only when their text is set. The negative one
+        // is always passed, even with null text.
+        positiveText?.let {
+            builder.e(it, DialogButtonListener(this, 0))
+        }
+
+        neutralText?.let {
+            builder.a.k = it
+            builder.a.l = DialogButtonListener(this, 1)
+        }
+
+        builder.a.f = AppHelpers.htmlToSpannable(null, htmlMessage)
+
+        builder.g(negativeText, DialogButtonListener(this, 2))
+
+        return builder.create()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        onCancelCallback()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // The message view exists only once the dialog is shown, so links are made clickable here
+        // rather than in g().
+        val textView = Qh?.findViewById<TextView>(android.R.id.message)
+        textView!!.movementMethod = LinkMovementMethod.getInstance()
+    }
+}

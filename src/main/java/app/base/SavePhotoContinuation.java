@@ -1,0 +1,74 @@
+package app.base;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+
+import app.continuations.Continuation;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.jvm.ObjectRef;
+import app.kotlin.ResultKt;
+import app.kotlin.Unit;
+import app.lambdas.SuspendLambda;
+import app.util.ThemeColors;
+
+/**
+ * Downloads the image at url and keeps the decoded bitmap on the fragment. It then writes the
+ * bitmap to "photo.jpeg" and publishes that file through fileHolder.
+ */
+public final class SavePhotoContinuation extends SuspendLambda implements Function2 {
+
+    public final String url;
+    public final BaseFragment fragment;
+    public final ObjectRef fileHolder;
+    public final Context context;
+
+    public SavePhotoContinuation(String str, BaseFragment baseFragment, ObjectRef fileRef, Context context2, Continuation continuation) {
+        super(2, continuation);
+        this.url = str;
+        this.fragment = baseFragment;
+        this.fileHolder = fileRef;
+        this.context = context2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SavePhotoContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new SavePhotoContinuation(url, fragment, fileHolder, context, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ObjectRef ref = fileHolder;
+        BaseFragment fragment = this.fragment;
+        ResultKt.throwOnFailure(obj);
+
+        // An IOException from opening the URL ends the body quietly, leaving photo and fileHolder
+        // unchanged.
+        try {
+            // decodeStream returns null for data it cannot decode, so photo can be null even when
+            // the download succeeds.
+            fragment.photo = BitmapFactory.decodeStream(new URL(url).openStream());
+            File file = com.bumptech.glide.c_2.v(context, "photo.jpeg");
+            ref.element = file;
+            Bitmap bitmap = fragment.photo;
+
+            // A null file skips the save, but fileHolder has already been set to null.
+            if (file != null) {
+                ThemeColors.save(bitmap, file.getPath());
+            }
+
+        } catch (IOException e) {
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.base;
+
+import android.util.Log;
+
+import app.appupdate.AppUpdateManagerImpl;
+import app.appupdate.TaskRunnable;
+import app.appupdate.UpdateManager;
+import app.callbacks.TaggedCallback;
+import app.continuations.Continuation;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.handlers.UpdateCallback;
+import app.jvm.MutableFlag;
+import app.kotlin.ResultKt;
+import app.kotlin.Unit;
+import app.lambdas.SuspendLambda;
+import app.logging.PlayCoreLogger;
+import app.status.ErrorStatus;
+import app.tasks.Completer;
+import app.tasks.MainExecutors;
+import app.tasks.ResultTask;
+import app.update.UpdateService;
+import app.util2.DialogUtils;
+
+/**
+ * Coroutine body that asks the update service about this package. The outcome goes to an
+ * UpdateCallback carrying the flag and the owner activity.
+ */
+public final class UpdateInfoContinuation extends SuspendLambda implements Function2 {
+
+    public final BaseActivity owner;
+    public final MutableFlag onResult;
+
+    public UpdateInfoContinuation(BaseActivity baseActivity, MutableFlag flag, Continuation continuation) {
+        super(2, continuation);
+        this.owner = baseActivity;
+        this.onResult = flag;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateInfoContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new UpdateInfoContinuation(owner, onResult, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        UpdateManager appUpdateManager = owner.updateManager;
+        // With no update manager on the activity, nothing is requested and no callback is ever
+        // registered.
+        if (appUpdateManager != null) {
+            AppUpdateManagerImpl appUpdateManagerImpl = appUpdateManager.impl;
+            String packageName = appUpdateManager.context.getPackageName();
+            UpdateService service = appUpdateManagerImpl.service;
+            ResultTask task = null;
+            if (service == null) {
+                // Without a service connection the request fails with error code -9
+                PlayCoreLogger logger = AppUpdateManagerImpl.logger;
+                Object[] args = {-9};
+                if (Log.isLoggable("PlayCore", 6)) {
+                    Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args));
+                }
+                task = DialogUtils.forException(new ErrorStatus(-9));
+            } else {
+                AppUpdateManagerImpl.logger.log("requestUpdateInfo(%s)", packageName);
+                Completer completer = new Completer();
+                TaskRunnable request = new TaskRunnable(appUpdateManagerImpl, completer, packageName, completer);
+                TaskRunnable wrappedRequest = new TaskRunnable(service, completer, completer, request, 2);
+                // Posting to the service handler returns at once. The outcome arrives only through
+                // completer.task.
+                service.getHandler().post(wrappedRequest);
+                task = completer.task;
+            }
+            // Both branches assign a task. The listener runs on the main thread whether the task
+            // fails or succeeds.
+            if (task != null) {
+                UpdateCallback callback = new UpdateCallback(onResult, 2, owner);
+                TaggedCallback listener = new TaggedCallback(19, callback);
+                task.addOnCompleteListener(MainExecutors.MAIN_THREAD, listener);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

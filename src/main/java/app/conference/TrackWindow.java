@@ -1,0 +1,17 @@
+package app.conference;
+
+/**
+ * Only lastUpdate can change after construction; the track and its time bounds are final.
+ */
+public final class TrackWindow {
+    public final long endTime;
+    public long lastUpdate;
+    public final long startTime;
+    public final u1.H_2 track;
+
+    public TrackWindow(u1.H_2 track, long startTime, long endTime) {
+        this.track = track;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import api.ApiError;
+
+/**
+ * Receives an API call's outcome as an ApiError or a data object.
+ */
+public interface ResultCallback {
+    void deliverResult(ApiError apiError);
+
+    void deliverData(Object obj);
+}

@@ -1,0 +1,70 @@
+package app.database;
+
+import G9.B_2;
+import G9.y_2;
+
+import android.text.TextUtils;
+
+import java.util.Date;
+
+/**
+ * Coroutine body that attaches a user id to crash reports and starts a statistics session for that
+ * user.
+ */
+public final class UpdateSessionUser extends l9.i_2 implements t9.e_2 {
+    public final String userId;
+    public final StatisticsManager manager;
+
+    public UpdateSessionUser(String str, StatisticsManager statisticsManager, j9.c_2 continuation) {
+        super(2, continuation);
+        this.userId = str;
+        this.manager = statisticsManager;
+    }
+
+    @Override
+    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+        return new UpdateSessionUser(this.userId, this.manager, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        y_2 coroutineScope = (y_2) obj;
+        UpdateSessionUser task = (UpdateSessionUser) p((j9.c_2) obj2, coroutineScope);
+        f9.y_2 unit = f9.y_2.a;
+        task.r(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object r(Object _result) {
+        f9.a_2.f(_result);
+        String str = this.userId;
+        if (b6.b_2.H(str)) {
+            r6.b_2 firebaseCrashlytics = (r6.b_2) m6.f_2.c().b(r6.b_2.class);
+            if (firebaseCrashlytics == null) {
+                // Fails loudly when the crash-reporting component is missing.
+                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+            }
+            // A null user id is sent to Crashlytics as an empty string.
+            String crashlyticsUserId = str == null ? "" : str;
+            bc.e_2 core = firebaseCrashlytics.a;
+            ((w6.c_2) core.n).a.a(new jc.c_2(core, 8, crashlyticsUserId));
+        }
+        StatisticsManager statisticsManager = this.manager;
+        // A different user forces a new session. TextUtils.equals treats two nulls as equal.
+        if (!TextUtils.equals(statisticsManager.currentUser, str)) {
+            StatisticsManager.sessionStartTime = 0L;
+        }
+        statisticsManager.currentUser = str;
+        // Pending handler callbacks are cleared on every call, even for the same user.
+        statisticsManager.mainHandler.removeCallbacksAndMessages(null);
+        // A session start is recorded and reported only when none is running.
+        if (StatisticsManager.sessionStartTime == 0) {
+            StatisticsManager.sessionStartTime = System.currentTimeMillis();
+            Date date = new Date(StatisticsManager.sessionStartTime);
+            date.toString();
+            B_2.w(statisticsManager, null, new ResultCallback(statisticsManager, new D6.b_2(5), null), 3);
+        }
+        return f9.y_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.meeting
+
+import java.util.ArrayList
+import app.meeting.MeetingListScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import oc.Meeting
+
+class TimeSlotsLoader(private val host: MeetingListScreen)
+{
+  suspend fun load()
+  {
+    val list = ArrayList<Meeting>()
+    // 28 is the starting limit given to fetchMeetings; its return value is later passed to the
+    // recycler.
+    var limit = 28
+    
+    withContext(Dispatchers.IO)
+    {
+      limit = host.fetchMeetings(list, limit)
+    }
+    host.mode?.let()
+    {
+      
+      // The adapter is updated only after the IO fetch has filled the list.
+      it.api = list
+      it.notifyDataSetChanged()
+    }
+    host.fragment?.recycler?.i0(limit)
+  }
+}

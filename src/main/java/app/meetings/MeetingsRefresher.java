@@ -1,0 +1,56 @@
+package app.meetings;
+
+import coroutines.CoroutineScope;
+
+import app.sync.AppConfig;
+
+import app.util2.AppUtils;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+import continuations.Continuation;
+
+import suspend.SuspendLambda;
+
+import functions.Function2;
+
+public final class MeetingsRefresher extends SuspendLambda implements Function2 {
+    public final MeetingsFragment2 owner;
+
+    public MeetingsRefresher(MeetingsFragment2 meetingsFragment2, Continuation continuation) {
+        super(2, continuation);
+        this.owner = meetingsFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MeetingsRefresher) p((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation p(Continuation continuation, Object obj) {
+        return new MeetingsRefresher(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+
+        MeetingsFragment2 fragment = this.owner;
+        // Clears before adding, so repeated refreshes never duplicate day start times.
+        fragment.meetingList.clear();
+        fragment.meetingList.addAll(AppUtils.getDayStartTimes(fragment.getSession()));
+
+        // Every alarm is cancelled first and rescheduled only while meetings_notifications is set.
+        // Turning the flag off therefore leaves no alarms.
+        fragment.cancelAlarms();
+
+        AppConfig appConfig = fragment.getSession();
+        if (appConfig != null && appConfig.getFlag("meetings_notifications")) {
+            fragment.scheduleAlarms();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.screens;
+
+/**
+ * Declares no members, so an instance carries no data at all.
+ */
+public final class ConfigStore {
+}

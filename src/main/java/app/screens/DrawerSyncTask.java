@@ -1,0 +1,59 @@
+package app.screens;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.callback.NavigationDrawerBinding;
+import kotlin.jvm.internal.Intrinsics;
+import pl.elnobex.mkonferencja.fragments.NavigationDrawerFragment;
+
+public final class DrawerSyncTask implements Runnable {
+
+    public final int action;
+
+    public final NavigationDrawerFragment fragment;
+
+    public DrawerSyncTask(NavigationDrawerFragment navigationDrawerFragment, int action) {
+        this.action = action;
+        this.fragment = navigationDrawerFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                // Brings the toggle indicator in line with the current drawer state
+                DrawerToggleListener drawerToggleListener = this.fragment.drawerListener;
+                Intrinsics.checkNotNull(drawerToggleListener);
+                DrawerLayout drawerLayout = drawerToggleListener.drawerLayout;
+                View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                if (drawerView != null ? DrawerLayout.isDrawerOpen(drawerView) : false) {
+                    drawerToggleListener.setPosition(1.0f);
+                } else {
+                    drawerToggleListener.setPosition(0.0f);
+                }
+                DrawerArrowDrawable drawerArrowDrawable = drawerToggleListener.drawerArrow;
+                View drawerView2 = drawerLayout.findDrawerWithGravity(8388611);
+                if (drawerView2 != null) {
+                    DrawerLayout.isDrawerOpen(drawerView2);
+                }
+                ActionBarDrawerToggle.Delegate delegate = drawerToggleListener.toggleDelegate;
+                if (!drawerToggleListener.drawerOpened && !delegate.isNavigationVisible()) {
+                    Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                    drawerToggleListener.drawerOpened = true;
+                }
+                delegate.setActionBarUpIndicator(drawerArrowDrawable, 0);
+                return;
+            default:
+                NavigationDrawerBinding navigationDrawerBinding = (NavigationDrawerBinding) this.fragment.binding;
+                if (navigationDrawerBinding != null) {
+                    navigationDrawerBinding.drawer.close();
+                }
+                return;
+        }
+    }
+}

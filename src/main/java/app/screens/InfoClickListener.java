@@ -1,0 +1,35 @@
+package app.screens;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+import dialogs.DialogUtils;
+
+public final class InfoClickListener implements View.OnClickListener {
+    public final int action;
+    public final JSONObject info;
+    public final RegistrationFormFragment host;
+
+    public InfoClickListener(int i, RegistrationFormFragment registrationFormFragment, JSONObject jSONObject) {
+        this.action = i;
+        this.host = registrationFormFragment;
+        this.info = jSONObject;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both branches behave the same: every action value shows the "info" text. optString gives
+        // an empty string when the key is missing.
+        switch (this.action) {
+            case 0:
+                RegistrationFormFragment androidFragment2 = this.host;
+                DialogUtils.showDialog(androidFragment2, null, this.info.optString("info"), null, null, null, null, null, 509);
+                return;
+            default:
+                RegistrationFormFragment androidFragment22 = this.host;
+                DialogUtils.showDialog(androidFragment22, null, this.info.optString("info"), null, null, null, null, null, 509);
+                return;
+        }
+    }
+}

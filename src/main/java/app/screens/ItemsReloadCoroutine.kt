@@ -1,0 +1,27 @@
+package app.screens
+
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// region === ItemsReloadCoroutine ===
+internal suspend fun ItemsReloadCoroutine(fragment: GroupsFragment) {
+    var newHits: List<Any>? = null
+    withContext(Dispatchers.IO) { newHits = fragment.ReloadItems() }
+    fragment.adapter?.let { adapter ->
+        val hits = newHits
+        (adapter.items as MutableList<Any>).clear()
+        // A null result leaves the adapter empty instead of keeping the old items.
+        hits?.let {
+            (adapter.items as MutableList<Any>).addAll(it)
+        }
+        adapter.f()
+    }
+    // The empty text is updated even when there is no adapter.
+    if (!newHits.isNullOrEmpty()) {
+        fragment.viewRef?.emptyLayout?.emptyText?.visibility = View.GONE
+    } else {
+        fragment.viewRef?.emptyLayout?.emptyText?.visibility = View.VISIBLE
+    }
+}
+// endregion

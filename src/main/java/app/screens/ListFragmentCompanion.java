@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of ListViewFragment.
+public final class ListFragmentCompanion {
+}

@@ -1,0 +1,91 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.ConferenceInfo;
+
+import java.util.ArrayList;
+
+import app.dialog.DialogUtils;
+import app.model.AddressRecord;
+import app.model.Hotel;
+import app.sync.AgendaDatabase;
+import kotlin.jvm.internal.Intrinsics;
+import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.activities.MapsActivity;
+
+public final class MapOrShareClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final ConferenceFragment fragment;
+
+    public MapOrShareClickListener(ConferenceFragment conferenceFragment, int action) {
+        this.action = action;
+        this.fragment = conferenceFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ConferenceFragment conferenceFragment = this.fragment;
+                ArrayList arrayList = new ArrayList();
+                ConferenceInfo conference = conferenceFragment.conference;
+                if (conference != null) {
+                    ArrayList addresses = (ArrayList) conference.addresses;
+                    if (addresses != null) {
+                        arrayList.addAll(addresses);
+                    }
+                }
+                MKApp app = MKApp.instance;
+                Intrinsics.checkNotNull(app);
+                for (Hotel hotel : app.getDatabase().getHotels()) {
+                    if (!hotel.hidden) {
+                        AddressRecord addressRecord = hotel.address;
+                        if (addressRecord != null) {
+                            addressRecord.name = hotel.name;
+                        }
+                        // Hotel addresses get shifted ids so they stay apart from the conference addresses
+                        if (addressRecord != null) {
+                            addressRecord.id = hotel.id + 1000000;
+                        }
+                        try {
+                            Object clone = addressRecord == null ? null : addressRecord.clone();
+                            if (clone instanceof AddressRecord) {
+                                arrayList.add(clone);
+                            }
+                        } catch (CloneNotSupportedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (conferenceFragment.getActivity() != null) {
+                    FragmentActivity activity = conferenceFragment.getActivity();
+                    Intrinsics.checkNotNull(activity);
+                    Intent intent = new Intent(activity, MapsActivity.class);
+                    if (conferenceFragment.conference != null) {
+                        intent.putExtra("addresses", arrayList);
+                    }
+                    conferenceFragment.startActivity(intent, null);
+                    FragmentActivity activity2 = conferenceFragment.getActivity();
+                    if (activity2 != null) {
+                        activity2.overridePendingTransition(2130772024, 2130771997);
+                    }
+                }
+                return;
+            default:
+                ConferenceInfo info = AgendaDatabase.getStaticConferenceInfo();
+                Intrinsics.checkNotNullExpressionValue(info, "getStaticConferenceInfo(...)");
+                String socialEmail = (String) info.socialEmail;
+                Intrinsics.checkNotNullExpressionValue(socialEmail, "socialEmail");
+                String name = (String) info.name;
+                Intrinsics.checkNotNullExpressionValue(name, "name");
+                DialogUtils.showContactDialog(this.fragment, socialEmail, name);
+                return;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.screens;
+
+import android.webkit.URLUtil;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.Locale;
+
+import pl.elnobex.mkonferencja.MKApp;
+import auth.AuthToken;
+import request.RequestBuilder;
+import session.SessionState;
+import http.HttpClient;
+import http.HttpResponse;
+import http.ResponseBody;
+import connection.HttpRequest;
+import dispatch.AuthStore;
+import text.KeyBuilder;
+import app.util2.Clock;
+import app.util2.DialogUtils;
+
+/**
+ * Downloads one URL with a bearer token and writes the body to sink. Closing this object closes
+ * sink.
+ */
+public final class PdfDownloader implements AutoCloseable {
+
+    public final HttpClient client;
+    public final FileWriterResource sink;
+
+    public PdfDownloader(HttpClient client, FileWriterResource sink) {
+        this.client = client;
+        this.sink = sink;
+    }
+
+    public final void download(String url) throws Exception {
+        AuthToken token = MKApp.di
+                .getComponent()
+                .getToken();
+        RequestBuilder builder = new RequestBuilder(5);
+        builder.url(url);
+        builder.authorization("Bearer " + token.value);
+        SessionState request = builder.build();
+        HttpRequest call = new HttpRequest(this.client, request);
+        // A call may execute once. A second attempt on the same call throws IllegalStateException.
+        if (!call.executed.compareAndSet(false, true)) {
+            throw new IllegalStateException("Already Executed");
+        }
+        call.engine.start();
+        call.startedAt = Clock.instance.now();
+        HttpResponse response;
+        try {
+            AuthStore store = this.client.dispatcher;
+            // The call joins the dispatcher's running calls under its lock. It is removed through
+            // finished on both the failure path and the success path.
+            synchronized (store) {
+                ((ArrayDeque) store.runningCalls).add(call);
+            }
+            response = call.proceed();
+        } catch (Throwable e) {
+            AuthStore store = call.client.dispatcher;
+            store.finished((ArrayDeque) store.runningCalls, call);
+            throw e;
+        }
+        AuthStore store = this.client.dispatcher;
+        store.finished((ArrayDeque) store.runningCalls, call);
+        // Header keys are looked up in lower case. A missing Content-Length counts as size 1.
+        long fileSize = Long.parseLong((String) response.headers.get("Content-Length".toLowerCase(Locale.ROOT)) != null
+                ? (String) response.headers.get("Content-Length".toLowerCase(Locale.ROOT)) : "1");
+        // The name comes from Content-Disposition or the URL, with application/pdf as the MIME
+        // hint.
+        String fileName = URLUtil.guessFileName(url, response.headers.get("Content-Disposition") == null ? null : (String) response.headers.get("Content-Disposition"), "application/pdf");
+        ResponseBody body = response.body;
+        FileWriterResource writer = this.sink;
+        InputStream input = body != null ? body.source().inputStream() : null;
+        int responseCode = response.code;
+        // Only status 200 writes anything. Any other code throws an Exception carrying that code.
+        if (responseCode == 200) {
+            ActivityDelegate lic = writer.encoder;
+            OutputStream os = writer.stream;
+            BufferedInputStream bis = new BufferedInputStream(input);
+            try {
+                long total = 0L;
+                byte[] buffer = new byte[1024];
+                int count;
+                // The body is copied in 1024-byte chunks until read returns -1 at end of stream.
+                while ((count = bis.read(buffer)) != -1) {
+                    total += (long) count;
+                    os.write(buffer, 0, count);
+                    long progress = total / fileSize;
+                }
+                // The listener is told the file name only after the last chunk has been written.
+                lic.onFileSaved(fileName);
+                os.close();
+            } catch (Throwable localThrowable) {
+                try {
+                    throw localThrowable;
+                } finally {
+                    DialogUtils.closeFinally(bis, localThrowable);
+                }
+            }
+            bis.close();
+        } else {
+            throw new Exception(KeyBuilder.concat(responseCode, "Code: "));
+        }
+    }
+
+    @Override
+    public final void close() throws IOException {
+        this.sink.close();
+    }
+}

@@ -1,0 +1,7 @@
+package app.screens;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class PhotoListCompanion {
+}

@@ -1,0 +1,7 @@
+package app.screens;
+
+/**
+ * Class with no members or behaviour.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.screens;
+
+/**
+ * Holds no state and no behaviour, so creating one has no effect.
+ */
+public final class SessionStore {
+}

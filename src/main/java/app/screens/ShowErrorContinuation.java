@@ -1,0 +1,56 @@
+package app.screens;
+
+import D3.DialogUtils;
+import f9.Unit;
+import f9.ResultKt;
+import G9.CoroutineScope;
+import j9.Continuation;
+import l9.SuspendLambda;
+import t9.Function2;
+import u9.Intrinsics;
+
+import app.callback.FragmentPhotoBinding;
+
+/**
+ * Coroutine body that shows an error message on the photo screen and stops its progress view.
+ */
+public final class ShowErrorContinuation extends SuspendLambda implements Function2 {
+    public final PhotoFragment host;
+
+
+    public ShowErrorContinuation(PhotoFragment photoFragment, Continuation continuation) {
+        super(2, continuation);
+        this.host = photoFragment;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
+        // Runs a fresh copy at once; the body never suspends.
+        ShowErrorContinuation showErrorContinuation = (ShowErrorContinuation) p((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
+        showErrorContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation p(Continuation continuation, java.lang.Object obj) {
+        return new ShowErrorContinuation(this.host, continuation);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        ResultKt.throwOnFailure(obj);
+        PhotoFragment photoFragment = this.host;
+        String string = photoFragment.getString(2131951930);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // Shows the message before hiding the progress view; a missing view binding skips only the
+        // hiding.
+        DialogUtils.showMessage(photoFragment, string, null, 6);
+        FragmentPhotoBinding fragmentPhotoBinding = (FragmentPhotoBinding) photoFragment.viewRef;
+        if (fragmentPhotoBinding != null) {
+            // 8 is View.GONE, so the progress view also gives up its layout space.
+            fragmentPhotoBinding.progressView.setVisibility(8);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.screens;
+
+import android.view.View;
+
+import app.databinding.FragmentAgendaBinding;
+
+/**
+ * Sets the agenda slide panel's visibility for SlideClickListener.
+ */
+public final class VisibilityAction implements t9.a_2 {
+    public final int kind;
+
+    public final AgendaFragment owner;
+
+    public VisibilityAction(AgendaFragment fragment, int i) {
+        kind = i;
+        owner = fragment;
+    }
+
+    // Kind 1 shows the panel, every other kind hides it
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0:
+                // Case 0 and the default branch are identical.
+                AgendaFragment fragment = owner;
+
+                FragmentAgendaBinding binding = (FragmentAgendaBinding) fragment.viewRef;
+
+                // A missing binding or panel is ignored. Unit is returned in every case, so the
+                // caller gets no failure signal.
+                if (binding != null) {
+                    View panel = binding.slideView;
+
+                    if (panel != null) {
+                        panel.setVisibility(View.GONE);
+                    }
+                }
+
+                return f9.y_2.a;
+            case 1:
+                AgendaFragment fragment2 = owner;
+
+                FragmentAgendaBinding binding2 = (FragmentAgendaBinding) fragment2.viewRef;
+
+                if (binding2 != null) {
+                    View panel2 = binding2.slideView;
+
+                    if (panel2 != null) {
+                        panel2.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                return f9.y_2.a;
+            default:
+                AgendaFragment fragment3 = owner;
+
+                FragmentAgendaBinding binding3 = (FragmentAgendaBinding) fragment3.viewRef;
+
+                if (binding3 != null) {
+                    View panel3 = binding3.slideView;
+
+                    if (panel3 != null) {
+                        panel3.setVisibility(View.GONE);
+                    }
+                }
+
+                return f9.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.screens;
+
+import java.util.ArrayList;
+
+import app.sync.WallChatSync;
+import pl.elnobex.mkonferencja.manager.wall.WallDatabase;
+
+/**
+ * Coroutine body that loads wall messages for the owner's current page and search query into
+ * owner.items.
+ */
+public final class WallLoader extends l9.i_2 implements t9.e_2 {
+    public final WallFragment owner;
+
+    public WallLoader(WallFragment wallFragment, j9.c_2 continuation) {
+        super(2, continuation);
+        this.owner = wallFragment;
+    }
+
+    @Override
+    public j9.c_2 p(j9.c_2 continuation, Object value) {
+        return new WallLoader(this.owner, continuation);
+    }
+
+    @Override
+    public Object h(Object scope, Object continuation) {
+        return ((WallLoader)this.p(((j9.c_2)continuation), ((G9.y_2)scope))).r(f9.y_2.a);
+    }
+
+    @Override
+    public Object r(Object result) {
+        ArrayList items;
+        f9.a_2.f(result);
+        WallFragment wallFragment = this.owner;
+        WallChatSync wallChatSync = wallFragment.wallRepository;
+        if(wallChatSync != null) {
+            int page = wallFragment.pageNumber;
+            String s = wallFragment.searchQuery;
+            WallDatabase wallDatabase = (WallDatabase)wallChatSync.database;
+            // Wraps the query and lowercases it, e.g. "Ab" becomes "%%ab%%". A null query becomes
+            // "%%null%%".
+            String pattern = ("%%" + s + "%%").toLowerCase();
+            // Pages 0, 1 and 2 use query kinds 3, 2 and 4. Any other page uses kind 1.
+            if(page == 0) {
+                items = (ArrayList)y6.u0_2.y(wallDatabase.wallMessageDao().db, true, false, new D9.i_2(pattern, 3));
+            }
+            else if(page == 1) {
+                items = (ArrayList)y6.u0_2.y(wallDatabase.wallMessageDao().db, true, false, new D9.i_2(pattern, 2));
+            }
+            else if(page == 2) {
+                items = (ArrayList)y6.u0_2.y(wallDatabase.wallMessageDao().db, true, false, new D9.i_2(pattern, 4));
+            }
+            else {
+                items = (ArrayList)y6.u0_2.y(wallDatabase.wallMessageDao().db, true, false, new D9.i_2(pattern, 1));
+            }
+            // A missing repository or a null result leaves owner.items as a new empty list, never
+            // null.
+            if(items != null) {
+                wallFragment.items = items;
+                return f9.y_2.a;
+            }
+        }
+        items = new ArrayList();
+        wallFragment.items = items;
+        return f9.y_2.a;
+    }
+}

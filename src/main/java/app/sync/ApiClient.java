@@ -1,0 +1,464 @@
+package app.sync;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.api.ApiError;
+import app.auth.AuthToken;
+import app.callback.ApiCallback;
+import app.callback.DataCallback;
+import app.core.ResultCallback;
+import app.core.ShowEventsRunnable;
+import app.parser.JsonParser;
+import app.util.StringUtils;
+import pl.elnobex.mkonferencja.MKApp;
+import u9.h;
+
+/**
+ * Keeps one shared HTTP client from the app. The notify methods post to the main looper; server
+ * errors in handleResponse post to the wall handler.
+ */
+public abstract class ApiClient {
+    public static int counter = 0;
+    public static boolean flag = false;
+
+    public final ba.s_2 httpClient;
+    public final Context context;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public ApiClient(Context ctx) {
+        // Keeps the application context where there is one, so the client does not hold a
+        // shorter-lived context. Falls back to the given context if it is null.
+        Context appCtx = ctx.getApplicationContext();
+        this.context = appCtx != null ? appCtx : ctx;
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        this.httpClient = app.httpClient;
+    }
+
+    /**
+     * Builds the query suffix, e.g. "?lang=en&d=1&uuid=" followed by the 36-character device UUID.
+     * Neither value is URL-encoded.
+     */
+    public static String buildQueryString() {
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        // A missing language is filled from the device locale and written back to the config, so
+        // later config keys get the same language suffix.
+        if (app.getConfig().language == null) {
+            MKApp app2 = MKApp.instance;
+            h.b(app2);
+            app2.getConfig().language = Locale.getDefault().getLanguage();
+        }
+        MKApp app1 = MKApp.instance;
+        h.b(app1);
+        String langCode = (String) app1.getConfig().language;
+        StringBuilder sb = new StringBuilder("?lang=").append(langCode);
+        sb.append("&d=1");
+        sb.append("&uuid=");
+
+        EncryptedPrefs prefs = new EncryptedPrefs("publicConfig", false);
+        String uuid = prefs.getString2("uuid", "");
+        if (uuid == null) {
+            uuid = "";
+        }
+        // The UUID is generated once and kept in the unencrypted "publicConfig" file.
+        // EncryptedPrefs derives its salt and IV from this same value, so replacing it makes
+        // earlier encrypted values unreadable.
+        if (uuid.length() == 0) {
+            EncryptedPrefs newPrefs = new EncryptedPrefs("publicConfig", false);
+            uuid = UUID.randomUUID().toString();
+            h.d(uuid, "toString(...)");
+            newPrefs.putString2("uuid", uuid);
+        }
+        sb.append(uuid);
+        return sb.toString();
+    }
+
+    public static ApiError toApiResponse(ba.x_2 response, JSONObject body) {
+        try {
+            return new ApiError(response.Y, body);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Never returns null: a missing body, or one that does not parse, yields an empty object.
+     */
+    public static JSONObject readJson(ba.x_2 response) {
+        JSONObject result = new JSONObject();
+        try {
+            ba.z_2 body = response.id;
+            if (body != null) {
+                result = new JSONObject(body.d());
+                body.close();
+            }
+        } catch (Exception ignored) {
+        }
+        return result;
+    }
+
+    /**
+     * Reads a value stored under key plus language in the current conference's file. Returns 0
+     * when no conference is set or nothing is stored.
+     */
+    public static int getConfigInt(String key) {
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        if (app.getConfig().conferenceId == null) {
+            return 0;
+        }
+        MKApp app1 = MKApp.instance;
+        h.b(app1);
+        String prefsName = "config_" + ((String) app1.getConfig().conferenceId);
+
+        EncryptedPrefs prefs = new EncryptedPrefs(prefsName, false);
+        StringBuilder sb = StringUtils.builderOf(key);
+        MKApp app2 = MKApp.instance;
+        h.b(app2);
+        sb.append((String) app2.getConfig().language);
+        return prefs.getInt2(0, sb.toString());
+    }
+
+    public static void removeConfig(String key) {
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        String prefsName = "config_" + ((String) app.getConfig().conferenceId);
+
+        EncryptedPrefs prefs = new EncryptedPrefs(prefsName, false);
+        StringBuilder sb = StringUtils.builderOf(key);
+        MKApp app2 = MKApp.instance;
+        h.b(app2);
+        sb.append((String) app2.getConfig().language);
+        prefs.remove2(sb.toString());
+    }
+
+    /**
+     * Routes a failed response, and does nothing without a callback. Order matters: the "920"
+     * check comes before any status check. Only a 401 or 403 that has a body reaches the auth
+     * handling. Everything else goes to the callback as an error.
+     */
+    public static void handleResponse(ba.x_2 response, JSONObject body, ResultCallback callback, Runnable retry) {
+        if (callback == null) {
+            return;
+        }
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        WallChatSync wallSync = app.getWallChatSync();
+        Handler wallHandler = (Handler) wallSync.database;
+        ApiError apiResponse = toApiResponse(response, body);
+        JSONObject errorBody = (JSONObject) apiResponse.body;
+        int code = apiResponse.code;
+        String bodyStr = errorBody != null ? errorBody.toString() : "";
+
+        // Matched anywhere in the serialized body. The callback is not called in this case.
+        if (bodyStr.contains("920")) {
+            wallHandler.post(new ShowEventsRunnable(wallSync, 0));
+            return;
+        }
+
+        boolean isAuthError = false;
+        if (errorBody != null && (code == 401 || code == 403)) {
+            isAuthError = true;
+        }
+
+        if (isAuthError) {
+            // A 401 whose body contains an "errors" field is handled as an ordinary error.
+            if (code != 401 || !bodyStr.contains("\"errors\"")) {
+
+                // Access denied: drop the current session and broadcast it
+                if (code == 403) {
+                    MKApp app6 = MKApp.instance;
+                    h.b(app6);
+                    EventLog eventLog = app6.getEventLog();
+                    if (eventLog != null) {
+                        eventLog.clear();
+                    }
+
+                    MKApp app2 = MKApp.instance;
+                    h.b(app2);
+                    app2.setLoggedIn(false);
+
+                    MKApp app3 = MKApp.instance;
+                    h.b(app3);
+                    ConferenceSync conf = app3.getConferenceSync();
+                    MKApp app4 = MKApp.instance;
+                    h.b(app4);
+                    // The user cache is cleared with the conference id before the id is nulled,
+                    // because clearing needs it.
+                    String appToken = (String) app4.getConfig().conferenceId;
+                    conf.clearUserCache(appToken);
+                    MKApp app5 = MKApp.instance;
+                    h.b(app5);
+                    app5.getConfig().conferenceId = null;
+
+                    wallHandler.post(new ErrorRunnable(callback, apiResponse, 2));
+                    t1.b_2.a(wallSync.context).c(new Intent("ACTION_ACCESS_DENIED"));
+                    return;
+                }
+
+                AuthToken token = wallSync.getCredentials();
+                // No refresh is tried when there is no refresh token, or when the body says the
+                // token or credentials were rejected.
+                boolean invalidJwt = bodyStr.contains("Invalid JWT Token") || bodyStr.contains("Bad credentials") || token == null || token.refreshToken == null;
+                if (!invalidJwt) {
+                    // Only one token refresh runs at a time; other callers retry later
+                    if (WallChatSync.initialized) {
+                        wallHandler.postDelayed(retry, 5000L);
+                        return;
+                    } else {
+                        WallChatSync.initialized = true;
+                        ApiCallback tokenCallback = new ApiCallback(wallSync, retry, callback, 26);
+
+                        JSONObject refreshBody = new JSONObject();
+                        try {
+                            refreshBody.put("refresh_token", token.refreshToken);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                        MKApp.Companion companion2 = MKApp.Companion;
+                        companion2.getClass();
+                        String apiUrl = (String) StringUtils.requireConfig(MKApp.instance).apiUrl;
+
+                        String refreshUrl = apiUrl + "/api/1/secured/token/refresh";
+                        fa.i_2 request = wallSync.postJson(refreshUrl, refreshBody);
+                        request.e(new DataCallback(28, wallSync, tokenCallback, false));
+                        return;
+                    }
+                }
+
+                wallHandler.post(new ShowEventsRunnable(wallSync, 1));
+                return;
+            }
+        }
+
+        wallHandler.post(new ErrorRunnable(callback, apiResponse, 1));
+    }
+
+    /**
+     * Stores the version only if it is strictly greater than the one stored for the same key and
+     * language. For example, stored 3 and new 3 keeps 3, while new 4 writes 4. Empty keys are
+     * ignored.
+     */
+    public static void saveIfNewer(JsonParser jsonParser) {
+        if (TextUtils.isEmpty(jsonParser.key)) {
+            return;
+        }
+
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        String prefsName = "config_" + ((String) app.getConfig().conferenceId);
+        EncryptedPrefs prefs = new EncryptedPrefs(prefsName, false);
+
+        String keyA = jsonParser.key;
+        MKApp app2 = MKApp.instance;
+        h.b(app2);
+        String lang = (String) app2.getConfig().language;
+        // Key and language are joined with no separator, e.g. "news" + "en" gives "newsen".
+        int existingVersion = prefs.getInt2(0, keyA + lang);
+        int newVersion = jsonParser.version;
+        if (newVersion <= existingVersion) {
+            return;
+        }
+
+        String keyB = jsonParser.key;
+        MKApp app3 = MKApp.instance;
+        h.b(app3);
+        String lang2 = (String) app3.getConfig().language;
+        String keyWithLang = keyB + lang2;
+        prefs.putInt2(jsonParser.version, keyWithLang);
+    }
+
+    /**
+     * Sent without an Authorization header and without the ConnectionInterceptor that the other
+     * requests add.
+     */
+    public static void sendErrorLog(JSONObject body) {
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        ba.s_2 client = app.httpClient;
+
+        Pattern jsonPattern = ba.o_2.d;
+        ba.o_2 mediaType = com.bumptech.glide.d_2.I("application/json");
+        String bodyString = body.toString();
+        ba.v_2 requestBody = l5.b_2.S(bodyString, mediaType);
+
+        try {
+            body.put("device_type", "android");
+            body.put("app_version", "2025.5.4");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        C4.t_2 builder = new C4.t_2(5);
+        builder.L("https://tools.devstudio.example/api/v/1/send-error-log.json");
+        builder.A("POST", requestBody);
+        C1.f_2 request = builder.c();
+
+        ba.r_2 clientBuilder = client.a();
+        ba.s_2 newClient = new ba.s_2(clientBuilder);
+        fa.i_2 httpRequest = new fa.i_2(newClient, request);
+        httpRequest.e(new ImageLoader());
+    }
+
+    public final fa.i_2 getRequest(String url) {
+        if (!url.contains("https://")) {
+            url = "https://" + url;
+        }
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        AuthToken credentials = app.getWallChatSync().getCredentials();
+        C4.t_2 builder = new C4.t_2(5);
+        builder.L(url);
+        StringBuilder authBuilder = new StringBuilder("Bearer ");
+        authBuilder.append(credentials != null ? credentials.accessToken : "");
+        builder.b(authBuilder.toString());
+        C1.f_2 request = builder.c();
+
+        // The interceptor is added to this builder, and the request runs on the client built from
+        // it.
+        ba.r_2 clientBuilder = this.httpClient.a();
+        ConnectionInterceptor interceptor = new ConnectionInterceptor();
+        clientBuilder.c.add(interceptor);
+        ba.s_2 newClient = new ba.s_2(clientBuilder);
+        fa.i_2 httpRequest = new fa.i_2(newClient, request);
+        return httpRequest;
+    }
+
+    /**
+     * Same URL and header handling as getRequest, but posts the multipart body.
+     */
+    public final fa.i_2 postMultipart(String url, G8.c_2 multipartBody) {
+        if (!url.contains("https://")) {
+            url = "https://" + url;
+        }
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        AuthToken credentials = app.getWallChatSync().getCredentials();
+        ArrayList existingList = (ArrayList) multipartBody.Y;
+        // Fails before any request is built if the body has no parts.
+        if (existingList.isEmpty()) {
+            throw new IllegalStateException("Multipart body must have at least one part.");
+        }
+        ba.q_2 requestBody = new ba.q_2((oa.h) multipartBody.r, (ba.o_2) multipartBody.X_3, ca.b_2.v(existingList));
+
+        C4.t_2 builder = new C4.t_2(5);
+        builder.L(url);
+        builder.A("POST", requestBody);
+        StringBuilder authBuilder = new StringBuilder("Bearer ");
+        authBuilder.append(credentials != null ? credentials.accessToken : "");
+        builder.b(authBuilder.toString());
+        C1.f_2 request = builder.c();
+
+        ba.r_2 clientBuilder = this.httpClient.a();
+        ConnectionInterceptor interceptor = new ConnectionInterceptor();
+        clientBuilder.c.add(interceptor);
+        ba.s_2 newClient = new ba.s_2(clientBuilder);
+        fa.i_2 httpRequest = new fa.i_2(newClient, request);
+        return httpRequest;
+    }
+
+    public final fa.i_2 postJson(String url, JSONObject body) {
+        if (!url.contains("https://")) {
+            url = "https://" + url;
+        }
+        MKApp.Companion companion = MKApp.Companion;
+        companion.getClass();
+        MKApp app = MKApp.instance;
+        h.b(app);
+        AuthToken credentials = app.getWallChatSync().getCredentials();
+
+        Pattern jsonPattern = ba.o_2.d;
+        ba.o_2 mediaType = com.bumptech.glide.d_2.I("application/json");
+        String bodyString = body.toString();
+        ba.v_2 requestBody = l5.b_2.S(bodyString, mediaType);
+
+        try {
+            body.put("device_type", "android");
+            body.put("app_version", "2025.5.4");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        C4.t_2 builder = new C4.t_2(5);
+        builder.L(url);
+        builder.A("POST", requestBody);
+        StringBuilder authBuilder = new StringBuilder("Bearer ");
+        authBuilder.append(credentials != null ? credentials.accessToken : "");
+        builder.b(authBuilder.toString());
+        C1.f_2 request = builder.c();
+
+        ba.r_2 clientBuilder = httpClient.a();
+        ConnectionInterceptor interceptor = new ConnectionInterceptor();
+        clientBuilder.c.add(interceptor);
+        ba.s_2 newClient = new ba.s_2(clientBuilder);
+        fa.i_2 httpRequest = new fa.i_2(newClient, request);
+        return httpRequest;
+    }
+
+    /**
+     * Reports code 0 with no body.
+     */
+    public final void notifyEmpty(ResultCallback callback) {
+        if (callback != null) {
+            ApiError emptyError = new ApiError(0, null);
+            notifyResult(callback, emptyError);
+        }
+    }
+
+    public final void notifyResult(ResultCallback callback, ApiError error) {
+        if (callback == null) {
+            return;
+        }
+        ErrorRunnable runnable = new ErrorRunnable(callback, error, 0);
+        mainHandler.post(runnable);
+    }
+
+    public final void notifyCancelled(ResultCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        ResultRunnable runnable = new ResultRunnable(0, callback);
+        mainHandler.post(runnable);
+    }
+
+    public final void notifyWithValue(ResultCallback callback, Object value) {
+        if (callback == null) {
+            return;
+        }
+        com.google.android.material.datepicker.d_2 runnable = new com.google.android.material.datepicker.d_2(callback, 17, value);
+        mainHandler.post(runnable);
+    }
+}

@@ -1,0 +1,46 @@
+package app.sync;
+
+import G9.CoroutineScope;
+import f9.ResultKt;
+import f9.Unit;
+import j9.Continuation;
+import l9.SuspendLambda;
+import t9.Function2;
+import u9.ObjectRef;
+
+/**
+ * Coroutine body that stores sync.getChatRoom(id) into target.element.
+ */
+public final class LoadRegistrationById extends SuspendLambda implements Function2 {
+
+    public final ObjectRef target;
+
+    public final WallChatSync sync;
+
+    public final int id;
+
+    public LoadRegistrationById(ObjectRef target, WallChatSync sync, int id, Continuation continuation) {
+        super(2, continuation);
+        this.target = target;
+        this.sync = sync;
+        this.id = id;
+    }
+
+    @Override
+    public final Continuation p(Continuation continuation, Object value) {
+        // Copies target, sync and id into a fresh instance for each start.
+        return new LoadRegistrationById(this.target, this.sync, this.id, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadRegistrationById) p((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.target.element = this.sync.getChatRoom(this.id);
+        return Unit.INSTANCE;
+    }
+}

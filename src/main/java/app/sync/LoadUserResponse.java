@@ -1,0 +1,57 @@
+package app.sync;
+
+import G9.CoroutineScope;
+import f9.ResultKt;
+import f9.Unit;
+import j9.Continuation;
+import kotlinx.serialization.KSerializer;
+import l9.SuspendLambda;
+import t9.Function2;
+import u9.ObjectRef;
+import util.StringUtils;
+
+import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.model.UserResponse;
+
+/**
+ * Coroutine body that reads the user data stored for the active config and puts the result of
+ * fetcher.json.a on it into target.element.
+ */
+public final class LoadUserResponse extends SuspendLambda implements Function2 {
+
+    public final ObjectRef target;
+
+    public final SurveyFetcher fetcher;
+
+    public LoadUserResponse(ObjectRef target, SurveyFetcher fetcher, Continuation continuation) {
+        super(2, continuation);
+        this.target = target;
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public final Continuation p(Continuation continuation, Object value) {
+        SurveyFetcher surveyFetcher = this.fetcher;
+        return new LoadUserResponse(this.target, surveyFetcher, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadUserResponse) p((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MKApp di = MKApp.di;
+        // Must build the same name as SaveUserResponse, e.g. config name "abc" gives "config_abc",
+        // or saved data is not found.
+        String configName = StringUtils.concat("config_", (String) di.getActiveConfig().name);
+        // The stored user data is kept per active configuration
+        String stored = new Preferences(configName, false).getString("userConfData", "");
+        // A null stored value is replaced by "" before it is passed on with the UserResponse
+        // serializer.
+        this.target.element = this.fetcher.json.a(stored != null ? stored : "", (KSerializer) UserResponse.Companion.serializer());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,157 @@
+package app.sync;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.ui2.ApiCallback;
+import app.ui2.MultiCallback;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.events.TaskRunner2;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import app.core.UserApi;
+import pl.elnobex.mkonferencja.MKApp;
+import push.TokenResultListener;
+import util.StringUtils;
+
+public final class PushHelper {
+    /**
+     * Uses the per-event store and the suffixed key only when both slug and userId are set;
+     * otherwise the shared store and the plain key. Returns an empty string when nothing is
+     * stored.
+     */
+    public static String getToken() {
+        if (MKApp.di.getSession().slug != null && MKApp.di.getSession().userId != null) {
+            EncryptedPrefs sharedPreferences = new EncryptedPrefs("config_" + ((String) MKApp.di.getSession().slug), false);
+            return sharedPreferences.getString2("GCM_TOKEN" + tokenKey(), "");
+        }
+        EncryptedPrefs sharedPreferences = new EncryptedPrefs("common", false);
+        return sharedPreferences.getString2("GCM_TOKEN", "");
+    }
+
+    // Suffix of the stored token key: group, event slug and user id
+    public static String tokenKey() {
+        // For group "g1", slug "ev" and user "42" this gives "_g1_ev_42". A null part is
+        // concatenated as "null".
+        return "_" + GroupRepository.getCurrentGroupGuid(true) + "_" + ((String) MKApp.di.getSession().slug) + "_" + ((String) MKApp.di.getSession().userId);
+    }
+
+    /**
+     * Exceptions thrown while starting the fetch are swallowed, and TokenResultListener then never
+     * runs.
+     */
+    public static void refreshToken(Context context, boolean z) {
+        try {
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            s5.h completion = new s5.h();
+            messaging.f.execute(new TaskRunner2(messaging, 22, completion));
+            s5.n_2 task = completion.a;
+            TokenResultListener listener = new TokenResultListener(context, z, 1);
+            MultiCallback multiCallback = new MultiCallback(28, listener);
+            task.d(s5.i_2.a, multiCallback);
+        } catch (Exception e) {
+            // token refresh failures are ignored
+        }
+    }
+
+    public static void registerToken(Context context, String string, String string2, String string3, String string4, boolean bl) {
+        // With bl false, a string4 or string3 matching b6.b_2.I stops here. bl skips these checks
+        // and the same-token check, but a null token always returns.
+        if (b6.b_2.I(string4) && !bl) {
+            return;
+        }
+        if (b6.b_2.I(string3) && !bl) {
+            return;
+        }
+        if (string == null) {
+            return;
+        }
+        EncryptedPrefs sharedPreferences = new EncryptedPrefs("config_" + string3, false);
+        if (TextUtils.equals(sharedPreferences.getString2("GCM_TOKEN" + PushHelper.tokenKey(), ""), string) && !bl) {
+            return;
+        }
+        String string5 = sharedPreferences.getString2("GCM_TOKEN" + PushHelper.tokenKey(), "");
+        // The previously stored token is sent along with the new one. ApiCallback gets the store
+        // and the new token.
+        new UserApi(context).registerPushToken(string5, string, string2, string3, string4, new ApiCallback(sharedPreferences, 9, string));
+    }
+
+    public static void subscribeTopic(String string) {
+        if (!TextUtils.isEmpty(string)) {
+            String serverUrl = (String) StringUtils.getConfig(MKApp.di).serverUrl;
+            boolean bl = D9.h.W(serverUrl, "dev.", false);
+            String serverUrl2 = (String) StringUtils.getConfig(MKApp.di).serverUrl;
+            // A "demo." match wins over "dev.". For example, "news" on a demo server becomes
+            // "news_android_demo".
+            String string3 = D9.h.W(serverUrl2, "demo.", false) ? "_demo" : bl ? "_dev" : "";
+            String topic = string.concat("_android") + string3;
+            if (!TextUtils.isEmpty(topic)) {
+                FirebaseMessaging.getInstance().h_2.l(new W6.o_2(topic, 0));
+            }
+        }
+    }
+
+    /**
+     * Subscribes to both the plain and the "_android" topic with the same suffix. For example,
+     * "news" on a dev server gives "news_dev" and "news_android_dev".
+     */
+    public static void subscribeTopicBoth(String string) {
+        if (TextUtils.isEmpty(string)) {
+            return;
+        }
+        String serverUrl = (String) StringUtils.getConfig(MKApp.di).serverUrl;
+        boolean bl = D9.h.W(serverUrl, "dev.", false);
+        String serverUrl2 = (String) StringUtils.getConfig(MKApp.di).serverUrl;
+        boolean bl2 = D9.h.W(serverUrl2, "demo.", false);
+        String string4;
+        if (bl) {
+            string4 = "_dev";
+        } else {
+            string4 = "";
+        }
+        if (bl2) {
+            string4 = "_demo";
+        }
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        String topic = string.concat(string4);
+        messaging.h_2.l(new W6.o_2(topic, 1));
+        FirebaseMessaging messaging2 = FirebaseMessaging.getInstance();
+        String androidTopic = string + "_android" + string4;
+        messaging2.h_2.l(new W6.o_2(androidTopic, 1));
+    }
+
+    public static void createChannel(MKApp mKApp, String string, String string2) {
+        Object systemService = mKApp.getSystemService("notification");
+        NotificationManager manager;
+        if (systemService instanceof NotificationManager) {
+            manager = (NotificationManager) systemService;
+        } else {
+            manager = null;
+        }
+        // Importance 4 is NotificationManager.IMPORTANCE_HIGH. If the service is not a
+        // NotificationManager, no channel is created.
+        NotificationChannel notificationChannel = new NotificationChannel(string, string2, 4);
+        if (manager != null) {
+            manager.createNotificationChannel(notificationChannel);
+        }
+    }
+
+    /**
+     * Removes the token key for each user id in the set, built like tokenKey with string as the
+     * group. An empty set removes nothing.
+     */
+    public static void clearTokens(String string, String slug, Set set) {
+        EncryptedPrefs sharedPreferences = new EncryptedPrefs("config_".concat(slug), false);
+        Iterator iterator = set.iterator();
+        while (iterator.hasNext()) {
+            String suffix = "_" + string + "_" + slug + "_" + (String) iterator.next();
+            sharedPreferences.remove2("GCM_TOKEN" + suffix);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.sync;
+
+import android.content.Context;
+
+import ba.MediaType;
+import ba.MultipartBody;
+import fa.RealCall;
+import forms.PaymentBinding;
+import app.callback.ApiCallback;
+import app.callback.DataCallback;
+import payloads.RegisterPayload;
+import app.core.ResultCallback;
+import screens.ResponseHandler;
+import app.ui2.PaymentResponseHandler;
+import util.StringUtils;
+
+import java.io.File;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pl.elnobex.mkonferencja.MKApp;
+
+/**
+ * Registration endpoints. Every URL is the active config's apiUrl plus a path plus
+ * ApiBase.querySuffix().
+ */
+public final class RegistrationApi extends ApiBase {
+
+    public int counter = 0;
+
+    public RegistrationApi(Context context) {
+        super(context);
+    }
+
+    public final RealCall fetchRegistrationData(ResponseHandler handler) {
+        RealCall call = get(((String) StringUtils.getConfig(MKApp.di).apiUrl) + "/registration/get-data.json" + ApiBase.querySuffix());
+        call.enqueue(new DataCallback(20, this, handler, false));
+        return call;
+    }
+
+    /**
+     * Sends one multipart form. For id 12 the URL is apiUrl + "/registration/12/register.json" +
+     * suffix.
+     */
+    public final void submitRegistration(int registrationId, JSONArray attendees, JSONArray photos, JSONArray agendaItems, ResultCallback callback) {
+        String url = (String) StringUtils.getConfig(MKApp.di).apiUrl + "/registration/" + registrationId + "/register.json" + ApiBase.querySuffix();
+        PaymentBinding paymentBinding = new PaymentBinding(27);
+        paymentBinding.setType(MultipartBody.FORM);
+        if (!com.bumptech.glide.d_2.x(attendees)) {
+            // Each attendee becomes one form field named by its "id" and holding its "a" value.
+            for (int i = 0; i < attendees.length(); i++) {
+                JSONObject attendee = attendees.optJSONObject(i);
+                paymentBinding.addFormDataPart(attendee.optString("id"), attendee.optString("a"));
+            }
+        }
+        if (!com.bumptech.glide.d_2.x(agendaItems)) {
+            // The whole agendaItems array goes into one field as a JSON string.
+            paymentBinding.addFormDataPart("agendaItems", agendaItems.toString());
+        }
+        paymentBinding.addFormDataPart("device_type", "android");
+        paymentBinding.addFormDataPart("app_version", "2025.5.4");
+        // A null photos array adds no file parts.
+        if (photos != null) {
+            for (int i = 0; i < photos.length(); i++) {
+                JSONObject photo = photos.optJSONObject(i);
+                File file = new File(photo.optString("a"));
+                // Photo paths come from "a". Files that are not on disk are skipped, and the
+                // request is still sent.
+                if (file.exists()) {
+                    String fieldName = photo.optString("id");
+                    Pattern pattern = MediaType.d;
+                    // The upload name is a random UUID plus ".jpeg", so it differs on every send.
+                    paymentBinding.addFormDataPart(fieldName, UUID.randomUUID().toString() + ".jpeg", new ba.u_2(com.bumptech.glide.d_2.I("image/jpeg"), file));
+                }
+            }
+        }
+        RealCall call = postMultipart(url, paymentBinding);
+        // The payload keeps every argument so RegisterTask can rebuild and resend the same
+        // request.
+        RegisterPayload registerPayload = new RegisterPayload();
+        registerPayload.owner = this;
+        registerPayload.listener = callback;
+        registerPayload.registrationId = registrationId;
+        registerPayload.attendees = attendees;
+        registerPayload.photos = photos;
+        registerPayload.agendaItems = agendaItems;
+        call.enqueue(registerPayload);
+    }
+
+    public final void uploadAgendaItems(JSONArray agendaItems, PaymentResponseHandler handler) {
+        String url = ((String) StringUtils.getConfig(MKApp.di).apiUrl) + "/registration/register.json" + ApiBase.querySuffix();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("agendaItems", agendaItems);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        postJson(url, jSONObject).enqueue(new ApiCallback(this, handler, agendaItems, 15));
+    }
+
+    /**
+     * Posts the token as a JSON body {"token": ...}.
+     */
+    public final void increaseStep(String token, ResponseHandler handler) {
+        String url = ((String) StringUtils.getConfig(MKApp.di).apiUrl) + "/registration/increase-step.json" + ApiBase.querySuffix();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("token", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        postJson(url, jSONObject).enqueue(new ApiCallback(this, handler, token, 14));
+    }
+}

@@ -1,0 +1,80 @@
+package app.sync;
+
+import android.content.Intent;
+
+import app.core.ResultCallback;
+
+import pl.elnobex.mkonferencja.manager.PushMessagingService;
+
+public final class ResponseHandler implements ResultCallback {
+    /**
+     * kind 1 keeps Strings in date and boardUuid. kind 0 keeps a WallChatSync in date and an
+     * Integer post id in boardUuid.
+     */
+    public final int kind;
+    public final PushMessagingService pushMessagingService;
+    public final Object date;
+    public final Object boardUuid;
+    public final t.e_2 config;
+
+    public ResponseHandler(PushMessagingService pushMessagingService, t.e_2 config, String date, String severity) {
+        this.kind = 1;
+        this.pushMessagingService = pushMessagingService;
+        this.config = config;
+        this.date = date;
+        this.boardUuid = severity;
+    }
+
+    public ResponseHandler(PushMessagingService pushMessagingService, WallChatSync tag, Integer postUuid, t.e_2 config) {
+        kind = 0;
+        this.pushMessagingService = pushMessagingService;
+        this.date = tag;
+        this.boardUuid = postUuid;
+        this.config = config;
+    }
+
+    @Override
+    public final void deliverData(Object object) {
+        int kind = this.kind;
+        Object date = this.date;
+        if (kind != 0) {
+            PushMessagingService service = this.pushMessagingService;
+            // The refresh broadcast is sent only on success, and before the notification.
+            t1.b_2.a(service.getApplicationContext()).c(new Intent("refresh-business-card"));
+            t.K_2 message = this.config;
+            String title = (String) message.get("title");
+            String boardUuid2 = (String) date;
+            String m2 = (String) this.boardUuid;
+            String aid = (String) message.get("action_id");
+            // A missing action_id gives 0. A non-numeric one throws NumberFormatException.
+            service.showBusinessCardNotification(title, boardUuid2, m2, aid != null ? Integer.parseInt(aid) : 0);
+            return;
+        }
+        WallChatSync sync = (WallChatSync) date;
+        Integer postUuid = (Integer) this.boardUuid;
+        t.e_2 config = this.config;
+        PushMessagingService service = this.pushMessagingService;
+        // Success launches PushByIdCoroutine with the post id.
+        G9.B_2.w(service, null, new PushByIdCoroutine(sync, postUuid, service, config, null), 3);
+    }
+
+    @Override
+    public final void deliverResult(Q4.o_2 apiError) {
+        int kind = this.kind;
+        Object configuration = this.date;
+        t.e_2 config = this.config;
+        PushMessagingService pushMessagingService = this.pushMessagingService;
+        // Failure for kind 1 shows the same notification without the refresh broadcast.
+        if (kind != 0) {
+            String title = (String) config.get("title");
+            String text = (String) configuration;
+            String extra = (String) this.boardUuid;
+            String action = (String) config.get("action_id");
+            int id = action != null ? Integer.parseInt(action) : 0;
+            pushMessagingService.showBusinessCardNotification(title, text, extra, id);
+            return;
+        }
+        // Failure launches PushMessageRetryCoroutine, which gets no post id.
+        G9.B_2.w(pushMessagingService, null, new PushMessageRetryCoroutine(pushMessagingService, config, (WallChatSync) configuration, null), 3);
+    }
+}

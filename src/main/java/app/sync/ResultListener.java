@@ -1,0 +1,11 @@
+package app.sync;
+
+import conference.ConferenceGroup;
+import app.core.ResultCallback;
+
+/**
+ * Result callback that also takes a ConferenceGroup.
+ */
+public interface ResultListener extends ResultCallback {
+    void onResult(ConferenceGroup group);
+}

@@ -1,0 +1,80 @@
+package app.ui2;
+
+import java.util.List;
+
+import D2.C_2;
+import G9.CoroutineScope;
+import app.conference.query.ProductQueryFunction;
+import app.model.Activity2;
+import app.model.ActivityCategory;
+import app.sync.WallChatSync;
+import app.util.StringUtils;
+import f9.ResultKt;
+import f9.Unit;
+import j9.Continuation;
+import l9.SuspendLambda;
+import pl.elnobex.mkonferencja.activities.ActivityDetailActivity;
+import pl.elnobex.mkonferencja.manager.ActivityDatabase;
+import t9.Function2;
+
+/**
+ * Coroutine body that finds the category whose id equals item.categoryId and stores it in
+ * activity.selectedSession.
+ */
+public final class ActivityDetailLoader extends SuspendLambda implements Function2 {
+	public final ActivityDetailActivity activity;
+	public final Activity2 item;
+
+	public ActivityDetailLoader(ActivityDetailActivity activity, Activity2 item, Continuation continuation) {
+		super(2, continuation);
+
+		this.activity = activity;
+		this.item = item;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		// Builds a fresh copy through p and runs it at once. The result of invokeSuspend is
+		// discarded and Unit is returned.
+		ActivityDetailLoader activityDetailLoader = (ActivityDetailLoader) p(
+		(Continuation) obj2,
+		(CoroutineScope) obj);
+		Unit unit = Unit.INSTANCE;
+		activityDetailLoader.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Continuation p(Continuation continuation, Object obj) {
+		return new ActivityDetailLoader(activity, item, continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		ResultKt.throwOnFailure(obj);
+		ActivityDetailActivity activity = this.activity;
+		WallChatSync dataSource = activity.dataSource;
+		ActivityCategory activityCategory = null;
+		// If dataSource or the filter result is null, selectedSession is set to null, which clears
+		// any earlier value.
+		if (dataSource != null) {
+			C_2 database = ((ActivityDatabase) dataSource.id).activityCategoryDao().db;
+			ProductQueryFunction query = new ProductQueryFunction(27);
+			List filter = StringUtils.filter(database, true, false, query);
+			if (filter != null) {
+				int size = filter.size();
+				activityCategory = null;
+				// The first matching category wins. If no id matches, the result is null.
+				for (int i = 0; i < size; i++) {
+					Object obj2 = filter.get(i);
+					if (((ActivityCategory) obj2).id == item.categoryId) {
+						activityCategory = (ActivityCategory) obj2;
+						break;
+					}
+				}
+			}
+		}
+		activity.selectedSession = activityCategory;
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,90 @@
+package app.ui2;
+
+import app.http.HttpRequest;
+import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.SplashActivity;
+import pl.elnobex.mkonferencja.activities.UserActivity;
+
+/**
+ * Receives the job's completion cause, which is ignored, and every kind behaves the same.
+ */
+public final class CancellationHandler implements t9.c_2 {
+    public final int kind;
+    public final G9.n_2 job;
+    public final u9.q_2 holder;
+
+    public CancellationHandler(G9.n_2 job, u9.q_2 holder, int i) {
+        this.kind = i;
+        this.job = job;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        int i = this.kind;
+        f9.y_2 unit = f9.y_2.a;
+        u9.q_2 holder = this.holder;
+        G9.k0_2 job = this.job;
+        Throwable th = (Throwable) obj;
+        switch (i) {
+            case 0:
+                MainCompanion companion = MainActivity.Companion;
+                // The stored request is cancelled only when job.isCancelled() is true; otherwise
+                // it is left alone.
+                if (job.isCancelled()) {
+                    // holder.c may still be null if cancellation comes before a request was
+                    // stored, and then nothing is cancelled.
+                    HttpRequest request = (HttpRequest) holder.c;
+                    if (request != null) {
+                        request.cancel();
+                    }
+                }
+                return unit;
+            case 1:
+                SplashCompanion companion2 = SplashActivity.Companion;
+                if (job.isCancelled()) {
+                    HttpRequest request = (HttpRequest) holder.c;
+                    if (request != null) {
+                        request.cancel();
+                    }
+                }
+                return unit;
+            case 2:
+                SplashCompanion companion3 = SplashActivity.Companion;
+                if (job.isCancelled()) {
+                    HttpRequest request = (HttpRequest) holder.c;
+                    if (request != null) {
+                        request.cancel();
+                    }
+                }
+                return unit;
+            case 3:
+                // The kind-specific first lines only read companion or static values and do not
+                // change the outcome.
+                int requestCode = UserActivity.DEFAULT_FLAG;
+                if (job.isCancelled()) {
+                    HttpRequest request = (HttpRequest) holder.c;
+                    if (request != null) {
+                        request.cancel();
+                    }
+                }
+                return unit;
+            case 4:
+                if (job.isCancelled()) {
+                    HttpRequest request = (HttpRequest) holder.c;
+                    if (request != null) {
+                        request.cancel();
+                    }
+                }
+                return unit;
+            default:
+                if (job.isCancelled()) {
+                    HttpRequest request = (HttpRequest) holder.c;
+                    if (request != null) {
+                        request.cancel();
+                    }
+                }
+                return unit;
+        }
+    }
+}

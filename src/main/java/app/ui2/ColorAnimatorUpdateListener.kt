@@ -1,0 +1,27 @@
+package app.ui2
+
+import android.animation.ValueAnimator
+import android.view.View
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * Applies each animated colour as the view background. A null view is ignored.
+ */
+class ColorAnimatorUpdateListener(
+    private val v: View?
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        v?.setBackgroundColor(animator.animatedValue as Int)
+    }
+}
+
+/**
+ * Unlike the plain listener, this one requires a MaterialCardView.
+ */
+class CardColorAnimatorUpdateListener(
+    private val v: View?
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        (v as MaterialCardView).setCardBackgroundColor(animator.animatedValue as Int)
+    }
+}

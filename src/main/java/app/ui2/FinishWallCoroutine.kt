@@ -1,0 +1,17 @@
+package app.ui2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.FileInfo
+import pl.elnobex.mkonferencja.activities.WallMessageActivity
+
+internal suspend fun finishWallCoroutine(activity: WallMessageActivity, foo: FileInfo, type: Int) {
+    // Set before saving.
+    activity.modified = true
+    withContext(Dispatchers.IO) {
+        saveWallMessage(type, activity, foo)
+    }
+
+    // Finishes only after the IO save has returned.
+    activity.finish()
+}

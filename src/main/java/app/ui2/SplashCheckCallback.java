@@ -1,0 +1,141 @@
+package app.ui2;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.json.JSONObject;
+
+import app.core.ApiError;
+import app.core.ResultCallback;
+import app.core.UserApi;
+import app.model.ChatMessageInfo;
+import app.util2.CollectionsUtil;
+import app.util2.DialogUtils;
+import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.R;
+import pl.elnobex.mkonferencja.activities.SplashActivity;
+
+/**
+ * Splash-screen callback tied to one ChatMessageInfo. Kind 0 starts the push coroutine. Kind 1
+ * fetches the agenda and continues as kind 2. Kind 2 opens after an update check. Other kinds
+ * handle the group link check.
+ */
+public final class SplashCheckCallback implements ResultCallback {
+  public final int kind;
+  public final SplashActivity activity;
+  public final ChatMessageInfo request;
+
+  public SplashCheckCallback(SplashActivity activity, ChatMessageInfo chatMessageInfo, int i) {
+    this.kind = i;
+    this.activity = activity;
+    this.request = chatMessageInfo;
+  }
+
+  @Override
+  public final void deliverData(Object obj) {
+    int i = this.kind;
+    ChatMessageInfo chatMessageInfo = this.request;
+    SplashActivity activity = this.activity;
+    switch (i) {
+      case 0:
+        JSONObject jSONObject2 = (JSONObject) obj;
+        activity.dismissDialog();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashPushCoroutine(null, activity, chatMessageInfo));
+        return;
+      case 1:
+        JSONObject jSONObject3 = (JSONObject) obj;
+        MKApp instance = MKApp.instance;
+        Intrinsics.checkNotNull(instance);
+        // This chains to kind 2, which runs the same path on success and on error, so opening
+        // never waits on a failed agenda fetch.
+        instance.getConferenceSync().fetchAgendaUpdate(UserApi.getUserGroups(), new SplashCheckCallback(activity, chatMessageInfo, 2));
+        return;
+      case 2:
+        SplashActivity.checkUpdateThenOpen(activity, chatMessageInfo);
+        return;
+      default:
+        JSONObject jSONObject4 = (JSONObject) obj;
+        // Finding "user" anywhere in the serialized body counts as success. String.valueOf turns a
+        // null body into "null", which does not contain it.
+        if (StringsKt.contains(String.valueOf(jSONObject4), "user", false)) {
+          activity.openConference(chatMessageInfo);
+        } else {
+          // The stock warning replaces an empty message from the body.
+          String stringValue = CollectionsUtil.getStringValue("message", jSONObject4);
+          if (stringValue.length() == 0) {
+            stringValue = activity.getString(R.string.msg_group_link_warn);
+            Intrinsics.checkNotNullExpressionValue(stringValue, "getString(...)");
+          }
+          // trailing int is the default-arguments mask
+          DialogUtils.showConfirm(activity, null, stringValue, activity.getString(R.string.label_link_code), activity.getString(2131952628), new SplashAgreementAction(activity, chatMessageInfo, 0), new SplashActions(activity, 4), 913);
+        }
+        return;
+    }
+  }
+
+  @Override
+  public final void deliverResult(ApiError apiError) {
+    int i = this.kind;
+    ChatMessageInfo chatMessageInfo = this.request;
+    SplashActivity activity = this.activity;
+    switch (i) {
+      case 0:
+        Intrinsics.checkNotNullParameter(apiError, "error");
+        activity.dismissDialog();
+        JSONObject jSONObject = (JSONObject) apiError.body;
+        // A 403 with a body leads to the input dialog for statuses 4 and 5 and to the retry dialog
+        // otherwise. Any other status, or a missing body, shows the generic error.
+        if (jSONObject != null && apiError.status == 403) {
+            int i3 = chatMessageInfo.status;
+            if (i3 == 4 || i3 == 5) {
+                SplashActivity.showInputDialog(activity);
+            } else {
+                SplashActivity.showRetryDialog(activity);
+            }
+        } else {
+            SplashActivity.showErrorDialog(activity);
+        }
+        return;
+      case 1:
+        Intrinsics.checkNotNullParameter(apiError, "error");
+        JSONObject jSONObject2 = (JSONObject) apiError.body;
+        int i2;
+        // Kind 1 also treats 401 like 403. The other kinds accept only 403.
+        if (jSONObject2 != null && ((i2 = apiError.status) == 403 || i2 == 401)) {
+            int i4 = chatMessageInfo.status;
+            if (i4 == 4 || i4 == 5) {
+                SplashActivity.showInputDialog(activity);
+            } else {
+                SplashActivity.showRetryDialog(activity);
+            }
+        } else {
+            SplashActivity.showErrorDialog(activity);
+        }
+        return;
+      case 2:
+        Intrinsics.checkNotNullParameter(apiError, "error");
+        // An agenda fetch error takes the same path as success.
+        SplashActivity.checkUpdateThenOpen(activity, chatMessageInfo);
+        return;
+      default:
+        Intrinsics.checkNotNullParameter(apiError, "error");
+        JSONObject jSONObject3 = (JSONObject) apiError.body;
+        if (jSONObject3 != null && apiError.status == 403) {
+            int i5 = chatMessageInfo.status;
+            if (i5 == 4 || i5 == 5) {
+                SplashActivity.showInputDialog(activity);
+            } else {
+                SplashActivity.showRetryDialog(activity);
+            }
+        } else {
+            SplashActivity.showErrorDialog(activity);
+        }
+        return;
+    }
+  }
+}

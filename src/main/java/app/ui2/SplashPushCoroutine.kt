@@ -1,0 +1,13 @@
+package app.ui2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import pl.elnobex.mkonferencja.MKApp
+import pl.elnobex.mkonferencja.activities.SplashActivity
+import pl.elnobex.mkonferencja.model.ChatMessageInfo
+
+suspend fun SplashActivity.pushConference(push: ChatMessageInfo) {
+    withContext(Dispatchers.IO, PushSetupTask(null, this, push))
+    // If no event exists for conferenceId, no refresh runs and the callback is never invoked.
+    MKApp.di!!.event(push.conferenceId)?.let{it.refresh(ConferenceReadyCallback(this, push, 1))}
+}

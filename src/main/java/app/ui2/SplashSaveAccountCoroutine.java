@@ -1,0 +1,61 @@
+package app.ui2;
+
+import G9.CoroutineScope;
+import app.model.ChatMessageInfo;
+import app.sync.GroupRepository;
+import f9.ResultKt;
+import f9.Unit;
+import j9.Continuation;
+import l9.SuspendLambda;
+import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.activities.SplashActivity;
+import t9.Function2;
+import u9.Intrinsics;
+
+/**
+ * Selects the account's group, then marks its conference and code as active in the conference
+ * store.
+ */
+public final class SplashSaveAccountCoroutine extends SuspendLambda
+implements Function2 {
+	public final SplashActivity activity;
+	public final ChatMessageInfo account;
+
+	public SplashSaveAccountCoroutine(Continuation continuation,
+							   SplashActivity splashActivity,
+							   ChatMessageInfo chatMessageInfo) {
+		super(2, continuation);
+
+		this.activity = splashActivity;
+		this.account = chatMessageInfo;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		SplashSaveAccountCoroutine splashSaveAccountCoroutine = (SplashSaveAccountCoroutine) p((Continuation) obj2, (CoroutineScope) obj);
+		Unit unit = Unit.INSTANCE;
+		splashSaveAccountCoroutine.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Continuation p(Continuation continuation, Object obj) {
+		return new SplashSaveAccountCoroutine(continuation, this.activity, this.account);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		ResultKt.throwOnFailure(obj);
+		ChatMessageInfo chatMessageInfo = this.account;
+		// account must be non-null, because its fields are read directly.
+		String str = chatMessageInfo.conferenceId;
+		GroupRepository.selectGroup(this.activity, str, chatMessageInfo);
+		MKApp.Companion.getClass();
+		MKApp di = MKApp.di;
+		// If di is unset, this throws after selectGroup has already run, so the group is selected
+		// but the conference is not marked active.
+		Intrinsics.checkNotNull(di);
+		di.getConferenceStore().setActiveConference(chatMessageInfo.conferenceId, chatMessageInfo.code);
+		return Unit.INSTANCE;
+	}
+}

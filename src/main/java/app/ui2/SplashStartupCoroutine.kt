@@ -1,0 +1,32 @@
+package app.ui2
+
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.ChatMessageInfo
+import pl.elnobex.mkonferencja.activities.SplashActivity
+
+class SplashStartupCoroutine(
+    private val activity: SplashActivity,
+    private val configName: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val resultRef = ObjectRef<List<ChatMessageInfo>?>()
+        // withContext returns only after ConfigLoadCoroutine has filled resultRef on the IO
+        // dispatcher.
+        withContext(Dispatchers.IO, ConfigLoadCoroutine(resultRef, configName))
+
+        val list = resultRef.element
+        val count = list?.size ?: 0
+
+        // Exactly one entry goes to agreements; null, empty or several use the delayed check.
+        if (count == 1) {
+            activity.startTime = System.currentTimeMillis()
+            SplashActivity.checkAgreements(activity, resultRef.element!![0])
+        } else {
+            activity.startDelayedCheck()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui2
+
+import androidx.lifecycle.lifecycleScope
+import app.model.Conference
+import app.sync.EncryptedPrefs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import pl.elnobex.mkonferencja.activities.SplashActivity
+
+internal class SplashStartupTask(
+    private val activity: SplashActivity,
+    private val config: Conference
+) {
+    suspend fun run() {
+        val prefs = EncryptedPrefs("config_" + config.id, false)
+        // Without a confirmed access code, the account save and load are skipped and the next
+        // screen is opened directly.
+        if (config.accessCodeRequired && !prefs.getBoolean2("accessCodeConfirmed", false)) {
+            activity.openNextScreen()
+            return
+        }
+        withContext(Dispatchers.IO) {
+            SplashSaveAccountCoroutine(activity, config).run()
+        }
+        // The load job is launched only after the account save on the IO pool has finished.
+        activity.lifecycleScope.launch {
+            SplashLoadJob(activity, config).run()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui2;
+
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.holders.HandlerHolder;
+import pl.elnobex.mkonferencja.activities.VideoActivity;
+
+public final class VideoPlayerListener implements u1.K_2 {
+    public final VideoActivity activity;
+
+    public VideoPlayerListener(VideoActivity videoActivity) {
+        this.activity = videoActivity;
+    }
+
+    @Override
+    public final void A(u1.G_2 error) {
+        u9.h.e(error, "error");
+        // Only errors whose cause text contains "404" close the screen, after a long toast (1 is
+        // Toast.LENGTH_LONG). Any other error keeps the screen open and calls the player, if there
+        // is one.
+        if (D9.h.W(String.valueOf(error.getCause()), "404", false)) {
+            VideoActivity videoActivity = this.activity;
+            String message = videoActivity.getString(2131952095);
+            u9.h.d(message, "getString(...)");
+            Toast.makeText(videoActivity, message, 1).show();
+            videoActivity.finish();
+            return;
+        }
+        B1.H_2 player = this.activity.player;
+        if (player != null) {
+            player.n0();
+            player.k0(1, true);
+        }
+    }
+
+    @Override
+    public final void m(int state) {
+        // Only state 3 hides the progress bar; other states leave it as it is. A missing binding
+        // throws.
+        if (state == 3) {
+            VideoActivity videoActivity = this.activity;
+            HandlerHolder handlerHolder = videoActivity.binding;
+            if (handlerHolder != null) {
+                ((ProgressBar) handlerHolder.progressBar).setVisibility(8);
+                return;
+            }
+            u9.h.j("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void u(int value) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui3;
+
+import content.ContentInfoHolder;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface ResultListener {
+    void onResult(ContentInfoHolder result);
+}

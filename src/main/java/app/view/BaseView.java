@@ -1,0 +1,15 @@
+package app.view;
+
+import android.view.View;
+
+import node.LayerOwner;
+import support.StaticLambda;
+
+public abstract class BaseView extends View implements LayerOwner {
+    public static final int DEFAULT_FLAGS = 0;
+
+    static {
+        // The created StaticLambda is not kept anywhere.
+        new StaticLambda(1);
+    }
+}

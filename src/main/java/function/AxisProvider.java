@@ -1,0 +1,10 @@
+package function;
+
+import A1.Axis;
+
+/**
+ * Implementations expose an Axis; this interface defines no other contract.
+ */
+public interface AxisProvider {
+	Axis getAxis();
+}

@@ -1,0 +1,76 @@
+package gl.texture;
+
+import android.graphics.RectF;
+import android.opengl.GLES20;
+
+import app.buffers.CollectionsUtil;
+import app.core.GlShader;
+import app.util2.DialogUtils;
+import gl.geometry.VertexData;
+import gl.location.ResultCallback;
+import gl.util.GlUtil;
+
+import java.nio.FloatBuffer;
+
+/**
+ * Builds a program that samples an external OES texture. Construction makes GLES20 calls, so it
+ * needs a current GL context on the calling thread.
+ */
+public final class TextureProgram {
+    /**
+     * These values are GL_FRAGMENT_SHADER and GL_VERTEX_SHADER.
+     */
+    static final int PROGRAM_FRAGMENT = 35632;
+    static final int PROGRAM_VERTEX = 35633;
+    public FloatBuffer texCoordBuffer;
+    public final ResultCallback texCoordLocation;
+    public boolean dirty;
+    public final ResultCallback mvpMatrixLocation;
+    public final ResultCallback positionLocation;
+    public final int programHandle;
+    public GlShader drawListener;
+    public final GlShader[] shaders;
+    public final float[] texMatrix;
+    public final ResultCallback texMatrixLocation;
+    public VertexData lastDrawable;
+    public final RectF bounds = new RectF();
+    /**
+     * -1 so the first draw always regenerates texture coordinates.
+     */
+    public int rectVersion = -1;
+
+    public TextureProgram() {
+        GlShader[] glShaderArr = {new GlShader(PROGRAM_VERTEX, "uniform mat4 uMVPMatrix;\nuniform mat4 uTexMatrix;\nattribute vec4 aPosition;\nattribute vec4 aTextureCoord;\nvarying vec2 vTextureCoord;\nvoid main() {\n    gl_Position = uMVPMatrix * aPosition;\n    vTextureCoord = (uTexMatrix * aTextureCoord).xy;\n}\n"), new GlShader(PROGRAM_FRAGMENT, "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform samplerExternalOES sTexture;\nvoid main() {\n    gl_FragColor = texture2D(sTexture, vTextureCoord);\n}\n")};
+        int glCreateProgram = GLES20.glCreateProgram();
+        GlUtil.checkGlError("glCreateProgram");
+        // glCreateProgram returns 0 on failure.
+        if (glCreateProgram == 0) {
+            throw new RuntimeException("Could not create program");
+        }
+        for (int i = 0; i < 2; i++) {
+            GLES20.glAttachShader(glCreateProgram, glShaderArr[i].handle);
+            GlUtil.checkGlError("glAttachShader");
+        }
+        GLES20.glLinkProgram(glCreateProgram);
+        int[] iArr = new int[1];
+        // 35714 is GL_LINK_STATUS and 1 is GL_TRUE. Anything else means linking failed.
+        GLES20.glGetProgramiv(glCreateProgram, 35714, iArr, 0);
+        if (iArr[0] != 1) {
+            // The info log is read before the program is deleted, so the message still has it.
+            String str = "Could not link program: " + GLES20.glGetProgramInfoLog(glCreateProgram);
+            GLES20.glDeleteProgram(glCreateProgram);
+            throw new RuntimeException(str);
+        }
+        GlShader[] emptyShaders = new GlShader[0];
+        this.programHandle = glCreateProgram;
+        this.shaders = emptyShaders;
+        this.texMatrix = DialogUtils.copyOf(GlUtil.IDENTITY_MATRIX);
+        this.texMatrixLocation = new ResultCallback(glCreateProgram, 2, "uTexMatrix");
+        // Room for 8 floats, which is four 2D vertices; the draw grows it when a drawable needs
+        // more.
+        this.texCoordBuffer = CollectionsUtil.createFloatBuffer(8);
+        this.texCoordLocation = new ResultCallback(glCreateProgram, 1, "aTextureCoord");
+        this.positionLocation = new ResultCallback(glCreateProgram, 1, "aPosition");
+        this.mvpMatrixLocation = new ResultCallback(glCreateProgram, 2, "uMVPMatrix");
+    }
+}

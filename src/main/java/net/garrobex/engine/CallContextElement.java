@@ -1,0 +1,57 @@
+package net.garrobex.engine;
+
+import context.ContextElement;
+import context.ContextKey;
+import context.CoroutineContext;
+
+import app.util.AppHelpers;
+
+import functions.Function2;
+
+import keys.CallContextKey;
+
+import runtime.Intrinsics;
+
+/**
+ * Context element that carries a call's coroutine context under one shared key.
+ */
+public final class CallContextElement implements ContextElement {
+    /**
+     * Static, so all instances compare equal by key and a merged context keeps at most one.
+     */
+    public static final CallContextKey KEY = new CallContextKey();
+
+    public final CoroutineContext callContext;
+
+    public CallContextElement(CoroutineContext callContext) {
+        // A null context is rejected at construction.
+        Intrinsics.checkParameterNotNull(callContext, "callContext");
+        this.callContext = callContext;
+    }
+
+    @Override
+    public final Object fold(Object obj, Function2 function2) {
+        // A single element, so the operation is applied exactly once, to this element.
+        return function2.invoke(obj, this);
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        return KEY;
+    }
+
+    @Override
+    public final ContextElement get(ContextKey key) {
+        return AppHelpers.getElement(this, key);
+    }
+
+    @Override
+    public final CoroutineContext minusKey(ContextKey key) {
+        return AppHelpers.removeKey(this, key);
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        return AppHelpers.mergeContext(this, context);
+    }
+}

@@ -1,0 +1,519 @@
+package net.garrobex.engine;
+
+import agenda.AgendaDetailCompanion;
+import app.ui2.AgendaRateCallback;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import collections.CollectionUtils;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import context.ContextElement;
+import context.ContextKey;
+
+import coroutines.ContextKeys;
+import coroutines.ContinuationCanceller;
+import coroutines.Job;
+import coroutines.ParentHandle;
+
+import customtabs.CacheHolder;
+
+import databinding.AdminPushBinding;
+
+import app.util2.DialogUtils;
+
+import entities.AgendaItem;
+import entities.AgendaItemRoom;
+import entities.Article;
+import entities.ArticleCategory;
+
+import flows.SafeCollector;
+
+import functions.Function2;
+
+import headers.CapabilityChecker;
+
+import http.HeaderNames;
+import http.RequestBuilder;
+
+import java.net.HttpURLConnection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import lang.Result;
+import lang.Unit;
+
+import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.R;
+import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
+import pl.elnobex.mkonferencja.activities.NewsDetailActivity;
+import pl.elnobex.mkonferencja.activities.SpeakerActivity;
+import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
+import pl.elnobex.mkonferencja.admin.AdminPushActivity;
+import pl.elnobex.mkonferencja.model.Item;
+import pl.elnobex.mkonferencja.view.SpinnerEditText;
+
+import admin.callbacks.LanguageOption;
+
+import ranges.Progression;
+import ranges.StepRange;
+
+import runtime.Intrinsics;
+
+import scopes.ScopedCoroutine;
+
+import app.screens.RssFeedFragment;
+import app.screens.SearchFragment;
+
+import app.sync.AppConfig;
+import sync.ConferenceSync;
+
+import app.core.MultiTypeHolder;
+
+import text.StringUtils;
+import text.StringUtils2;
+
+import transitions.TransitionHelper;
+
+import app.ui3.Labeled;
+
+import views.TextInputUtils;
+
+/**
+ * Two-argument callback whose behaviour is chosen by {@code kind}.
+ */
+public final class CallbackDispatcher implements Function2 {
+    /**
+     * Selects the branch in invoke; arg is cast to a different type in each branch.
+     */
+    public final int kind;
+    public final Object arg;
+
+    public CallbackDispatcher(int i, Object arg) {
+        this.kind = i;
+        this.arg = arg;
+    }
+
+    /**
+     * Callers must pass argument types that match kind, or the casts throw ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        Object target = this.arg;
+        switch (kind) {
+            // Copies header entries to another callback, dropping Content-Length and Content-Type.
+            case 0: {
+                CallbackDispatcher httpHeadersBuilder = (CallbackDispatcher) target;
+                String str = (String) first;
+                Iterable values = (List) second;
+                Intrinsics.checkParameterNotNull(str, "key");
+                Intrinsics.checkParameterNotNull(values, "values");
+                List list = HeaderNames.ALL;
+                if (!"Content-Length".equals(str) && !"Content-Type".equals(str)) {
+                    if (MultiValueHeaders.NAMES.contains(str)) {
+                        // these headers are sent once per value
+                        for (String value : (Iterable<String>) values) {
+                            httpHeadersBuilder.invoke(str, value);
+                        }
+                    } else {
+                        // Joins values into one header: Cookie values ["a", "b"] become "a; b",
+                        // other headers become "a,b".
+                        httpHeadersBuilder.invoke(str, CollectionUtils.joinToString(values, "Cookie".equals(str) ? "; " : ",", null, null, null, 62));
+                    }
+                }
+                return unit;
+            }
+            // Adds rather than sets, so repeated keys keep every value on the connection.
+            case 1: {
+                HttpURLConnection connection = (HttpURLConnection) target;
+                String str = (String) first;
+                String str2 = (String) second;
+                Intrinsics.checkParameterNotNull(str, "key");
+                Intrinsics.checkParameterNotNull(str2, "value");
+                connection.addRequestProperty(str, str2);
+                return unit;
+            }
+            // Finds the earliest index at or after the start index where any listed delimiter
+            // occurs; returns (index, delimiter length) or null.
+            case 2: {
+                List list = (List) target;
+                CharSequence charSequence = (CharSequence) first;
+                int intValue = ((Integer) second).intValue();
+                Intrinsics.checkParameterNotNull(charSequence, "$this$DelimitedRangesSequence");
+                Object result = null;
+                Result match;
+                search: {
+                    // With one delimiter a plain index search is enough.
+                    if (list.size() == 1) {
+                        int size = list.size();
+                        if (size == 0) {
+                            throw new NoSuchElementException("List is empty.");
+                        }
+                        if (size != 1) {
+                            throw new IllegalArgumentException("List has more than one element.");
+                        }
+                        String delimiter = (String) list.get(0);
+                        int e0 = StringUtils.indexOf(charSequence, delimiter, intValue, false, 4);
+                        if (e0 >= 0) {
+                            match = new Result(Integer.valueOf(e0), delimiter);
+                        } else {
+                            match = null;
+                        }
+                    } else {
+                        // A negative start index is clamped to 0.
+                        int position = intValue >= 0 ? intValue : 0;
+                        Progression range = new StepRange(position, charSequence.length(), 1);
+                        boolean isString = charSequence instanceof String;
+                        int step = range.step;
+                        int last = range.last;
+                        if (isString) {
+                            // At each position the delimiters are tried in list order, so an
+                            // earlier list entry wins a tie: ["ab", "a"] in "xab" gives (1, 2).
+                            if (step > 0 && position <= last || step < 0 && last <= position) {
+                                while (true) {
+                                    Iterator it = list.iterator();
+                                    Object candidate;
+                                    String delimiter;
+                                    String source;
+                                    do {
+                                        if (!it.hasNext()) {
+                                            candidate = null;
+                                            break;
+                                        }
+                                        candidate = it.next();
+                                        delimiter = (String) candidate;
+                                        source = (String) charSequence;
+                                    } while (!StringUtils2.regionMatches(0, position, delimiter.length(), delimiter, source, false));
+                                    String matched = (String) candidate;
+                                    if (matched != null) {
+                                        match = new Result(Integer.valueOf(position), matched);
+                                        break search;
+                                    }
+                                    // The scan stops after the range's last position.
+                                    if (position == last) {
+                                        break;
+                                    }
+                                    position += step;
+                                }
+                                match = null;
+                            } else {
+                                match = null;
+                            }
+                        } else if (step > 0 && position <= last || step < 0 && last <= position) {
+                            while (true) {
+                                Iterator it = list.iterator();
+                                Object candidate;
+                                String delimiter;
+                                do {
+                                    if (!it.hasNext()) {
+                                        candidate = null;
+                                        break;
+                                    }
+                                    candidate = it.next();
+                                    delimiter = (String) candidate;
+                                } while (!StringUtils.regionMatches(delimiter, 0, charSequence, position, delimiter.length(), false));
+                                String matched = (String) candidate;
+                                if (matched != null) {
+                                    match = new Result(Integer.valueOf(position), matched);
+                                    break search;
+                                }
+                                if (position == last) {
+                                    break;
+                                }
+                                position += step;
+                            }
+                            match = null;
+                        } else {
+                            match = null;
+                        }
+                    }
+                }
+                // Only the match length is returned, not the delimiter text.
+                if (match != null) {
+                    Object start = match.first;
+                    Integer length = ((String) match.second).length();
+                    result = new Result(start, length);
+                }
+                return result;
+            }
+            // Finds the first of the given characters at or after the start; the length is always
+            // 1.
+            case 3: {
+                char[] chars = (char[]) target;
+                CharSequence charSequence2 = (CharSequence) first;
+                int intValue2 = ((Integer) second).intValue();
+                Intrinsics.checkParameterNotNull(charSequence2, "$this$DelimitedRangesSequence");
+                Object result = null;
+                int f0 = StringUtils.indexOfAny(charSequence2, chars, intValue2, false);
+                if (f0 >= 0) {
+                    result = new Result(Integer.valueOf(f0), Integer.valueOf(1));
+                }
+                return result;
+            }
+            // Compares each element of the emitting context with the collecting context; the
+            // return value is the running count carried through the fold.
+            case 4: {
+                SafeCollector scope = (SafeCollector) target;
+                int intValue3 = ((Integer) first).intValue();
+                ContextElement element = (ContextElement) second;
+                ContextKey key = element.getKey();
+                ContextElement collectElement = scope.collectContext.get(key);
+                // The job element must resolve to the collector's own job, or emission is
+                // rejected.
+                if (key == ContextKeys.JOB) {
+                    Job collectJob = (Job) collectElement;
+                    Job current = (Job) element;
+                    Object emissionParent = null;
+                    // walk up through scoped coroutines to the job that emits
+                    while (current != null) {
+                        if (current == collectJob || !(current instanceof ScopedCoroutine)) {
+                            emissionParent = current;
+                            break;
+                        }
+                        ScopedCoroutine scoped = (ScopedCoroutine) current;
+                        ParentHandle parentHandle = (ParentHandle) ContinuationCanceller.PARENT_HANDLE.get(scoped);
+                        if (parentHandle != null) {
+                            current = parentHandle.getParent();
+                            continue;
+                        }
+                        current = null;
+                    }
+                    // Emitting from any other coroutine throws instead of counting.
+                    if (emissionParent != collectJob) {
+                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionParent + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                    }
+                    // A null collector job means the context has no job, so nothing is counted.
+                    if (collectJob != null) {
+                        intValue3++;
+                    }
+                } else if (element != collectElement) {
+                    intValue3 = Integer.MIN_VALUE;
+                } else {
+                    intValue3++;
+                }
+                return intValue3;
+            }
+            // Appends every value under the key, keeping any values already present.
+            case 5: {
+                RequestBuilder requestBuilder = (RequestBuilder) target;
+                String str = (String) first;
+                List list2 = (List) second;
+                Intrinsics.checkParameterNotNull(str, "key");
+                Intrinsics.checkParameterNotNull(list2, "values");
+                requestBuilder.headers.appendAll(str, list2);
+                return unit;
+            }
+            // Passes the whole value list for a name to the checker in one call.
+            case 6: {
+                CapabilityChecker checker = (CapabilityChecker) target;
+                String str = (String) first;
+                List list3 = (List) second;
+                Intrinsics.checkParameterNotNull(str, "name");
+                Intrinsics.checkParameterNotNull(list3, "values");
+                checker.appendAll(str, list3);
+                return unit;
+            }
+            // Rating callback from the agenda detail screen; first is the rating, second the
+            // comment.
+            case 7: {
+                AgendaDetailActivity activity = (AgendaDetailActivity) target;
+                float floatValue = ((Float) first).floatValue();
+                String comment = (String) second;
+                AgendaDetailCompanion companion = AgendaDetailActivity.Companion;
+                Intrinsics.checkParameterNotNull(comment, "comment");
+                AgendaItem agendaItem = activity.agendaItem;
+                // Without an agenda item the rating is sent for id 0.
+                int itemId = 0;
+                if (agendaItem != null) {
+                    itemId = agendaItem.id;
+                }
+                // A rating of zero is treated as no rating and shows an error instead of sending.
+                if (floatValue == 0.0f) {
+                    String errorMessage = activity.getString(R.string.agenda_rate_error_rate);
+                    Intrinsics.checkValueNotNull(errorMessage, "getString(...)");
+                    DialogUtils.show(activity, errorMessage, activity.findViewById(android.R.id.content));
+                } else {
+                    String sendingMessage = activity.getString(R.string.sending);
+                    Intrinsics.checkValueNotNull(sendingMessage, "getString(...)");
+                    activity.showMessage(sendingMessage);
+                    // The rating is truncated to an int: 3.5 becomes 3.
+                    new ConferenceSync(activity).rateAgendaItem(itemId, (int) floatValue, comment, new AgendaRateCallback(activity, comment, floatValue));
+                }
+                return unit;
+            }
+            case 8: {
+                AdminGalleryActivity activity2 = (AdminGalleryActivity) target;
+                ((Integer) first).intValue();
+                Labeled labeled = (Labeled) second;
+                int galleryType = AdminGalleryActivity.TYPE_NONE;
+                Intrinsics.checkParameterNotNull(labeled, "item");
+                // A label that is not an Item clears the selection to null.
+                Object selected = null;
+                if (labeled instanceof Item) {
+                    selected = labeled;
+                }
+                activity2.item = (Item) selected;
+                return unit;
+            }
+            case 9: {
+                AdminPushActivity activity3 = (AdminPushActivity) target;
+                ((Integer) first).intValue();
+                Labeled labeled = (Labeled) second;
+                int pushType = AdminPushActivity.TYPE_NONE;
+                Intrinsics.checkParameterNotNull(labeled, "item");
+                // Only LanguageOption labels are accepted; any other kind throws
+                // ClassCastException.
+                LanguageOption languageOption = (LanguageOption) labeled;
+                AdminPushBinding binding = activity3.binding;
+                // Each access checks the binding again and throws if the view was never bound.
+                if (binding == null) {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextInputEditText) binding.labelInput).setText(languageOption.label);
+                AdminPushBinding binding2 = activity3.binding;
+                if (binding2 == null) {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextInputEditText) binding2.noteInput).setText(languageOption.note);
+                AdminPushBinding binding3 = activity3.binding;
+                if (binding3 == null) {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                // Filling both fields also clears any error shown on their layouts.
+                TextInputLayout labelLayout = TextInputUtils.findInputLayout((TextInputEditText) binding3.labelInput);
+                if (labelLayout != null) {
+                    labelLayout.setError(null);
+                }
+                AdminPushBinding binding4 = activity3.binding;
+                if (binding4 == null) {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                TextInputLayout noteLayout = TextInputUtils.findInputLayout((TextInputEditText) binding4.noteInput);
+                if (noteLayout != null) {
+                    noteLayout.setError(null);
+                }
+                return unit;
+            }
+            // Opens an article; which path runs depends on whether the fragment has finished
+            // loading.
+            case 10: {
+                RssFeedFragment rssFeedFragment = (RssFeedFragment) target;
+                Article article = (Article) first;
+                ArticleCategory category = (ArticleCategory) second;
+                // The configured primary colour is used, falling back to the resource colour when
+                // no config exists.
+                if (rssFeedFragment.loaded) {
+                    MKApp.Companion.getClass();
+                    MKApp app = MKApp.instance;
+                    Intrinsics.checkNotNull(app);
+                    AppConfig appConfig = app.getConfig();
+                    int color;
+                    if (appConfig != null) {
+                        color = appConfig.colorPrimary;
+                    } else {
+                        Context context = MKApp.instance;
+                        Intrinsics.checkNotNull(context);
+                        color = context.getColor(R.color.colorPrimary);
+                    }
+                    // Forces full opacity: 0x00336699 becomes 0xFF336699.
+                    int toolbarColor = color | -16777216;
+                    CacheHolder builder = new CacheHolder();
+                    Bundle colorBundle = new Bundle();
+                    colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+                    builder.colorBundle = colorBundle;
+                    builder.startAnimations = ActivityOptions.makeCustomAnimation(rssFeedFragment.requireActivity(), R.anim.slide_in_right, R.anim.slide_out_left);
+                    // Exit animations reverse the entry slide.
+                    Bundle exitAnimations = ActivityOptions.makeCustomAnimation(rssFeedFragment.requireActivity(), R.anim.slide_in_left, R.anim.slide_out_right).toBundle();
+                    Intent intent = (Intent) builder.intent;
+                    intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimations);
+                    MultiTypeHolder customTab = builder.build();
+                    Context activityContext = rssFeedFragment.requireActivity();
+                    Uri parse = Uri.parse("");
+                    Intent tabIntent = (Intent) customTab.data;
+                    tabIntent.setData(parse);
+                    activityContext.startActivity(tabIntent, (Bundle) customTab.target);
+                } else {
+                    // Tracks the view, using id 0 when there is no article, then opens the detail
+                    // screen.
+                    MKApp.Companion.getClass();
+                    MKApp app = MKApp.instance;
+                    Intrinsics.checkNotNull(app);
+                    app.getTracker().track(2, 3, 2, article != null ? article.id : 0);
+                    // Nothing is started once the fragment is detached from its activity.
+                    if (rssFeedFragment.getActivity() != null) {
+                        FragmentActivity activity5 = rssFeedFragment.getActivity();
+                        Intrinsics.checkNotNull(activity5);
+                        Intent intent3 = new Intent(activity5, NewsDetailActivity.class);
+                        intent3.putExtra("tag_article", article);
+                        // The category extra is added only when a category is present.
+                        if (category != null) {
+                            intent3.putExtra("tag_article_category", category);
+                        }
+                        rssFeedFragment.startActivity(intent3, null);
+                        Activity activity6 = rssFeedFragment.getActivity();
+                        if (activity6 != null) {
+                            activity6.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        }
+                    }
+                }
+                return unit;
+            }
+            // Opens the speaker screen with a shared-element transition from the tapped view.
+            case 11: {
+                Fragment fragment = (SearchFragment) target;
+                AgendaItemRoom speakerRoom = (AgendaItemRoom) first;
+                View view = (View) second;
+                // Null or hidden rooms are ignored entirely.
+                if (speakerRoom != null && !speakerRoom.hidden) {
+                    MKApp.Companion.getClass();
+                    MKApp app = MKApp.instance;
+                    Intrinsics.checkNotNull(app);
+                    app.getTracker().track(6, 3, 2, speakerRoom.id);
+                    // Without a view no transition can be built, so nothing opens.
+                    if (view != null) {
+                        Bundle transitionOptions = ((ActivityOptions) TransitionHelper.makeSceneTransition(fragment.requireActivity(), view).options).toBundle();
+                        if (fragment.getActivity() != null) {
+                            FragmentActivity activity7 = fragment.getActivity();
+                            Intrinsics.checkNotNull(activity7);
+                            Intent intent4 = new Intent(activity7, SpeakerActivity.class);
+                            intent4.putExtra("tag_speaker", speakerRoom);
+                            fragment.startActivity(intent4, transitionOptions);
+                            Activity activity8 = fragment.getActivity();
+                            if (activity8 != null) {
+                                activity8.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                            }
+                        }
+                    }
+                }
+                return unit;
+            }
+            // Any other kind forwards the icon and label to the spinner's item filter.
+            default: {
+                SpinnerEditText spinnerEditText = (SpinnerEditText) target;
+                ImageView filterIcon = (ImageView) first;
+                Labeled labeled2 = (Labeled) second;
+                spinnerEditText.itemFilter.invoke(filterIcon, labeled2);
+                return unit;
+            }
+        }
+    }
+}

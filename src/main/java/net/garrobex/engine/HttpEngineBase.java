@@ -1,0 +1,47 @@
+package net.garrobex.engine;
+
+import context.ContextElement;
+import context.CoroutineContext;
+
+import coroutines.CompletableJob;
+import coroutines.ContextKeys;
+import coroutines.JobSupport;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import lang.Lazy;
+import lang.ResultKt;
+
+public abstract class HttpEngineBase implements CloseableEngine {
+    /**
+     * The updater finds the field by the name "closed"; renaming that field makes class
+     * initialisation fail.
+     */
+    public static final AtomicIntegerFieldUpdater CLOSED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(HttpEngineBase.class, "closed");
+    private volatile int closed = 0;
+    /**
+     * Both values are computed on first use; the call context depends on the dispatcher.
+     */
+    public final Lazy dispatcher = ResultKt.lazy(new EngineLazyInitializer(this, 0));
+    public final Lazy callContext = ResultKt.lazy(new EngineLazyInitializer(this, 1));
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        // The first call builds the context, so close() may trigger its construction.
+        return (CoroutineContext) this.callContext.getValue();
+    }
+
+    @Override
+    public final void close() {
+        // only the first call completes the engine's job
+        if (CLOSED_UPDATER.compareAndSet(this, 0, 1)) {
+            ContextElement element = getCoroutineContext().get(ContextKeys.JOB);
+            CompletableJob job = element instanceof CompletableJob ? (CompletableJob) element : null;
+            // With no completable job in the context, the engine is only marked closed.
+            if (job == null) {
+                return;
+            }
+            ((JobSupport) job).complete();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package net.garrobex.engine;
+
+import coroutines.JobCloser;
+import coroutines.JobSupport;
+
+import functions.Function1;
+
+import java.util.concurrent.CancellationException;
+
+import lang.Unit;
+
+import network.HttpRequest;
+
+/**
+ * Completion callback whose action is chosen by kind.
+ */
+public final class JobCompletionHandler implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public JobCompletionHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Object target = this.target;
+        Throwable cause = (Throwable) obj;
+        switch (kind) {
+            // Kind 0 closes the target whether or not there was a failure.
+            case 0:
+                ((JobCloser) target).close();
+                return Unit.INSTANCE;
+            case 1:
+                // Only a failure cancels the job; just its message carries over, not the cause
+                // itself.
+                if (cause != null) {
+                    ((JobSupport) target).cancel(new CancellationException(cause.getMessage()));
+                }
+                return Unit.INSTANCE;
+            default:
+                // Any other kind cancels the request on every completion, normal or failed.
+                HttpRequest call = (HttpRequest) target;
+                try {
+                    call.cancel();
+                } catch (Throwable ignored) {
+                    // failures while cancelling the request are ignored
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package net.garrobex.engine;
+
+import androidengine.AndroidClientEngine;
+
+import context.Continuation;
+
+import continuations.ContinuationFrame;
+
+import requests.RequestData;
+
+import themes.ThemeColors;
+
+/**
+ * Holds the state of a suspended call so that it can be resumed where it stopped.
+ */
+public final class SuspendingCallState extends ContinuationFrame {
+    /**
+     * Value delivered on resumption; invokeSuspend stores it before anything reads it.
+     */
+    public Object result;
+    public AndroidClientEngine sessionState;
+    public RequestData engineState;
+    public int id;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the high bit marks the frame as being resumed
+        this.id |= Integer.MIN_VALUE;
+        // Hands this frame back so the call sees the stored result and the flagged id.
+        return ThemeColors.execute(null, null, this);
+    }
+
+    public SuspendingCallState(Continuation continuation) {
+        super(continuation);
+    }
+}

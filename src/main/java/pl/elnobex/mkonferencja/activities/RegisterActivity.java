@@ -1,0 +1,202 @@
+package pl.elnobex.mkonferencja.activities;
+
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.Window;
+
+import androidx.fragment.app.FragmentManager;
+
+import theme.ThemeColors;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.screens.RegisterFragment;
+import app.screens.RegisterView;
+import app.screens.RegistrationFormFragment;
+
+import app.sync.AppConfig;
+
+import pl.elnobex.mkonferencja.MKApp;
+
+import model.ChatMessageInfo;
+import model.ConferenceGroup;
+
+import D9.h;
+
+import g.a_2;
+
+/**
+ * Registration screen. Colours are resolved in three passes: the session group's hex strings, then
+ * app settings for any still unset, then the conference theme wherever it differs from its
+ * resource default.
+ */
+public final class RegisterActivity extends BaseActivity implements RegisterView {
+    public Integer toolbarColor;
+    public Integer accentColor;
+    public Integer statusBarColor;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558459);
+        MaterialToolbar toolbar = findViewById(2131363124);
+        setSupportActionBar(toolbar);
+
+        MKApp instance = MKApp.instance;
+        ConferenceGroup group = instance.getSession().getGroup();
+        if (group != null) {
+            String toolbarHex = group.toolbarColor;
+            String toolbarPrefix = "#";
+            // Each hex string gets a '#' prepended unless h.W holds for it and '#'.
+            // Color.parseColor throws on text it cannot parse, which ends onCreate.
+            if (h.W(toolbarHex, toolbarPrefix, false)) {
+                toolbarPrefix = "";
+            }
+            toolbarColor = Color.parseColor(toolbarPrefix.concat(toolbarHex));
+            String statusBarHex = group.statusBarColor;
+            String statusBarPrefix = "#";
+            if (h.W(statusBarHex, statusBarPrefix, false)) {
+                statusBarPrefix = "";
+            }
+            statusBarColor = Color.parseColor(statusBarPrefix.concat(statusBarHex));
+            String accentHex = group.accentColor;
+            String accentPrefix = "#";
+            if (h.W(accentHex, accentPrefix, false)) {
+                accentPrefix = "";
+            }
+            accentColor = Color.parseColor(accentPrefix.concat(accentHex));
+        }
+        // These fallbacks only take effect when there is no group, since a group sets all three
+        // colours above.
+        if (statusBarColor == null) {
+            AppConfig appConfig = getSettings();
+            statusBarColor = appConfig != null ? appConfig.colorPrimaryDark : Integer.valueOf(getColor(2131100483));
+        }
+        if (toolbarColor == null) {
+            AppConfig appConfig = getSettings();
+            toolbarColor = appConfig != null ? appConfig.colorPrimary : Integer.valueOf(getColor(2131100484));
+        }
+        if (accentColor == null) {
+            AppConfig appConfig = getSettings();
+            accentColor = appConfig != null ? appConfig.colorAccent : Integer.valueOf(getColor(2131099684));
+        }
+        MKApp app = MKApp.instance;
+        // This runs after the fallbacks, so a theme colour that differs from its resource default
+        // wins over both the group and the settings.
+        if (app.getSession().getConference() != null) {
+            // Theme colors of the conference override the defaults
+            if (ThemeColors.statusBarColor() != MKApp.instance.getColor(2131100486)) {
+                statusBarColor = Integer.valueOf(ThemeColors.statusBarColor());
+            }
+            if (ThemeColors.toolbarColor() != MKApp.instance.getColor(2131100483)) {
+                toolbarColor = Integer.valueOf(ThemeColors.toolbarColor());
+            }
+            if (ThemeColors.accentColor() != MKApp.instance.getColor(2131099684)) {
+                accentColor = Integer.valueOf(ThemeColors.accentColor());
+            }
+        }
+        Window window = getWindow();
+        Integer barColor = statusBarColor;
+        // A colour still null here falls back to the fixed value below, for both the status bar
+        // and the action bar.
+        window.setStatusBarColor(barColor != null ? barColor.intValue() : -16777216);
+        a_2 supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            Integer backgroundColor = toolbarColor;
+            ColorDrawable colorDrawable = new ColorDrawable(backgroundColor != null ? backgroundColor.intValue() : -16777216);
+            supportActionBar.m(colorDrawable);
+        }
+        BaseFragment registerFragment;
+
+        ChatMessageInfo conference = MKApp.instance.getSession().getConference();
+        // A null conference counts as type 0, so only type 2 gets the form screen, and that screen
+        // ignores the intent extras.
+        if ((conference != null ? conference.type : 0) == 2) {
+            registerFragment = new RegistrationFormFragment();
+        } else {
+            String email = getIntent().getStringExtra("email");
+            String password = getIntent().getStringExtra("password");
+            int registerType = getIntent().getIntExtra("registerType", 0);
+            String privacy = getIntent().getStringExtra("privacy");
+            // Same fallback order as above, read from the app-wide config this time, in case the
+            // field is still null.
+            Integer currentToolbarColor = toolbarColor;
+            int primaryColor;
+            if (currentToolbarColor != null) {
+                primaryColor = currentToolbarColor;
+            } else {
+                AppConfig appConfig = MKApp.instance.getAppConfig();
+                primaryColor = appConfig != null ? appConfig.colorPrimary : MKApp.instance.getColor(2131100483);
+            }
+            Integer currentAccentColor = accentColor;
+            int accent;
+            if (currentAccentColor != null) {
+                accent = currentAccentColor;
+            } else {
+                AppConfig appConfig = MKApp.instance.getAppConfig();
+                accent = appConfig != null ? appConfig.colorAccent : MKApp.instance.getColor(2131099684);
+            }
+            RegisterFragment fragment = new RegisterFragment();
+            fragment.email = email;
+            fragment.password = password;
+            fragment.registerType = registerType;
+            fragment.privacy = privacy;
+            fragment.primaryColor = primaryColor;
+            fragment.accentColor = accent;
+            registerFragment = fragment;
+        }
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        transaction.j(2131362088, registerFragment, null);
+        transaction.e();
+        a_2 homeActionBar = getSupportActionBar();
+        if (homeActionBar != null) {
+            homeActionBar.o(true);
+        }
+        a_2 shownActionBar = getSupportActionBar();
+        if (shownActionBar != null) {
+            shownActionBar.v();
+        }
+        // The toolbar view is painted as well as the action bar drawable. A null colour leaves the
+        // layout's own background.
+        if (toolbarColor != null) {
+            toolbar.setBackgroundColor(toolbarColor.intValue());
+        }
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        // Called right after super.finish() so this exit animation replaces the default one for
+        // every way out of the screen.
+        overridePendingTransition(2130772023, 2130772022);
+    }
+
+    /**
+     * Hands the email and the remind-password flag back to the caller, then closes with the same
+     * exit animation.
+     */
+    public final void finishWithResult(String email, boolean remindPassword) {
+        Intent intent = new Intent();
+        intent.putExtra("email", email);
+        intent.putExtra("remindPassword", remindPassword);
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Only this one item closes the screen; all others go to the base class.
+        if (menuItem.getItemId() == 16908332) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

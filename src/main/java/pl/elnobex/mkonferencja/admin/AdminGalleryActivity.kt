@@ -1,0 +1,207 @@
+package pl.elnobex.mkonferencja.admin
+
+import app.core.UserApi
+import android.Manifest
+import android.content.ClipData
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.e0
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseActivity
+import app.sync.DateFormats
+import app.sync.EncryptedPrefs
+import core.UploadApi
+import databinding.ActivityMeetingTimeSlotsBinding
+import app.util2.DialogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.media.MediaPicker
+import media.createForActivity
+import network.post
+import org.json.JSONObject
+import java.io.File
+import pl.elnobex.mkonferencja.MKApp
+import pl.elnobex.mkonferencja.R
+import pl.elnobex.mkonferencja.model.Item
+import ui.ViewUtils
+
+class AdminGalleryActivity : BaseActivity() {
+    lateinit var binding: ActivityMeetingTimeSlotsBinding
+    lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
+    lateinit var cameraLauncher: ActivityResultLauncher<String>
+    var type: Int = 0
+    var albumId: Int = 0
+    var item: Item? = null
+    var albumName: String? = null
+    var pendingUploads: Int = 0
+    val uploader by lazy { UploadApi(this) }
+
+    // Per-user counters of photos sent to each album
+    val limitPrefs = EncryptedPrefs("limit_${MKApp.instance!!.preferences.username}", false)
+    val photoTempFile: MediaPicker = MediaPicker.createForActivity(this, "photo_temp.jpeg") { file ->
+        pendingUploads = 1
+        lifecycleScope.launch { uploadPhoto(file) }
+    }
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(2130772023, 2130772022)
+    }
+
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
+        binding = ActivityMeetingTimeSlotsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        pickImageLauncher =
+            registerForActivityResult(e0(4)) { result ->
+                val clipData = (result as? ActivityResult)?.data?.clipData
+                // Only results that carry clipData reach the confirmation dialog.
+                if (clipData != null) {
+                    showConfirmDialog(clipData)
+                }
+            }
+        cameraLauncher =
+            registerForActivityResult(e0(6)) { granted ->
+                if (granted == true) {
+                    photoTempFile.launchCamera()
+                }
+            }
+        type = intent.getIntExtra("type", 0)
+        albumId = intent.getIntExtra("albumId", -1)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.v()
+        setTitle(2131951877)
+        ViewUtils.setTint(binding.buttonGallery, MKApp.instance!!.config?.colorAccent ?: MKApp.instance!!.getColor(2131099684))
+        ViewUtils.setTint(binding.buttonCamera, MKApp.instance!!.config?.colorPrimary ?: MKApp.instance!!.getColor(2131100483))
+        binding.buttonGallery.setOnClickListener {
+            if (!isAlbumLimitReached() && isWithinValidPeriod()) {
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                intent.setType("image/*")
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                pickImageLauncher.launch(intent)
+            }
+        }
+        binding.buttonCamera.setOnClickListener {
+            if (!isAlbumLimitReached() && isWithinValidPeriod()) {
+                cameraLauncher.launch(Manifest.permission.CAMERA)
+            }
+        }
+        binding.imageView.setOnClickListener {
+            finish()
+        }
+        lifecycleScope.launch {
+            item = MKApp.instance!!.albums?.firstOrNull { it.id == albumId }
+        }
+        // Picking another album replaces the one looked up from albumId, so limits and time
+        // windows follow the spinner.
+        binding.spinnerAlbum.itemLabelProvider = { selected: Item? ->
+            item = selected
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                finish()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun showConfirmDialog(data: ClipData) {
+        DialogUtils.showConfirmation(this, message = getString(2131951676),
+            buttonTextY = getString(2131952357),
+            buttonTextN = getString(2131952628), actionClickN = {
+                pendingUploads = data.itemCount
+                for (i in 0 until data.itemCount) {
+                    val path = data.getItemAt(i).uri?.path
+                    if (path != null) {
+                        lifecycleScope.launch {
+                            uploadPhoto(File(path))
+                        }
+                    }
+                }
+            })
+    }
+
+    fun updateAlbumCount(increment: Boolean) {
+        // Per-user key "album_<id>" in limitPrefs; a missing entry reads as 0.
+        val val1 = limitPrefs.getInt(0, "album_${item?.id}") + 1
+        if (increment) {
+            // Writing photoLimit makes isAlbumLimitReached return true for this album from then
+            // on; the other branch raises the stored count by one.
+            limitPrefs.putInt(((item?.photoLimit ?: 0)), "album_${item?.id}")
+        } else {
+            limitPrefs.putInt(val1, "album_${item?.id}")
+        }
+    }
+
+    fun isAlbumLimitReached(): Boolean {
+        if (UserApi.isAdmin()) return false
+        // A photoLimit of 0 means no limit. A null item also passes, which covers the time before
+        // the launch in onCreate fills it in.
+        if (item == null || item!!.photoLimit == 0) return false
+        val prefs = EncryptedPrefs("limit_${MKApp.instance!!.preferences.username}", false)
+        val currentCount = prefs.getInt(0, "album_${item?.id}")
+        // With limit 5, a stored count of 5 already blocks further picks.
+        return currentCount >= (item?.photoLimit ?: 0)
+    }
+
+    fun isWithinValidPeriod(): Boolean {
+        if (UserApi.isAdmin()) return true
+        if (item == null) return true
+        // Album times are compared in epoch seconds, so milliseconds are divided by 1000.
+        val currentTime = System.currentTimeMillis() / 1000
+        // A zero start or end time leaves that side of the window open.
+        if (item!!.startTime != 0 && currentTime < item!!.startTime) {
+            val message = getString(2131952413,
+                DateFormats.format(item!!.startTime, DateFormats.dateTimeShort))
+            // Each refusal also shows its reason, so callers must not show one again.
+            DialogUtils.showMessage(this, message)
+            return false
+        }
+        if (item!!.endTime != 0 && currentTime > item!!.endTime) {
+            val message = getString(2131952414,
+                DateFormats.format(item!!.endTime, DateFormats.dateTimeShort))
+            DialogUtils.showMessage(this, message)
+            return false
+        }
+        return true
+    }
+
+    companion object {
+        /**
+         * Sends one photo to the selected album; UI updates run on the main thread.
+         */
+        suspend fun AdminGalleryActivity.uploadPhoto(file: File) {
+            try {
+                // Without a selected album the request goes out with album id -1.
+                var response = uploader.buildArticleRequest(type, file, "", "", item?.id ?: -1).post()
+                var json = JSONObject()
+                response.id?.let { json = JSONObject((it).getData()) }
+                if (response.isSuccessful) {
+                    // Only a successful upload counts down, so after any failure the screen stays
+                    // open until the user leaves it.
+                    --pendingUploads
+                    // The screen closes only when the last pending upload succeeds, e.g. three
+                    // picked photos need three successes.
+                    if (pendingUploads == 0) {
+                        withContext(Dispatchers.Main) { finish() }
+                    }
+                } else {
+                    withContext(Dispatchers.Main) { DialogUtils.showMessage(this@uploadPhoto, json.toString()) }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    DialogUtils.showMessage(this@uploadPhoto, getString(R.string.alert_no_internet_connectivity_photo))
+                }
+            }
+        }
+    }
+}

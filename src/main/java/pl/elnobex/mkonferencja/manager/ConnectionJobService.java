@@ -1,0 +1,35 @@
+package pl.elnobex.mkonferencja.manager;
+
+import coroutines.CoroutineLauncher;
+import coroutines.DispatcherHolder;
+import coroutines.DispatcherRegistry;
+
+import scheduling.IoScheduler;
+import scheduling.SharedScheduler;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+import app.sync.ConnectionCheckCoroutine;
+
+/**
+ * Runs the connection check on the IO scheduler rather than the main thread.
+ */
+public final class ConnectionJobService extends JobService {
+    @Override
+    public final boolean onStartJob(JobParameters parameters) {
+        SharedScheduler defaultScheduler = DispatcherRegistry.defaultScheduler;
+        IoScheduler dispatcher = IoScheduler.INSTANCE;
+        // Receives the service and the job parameters so the coroutine can act on this job.
+        ConnectionCheckCoroutine block = new ConnectionCheckCoroutine(this, parameters, null);
+        CoroutineLauncher.launch(DispatcherHolder.scope, dispatcher, block, 2);
+        // True tells JobScheduler that work is still running after this method returns.
+        return true;
+    }
+
+    @Override
+    public final boolean onStopJob(JobParameters parameters) {
+        // True asks JobScheduler to reschedule a job that was stopped early.
+        return true;
+    }
+}

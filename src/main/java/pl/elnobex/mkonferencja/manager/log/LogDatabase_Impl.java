@@ -1,0 +1,84 @@
+package pl.elnobex.mkonferencja.manager.log;
+
+import support.FontHolder;
+
+import dispatch.TableTracker;
+
+import app.sync.DatabaseSchemaDelegate;
+
+import lang.LaunchBlock;
+import lang.ResultKt;
+
+import collections.EmptyList;
+
+import app.database.ConfigHolder;
+import app.database.DaoFactory;
+import app.database.LogDaos;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import reflect.ClassRef;
+import reflect.ClassRefs;
+
+/**
+ * Concrete LogDatabase covering the Session and Event tables, with no migrations and no required
+ * specs.
+ */
+public final class LogDatabase_Impl extends LogDatabase {
+    /**
+     * Index 0 builds ConfigHolder and 1 builds LogDaos. The getters cast to those types, so the
+     * indices must stay paired with these fields.
+     */
+    public final LaunchBlock _configHolder = ResultKt.lazy(new DaoFactory(this, 0));
+    public final LaunchBlock _logDaos = ResultKt.lazy(new DaoFactory(this, 1));
+
+    @Override
+    public final List createMigrations(LinkedHashMap autoSpecs) {
+        // Empty list, so no migrations are offered.
+        return new ArrayList<>();
+    }
+
+    @Override
+    public final TableTracker createTableTracker() {
+        LinkedHashMap map = new LinkedHashMap<>();
+        LinkedHashMap set = new LinkedHashMap<>();
+        // Only Session and Event are tracked. A new table must be added here to be observed.
+        return new TableTracker(this, map, set, "Session", "Event");
+    }
+
+    @Override
+    public final FontHolder createSchemaDelegate() {
+        return new DatabaseSchemaDelegate(this);
+    }
+
+    @Override
+    public final Set requiredSpecClasses() {
+        return new LinkedHashSet<>();
+    }
+
+    @Override
+    public final LinkedHashMap daoConverters() {
+        // Both DAO classes map to one shared empty list, so neither declares any converter.
+        LinkedHashMap map = new LinkedHashMap<>();
+        ClassRef key = ClassRefs.get(ConfigHolder.class);
+        EmptyList value = EmptyList.INSTANCE;
+        map.put(key, value);
+        ClassRef secondKey = ClassRefs.get(LogDaos.class);
+        map.put(secondKey, value);
+        return map;
+    }
+
+    @Override
+    public final LogDaos logDaos() {
+        return (LogDaos) _logDaos.getValue();
+    }
+
+    @Override
+    public final ConfigHolder configHolder() {
+        return (ConfigHolder) _configHolder.getValue();
+    }
+}

@@ -1,0 +1,85 @@
+package pl.elnobex.mkonferencja.manager.product;
+
+import support.FontHolder;
+
+import dispatch.TableTracker;
+
+import app.sync.DatabaseSchemaDelegate;
+
+import lang.LaunchBlock;
+import lang.ResultKt;
+
+import collections.EmptyList;
+
+import products.ProductCategoryDao;
+import products.ProductDao;
+import products.ProductDaoFactory;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import reflect.ClassRef;
+import reflect.ClassRefs;
+
+/**
+ * Concrete ProductDatabase covering the Product and ProductCategory tables, with no migrations and
+ * no required specs.
+ */
+public final class ProductDatabase_Impl extends ProductDatabase {
+    /**
+     * Index 0 builds ProductDao and 1 builds ProductCategoryDao. The getters cast to those types,
+     * so each index must match its field.
+     */
+    public final LaunchBlock _productTable = ResultKt.lazy(new ProductDaoFactory(this, 0));
+    public final LaunchBlock _productCategoryTable = ResultKt.lazy(new ProductDaoFactory(this, 1));
+
+    @Override
+    public final List createMigrations(LinkedHashMap autoSpecs) {
+        // Empty list, so no migrations are offered.
+        return new ArrayList<>();
+    }
+
+    @Override
+    public final TableTracker createTableTracker() {
+        LinkedHashMap map = new LinkedHashMap<>();
+        LinkedHashMap set = new LinkedHashMap<>();
+        // Only Product and ProductCategory are tracked. A new table must be listed here to be
+        // observed.
+        return new TableTracker(this, map, set, "Product", "ProductCategory");
+    }
+
+    @Override
+    public final FontHolder createSchemaDelegate() {
+        return new DatabaseSchemaDelegate(this);
+    }
+
+    @Override
+    public final Set requiredSpecClasses() {
+        return new LinkedHashSet<>();
+    }
+
+    @Override
+    public final LinkedHashMap daoConverters() {
+        // Both DAO classes map to one shared empty list, so neither declares any converter.
+        LinkedHashMap map = new LinkedHashMap<>();
+        ClassRef key = ClassRefs.get(ProductDao.class);
+        EmptyList value = EmptyList.INSTANCE;
+        map.put(key, value);
+        ClassRef secondKey = ClassRefs.get(ProductCategoryDao.class);
+        map.put(secondKey, value);
+        return map;
+    }
+
+    @Override
+    public final ProductCategoryDao productCategoryDao() {
+        return (ProductCategoryDao) _productCategoryTable.getValue();
+    }
+
+    @Override
+    public final ProductDao productDao() {
+        return (ProductDao) _productTable.getValue();
+    }
+}

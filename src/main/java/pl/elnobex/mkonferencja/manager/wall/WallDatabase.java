@@ -1,0 +1,15 @@
+package pl.elnobex.mkonferencja.manager.wall;
+
+import dispatch.BaseDatabase;
+
+import dao.WallMessageCommentTable;
+import dao.WallMessageTable;
+
+public abstract class WallDatabase extends BaseDatabase {
+    /**
+     * Exposes the wall DAOs; WallDatabase_Impl supplies their instances.
+     */
+    public abstract WallMessageCommentTable wallMessageCommentTable();
+
+    public abstract WallMessageTable wallMessageTable();
+}
