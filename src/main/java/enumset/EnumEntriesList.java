@@ -5,7 +5,7 @@ import collections.ArraysKt;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.KeyBuilder;
 

@@ -10,24 +10,24 @@ import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 public final class AdminGalleryErrorCoroutine extends l9.i_2 implements t9.e_2 {
     public final AdminGalleryActivity activity;
 
-    public AdminGalleryErrorCoroutine(AdminGalleryActivity activity, j9.c_2 continuation) {
+    public AdminGalleryErrorCoroutine(AdminGalleryActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        G9.y_2 coroutineScope = (G9.y_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         // A new instance is built from the continuation and run at once, so each launch uses its
         // own object holding only the activity.
-        AdminGalleryErrorCoroutine coroutine = (AdminGalleryErrorCoroutine) p((j9.c_2) continuation, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        AdminGalleryErrorCoroutine coroutine = (AdminGalleryErrorCoroutine) p((kotlin.coroutines.Continuation) continuation, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object value) {
         return new AdminGalleryErrorCoroutine(this.activity, continuation);
     }
 
@@ -41,6 +41,6 @@ public final class AdminGalleryErrorCoroutine extends l9.i_2 implements t9.e_2 {
         // is dismissed.
         DialogUtils.showAlert(adminGalleryActivity, string, null, null, 6);
         adminGalleryActivity.dismissDialog();
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

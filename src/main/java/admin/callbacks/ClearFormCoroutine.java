@@ -7,21 +7,21 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import databinding.ActivityMeetingTimeSlotsBinding;
-import dialogs.DialogUtils;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspend.SuspendBlock;
+import app.util2.DialogUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 /**
  * Suspend block that resets the upload form like ResetFormCoroutine. It also disables the send
  * button before clearing the fields.
  */
-public final class ClearFormCoroutine extends SuspendBlock implements Function2 {
+public final class ClearFormCoroutine extends i_2 implements Function2 {
     public final AdminGalleryActivity activityFlag;
 
     public ClearFormCoroutine(AdminGalleryActivity adminGalleryActivity, Continuation continuation) {

@@ -2,21 +2,21 @@ package admin.callbacks;
 
 import java.util.ArrayList;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import intrinsics.ObjectRef;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import pl.elnobex.mkonferencja.MKApp;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspend.SuspendBlock;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 /**
  * Suspend block that stores the database's gallery items in the shared ObjectRef, for the
  * launching code to read once it finishes.
  */
-public final class FetchListCoroutine extends SuspendBlock implements Function2 {
+public final class FetchListCoroutine extends i_2 implements Function2 {
     public final ObjectRef $state;
 
     public FetchListCoroutine(ObjectRef objectRef, Continuation continuation) {

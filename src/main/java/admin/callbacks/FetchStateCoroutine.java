@@ -1,21 +1,21 @@
 package admin.callbacks;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.sync.AgendaDatabase;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import intrinsics.ObjectRef;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import pl.elnobex.mkonferencja.MKApp;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspend.SuspendBlock;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 /**
  * Suspend block that reads the upload state from the database into the shared ObjectRef. The
  * launching code reads it there once the block completes.
  */
-public final class FetchStateCoroutine extends SuspendBlock implements Function2 {
+public final class FetchStateCoroutine extends i_2 implements Function2 {
     public final ObjectRef $state;
 
     public FetchStateCoroutine(ObjectRef objectRef, Continuation continuation) {

@@ -11,9 +11,9 @@ import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 import core.LoadingIndicator;
 import coroutines.CoroutineLauncher;
 import databinding.ActivityMeetingTimeSlotsBinding;
-import functions.Function0;
-import intrinsics.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import views.StringUtils;
 
 /**

@@ -4,12 +4,12 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
-import dialogs.DialogUtils;
-import intrinsics.Intrinsics;
+import app.util2.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler selected by flag. 0 asks for confirmation before uploading, 1 opens an image

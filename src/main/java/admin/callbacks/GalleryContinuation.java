@@ -2,7 +2,7 @@ package admin.callbacks;
 
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for AdminGalleryActivity.uploadPhoto. It keeps the resume result between

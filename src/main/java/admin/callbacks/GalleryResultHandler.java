@@ -8,7 +8,7 @@ import activityresult.ActivityResultCallback;
 
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callback shared by two launchers. Flag 0 receives an ActivityResult from an intent

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.base.ActivityHost;
 import app.callback.AdminPushBinding;
 import app.callback.MeetingBinding;
-import app.sync.DateFormatter;
+import app.sync.DateFormats;
 import app.sync.UserProfile;
 
 import java.text.DateFormat;
@@ -66,7 +66,7 @@ public final class NewsDateSetListener implements DatePickerDialog.OnDateSetList
                 u9.h.b(dateCalendar);
                 // Milliseconds are cut to whole seconds before formatting, so 1700000000123 ms
                 // gives 1700000000.
-                dateInput.setText(DateFormatter.formatEpoch((int) (dateCalendar.getTime().getTime() / 1000), DateFormatter.dateOnly));
+                dateInput.setText(DateFormats.formatEpoch((int) (dateCalendar.getTime().getTime() / 1000), DateFormats.dateOnly));
                 AdminNewsBinding timeBinding = adminNewsActivity.binding;
                 if (timeBinding == null) {
                     u9.h.j("binding");
@@ -77,7 +77,7 @@ public final class NewsDateSetListener implements DatePickerDialog.OnDateSetList
                 EditText timeInput = (EditText) timeBinding.timeInput;
                 Calendar timeCalendar = adminNewsActivity.publishCalendar;
                 u9.h.b(timeCalendar);
-                timeInput.setText(DateFormatter.formatEpoch((int) (timeCalendar.getTime().getTime() / 1000), DateFormatter.timeOnly));
+                timeInput.setText(DateFormats.formatEpoch((int) (timeCalendar.getTime().getTime() / 1000), DateFormats.timeOnly));
                 return;
             }
             case 1: {
@@ -101,7 +101,7 @@ public final class NewsDateSetListener implements DatePickerDialog.OnDateSetList
                 EditText dateInput = (EditText) adminPushBinding.dateInput;
                 Calendar dateCalendar = adminPushActivity.scheduleCalendar;
                 u9.h.b(dateCalendar);
-                dateInput.setText(DateFormatter.formatEpoch((int) (dateCalendar.getTime().getTime() / 1000), DateFormatter.dateOnly));
+                dateInput.setText(DateFormats.formatEpoch((int) (dateCalendar.getTime().getTime() / 1000), DateFormats.dateOnly));
                 AdminPushBinding timeBinding = adminPushActivity.binding;
                 if (timeBinding == null) {
                     u9.h.j("binding");
@@ -110,7 +110,7 @@ public final class NewsDateSetListener implements DatePickerDialog.OnDateSetList
                 EditText timeInput = (EditText) timeBinding.timeInput;
                 Calendar timeCalendar = adminPushActivity.scheduleCalendar;
                 u9.h.b(timeCalendar);
-                timeInput.setText(DateFormatter.formatEpoch((int) (timeCalendar.getTime().getTime() / 1000), DateFormatter.timeOnly));
+                timeInput.setText(DateFormats.formatEpoch((int) (timeCalendar.getTime().getTime() / 1000), DateFormats.timeOnly));
                 return;
             }
             default: {

@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 
 import app.base.ActivityHost;
 import app.callback.AdminPushBinding;
-import app.sync.DateFormatter;
+import app.sync.DateFormats;
 
 import java.util.Calendar;
 
@@ -51,7 +51,7 @@ public final class NewsTimeSetListener implements TimePickerDialog.OnTimeSetList
                     EditText timeInput = (EditText) adminNewsBinding.timeInput;
                     Calendar timeCalendar = adminNewsActivity.publishCalendar;
                     u9.h.b(timeCalendar);
-                    timeInput.setText(DateFormatter.formatEpoch((int) (timeCalendar.getTime().getTime() / 1000), DateFormatter.timeOnly));
+                    timeInput.setText(DateFormats.formatEpoch((int) (timeCalendar.getTime().getTime() / 1000), DateFormats.timeOnly));
                 }
                 return;
             }
@@ -73,7 +73,7 @@ public final class NewsTimeSetListener implements TimePickerDialog.OnTimeSetList
                     EditText timeInput = (EditText) adminPushBinding.timeInput;
                     Calendar timeCalendar = adminPushActivity.scheduleCalendar;
                     u9.h.b(timeCalendar);
-                    timeInput.setText(DateFormatter.formatEpoch((int) (timeCalendar.getTime().getTime() / 1000), DateFormatter.timeOnly));
+                    timeInput.setText(DateFormats.formatEpoch((int) (timeCalendar.getTime().getTime() / 1000), DateFormats.timeOnly));
                 }
                 return;
             }

@@ -80,14 +80,14 @@ public final class PushClickListener implements View.OnClickListener {
                         for (Map.Entry entry : (Set<Map.Entry>) adminPushActivity.selectedGroups.entrySet()) {
                             groupValues.put(entry.getValue());
                         }
-                        G5.b_2 dialogBuilder = new G5.b_2(adminPushActivity, 0);
-                        dialogBuilder.h(adminPushActivity.getString(2131952120));
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(adminPushActivity, 0);
+                        dialogBuilder.setTitle(adminPushActivity.getString(2131952120));
                         String string = adminPushActivity.getString(2131951674);
-                        dialogBuilder.a.f = string;
+                        dialogBuilder.setMessage(string);
                         // The whole languageOptions map is passed on, not just the option for the
                         // current language.
-                        dialogBuilder.g(adminPushActivity.getString(2131952628), new PushSendConfirmListener(adminPushActivity, map, timestampSec, recipientIds, groupValues));
-                        dialogBuilder.e(adminPushActivity.getString(2131952357), new CancelDialogListener(0));
+                        dialogBuilder.setPositiveButton(adminPushActivity.getString(2131952628), new PushSendConfirmListener(adminPushActivity, map, timestampSec, recipientIds, groupValues));
+                        dialogBuilder.setNegativeButton(adminPushActivity.getString(2131952357), new CancelDialogListener(0));
                         dialogBuilder.create().show();
                         return;
                     }
@@ -187,7 +187,7 @@ public final class PushClickListener implements View.OnClickListener {
                 recipientPickerDialog.listener = recipientPickListener;
                 recipientPickerDialog.items = recipients;
                 recipientPickerDialog.title = string;
-                recipientPickerDialog.j(adminPushActivity.getSupportFragmentManager(), "Dialog");
+                recipientPickerDialog.show(adminPushActivity.getSupportFragmentManager(), "Dialog");
                 return;
             }
         }

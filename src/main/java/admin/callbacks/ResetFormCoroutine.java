@@ -6,21 +6,21 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import databinding.ActivityMeetingTimeSlotsBinding;
-import dialogs.DialogUtils;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspend.SuspendBlock;
+import app.util2.DialogUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 /**
  * Suspend block that reports success to the caller and resets the upload form. It clears the text
  * fields, resets the preview, hides the loader, shows a snackbar and refreshes the album count.
  */
-public final class ResetFormCoroutine extends SuspendBlock implements Function2 {
+public final class ResetFormCoroutine extends i_2 implements Function2 {
     public final AdminGalleryActivity activityFlag;
 
     public ResetFormCoroutine(AdminGalleryActivity adminGalleryActivity, Continuation continuation) {

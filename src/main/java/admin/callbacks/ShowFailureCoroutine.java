@@ -2,19 +2,19 @@ package admin.callbacks;
 
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import dialogs.DialogUtils;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspend.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import app.util2.DialogUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 /**
  * Suspend block that abandons the pending uploads, hides the loader and shows one fixed message.
  */
-public final class ShowFailureCoroutine extends SuspendBlock implements Function2 {
+public final class ShowFailureCoroutine extends i_2 implements Function2 {
     public final AdminGalleryActivity activityFlag;
 
     public ShowFailureCoroutine(AdminGalleryActivity adminGalleryActivity, Continuation continuation) {

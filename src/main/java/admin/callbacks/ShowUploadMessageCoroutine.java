@@ -4,21 +4,21 @@ import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import dialogs.DialogUtils;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import app.util2.DialogUtils;
+import kotlin.jvm.functions.Function2;
 import helpers.StringUtils;
-import intrinsics.Intrinsics;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspend.SuspendBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 /**
  * Suspend block that hides the loader and always shows one message chosen from the response codes.
  * Unlike UploadResultCoroutine, it leaves pendingUploads unchanged.
  */
-public final class ShowUploadMessageCoroutine extends SuspendBlock implements Function2 {
+public final class ShowUploadMessageCoroutine extends i_2 implements Function2 {
     public final AdminGalleryActivity activityFlag;
     public final JSONObject json;
 

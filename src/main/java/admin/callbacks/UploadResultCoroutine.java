@@ -4,22 +4,22 @@ import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import dialogs.DialogUtils;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import app.util2.DialogUtils;
+import kotlin.jvm.functions.Function2;
 import helpers.StringUtils;
-import intrinsics.Intrinsics;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspend.SuspendBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 import text.StringsKt;
 
 /**
  * Suspend block that acts only when the upload response contains code 1081, 1084 or 1085. Any
  * other response is left without effect.
  */
-public final class UploadResultCoroutine extends SuspendBlock implements Function2 {
+public final class UploadResultCoroutine extends i_2 implements Function2 {
     public final JSONObject json;
     public final AdminGalleryActivity activityFlag;
 

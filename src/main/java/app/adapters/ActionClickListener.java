@@ -14,9 +14,9 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 
 import callbacks.PositionListener;
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 import entities.BusinessCard;
-import fragments.BusinessCardFragment;
+import app.screens.BusinessCardFragment;
 import fragments.CardScreen;
 import g9.m_2;
 import app.util.AppHelpers;
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             businessCard.cardState = businessCard.pendingState;
                         }
                         if (businessCard != null) {
-                            Bundle bundle = ((ActivityOptions) Y6.c_2.g(businessCardFragment.requireActivity(), view.findViewById(R.id.photo)).c).toBundle();
+                            Bundle bundle = ((ActivityOptions) transitions.TransitionHelper.makeSceneTransition(businessCardFragment.requireActivity(), view.findViewById(R.id.photo)).options).toBundle();
                             if (businessCardFragment.getActivity() != null) {
                                 Activity context = businessCardFragment.getActivity();
                                 Intent intent = new Intent(context, ProfileActivity.class);
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         fileWriter.close();
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
-                        Uri uri = FileProvider.d(businessCardFragment.requireActivity(), file);
+                        Uri uri = FileProvider.getUriForFile(businessCardFragment.requireActivity(), "pl.mkonferencja.dni_betonu_app.fileprovider", file);
                         intent.setType("message/rfc822");
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         businessCardFragment.startActivity(Intent.createChooser(intent, businessCardFragment.getString(R.string.business_card_export)));

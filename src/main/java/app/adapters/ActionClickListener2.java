@@ -65,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The contact's image URL is wrapped in a PhotoItem for the item-click
                     // callback.
                     Item item = new PhotoItem();
-                    item.url = contact.imageUrl;
+                    item.photo = contact.imageUrl;
                     ContactsCallback callback = adapter.onItemClick;
                     callback.onClick(view, item);
                 }

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.adapter.BaseViewHolder;
 import app.core.UserApi;
-import app.util.ViewUtils;
+import views.ViewUtils;
 import pl.elnobex.mkonferencja.R;
 
 /**

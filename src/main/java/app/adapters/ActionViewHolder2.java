@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import app.base.ClickDispatcher;
 import app.screens.ActionModel;
 import app.sync.AppConfig;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -24,7 +24,7 @@ import app.recycler.PartHolder;
  * Shows each survey answer as a title, a value and a coloured progress bar. A null answers list
  * yields no rows.
  */
-public final class AnswerAdapter extends AdapterPart {
+public final class AnswerAdapter extends AdapterPart<PartHolder> {
 
     public List answers;
 

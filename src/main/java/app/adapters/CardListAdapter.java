@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import C2.W_2;
 import C2.u0_2;
 import app.ui2.ViewBinder;
-import entities.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import g9.m_2;
 import app.dispatch2.ActionHandler;
 import lists.ListUtils;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import C2.u0_2;
 
-import listeners.ClickDispatcher;
+import app.ui.ClickDispatcher;
 
 /**
  * Holds the views of a MultiTypeAdapter card row. Each findViewById result goes through u9.h.d

@@ -15,13 +15,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.anim.AnimationCallbacks
 import app.chat.ChatRoom
-import app.lists.ListUtils
+import lists.ListUtils
 import app.meeting.adapter.StatusClickListener
 import app.meeting.adapter.StatusViewHolder
 import app.meeting.model.Participant
-import app.meeting.storage.MeetingStatus
+import app.meeting.storage.InvitationStatus as MeetingStatus
 import app.meetings.InvitationActionHandler
-import app.model.CurrentUser
+import pl.elnobex.mkonferencja.model.CurrentUser
 import app.screens.ChatOpenCallback
 import app.sync.AppConfig
 import app.sync.DateFormats

@@ -33,7 +33,7 @@ import app.util.AppHelpers;
 import app.keys.KeyBuilder;
 import app.model.AgendaItemRoom;
 import app.model.BusinessCard;
-import app.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.model.PersonInfo;
 import app.recycler.AdapterPart;
 import app.recycler.PartHolder;
@@ -42,17 +42,17 @@ import app.sync.DateFormats;
 import app.sync.ImageLoader;
 import app.tasks.IndexedRunnable;
 import app.text.TextChecks;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui.ViewClickListener;
 import app.ui2.MultiClickListener;
-import app.util.ListUtils;
+import lists.ListUtils;
 
 /**
  * One adapter serves six kinds of list, chosen by the constructor. Every overridden method
  * branches on viewType, so adding a kind means adding a case to getItemCount, onBindViewHolder and
  * onCreateViewHolder.
  */
-public final class ConferenceAdapter extends AdapterPart {
+public final class ConferenceAdapter extends AdapterPart<PartHolder> {
 
     // Selects which kind of list this adapter shows.
     public final int viewType;
@@ -203,15 +203,15 @@ public final class ConferenceAdapter extends AdapterPart {
                 ImageView iconView = basicViewHolder.iconView;
                 TextView titleView = basicViewHolder.titleView;
                 if (titleView != null) {
-                    titleView.setText(info != null ? info.title : null);
+                    titleView.setText(info != null ? info.name : null);
                 }
                 TextView countView = basicViewHolder.countView;
                 if (countView != null) {
-                    countView.setText((info != null ? info.countFrom : null) + " - " + (info != null ? info.countTo : null));
+                    countView.setText((info != null ? info.startDate : null) + " - " + (info != null ? info.endDate : null));
                 }
                 TextView subtitleView = basicViewHolder.subtitleView;
                 if (subtitleView != null) {
-                    subtitleView.setText(info != null ? info.id : null);
+                    subtitleView.setText(info != null ? info.city : null);
                 }
                 // The old image is cleared first, so a recycled row does not show the previous
                 // chat's photo while the new one loads.
@@ -219,7 +219,7 @@ public final class ConferenceAdapter extends AdapterPart {
                     iconView.setImageDrawable(null);
                 }
                 if (iconView != null) {
-                    ImageLoader.loadImage(iconView, info != null ? info.photoUrl : null, 2131755009, 0, 60);
+                    ImageLoader.loadImage(iconView, info != null ? info.photo : null, 2131755009, 0, 60);
                 }
                 return;
             }
@@ -230,10 +230,10 @@ public final class ConferenceAdapter extends AdapterPart {
                 // The root view carries the bound Item as its tag.
                 cardHolder.rootView.setTag(item);
                 TextView titleView = cardHolder.titleView;
-                titleView.setText(item.text);
+                titleView.setText(item.title);
                 ImageView imageView = cardHolder.imageView;
                 imageView.setImageDrawable(null);
-                String imageUrl = item.imageUrl;
+                String imageUrl = item.photo;
                 // The frame is hidden when the URL is null or empty, but the loader below is still
                 // called with that URL.
                 if (imageUrl != null && imageUrl.length() != 0) {
@@ -241,8 +241,8 @@ public final class ConferenceAdapter extends AdapterPart {
                 } else {
                     imageFrame.setVisibility(8);
                 }
-                ImageLoader.loadWithPlaceholder(imageView, item.imageUrl, 2131231185);
-                if (TextUtils.isEmpty(item.text)) {
+                ImageLoader.loadWithPlaceholder(imageView, item.photo, 2131231185);
+                if (TextUtils.isEmpty(item.title)) {
                     titleView.setVisibility(8);
                 } else {
                     titleView.setVisibility(0);

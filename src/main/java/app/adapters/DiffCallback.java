@@ -5,7 +5,7 @@ import java.util.List;
 
 import C2.u_2;
 
-import agenda.AgendaItem;
+import app.chat.ChatMessage;
 import model.MenuItem2;
 import model.SessionSlot;
 import model.TileItem;
@@ -58,8 +58,8 @@ public final class DiffCallback extends u_2 {
     }
 
     /**
-     * Content comparison for each kind. Sessions compare start, end and track. Agenda items
-     * compare only senderId. Tiles compare size, id, tint and accent colour. Menu items compare
+     * Content comparison for each kind. Sessions compare start, end and track. Chat messages
+     * compare only createdBy. Tiles compare size, id, tint and accent colour. Menu items compare
      * key and label through u9.h.a and every layout number with ==.
      */
     @Override
@@ -68,7 +68,7 @@ public final class DiffCallback extends u_2 {
             case 1:
                 return ((SessionSlot) this.oldItems.get(n)).startTime == ((SessionSlot) ((List) this.newItems).get(n2)).startTime && ((SessionSlot) this.oldItems.get(n)).endTime == ((SessionSlot) ((List) this.newItems).get(n2)).endTime && ((SessionSlot) this.oldItems.get(n)).trackId == ((SessionSlot) ((List) this.newItems).get(n2)).trackId;
             case 2:
-                return ((AgendaItem) this.oldItems.get(n)).senderId == ((AgendaItem) ((List) this.newItems).get(n2)).senderId;
+                return ((ChatMessage) this.oldItems.get(n)).createdBy == ((ChatMessage) ((List) this.newItems).get(n2)).createdBy;
             case 3:
                 return ((TileItem) this.oldItems.get(n)).size == ((TileItem) ((List) this.newItems).get(n2)).size && ((TileItem) this.oldItems.get(n)).id == ((TileItem) ((List) this.newItems).get(n2)).id && ((TileItem) this.oldItems.get(n)).tint == ((TileItem) ((List) this.newItems).get(n2)).tint && ((TileItem) this.oldItems.get(n)).accentColor == ((TileItem) ((List) this.newItems).get(n2)).accentColor;
             default:
@@ -77,7 +77,7 @@ public final class DiffCallback extends u_2 {
     }
 
     /**
-     * Identity comparison for each kind: the session key, the agenda messageId, the tile name, and
+     * Identity comparison for each kind: the session key, the chat message id, the tile name, and
      * for menu items key, label, id and order.
      */
     @Override
@@ -86,7 +86,7 @@ public final class DiffCallback extends u_2 {
             case 1:
                 return ((SessionSlot) this.oldItems.get(n)).key == ((SessionSlot) ((List) this.newItems).get(n2)).key;
             case 2:
-                return ((AgendaItem) this.oldItems.get(n)).messageId == ((AgendaItem) ((List) this.newItems).get(n2)).messageId;
+                return ((ChatMessage) this.oldItems.get(n)).id == ((ChatMessage) ((List) this.newItems).get(n2)).id;
             case 3:
                 return ((TileItem) this.oldItems.get(n)).name == ((TileItem) ((List) this.newItems).get(n2)).name;
             default:

@@ -13,13 +13,13 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.UserApi;
-import app.models.CurrentUser;
-import app.models.FileInfo;
-import app.models.Venue;
+import pl.elnobex.mkonferencja.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.FileInfo;
+import app.model.Venue;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import app.sync.ImageLoader;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -251,14 +251,14 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
             }
             // With neither text nor photo, the description is shown empty. This overrides the hide
             // in the branch above.
-            if (TextUtils.isEmpty(data.text) && TextUtils.isEmpty(data.photoUrl)) {
+            if (TextUtils.isEmpty(data.text) && TextUtils.isEmpty(data.photo)) {
                 this.descriptionView.setText("");
                 this.descriptionView.setVisibility(0);
             }
             // "%d" uses the default locale, so the digits follow that locale.
-            String format = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf(data.score)}, 1));
+            String format = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf(data.likesCount)}, 1));
             this.scoreView.setText(format);
-            String format2 = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf(data.id)}, 1));
+            String format2 = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf(data.commentsCount)}, 1));
             this.idView.setText(format2);
             // A liked entry uses the config accent, falling back to primary_500 when there is no
             // config. An entry that is not liked uses primary_200.
@@ -280,7 +280,7 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
             }
             // The timestamp is in seconds. 1000L makes the product a long, so for example
             // 1,700,000,000 s becomes 1,700,000,000,000 ms instead of overflowing an int.
-            String format3 = simpleDateFormat.format(new Date(data.dateSeconds * 1000L));
+            String format3 = simpleDateFormat.format(new Date(data.createdAt * 1000L));
             this.dateView.setText(format3);
             MKApp instance2 = MKApp.instance;
             Intrinsics.checkNotNull(instance2);
@@ -293,14 +293,14 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
                 this.linkButton.setVisibility(8);
             }
             Venue venue2 = data.venue;
-            ImageLoader.loadImageSized(this.logoView, venue2 != null ? venue2.logoUrl : null, R.drawable.defaultavatar, 0, 52);
+            ImageLoader.loadImageSized(this.logoView, venue2 != null ? venue2.photo : null, R.drawable.defaultavatar, 0, 52);
             if (venue2 != null) {
                 this.authorView.setText(venue2.getName());
             } else {
                 // Cleared explicitly so a recycled card does not keep the previous author.
                 this.authorView.setText((CharSequence) null);
             }
-            if (TextUtils.isEmpty(data.photoUrl)) {
+            if (TextUtils.isEmpty(data.photo)) {
                 // The drawable is dropped so a recycled card cannot show the previous photo.
                 this.photoView.setImageDrawable(null);
                 this.photoView.setVisibility(8);
@@ -308,11 +308,11 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
             } else {
                 this.photoView.setVisibility(0);
                 this.photoButton.setVisibility(0);
-                ImageLoader.loadImageSized(this.photoView, data.photoUrl, R.drawable.defaultlogin, 1024, 44);
+                ImageLoader.loadImageSized(this.photoView, data.photo, R.drawable.defaultlogin, 1024, 44);
             }
             // Own entries and all entries seen by an admin get the remove icon; the rest get the
             // add icon.
-            if (data.authorId == user.id || UserApi.isAdmin()) {
+            if (data.createdBy == user.id || UserApi.isAdmin()) {
                 this.favoriteButton.setIconResource(R.drawable.heart_minus);
             } else {
                 this.favoriteButton.setIconResource(R.drawable.heart_plus);
@@ -321,7 +321,7 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNull(instance3);
             AppConfig config3 = instance3.getConfig();
             // Shown only when the config exists, module 108 is enabled and the entry has a photo.
-            if (config3 == null || !config3.isModuleEnabled(108) || TextUtils.isEmpty(data.photoUrl)) {
+            if (config3 == null || !config3.isModuleEnabled(108) || TextUtils.isEmpty(data.photo)) {
                 this.editButton.setVisibility(8);
             } else {
                 this.editButton.setVisibility(0);

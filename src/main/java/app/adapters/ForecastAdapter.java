@@ -37,7 +37,7 @@ import pl.elnobex.mkonferencja.R;
  * Serves two row sets, chosen by kind. The untyped fields hold different types per kind, so every
  * read casts according to kind first.
  */
-public final class ForecastAdapter extends AdapterPart {
+public final class ForecastAdapter extends AdapterPart<HolderBase> {
     // kind 0: forecast list, kind 1: settings rows with texts and icons
     public final int kind;
     public Object items;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import C2.u0_2;
 
-import listeners.ClickDispatcher;
+import app.ui.ClickDispatcher;
 
 /**
  * Holds the title of a mode 0 SectionAdapter row. A click on the row goes to ClickDispatcher with

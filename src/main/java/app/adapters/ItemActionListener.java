@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.FileInfo;
 
 /**
  * Row callbacks. ItemClickListener2 passes the holder's adapter position as the int.

@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.model.Activity2
 import app.model.ActivityCategory
-import app.model.Product
-import app.model.ProductCategory
+import app.shop.Product
+import app.shop.ProductCategory
 import app.sync.DateFormats
 import app.sync.ImageLoader
 import app.util.AppHelpers
-import app.util.ListUtils
+import lists.ListUtils
 
 /**
  * Mode 0 shows activities, or ActivityCategory rows when compact. Mode 1 shows products, or

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.CurrentUser;
-import app.models.Venue;
+import pl.elnobex.mkonferencja.model.CurrentUser;
+import app.model.Venue;
 import app.models.WallComment;
 import app.providers.SourceProvider;
 import app.sync.DateFormats;
@@ -151,7 +151,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 }
                 if (venue != null) {
                     ShapeableImageView shapeableImageView = holder2.avatarView;
-                    String logoUrl = venue.logoUrl;
+                    String logoUrl = venue.photo;
                     if (shapeableImageView != null) {
                         ImageLoader.loadImage(shapeableImageView, logoUrl, R.drawable.defaultavatar);
                         return;

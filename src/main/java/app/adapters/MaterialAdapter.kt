@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screens.MaterialActionHandler
 import app.sync.AppConfig
 import app.sync.MaterialFiles
-import app.utils.ListUtils
+import lists.ListUtils
 import com.google.android.material.button.MaterialButton
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R

@@ -17,14 +17,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 
-import app.activity.BaseActivity;
-import app.adapter.AdapterPart;
+import app.base.BaseActivity;
+import app.recycler.AdapterPart;
 import app.adapter.BaseViewHolder;
 import app.core.UserApi;
 import app.dispatch2.ActionHandler;
 import app.keys.KeyBuilder;
-import app.model.ChatMessage;
-import app.model.CurrentUser;
+import app.chat.ChatMessage;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.model.Venue;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
@@ -39,7 +39,7 @@ import pl.elnobex.mkonferencja.R;
  * Adapter for chat messages. Items are ChatMessage objects. A message whose senderId equals the
  * current user's id uses view type 1, and any other message uses type 0.
  */
-public final class MessageListAdapter extends AdapterPart {
+public final class MessageListAdapter extends AdapterPart<BaseViewHolder> {
     public final ArrayList items;
     public final CurrentUser user;
     public final boolean useDarkTheme;
@@ -69,7 +69,7 @@ public final class MessageListAdapter extends AdapterPart {
     public int getItemViewType(int position) {
         // This must agree with onCreateViewHolder, which inflates the interlocutor layout for 0
         // and the user layout for anything else.
-        return ((ChatMessage) this.items.get(position)).senderId == this.user.id ? 1 : 0;
+        return ((ChatMessage) this.items.get(position)).createdBy == this.user.id ? 1 : 0;
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class MessageListAdapter extends AdapterPart {
         View actionButton = holder2.deleteButton;
         MessageListAdapter adapter = holder2.adapter;
         messageText.setVisibility(View.VISIBLE);
-        messageText.setText(message.text);
+        messageText.setText(message.message);
 
         String dateText = DateFormats.formatEpochOptionalZone(
-            adapter.getStyle().timezone, message.date, DateFormats.dayMonthTime, false);
+            adapter.getStyle().timezone, message.createdAt, DateFormats.dayMonthTime, false);
         String dateTextPadded = dateText + " ";
         messageDate.setText(dateTextPadded);
 
@@ -128,12 +128,12 @@ public final class MessageListAdapter extends AdapterPart {
 
         // The sender profile is looked up by senderId. When none is found, a null URL is passed
         // along with ic_account_circle_24.
-        Venue senderProfile = AgendaDatabase.getVenue(adapter.owner, message.senderId);
-        String senderImageUrl = senderProfile != null ? senderProfile.imageUrl : null;
+        Venue senderProfile = AgendaDatabase.getVenue(adapter.owner, message.createdBy);
+        String senderImageUrl = senderProfile != null ? senderProfile.photo : null;
         ImageLoader.loadImageSized(senderLogo, senderImageUrl, R.drawable.ic_account_circle_24, 0, 60);
 
         // SRC_ATOP recolours the background drawable while keeping its shape.
-        if (message.senderId == adapter.user.id) {
+        if (message.createdBy == adapter.user.id) {
             messageLayout.getBackground().setColorFilter(new PorterDuffColorFilter(
                 adapter.getStyle().colorChatUserBg, PorterDuff.Mode.SRC_ATOP));
             // A state spec of {0} matches every state, so the stroke takes this colour throughout.
@@ -173,7 +173,7 @@ public final class MessageListAdapter extends AdapterPart {
                 if (venueName != null) {
                     String name = senderProfile.getName();
                     if (name == null) name = "";
-                    String address = senderProfile.address;
+                    String address = senderProfile.company;
                     if (address == null) address = "";
                     // Name and address are joined by a newline and trimmed. For example, name
                     // "Hall A" and address "Main St" give "Hall A\nMain St" (14 chars).

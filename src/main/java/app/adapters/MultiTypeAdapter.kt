@@ -20,7 +20,7 @@ import app.screens.WeatherIconResolver
 import app.sync.AgendaDatabase
 import app.sync.AppConfig
 import app.sync.DateFormats
-import app.utils.ListUtils
+import lists.ListUtils
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.model.CurrentUser

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 
-import app.adapter.AdapterPart;
+import app.recycler.AdapterPart;
 import app.adapter.BaseViewHolder;
 import app.core.UserApi;
 import app.dispatch2.ActionHandler;
@@ -25,7 +25,7 @@ import pl.elnobex.mkonferencja.R;
 /**
  * Adapter over ContactRecord entries, all using the item_offer layout whatever the view type.
  */
-public final class PageAdapter extends AdapterPart {
+public final class PageAdapter extends AdapterPart<BaseViewHolder> {
     public ArrayList pages;
     public final ContactsCallback onItemClick;
     public final ContactsCallback onActionClick;

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import app.sync.AgendaDatabase
-import chat.ChatMessage
-import entities.PhotoItem
+import app.chat.ChatMessage
+import app.model.PhotoItem
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.GalleryDetailActivity
 import pl.elnobex.mkonferencja.activities.ProfileActivity
@@ -34,7 +34,7 @@ class PhotoClickListener(
                     val activity = adapter.owner
                     // The entry at this position must be a ChatMessage, otherwise the cast throws.
                     val messageItem = adapter.items[position] as ChatMessage
-                    val venueId = messageItem.senderId
+                    val venueId = messageItem.createdBy
 
                     // Your own messages open UserActivity without extras. Others are looked up as
                     // a venue by senderId, and an unknown sender does nothing.

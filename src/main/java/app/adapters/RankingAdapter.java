@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import app.crashlytics.RankComparator;
 import app.core.UserApi;
-import app.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.model.Venue;
 import app.sync.ImageLoader;
 import pl.elnobex.mkonferencja.R;
@@ -114,7 +114,7 @@ public final class RankingAdapter extends BaseContextAdapter {
         Venue item = (Venue) this.items.get(position);
 
         holder.titleView.setText(item.getName());
-        holder.nameView.setText(item.getDisplayName());
+        holder.nameView.setText(item.company);
         // Visibility and colors are reset on every bind so a recycled top-three row doesn't keep
         // its color.
         holder.rankIcon.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public final class RankingAdapter extends BaseContextAdapter {
         if (this.showRanks) {
             holder.rankIcon.setVisibility(View.VISIBLE);
             holder.scoreView.setVisibility(View.VISIBLE);
-            holder.scoreView.setText(String.valueOf(item.score));
+            holder.scoreView.setText(String.valueOf(item.gamificationPoints));
         } else {
             holder.rankIcon.setVisibility(View.GONE);
             holder.scoreView.setVisibility(View.GONE);
@@ -133,14 +133,14 @@ public final class RankingAdapter extends BaseContextAdapter {
         if (this.showRanks) {
             // Only positive scores are colored. Matching is by id against the first three sorted
             // entries, e.g. the same id as sortedItems[1] gets extra2.
-            if (item.score > 0) {
-                if (this.sortedItems.size() > 0 && item.id == ((Venue) this.sortedItems.get(0)).id) {
+            if (item.gamificationPoints > 0) {
+                if (this.sortedItems.size() > 0 && item.recordId == ((Venue) this.sortedItems.get(0)).recordId) {
                     holder.rankIcon.setColorFilter(this.getSettings().extra1);
                     holder.scoreView.setTextColor(this.getSettings().extra1);
-                } else if (this.sortedItems.size() > 1 && item.id == ((Venue) this.sortedItems.get(1)).id) {
+                } else if (this.sortedItems.size() > 1 && item.recordId == ((Venue) this.sortedItems.get(1)).recordId) {
                     holder.rankIcon.setColorFilter(this.getSettings().extra2);
                     holder.scoreView.setTextColor(this.getSettings().extra2);
-                } else if (this.sortedItems.size() > 2 && item.id == ((Venue) this.sortedItems.get(2)).id) {
+                } else if (this.sortedItems.size() > 2 && item.recordId == ((Venue) this.sortedItems.get(2)).recordId) {
                     holder.rankIcon.setColorFilter(this.getSettings().extra3);
                     holder.scoreView.setTextColor(this.getSettings().extra3);
                 }
@@ -158,13 +158,13 @@ public final class RankingAdapter extends BaseContextAdapter {
 
         // A background is set on every row, whether the own-row color or null, so recycled rows
         // carry none over.
-        if (item.id == this.currentUserId) {
+        if (item.recordId == this.currentUserId) {
             holder.root.setBackgroundColor(cell.getResources().getColor(R.color.rankBackground));
         } else {
             holder.root.setBackground(null);
         }
 
-        String imageUrl = item.imageUrl;
+        String imageUrl = item.photo;
         ImageLoader.loadImage(holder.photo, imageUrl, R.drawable.ic_personal_user_2);
         return cell;
     }

@@ -28,7 +28,7 @@ import app.model.Vote;
 import app.sync.AppConfig;
 import app.sync.DateFormats;
 import app.sync.ImageLoader;
-import app.util.ListUtils;
+import lists.ListUtils;
 import net.garrobex.engine.CallbackDispatcher;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;

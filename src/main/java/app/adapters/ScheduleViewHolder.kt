@@ -17,7 +17,7 @@ import app.sync.ImageLoader
 import app.ui2.ViewBinder
 import app.util.AppHelpers
 import com.bumptech.glide.d_2
-import entities.AgendaItem
+import pl.elnobex.mkonferencja.model.AgendaItem
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.util.CollectionUtils;
 
 /**

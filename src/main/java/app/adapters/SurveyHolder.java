@@ -51,9 +51,9 @@ public final class SurveyHolder extends u0_2 implements View.OnClickListener {
                     // is attached.
                     Intent intent = new Intent(surveyListFragment.getActivity(), SurveyActivity.class);
                     intent.putExtra("surveyId", survey.id);
-                    d.c_2 launcher = surveyListFragment.resultLauncher;
+                    androidx.activity.result.ActivityResultLauncher launcher = surveyListFragment.resultLauncher;
                     if (launcher != null) {
-                        launcher.a(intent, null);
+                        launcher.launch(intent, null);
                     }
                     Activity activity = surveyListFragment.getActivity();
                     if (activity != null) {

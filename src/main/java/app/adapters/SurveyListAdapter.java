@@ -19,7 +19,7 @@ import app.ui2.ViewBinder;
 /**
  * Lists surveys by title and optional description. A null list yields no rows.
  */
-public final class SurveyListAdapter extends AdapterPart {
+public final class SurveyListAdapter extends AdapterPart<PartHolder> {
 
     public List items;
     public final ViewBinder listener;

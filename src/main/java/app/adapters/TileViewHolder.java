@@ -10,7 +10,7 @@ import android.widget.TextView;
 import C2.u0_2;
 
 import app.sync.AppConfig;
-import listeners.ClickDispatcher;
+import app.ui.ClickDispatcher;
 import pl.elnobex.mkonferencja.MKApp;
 import util.ArrayUtils;
 

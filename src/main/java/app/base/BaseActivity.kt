@@ -14,12 +14,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.conference.LocalBroadcastListener
 import app.dialogs.ColoredButtonFragment
-import app.model.ConferenceGroup
+import pl.elnobex.mkonferencja.model.ConferenceGroup
 import app.sync.AppConfig
 import app.tasks.BackgroundTasks
 import app.util.AppHelpers
@@ -102,7 +101,7 @@ abstract class BaseActivity : g.j_2() {
     fun dismissDialog() {
         try {
             dialog?.let {
-                it.f(true, false)
+                it.dismissAllowingStateLoss()
             }
             dialog = null
         } catch (ex: Exception) {
@@ -152,11 +151,11 @@ abstract class BaseActivity : g.j_2() {
         updateManager?.unregisterListener(updateListener)
 
         with(supportFragmentManager) {
-            val fragmentTransaction = a_2(this)
-            for (i in c.f().indices) {
-                fragmentTransaction.i(c.f()[i] as Fragment)
+            val fragmentTransaction = beginTransaction()
+            for (i in fragments.indices) {
+                fragmentTransaction.remove(fragments[i] as Fragment)
             }
-            fragmentTransaction.f(true, true)
+            fragmentTransaction.commitAllowingStateLoss()
         }
 
         dismissDialog()
@@ -326,10 +325,10 @@ abstract class BaseActivity : g.j_2() {
             dialog = MessageDialog2().apply {
                 this.message = message
 
-                h(false)
+                isCancelable = false
             }
             dialog?.let {
-                it.j(supportFragmentManager, "Dialog")
+                it.show(supportFragmentManager, "Dialog")
             }
         } catch (ex: Exception) {
 
@@ -347,12 +346,12 @@ abstract class BaseActivity : g.j_2() {
 
             try {
                 with(fragmentManager) {
-                    val fragmentTransaction = a_2(this)
+                    val fragmentTransaction = beginTransaction()
 
                     // When isReverse is true, clear has no effect. Otherwise the slide animations
                     // are used only when clear is set.
                     if (isReverse) {
-                        fragmentTransaction.k(
+                        fragmentTransaction.setCustomAnimations(
                             R.anim.reverse_slide_in,
                             R.anim.reverse_slide_out,
                             0,
@@ -360,7 +359,7 @@ abstract class BaseActivity : g.j_2() {
                         )
                     } else {
                         if (clear) {
-                            fragmentTransaction.k(
+                            fragmentTransaction.setCustomAnimations(
                                 R.anim.slide_in,
                                 R.anim.slide_out,
                                 0,
@@ -368,29 +367,22 @@ abstract class BaseActivity : g.j_2() {
                             )
                         }
                     }
-                    fragmentTransaction.j(
+                    fragmentTransaction.replace(
                         R.id.fragment_container,
                         fragment,
                         fragment.javaClass.simpleName
                     )
-                    fragmentTransaction.f(
-                        false,
-                        true
-                    )
+                    fragmentTransaction.commit()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 with(fragmentManager) {
-                    // On failure, R() runs once per entry of d, plus once more when h_2 is set.
-                    numBackStack = d.size
-
-                    if (h_2 != null) {
-                        numBackStack++
-                    }
+                    // On failure, popBackStack() runs once per back stack entry.
+                    numBackStack = backStackEntryCount
                 }
 
                 for (i in 0 until numBackStack) {
-                    fragmentManager.R()
+                    fragmentManager.popBackStack()
                 }
             }
         }
@@ -399,8 +391,10 @@ abstract class BaseActivity : g.j_2() {
     fun showLoginRequiredDialog() {
         ColoredButtonFragment().apply {
             itemFactory = ActivityViewHolder(this@BaseActivity, 0)
-        }.j(supportFragmentManager, "DialogLoginRequired")
+        }.show(supportFragmentManager, "DialogLoginRequired")
     }
+
+    fun showLogin() = showLoginRequiredDialog()
 
     fun openZoomMeeting(meetingId: String, meetingPass: String, userName: String?) {
         val uri =

@@ -2,7 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 
-import app.appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public abstract class BaseActivity2 extends BaseActivity {
     @Override

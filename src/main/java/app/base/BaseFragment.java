@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.e0;
@@ -16,9 +16,9 @@ import app.callbacks.TaggedCallback;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.JobHandle;
 import app.coroutines.LaunchedJob;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.HttpRequest;
-import app.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.sync.AppConfig;
 import app.sync.ConferenceSync;
 
@@ -47,14 +47,14 @@ public class BaseFragment<T> extends Fragment {
     public final void clearChildFragments() {
         FragmentManager childFragmentManager = getChildFragmentManager();
 
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        int size = getChildFragmentManager().c.f().size();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        int size = getChildFragmentManager().getFragments().size();
 
         for (int i1 = 0; i1 < size; i1++) {
-            transaction.i((Fragment) getChildFragmentManager().c.f().get(i1));
+            transaction.remove((Fragment) getChildFragmentManager().getFragments().get(i1));
         }
 
-        transaction.f(true, true);
+        transaction.commitAllowingStateLoss();
     }
 
     public final ConferenceSync getSettings() {
@@ -152,10 +152,10 @@ public class BaseFragment<T> extends Fragment {
             MessageDialog2 messageDialog = new MessageDialog2();
             messageDialog.message = str;
             dialog = messageDialog;
-            messageDialog.h(false);
+            messageDialog.setCancelable(false);
             MessageDialog2 messageDialog2 = dialog;
             if (messageDialog2 != null) {
-                messageDialog2.j(getParentFragmentManager(), "Dialog");
+                messageDialog2.show(getParentFragmentManager(), "Dialog");
             }
         } catch (Exception e) {}
     }

@@ -22,8 +22,8 @@ import app.tasks.TaskCompletion
 import app.text.StringUtils
 import app.ui.FragmentUtils
 import app.util2.AppUtils
-import app.util.DialogUtils
-import app.util2.TransitionHelper
+import app.util2.DialogUtils
+import transitions.TransitionHelper
 import app.ui2.AgendaQuestionsCallback
 import app.ui2.RequestCallback
 import app.ui2.SpeakerCompanion
@@ -94,10 +94,10 @@ import pl.elnobex.mkonferencja.meeting.MeetingPreviewActivity
 import pl.elnobex.mkonferencja.model.Item
 
 import app.meetings.MeetingsFragment
-import app.meetings.model.Meeting
+import app.model.Meeting
 import app.meeting.adapter.MeetingAdapter
 import app.resources.EventData
-import app.resources.AgendaItem
+import pl.elnobex.mkonferencja.model.AgendaItem
 import app.resources.Hotel
 import app.resources.AgendaFilter
 import app.resources.NamedElement
@@ -128,7 +128,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore", TaggedLogger.format(logger.tag, "onError(%d)", args))
                         }
-                        DialogUtils.failedTask(InstallError(-9))
+                        com.google.android.gms.tasks.Tasks.forException(InstallError(-9))
                     } else {
                         UpdateManager.logger.info("completeUpdate(%s)", packageName)
                         val completion = TaskCompletion()
@@ -444,7 +444,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             22 -> {
                 val photoFragment = target as PhotoFragment
                 val intent = Intent(Intent.ACTION_VIEW)
-                var uriForFile: Uri? = FileProvider.d(photoFragment.requireActivity(), photoFragment.getCacheFile())
+                var uriForFile: Uri? = FileProvider.getUriForFile(photoFragment.requireActivity(), "pl.mkonferencja.dni_betonu_app.fileprovider", photoFragment.getCacheFile())
                 // The flags are assigned, not added, so read permission on the URI is the only
                 // flag sent to the viewer.
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION

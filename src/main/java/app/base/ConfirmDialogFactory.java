@@ -1,13 +1,13 @@
 package app.base;
 
-import app.functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmDialogFactory {
     /**
      * Callback order differs from text order: the first action is neutral, the second positive and
      * the third cancel. A null message becomes the text "null".
      */
-    public static MessageDialog createConfirmDialog(String title, CharSequence charSequence, String str2, String str3, String str4, Action0 action0, Action0 action02, Action0 action03) {
+    public static MessageDialog createConfirmDialog(String title, CharSequence charSequence, String str2, String str3, String str4, Function0 action0, Function0 action02, Function0 action03) {
         MessageDialog dialog = new MessageDialog();
         dialog.title = title;
         dialog.htmlMessage = String.valueOf(charSequence);

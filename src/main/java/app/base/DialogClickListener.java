@@ -21,7 +21,7 @@ import app.screens.WallFragment;
 import app.sync.AppConfig;
 import app.text.StringUtils;
 import app.util2.DialogUtils;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import pl.elnobex.mkonferencja.activities.ProductDetailActivity;
 

@@ -1,16 +1,16 @@
 package app.base;
 
-import app.continuations.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.kotlin.ResultKt;
-import app.kotlin.Unit;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 /**
  * No-op coroutine body: it only rethrows a failed resumption, so it finishes as soon as it starts.
  */
-public final class EmptyContinuation extends SuspendLambda implements Function2 {
+public final class EmptyContinuation extends i_2 implements Function2 {
 
     public EmptyContinuation(int i, Continuation continuation) {
         super(i, continuation);

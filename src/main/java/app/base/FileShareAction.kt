@@ -45,7 +45,7 @@ suspend fun BaseFragment.shareFile(
                 putExtra(Intent.EXTRA_TITLE, destination)
             }
 
-            activityLauncher?.a(
+            activityLauncher?.launch(
                 intent, null
             )
         }
@@ -57,7 +57,7 @@ suspend fun BaseFragment.shareFile(
                     action = Intent.ACTION_SEND
 
                     // If saving returned no file, this throws and the catch below drops the share.
-                    val uri = FileProvider.d(requireContext(), file!!)
+                    val uri = FileProvider.getUriForFile(requireContext(), "pl.mkonferencja.dni_betonu_app.fileprovider", file!!)
                     putExtra(Intent.EXTRA_STREAM, uri)
                     setDataAndType(
                         uri,

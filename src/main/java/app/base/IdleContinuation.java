@@ -1,17 +1,17 @@
 package app.base;
 
-import app.continuations.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.kotlin.ResultKt;
-import app.kotlin.Unit;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 /**
  * No-op coroutine body used by BaseFragment.launchJob; it completes at once after rethrowing a
  * failed resumption.
  */
-public final class IdleContinuation extends SuspendLambda implements Function2 {
+public final class IdleContinuation extends i_2 implements Function2 {
     public IdleContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -1,13 +1,13 @@
 package app.base;
 
-import app.continuations.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.jvm.Intrinsics;
-import app.jvm.ObjectRef;
-import app.kotlin.ResultKt;
-import app.kotlin.Unit;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 import app.sync.GroupRepository;
 
 import pl.elnobex.mkonferencja.MKApp;
@@ -16,7 +16,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Coroutine body that looks up the conference whose slug is the current route parameter. It stores
  * whatever findConferenceBySlug returns in the shared holder.
  */
-public final class LoadProviderContinuation extends SuspendLambda implements Function2 {
+public final class LoadProviderContinuation extends i_2 implements Function2 {
 
     public final ObjectRef holder;
 

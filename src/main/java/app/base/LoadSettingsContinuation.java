@@ -1,13 +1,13 @@
 package app.base;
 
-import app.continuations.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.jvm.Intrinsics;
-import app.jvm.ObjectRef;
-import app.kotlin.ResultKt;
-import app.kotlin.Unit;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -15,7 +15,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Coroutine body that puts the group repository's cached active group into the shared holder. The
  * launching code reads that holder after the body has run.
  */
-public final class LoadSettingsContinuation extends SuspendLambda implements Function2 {
+public final class LoadSettingsContinuation extends i_2 implements Function2 {
 
     public final ObjectRef holder;
 

@@ -26,25 +26,24 @@ class MessageDialog : androidx.fragment.app.x_2() {
     companion object
 
     override fun g(): Dialog {
-        val builder = G5.b_2(requireActivity(), 0)
-        builder.a.m = false
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity(), 0)
+        builder.setCancelable(false)
 
-        builder.h(title)
+        builder.setTitle(title)
 
         // The positive and neutral buttons are added only when their text is set. The negative one
         // is always passed, even with null text.
         positiveText?.let {
-            builder.e(it, DialogButtonListener(this, 0))
+            builder.setNegativeButton(it, DialogButtonListener(this, 0))
         }
 
         neutralText?.let {
-            builder.a.k = it
-            builder.a.l = DialogButtonListener(this, 1)
+            builder.setNeutralButton(it, DialogButtonListener(this, 1))
         }
 
-        builder.a.f = AppHelpers.htmlToSpannable(null, htmlMessage)
+        builder.setMessage(AppHelpers.htmlToSpannable(null, htmlMessage))
 
-        builder.g(negativeText, DialogButtonListener(this, 2))
+        builder.setPositiveButton(negativeText, DialogButtonListener(this, 2))
 
         return builder.create()
     }

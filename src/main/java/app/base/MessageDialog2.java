@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.DialogBuilder;
+import app.alerts.DialogBuilder;
 
 /**
  * Non-cancelable dialog showing one message, which defaults to empty. The message has to be

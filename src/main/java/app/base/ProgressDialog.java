@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.appcompat.DialogParams;
-import app.ui.DialogBuilder;
+import app.alerts.DialogBuilder;
 
 /**
  * Non-cancelable dialog with a message and a progress bar. Both views are kept in fields after the

@@ -8,20 +8,20 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 
-import app.continuations.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.jvm.ObjectRef;
-import app.kotlin.ResultKt;
-import app.kotlin.Unit;
-import app.lambdas.SuspendLambda;
-import app.util.ThemeColors;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
+import theme.ThemeColors;
 
 /**
  * Downloads the image at url and keeps the decoded bitmap on the fragment. It then writes the
  * bitmap to "photo.jpeg" and publishes that file through fileHolder.
  */
-public final class SavePhotoContinuation extends SuspendLambda implements Function2 {
+public final class SavePhotoContinuation extends i_2 implements Function2 {
 
     public final String url;
     public final BaseFragment fragment;

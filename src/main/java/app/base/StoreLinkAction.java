@@ -7,15 +7,15 @@ import android.net.Uri;
 import androidx.lifecycle.S_2;
 
 import app.coroutines.CoroutineLauncher;
-import app.functions.Action0;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Zero-argument action whose behaviour depends on mode. Mode 0 launches LoginLauncher for the
  * target activity. Any other value opens a store page.
  */
-public final class StoreLinkAction implements Action0 {
+public final class StoreLinkAction implements Function0 {
 
     public final int mode;
     public final BaseActivity target;

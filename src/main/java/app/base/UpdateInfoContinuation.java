@@ -6,27 +6,27 @@ import app.appupdate.AppUpdateManagerImpl;
 import app.appupdate.TaskRunnable;
 import app.appupdate.UpdateManager;
 import app.callbacks.TaggedCallback;
-import app.continuations.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.handlers.UpdateCallback;
 import app.jvm.MutableFlag;
-import app.kotlin.ResultKt;
-import app.kotlin.Unit;
-import app.lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 import app.logging.PlayCoreLogger;
 import app.status.ErrorStatus;
 import app.tasks.Completer;
 import app.tasks.MainExecutors;
 import app.tasks.ResultTask;
 import app.update.UpdateService;
-import app.util2.DialogUtils;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Coroutine body that asks the update service about this package. The outcome goes to an
  * UpdateCallback carrying the flag and the owner activity.
  */
-public final class UpdateInfoContinuation extends SuspendLambda implements Function2 {
+public final class UpdateInfoContinuation extends i_2 implements Function2 {
 
     public final BaseActivity owner;
     public final MutableFlag onResult;
@@ -65,7 +65,7 @@ public final class UpdateInfoContinuation extends SuspendLambda implements Funct
                 if (Log.isLoggable("PlayCore", 6)) {
                     Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args));
                 }
-                task = DialogUtils.forException(new ErrorStatus(-9));
+                task = Tasks.forException(new ErrorStatus(-9));
             } else {
                 AppUpdateManagerImpl.logger.log("requestUpdateInfo(%s)", packageName);
                 Completer completer = new Completer();

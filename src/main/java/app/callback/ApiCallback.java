@@ -35,7 +35,7 @@ import app.emoji.marks.ExclusionMarker;
 import app.events.TaskRunner;
 import app.helpers.StringUtils;
 import app.http.HttpRequest;
-import app.json.JsonParser;
+import app.versioning.JsonParser;
 import app.lazy.LazyFactory;
 import app.location.LocationCallbacks;
 import app.model.ContactRecord;
@@ -805,7 +805,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                             Stream stream = null;
                             JsonParser parser =
                                 new JsonParser();
-                            parser.key =
+                            parser.versionKey =
                                 "STREAM_VERSION";
                             int size = streamList.size();
                             for (int i = 0;
@@ -815,9 +815,9 @@ public final class ApiCallback implements RequestHandler, Callback {
                                     i);
                                 // The stored version is the highest stream.version, deleted
                                 // streams included. Example: versions 3, 7 and 5 store 7.
-                                if (parser.version <
+                                if (parser.maxVersion <
                                     stream.version) {
-                                    parser.version =
+                                    parser.maxVersion =
                                         stream.version;
                                 }
                                 if (TextUtils.equals(

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import app.dialogs.TextInputListener;
-import app.model.ChatRoom;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.model.ImageItem;
 import app.model.Partner;
 import app.model.PartnerType;
@@ -1106,14 +1106,14 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
         // Shows a wait message, then posts the entered code as "password". The reply is handled by
         // a kind 14 DataCallback on settings, so errors come back through notifyResult.
         GroupsFragment fragment = (GroupsFragment) this.target;
-        ChatRoom room = (ChatRoom) owner;
+        ChatMessageInfo room = (ChatMessageInfo) owner;
         String string = fragment.getString(R.string.progress_please_wait);
         fragment.showDialogMessage(string);
         ApiClient settings = fragment.getSettings();
         ApiCallback callback = new ApiCallback(fragment, 5, room);
         MKApp app = MKApp.instance;
         app.getSession();
-        String roomId = room.id;
+        String roomId = room.groupGuid;
         String url = "https://conference.example/api/1/" + room.slug + "/check-general-password.json" + ApiClient.buildLangUuidQuery();
         JSONObject object = new JSONObject();
         try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.core.UserApi;
-import app.dialogs.DialogUtils;
+import app.util2.DialogUtils;
 import app.keys.KeyBuilder;
 import app.network.ApiError;
 import app.screens.ApiResultHandler;

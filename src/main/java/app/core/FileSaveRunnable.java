@@ -3,7 +3,7 @@ package app.core;
 import app.ui2.UserApiCallback;
 import cache.CacheHolder;
 import java.io.File;
-import profile.CurrentUser;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 
 /**
  * Defers a profile update. run() hands callback, user, file and flag to updateProfile on

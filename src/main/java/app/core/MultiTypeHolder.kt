@@ -71,10 +71,10 @@ import runtime.ContentKey
 import services.ServiceClient
 import settings.ClientSettings
 import sync.ApiBase
-import sync.ConferenceSync
+import app.sync.ConferenceSync
 import app.sync.SurveySyncRepository
 import app.sync.WallChatSync
-import ui.BaseActivity
+import app.base.BaseActivity
 import util.ExceptionCatchingStream
 import util.Threads
 import validation.ErrorCollector

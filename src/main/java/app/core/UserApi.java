@@ -45,8 +45,8 @@ import kotlin.jvm.internal.Intrinsics;
 import launch.LaunchBlock;
 
 import model.AgendaFilter;
-import model.ChatMessageInfo;
-import model.CurrentUser;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 import model.PushSetting;
 
 import network.HttpRequest;
@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.JsonParser;
+import app.versioning.JsonParser;
 
 import paths.PathBuilder;
 
@@ -579,12 +579,12 @@ public final class UserApi extends ApiClient {
         ((ActivityDatabase) app10.getDatabases().database).clearAll();
         // Both activity version keys get the value 0 right after the activity database is cleared.
         JsonParser jsonParser = new JsonParser();
-        jsonParser.key = "ACTIVITY_CATEGORY_VERSION";
-        jsonParser.value = 0;
+        jsonParser.versionKey = "ACTIVITY_CATEGORY_VERSION";
+        jsonParser.maxVersion = 0;
         ApiClient.saveIfNewer(jsonParser);
         JsonParser jsonParser2 = new JsonParser();
-        jsonParser2.key = "ACTIVITY_VERSION";
-        jsonParser2.value = 0;
+        jsonParser2.versionKey = "ACTIVITY_VERSION";
+        jsonParser2.maxVersion = 0;
         ApiClient.saveIfNewer(jsonParser2);
         EncryptedPrefs encryptedPrefs4 = new EncryptedPrefs("publicConfig", false);
         encryptedPrefs4.putString("uuid", uuid);

@@ -1,8 +1,8 @@
 package app.database;
 
-import app.content.Activity2;
-import app.content.ActivityCategory;
-import app.content.FileInfo;
+import app.model.Activity2;
+import app.model.ActivityCategory;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.content.WallComment;
 import app.shop.Product;
 import app.shop.ProductCategory;
@@ -21,20 +21,20 @@ public final class EntityDeleteAdapter extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public final void c(M2.c_2 statement, Object value) {
+    public final void c(androidx.sqlite.SQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 {
                     Event event = (Event) value;
                     h.e(statement, "statement");
-                    statement.B(1, event.id);
+                    statement.bindLong(1, event.id);
                     return;
                 }
             case 1:
                 {
                     Session session = (Session) value;
                     h.e(statement, "statement");
-                    statement.B(1, session.id);
+                    statement.bindLong(1, session.id);
                     return;
                 }
             // Kind 2 updates a Session rather than deleting it. Slots 1 to 11 set every column,
@@ -44,71 +44,71 @@ public final class EntityDeleteAdapter extends com.bumptech.glide.c_2 {
                 {
                     Session session = (Session) value;
                     h.e(statement, "statement");
-                    statement.B(1, session.id);
-                    statement.B(2, session.start);
-                    statement.B(3, session.end);
+                    statement.bindLong(1, session.id);
+                    statement.bindLong(2, session.start);
+                    statement.bindLong(3, session.end);
                     String conferenceGroup = session.conferenceGroup;
                     if (conferenceGroup == null) {
-                        statement.W(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.m2(4, conferenceGroup);
+                        statement.bindText(4, conferenceGroup);
                     }
                     String conference = session.conference;
                     if (conference == null) {
-                        statement.W(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.m2(5, conference);
+                        statement.bindText(5, conference);
                     }
                     String deviceCode = session.deviceCode;
                     if (deviceCode == null) {
-                        statement.W(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.m2(6, deviceCode);
+                        statement.bindText(6, deviceCode);
                     }
                     String systemVersion = session.systemVersion;
                     if (systemVersion == null) {
-                        statement.W(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.m2(7, systemVersion);
+                        statement.bindText(7, systemVersion);
                     }
                     String appVersion = session.appVersion;
                     if (appVersion == null) {
-                        statement.W(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.m2(8, appVersion);
+                        statement.bindText(8, appVersion);
                     }
-                    statement.B(9, session.deviceType);
-                    statement.B(10, (long) (session.ended ? 1 : 0));
-                    statement.B(11, (long) (session.sent ? 1 : 0));
-                    statement.B(12, session.id);
+                    statement.bindLong(9, session.deviceType);
+                    statement.bindLong(10, (long) (session.ended ? 1 : 0));
+                    statement.bindLong(11, (long) (session.sent ? 1 : 0));
+                    statement.bindLong(12, session.id);
                     return;
                 }
             case 3:
                 {
                     ProductCategory productCategory = (ProductCategory) value;
                     h.e(statement, "statement");
-                    statement.B(1, productCategory.id);
+                    statement.bindLong(1, productCategory.id);
                     return;
                 }
             case 4:
                 {
                     Product product = (Product) value;
                     h.e(statement, "statement");
-                    statement.B(1, product.id);
+                    statement.bindLong(1, product.id);
                     return;
                 }
             case 5:
                 {
                     ActivityCategory activityCategory = (ActivityCategory) value;
                     h.e(statement, "statement");
-                    statement.B(1, activityCategory.id);
+                    statement.bindLong(1, activityCategory.id);
                     return;
                 }
             case 6:
                 {
                     Activity2 activity = (Activity2) value;
                     h.e(statement, "statement");
-                    statement.B(1, activity.id);
+                    statement.bindLong(1, activity.id);
                     return;
                 }
             case 7:
@@ -117,15 +117,15 @@ public final class EntityDeleteAdapter extends com.bumptech.glide.c_2 {
                     // another wallId is not removed.
                     WallComment wallComment = (WallComment) value;
                     h.e(statement, "statement");
-                    statement.B(1, wallComment.id);
-                    statement.B(2, wallComment.wallId);
+                    statement.bindLong(1, wallComment.id);
+                    statement.bindLong(2, wallComment.wallId);
                     return;
                 }
             default:
                 {
                     FileInfo fileInfo = (FileInfo) value;
                     h.e(statement, "statement");
-                    statement.B(1, fileInfo.id);
+                    statement.bindLong(1, fileInfo.id);
                     return;
                 }
         }

@@ -1,8 +1,8 @@
 package app.database;
 
-import app.content.Activity2;
-import app.content.ActivityCategory;
-import app.content.FileInfo;
+import app.model.Activity2;
+import app.model.ActivityCategory;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.content.WallComment;
 import app.shop.Product;
 import app.shop.ProductCategory;
@@ -25,7 +25,7 @@ public final class EntityInsertAdapter extends com.bumptech.glide.d_2 {
      * before anything is bound.
      */
     @Override
-    public final void b(M2.c_2 statement, Object value) {
+    public final void b(androidx.sqlite.SQLiteStatement statement, Object value) {
         switch (kind) {
             case 0:
                 {
@@ -33,49 +33,49 @@ public final class EntityInsertAdapter extends com.bumptech.glide.d_2 {
                     h.e(statement, "statement");
                     // Indices start at 1 and follow the `Event` column list in l(). Adding a
                     // column means shifting every later index and the VALUES list together.
-                    statement.B(1, event.id);
-                    statement.B(2, event.sessionId);
-                    statement.B(3, event.createdAt);
-                    statement.B(4, event.module);
-                    statement.B(5, event.eventType);
-                    statement.B(6, event.eventDetail);
-                    statement.B(7, event.eventId);
+                    statement.bindLong(1, event.id);
+                    statement.bindLong(2, event.sessionId);
+                    statement.bindLong(3, event.createdAt);
+                    statement.bindLong(4, event.module);
+                    statement.bindLong(5, event.eventType);
+                    statement.bindLong(6, event.eventDetail);
+                    statement.bindLong(7, event.eventId);
                     // Each nullable string takes one of two calls, depending on whether it is
                     // null, so its slot is always bound. The same pattern repeats for every string
                     // column below.
                     String conferenceGroup = event.conferenceGroup;
                     if (conferenceGroup == null) {
-                        statement.W(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.m2(8, conferenceGroup);
+                        statement.bindText(8, conferenceGroup);
                     }
                     String conference = event.conference;
                     if (conference == null) {
-                        statement.W(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.m2(9, conference);
+                        statement.bindText(9, conference);
                     }
                     String deviceCode = event.deviceCode;
                     if (deviceCode == null) {
-                        statement.W(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.m2(10, deviceCode);
+                        statement.bindText(10, deviceCode);
                     }
                     String systemVersion = event.systemVersion;
                     if (systemVersion == null) {
-                        statement.W(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.m2(11, systemVersion);
+                        statement.bindText(11, systemVersion);
                     }
                     String appVersion = event.appVersion;
                     if (appVersion == null) {
-                        statement.W(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.m2(12, appVersion);
+                        statement.bindText(12, appVersion);
                     }
                     // deviceType fills the 13th and last placeholder. The count must equal the
                     // number of question marks in the `Event` insert.
-                    statement.B(13, event.deviceType);
+                    statement.bindLong(13, event.deviceType);
                     return;
                 }
             case 1:
@@ -84,43 +84,43 @@ public final class EntityInsertAdapter extends com.bumptech.glide.d_2 {
                     // slots.
                     Session session = (Session) value;
                     h.e(statement, "statement");
-                    statement.B(1, session.id);
-                    statement.B(2, session.start);
-                    statement.B(3, session.end);
+                    statement.bindLong(1, session.id);
+                    statement.bindLong(2, session.start);
+                    statement.bindLong(3, session.end);
                     String conferenceGroup = session.conferenceGroup;
                     if (conferenceGroup == null) {
-                        statement.W(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.m2(4, conferenceGroup);
+                        statement.bindText(4, conferenceGroup);
                     }
                     String conference = session.conference;
                     if (conference == null) {
-                        statement.W(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.m2(5, conference);
+                        statement.bindText(5, conference);
                     }
                     String deviceCode = session.deviceCode;
                     if (deviceCode == null) {
-                        statement.W(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.m2(6, deviceCode);
+                        statement.bindText(6, deviceCode);
                     }
                     String systemVersion = session.systemVersion;
                     if (systemVersion == null) {
-                        statement.W(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.m2(7, systemVersion);
+                        statement.bindText(7, systemVersion);
                     }
                     String appVersion = session.appVersion;
                     if (appVersion == null) {
-                        statement.W(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.m2(8, appVersion);
+                        statement.bindText(8, appVersion);
                     }
-                    statement.B(9, session.deviceType);
+                    statement.bindLong(9, session.deviceType);
                     // Booleans are bound as 1 or 0, for example ended true becomes 1.
-                    statement.B(10, (long) (session.ended ? 1 : 0));
-                    statement.B(11, (long) (session.sent ? 1 : 0));
+                    statement.bindLong(10, (long) (session.ended ? 1 : 0));
+                    statement.bindLong(11, (long) (session.sent ? 1 : 0));
                     return;
                 }
             case 2:
@@ -128,21 +128,21 @@ public final class EntityInsertAdapter extends com.bumptech.glide.d_2 {
                     // ProductCategory binds 5 slots, in the same order as its column list.
                     ProductCategory productCategory = (ProductCategory) value;
                     h.e(statement, "statement");
-                    statement.B(1, productCategory.id);
+                    statement.bindLong(1, productCategory.id);
                     String name = productCategory.name;
                     if (name == null) {
-                        statement.W(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.m2(2, name);
+                        statement.bindText(2, name);
                     }
-                    statement.B(3, productCategory.position);
+                    statement.bindLong(3, productCategory.position);
                     String photo = productCategory.photo;
                     if (photo == null) {
-                        statement.W(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.m2(4, photo);
+                        statement.bindText(4, photo);
                     }
-                    statement.B(5, productCategory.needsAddress);
+                    statement.bindLong(5, productCategory.needsAddress);
                     return;
                 }
             case 3:
@@ -151,64 +151,64 @@ public final class EntityInsertAdapter extends com.bumptech.glide.d_2 {
                     // wrong column without any error.
                     Product product = (Product) value;
                     h.e(statement, "statement");
-                    statement.B(1, product.id);
-                    statement.B(2, product.categoryId);
+                    statement.bindLong(1, product.id);
+                    statement.bindLong(2, product.categoryId);
                     String name = product.name;
                     if (name == null) {
-                        statement.W(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.m2(3, name);
+                        statement.bindText(3, name);
                     }
                     String description = product.description;
                     if (description == null) {
-                        statement.W(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.m2(4, description);
+                        statement.bindText(4, description);
                     }
-                    statement.B(5, product.position);
+                    statement.bindLong(5, product.position);
                     String photo = product.photo;
                     if (photo == null) {
-                        statement.W(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.m2(6, photo);
+                        statement.bindText(6, photo);
                     }
                     String video = product.video;
                     if (video == null) {
-                        statement.W(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.m2(7, video);
+                        statement.bindText(7, video);
                     }
                     String currency = product.currency;
                     if (currency == null) {
-                        statement.W(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.m2(8, currency);
+                        statement.bindText(8, currency);
                     }
                     String attributes = product.attributes;
                     if (attributes == null) {
-                        statement.W(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.m2(9, attributes);
+                        statement.bindText(9, attributes);
                     }
                     // S takes the value first and the index second, the reverse of B and m2. Keep
                     // that argument order when adding more of these columns.
-                    statement.S(product.price, 10);
-                    statement.B(11, product.start);
-                    statement.B(12, product.end);
-                    statement.B(13, (long) (product.canRegister ? 1 : 0));
-                    statement.B(14, product.amountLimit);
-                    statement.B(15, product.usedCounter);
-                    statement.B(16, product.registered);
-                    statement.B(17, product.attrId);
-                    statement.B(18, (long) (product.auctionable ? 1 : 0));
-                    statement.B(19, product.auctionStartsAt);
-                    statement.B(20, product.auctionEndsAt);
-                    statement.S(product.auctionStartingPrice, 21);
-                    statement.S(product.auctionStep, 22);
-                    statement.B(23, (long) (product.auctionFinished ? 1 : 0));
-                    statement.S(product.auctionCurrentBid, 24);
-                    statement.B(25, product.bid);
-                    statement.S(product.bidValue, 26);
+                    statement.bindDouble(10, product.price);
+                    statement.bindLong(11, product.start);
+                    statement.bindLong(12, product.end);
+                    statement.bindLong(13, (long) (product.canRegister ? 1 : 0));
+                    statement.bindLong(14, product.amountLimit);
+                    statement.bindLong(15, product.usedCounter);
+                    statement.bindLong(16, product.registered);
+                    statement.bindLong(17, product.attrId);
+                    statement.bindLong(18, (long) (product.auctionable ? 1 : 0));
+                    statement.bindLong(19, product.auctionStartsAt);
+                    statement.bindLong(20, product.auctionEndsAt);
+                    statement.bindDouble(21, product.auctionStartingPrice);
+                    statement.bindDouble(22, product.auctionStep);
+                    statement.bindLong(23, (long) (product.auctionFinished ? 1 : 0));
+                    statement.bindDouble(24, product.auctionCurrentBid);
+                    statement.bindLong(25, product.bid);
+                    statement.bindDouble(26, product.bidValue);
                     return;
                 }
             case 4:
@@ -216,23 +216,23 @@ public final class EntityInsertAdapter extends com.bumptech.glide.d_2 {
                     // ActivityCategory binds 7 slots, and its two flags are stored as 1 or 0.
                     ActivityCategory activityCategory = (ActivityCategory) value;
                     h.e(statement, "statement");
-                    statement.B(1, activityCategory.id);
+                    statement.bindLong(1, activityCategory.id);
                     String name = activityCategory.name;
                     if (name == null) {
-                        statement.W(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.m2(2, name);
+                        statement.bindText(2, name);
                     }
-                    statement.B(3, activityCategory.position);
+                    statement.bindLong(3, activityCategory.position);
                     String photo = activityCategory.photo;
                     if (photo == null) {
-                        statement.W(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.m2(4, photo);
+                        statement.bindText(4, photo);
                     }
-                    statement.B(5, (long) (activityCategory.showParticipants ? 1 : 0));
-                    statement.B(6, (long) (activityCategory.canCancel ? 1 : 0));
-                    statement.B(7, activityCategory.canCancelUntil);
+                    statement.bindLong(5, (long) (activityCategory.showParticipants ? 1 : 0));
+                    statement.bindLong(6, (long) (activityCategory.canCancel ? 1 : 0));
+                    statement.bindLong(7, activityCategory.canCancelUntil);
                     return;
                 }
             case 5:
@@ -241,45 +241,45 @@ public final class EntityInsertAdapter extends com.bumptech.glide.d_2 {
                     // class.
                     Activity2 activity = (Activity2) value;
                     h.e(statement, "statement");
-                    statement.B(1, activity.id);
-                    statement.B(2, activity.categoryId);
+                    statement.bindLong(1, activity.id);
+                    statement.bindLong(2, activity.categoryId);
                     String name = activity.name;
                     if (name == null) {
-                        statement.W(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.m2(3, name);
+                        statement.bindText(3, name);
                     }
                     String description = activity.description;
                     if (description == null) {
-                        statement.W(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.m2(4, description);
+                        statement.bindText(4, description);
                     }
-                    statement.B(5, activity.position);
+                    statement.bindLong(5, activity.position);
                     String photo = activity.photo;
                     if (photo == null) {
-                        statement.W(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.m2(6, photo);
+                        statement.bindText(6, photo);
                     }
                     String video = activity.video;
                     if (video == null) {
-                        statement.W(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.m2(7, video);
+                        statement.bindText(7, video);
                     }
-                    statement.B(8, activity.start);
-                    statement.B(9, activity.end);
-                    statement.B(10, (long) (activity.canRegister ? 1 : 0));
-                    statement.B(11, activity.amountLimit);
-                    statement.B(12, activity.usedCounter);
-                    statement.B(13, activity.registered);
-                    statement.B(14, (long) (activity.hideDates ? 1 : 0));
+                    statement.bindLong(8, activity.start);
+                    statement.bindLong(9, activity.end);
+                    statement.bindLong(10, (long) (activity.canRegister ? 1 : 0));
+                    statement.bindLong(11, activity.amountLimit);
+                    statement.bindLong(12, activity.usedCounter);
+                    statement.bindLong(13, activity.registered);
+                    statement.bindLong(14, (long) (activity.hideDates ? 1 : 0));
                     String users = activity.users;
                     if (users == null) {
-                        statement.W(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.m2(15, users);
+                        statement.bindText(15, users);
                     }
                     return;
                 }
@@ -288,16 +288,16 @@ public final class EntityInsertAdapter extends com.bumptech.glide.d_2 {
                     // WallComment maps to the `WallMessageComment` table.
                     WallComment wallComment = (WallComment) value;
                     h.e(statement, "statement");
-                    statement.B(1, wallComment.id);
-                    statement.B(2, wallComment.wallId);
+                    statement.bindLong(1, wallComment.id);
+                    statement.bindLong(2, wallComment.wallId);
                     String text = wallComment.text;
                     if (text == null) {
-                        statement.W(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.m2(3, text);
+                        statement.bindText(3, text);
                     }
-                    statement.B(4, wallComment.createdBy);
-                    statement.B(5, wallComment.updatedAt);
+                    statement.bindLong(4, wallComment.createdBy);
+                    statement.bindLong(5, wallComment.updatedAt);
                     return;
                 }
             // Any kind outside 0 to 6 lands here and is treated as a FileInfo row for
@@ -306,39 +306,39 @@ public final class EntityInsertAdapter extends com.bumptech.glide.d_2 {
                 {
                     FileInfo fileInfo = (FileInfo) value;
                     h.e(statement, "statement");
-                    statement.B(1, fileInfo.id);
+                    statement.bindLong(1, fileInfo.id);
                     String text = fileInfo.text;
                     if (text == null) {
-                        statement.W(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.m2(2, text);
+                        statement.bindText(2, text);
                     }
                     String photo = fileInfo.photo;
                     if (photo == null) {
-                        statement.W(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.m2(3, photo);
+                        statement.bindText(3, photo);
                     }
                     String video = fileInfo.video;
                     if (video == null) {
-                        statement.W(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.m2(4, video);
+                        statement.bindText(4, video);
                     }
-                    statement.B(5, fileInfo.createdBy);
-                    statement.B(6, fileInfo.createdAt);
-                    statement.B(7, fileInfo.likesCount);
-                    statement.B(8, fileInfo.commentsCount);
-                    statement.B(9, (long) (fileInfo.liked ? 1 : 0));
-                    statement.B(10, fileInfo.updatedAt);
+                    statement.bindLong(5, fileInfo.createdBy);
+                    statement.bindLong(6, fileInfo.createdAt);
+                    statement.bindLong(7, fileInfo.likesCount);
+                    statement.bindLong(8, fileInfo.commentsCount);
+                    statement.bindLong(9, (long) (fileInfo.liked ? 1 : 0));
+                    statement.bindLong(10, fileInfo.updatedAt);
                     // usersLiked is the 11th slot, before entryStatus in slot 12.
                     String usersLiked = fileInfo.usersLiked;
                     if (usersLiked == null) {
-                        statement.W(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.m2(11, usersLiked);
+                        statement.bindText(11, usersLiked);
                     }
-                    statement.B(12, fileInfo.entryStatus);
+                    statement.bindLong(12, fileInfo.entryStatus);
                     return;
                 }
         }

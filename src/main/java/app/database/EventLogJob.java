@@ -1,7 +1,7 @@
 package app.database;
 
 import G9.B_2;
-import G9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Build;
 
@@ -19,7 +19,7 @@ public final class EventLogJob extends l9.i_2 implements t9.e_2 {
     public final int eventId;
     public final D6.b_2 retryCounter;
 
-    public EventLogJob(StatisticsManager manager, int module, int eventType, int eventDetail, int eventId, D6.b_2 retryCounter, j9.c_2 continuation) {
+    public EventLogJob(StatisticsManager manager, int module, int eventType, int eventDetail, int eventId, D6.b_2 retryCounter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.module = module;
@@ -31,17 +31,17 @@ public final class EventLogJob extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        y_2 coroutineScope = (y_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // A fresh job is built from the current fields plus the given continuation, and then run
         // at once.
-        EventLogJob job = (EventLogJob) p((j9.c_2) continuation, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        EventLogJob job = (EventLogJob) p((kotlin.coroutines.Continuation) continuation, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation completion, Object value) {
         int eventId = this.eventId;
         D6.b_2 retryCounter = this.retryCounter;
         // retryCounter is passed as the same object, so every copy shares one count.
@@ -84,6 +84,6 @@ public final class EventLogJob extends l9.i_2 implements t9.e_2 {
                 B_2.w(statisticsManager, null, new EventLogRetryJob(statisticsManager, module, this.eventType, this.eventDetail, eventId, counter, null), 3);
             }
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
-import M2.a_2;
-import f9.y_2;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
 import t9.c_2;
 import u9.h;
 
@@ -19,7 +19,7 @@ public final class LogWriteAction implements c_2 {
     @Override
     public final Object b(Object connection) {
         int currentKind = kind;
-        a_2 dbConnection = (a_2) connection;
+        SQLiteConnection dbConnection = (SQLiteConnection) connection;
         // Kind 0 inserts the events through the insert adapter. Every other kind deletes them, so
         // a new kind must get its own case here.
         switch (currentKind) {
@@ -32,6 +32,6 @@ public final class LogWriteAction implements c_2 {
                 daos.deletions.x(dbConnection, events);
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.database;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.FileInfo;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import model.WallComment;
-import model.Activity2;
-import shop.Product;
-import shop.ProductCategory;
+import app.model.Activity2;
+import app.shop.Product;
+import app.shop.ProductCategory;
 
 /**
  * Runs one of eight fixed read queries against the connection passed to b(), chosen by classId.
@@ -30,30 +30,30 @@ public final class QueryTask implements t9.c_2 {
     }
 
     /**
-     * obj must be an M2.a_2, or the cast throws ClassCastException. List loaders return an empty
+     * obj must be an androidx.sqlite.SQLiteConnection, or the cast throws ClassCastException. List loaders return an empty
      * list when nothing matches, and single-row loaders return null.
      */
     @Override
     public final Object b(Object obj) {
         switch (this.classId) {
             case 0:
-                return invoke$loadPendingSessions(this.id, (M2.a_2) obj);
+                return invoke$loadPendingSessions(this.id, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return invoke$loadCategoryById(this.id, (M2.a_2) obj);
+                return invoke$loadCategoryById(this.id, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return invoke$loadProductsByCategory(this.id, (M2.a_2) obj);
+                return invoke$loadProductsByCategory(this.id, (androidx.sqlite.SQLiteConnection) obj);
             case 3:
-                return invoke$loadProductById(this.id, (M2.a_2) obj);
+                return invoke$loadProductById(this.id, (androidx.sqlite.SQLiteConnection) obj);
             case 4:
-                return invoke$loadActivitiesByCategory(this.id, (M2.a_2) obj);
+                return invoke$loadActivitiesByCategory(this.id, (androidx.sqlite.SQLiteConnection) obj);
             case 5:
-                return invoke$loadActivityById(this.id, (M2.a_2) obj);
+                return invoke$loadActivityById(this.id, (androidx.sqlite.SQLiteConnection) obj);
             case 6:
-                return invoke$loadWallComments(this.id, (M2.a_2) obj);
+                return invoke$loadWallComments(this.id, (androidx.sqlite.SQLiteConnection) obj);
             // Every classId outside 0 to 6, including negative values, falls through to the wall
             // message lookup, so an unknown selector never throws here.
             default:
-                return invoke$loadWallMessageById(this.id, (M2.a_2) obj);
+                return invoke$loadWallMessageById(this.id, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 
@@ -62,11 +62,11 @@ public final class QueryTask implements t9.c_2 {
      * key. It returns sessions not marked ended whose end is strictly before _id. With _id 1000, a
      * row ending at 999 is returned and one ending at 1000 is not.
      */
-    private static final List invoke$loadPendingSessions(int _id, M2.a_2 _connection) {
+    private static final List invoke$loadPendingSessions(int _id, androidx.sqlite.SQLiteConnection _connection) {
         // `end` is quoted because END is an SQL keyword.
-        M2.c_2 stmt = _connection.B7("SELECT * FROM Session WHERE ended = 0 AND `end` < ?");
+        androidx.sqlite.SQLiteStatement stmt = _connection.prepare("SELECT * FROM Session WHERE ended = 0 AND `end` < ?");
         try {
-            stmt.B(1, _id);
+            stmt.bindLong(1, _id);
             int _columnIndexOfId = G0.d_2.k(stmt, "id");
             int _columnIndexOfStart = G0.d_2.k(stmt, "start");
             int _columnIndexOfEnd = G0.d_2.k(stmt, "end");
@@ -79,7 +79,7 @@ public final class QueryTask implements t9.c_2 {
             int _columnIndexOfEnded = G0.d_2.k(stmt, "ended");
             int _columnIndexOfSent = G0.d_2.k(stmt, "sent");
             List _result = new ArrayList();
-            while (stmt.i7()) {
+            while (stmt.step()) {
                 Session _item = new Session();
                 // Integer columns are read as long and cast to int, so stored values outside the
                 // int range wrap around instead of failing.
@@ -87,11 +87,11 @@ public final class QueryTask implements t9.c_2 {
                 _item.start = (int) stmt.getLong(_columnIndexOfStart);
                 _item.end = (int) stmt.getLong(_columnIndexOfEnd);
                 // Text columns check isNull first so that an SQL NULL becomes a Java null.
-                _item.conferenceGroup = stmt.isNull(_columnIndexOfConferenceGroup) ? null : stmt.j4(_columnIndexOfConferenceGroup);
-                _item.conference = stmt.isNull(_columnIndexOfConference) ? null : stmt.j4(_columnIndexOfConference);
-                _item.deviceCode = stmt.isNull(_columnIndexOfDeviceCode) ? null : stmt.j4(_columnIndexOfDeviceCode);
-                _item.systemVersion = stmt.isNull(_columnIndexOfSystemVersion) ? null : stmt.j4(_columnIndexOfSystemVersion);
-                _item.appVersion = stmt.isNull(_columnIndexOfAppVersion) ? null : stmt.j4(_columnIndexOfAppVersion);
+                _item.conferenceGroup = stmt.isNull(_columnIndexOfConferenceGroup) ? null : stmt.getText(_columnIndexOfConferenceGroup);
+                _item.conference = stmt.isNull(_columnIndexOfConference) ? null : stmt.getText(_columnIndexOfConference);
+                _item.deviceCode = stmt.isNull(_columnIndexOfDeviceCode) ? null : stmt.getText(_columnIndexOfDeviceCode);
+                _item.systemVersion = stmt.isNull(_columnIndexOfSystemVersion) ? null : stmt.getText(_columnIndexOfSystemVersion);
+                _item.appVersion = stmt.isNull(_columnIndexOfAppVersion) ? null : stmt.getText(_columnIndexOfAppVersion);
                 _item.deviceType = (int) stmt.getLong(_columnIndexOfDeviceType);
                 // Flags are stored as integers, and any nonzero value reads as true, not only 1.
                 int it = (int) stmt.getLong(_columnIndexOfEnded);
@@ -106,10 +106,10 @@ public final class QueryTask implements t9.c_2 {
         }
     }
 
-    private static final ProductCategory invoke$loadCategoryById(int _id, M2.a_2 _connection) {
-        M2.c_2 stmt = _connection.B7("SELECT * FROM ProductCategory WHERE id = ?");
+    private static final ProductCategory invoke$loadCategoryById(int _id, androidx.sqlite.SQLiteConnection _connection) {
+        androidx.sqlite.SQLiteStatement stmt = _connection.prepare("SELECT * FROM ProductCategory WHERE id = ?");
         try {
-            stmt.B(1, _id);
+            stmt.bindLong(1, _id);
             int _columnIndexOfId = G0.d_2.k(stmt, "id");
             int _columnIndexOfName = G0.d_2.k(stmt, "name");
             int _columnIndexOfPosition = G0.d_2.k(stmt, "position");
@@ -118,12 +118,12 @@ public final class QueryTask implements t9.c_2 {
             // This stays null when no row has the id. Only the first row is read even if more
             // matched.
             ProductCategory productCategory = null;
-            if (stmt.i7()) {
+            if (stmt.step()) {
                 ProductCategory _result = new ProductCategory();
                 _result.id = (int) stmt.getLong(_columnIndexOfId);
-                _result.name = stmt.isNull(_columnIndexOfName) ? null : stmt.j4(_columnIndexOfName);
+                _result.name = stmt.isNull(_columnIndexOfName) ? null : stmt.getText(_columnIndexOfName);
                 _result.position = (int) stmt.getLong(_columnIndexOfPosition);
-                _result.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.j4(_columnIndexOfPhoto);
+                _result.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.getText(_columnIndexOfPhoto);
                 // needsAddress keeps the raw integer instead of converting it to a boolean like
                 // the flags elsewhere.
                 _result.needsAddress = (int) stmt.getLong(_columnIndexOfNeedsAddress);
@@ -135,12 +135,12 @@ public final class QueryTask implements t9.c_2 {
         }
     }
 
-    private static final List invoke$loadProductsByCategory(int _id, M2.a_2 _connection) {
+    private static final List invoke$loadProductsByCategory(int _id, androidx.sqlite.SQLiteConnection _connection) {
         // Products come back in position order. Rows with equal positions have no defined order
         // between them.
-        M2.c_2 stmt = _connection.B7("SELECT * FROM Product WHERE categoryId = ? ORDER BY position");
+        androidx.sqlite.SQLiteStatement stmt = _connection.prepare("SELECT * FROM Product WHERE categoryId = ? ORDER BY position");
         try {
-            stmt.B(1, _id);
+            stmt.bindLong(1, _id);
             int _columnIndexOfId = G0.d_2.k(stmt, "id");
             int _columnIndexOfCategoryId = G0.d_2.k(stmt, "categoryId");
             int _columnIndexOfName = G0.d_2.k(stmt, "name");
@@ -168,17 +168,17 @@ public final class QueryTask implements t9.c_2 {
             int _columnIndexOfBid = G0.d_2.k(stmt, "bid");
             int _columnIndexOfBidValue = G0.d_2.k(stmt, "bidValue");
             List _result = new ArrayList();
-            while (stmt.i7()) {
+            while (stmt.step()) {
                 Product _item = new Product();
                 _item.id = (int) stmt.getLong(_columnIndexOfId);
                 _item.categoryId = (int) stmt.getLong(_columnIndexOfCategoryId);
-                _item.name = stmt.isNull(_columnIndexOfName) ? null : stmt.j4(_columnIndexOfName);
-                _item.description = stmt.isNull(_columnIndexOfDescription) ? null : stmt.j4(_columnIndexOfDescription);
+                _item.name = stmt.isNull(_columnIndexOfName) ? null : stmt.getText(_columnIndexOfName);
+                _item.description = stmt.isNull(_columnIndexOfDescription) ? null : stmt.getText(_columnIndexOfDescription);
                 _item.position = (int) stmt.getLong(_columnIndexOfPosition);
-                _item.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.j4(_columnIndexOfPhoto);
-                _item.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.j4(_columnIndexOfVideo);
-                _item.currency = stmt.isNull(_columnIndexOfCurrency) ? null : stmt.j4(_columnIndexOfCurrency);
-                _item.attributes = stmt.isNull(_columnIndexOfAttributes) ? null : stmt.j4(_columnIndexOfAttributes);
+                _item.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.getText(_columnIndexOfPhoto);
+                _item.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.getText(_columnIndexOfVideo);
+                _item.currency = stmt.isNull(_columnIndexOfCurrency) ? null : stmt.getText(_columnIndexOfCurrency);
+                _item.attributes = stmt.isNull(_columnIndexOfAttributes) ? null : stmt.getText(_columnIndexOfAttributes);
                 // price is cast down to float, so it keeps only about seven significant digits.
                 // For example, 12345678.9 reads back as 12345679.0. The auction amounts below stay
                 // double.
@@ -211,10 +211,10 @@ public final class QueryTask implements t9.c_2 {
      * This maps the same 26 columns as the category loader, so a new Product column has to be
      * added in both places.
      */
-    private static final Product invoke$loadProductById(int _id, M2.a_2 _connection) {
-        M2.c_2 stmt = _connection.B7("SELECT * FROM Product WHERE id = ?");
+    private static final Product invoke$loadProductById(int _id, androidx.sqlite.SQLiteConnection _connection) {
+        androidx.sqlite.SQLiteStatement stmt = _connection.prepare("SELECT * FROM Product WHERE id = ?");
         try {
-            stmt.B(1, _id);
+            stmt.bindLong(1, _id);
             int _columnIndexOfId = G0.d_2.k(stmt, "id");
             int _columnIndexOfCategoryId = G0.d_2.k(stmt, "categoryId");
             int _columnIndexOfName = G0.d_2.k(stmt, "name");
@@ -242,17 +242,17 @@ public final class QueryTask implements t9.c_2 {
             int _columnIndexOfBid = G0.d_2.k(stmt, "bid");
             int _columnIndexOfBidValue = G0.d_2.k(stmt, "bidValue");
             Product product = null;
-            if (stmt.i7()) {
+            if (stmt.step()) {
                 Product _result = new Product();
                 _result.id = (int) stmt.getLong(_columnIndexOfId);
                 _result.categoryId = (int) stmt.getLong(_columnIndexOfCategoryId);
-                _result.name = stmt.isNull(_columnIndexOfName) ? null : stmt.j4(_columnIndexOfName);
-                _result.description = stmt.isNull(_columnIndexOfDescription) ? null : stmt.j4(_columnIndexOfDescription);
+                _result.name = stmt.isNull(_columnIndexOfName) ? null : stmt.getText(_columnIndexOfName);
+                _result.description = stmt.isNull(_columnIndexOfDescription) ? null : stmt.getText(_columnIndexOfDescription);
                 _result.position = (int) stmt.getLong(_columnIndexOfPosition);
-                _result.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.j4(_columnIndexOfPhoto);
-                _result.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.j4(_columnIndexOfVideo);
-                _result.currency = stmt.isNull(_columnIndexOfCurrency) ? null : stmt.j4(_columnIndexOfCurrency);
-                _result.attributes = stmt.isNull(_columnIndexOfAttributes) ? null : stmt.j4(_columnIndexOfAttributes);
+                _result.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.getText(_columnIndexOfPhoto);
+                _result.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.getText(_columnIndexOfVideo);
+                _result.currency = stmt.isNull(_columnIndexOfCurrency) ? null : stmt.getText(_columnIndexOfCurrency);
+                _result.attributes = stmt.isNull(_columnIndexOfAttributes) ? null : stmt.getText(_columnIndexOfAttributes);
                 _result.price = (float) stmt.getDouble(_columnIndexOfPrice);
                 _result.start = (int) stmt.getLong(_columnIndexOfStart);
                 _result.end = (int) stmt.getLong(_columnIndexOfEnd);
@@ -278,12 +278,12 @@ public final class QueryTask implements t9.c_2 {
         }
     }
 
-    private static final List invoke$loadActivitiesByCategory(int _id, M2.a_2 _connection) {
+    private static final List invoke$loadActivitiesByCategory(int _id, androidx.sqlite.SQLiteConnection _connection) {
         // Ordered by start first, so position only breaks ties between activities that start at
         // the same time.
-        M2.c_2 stmt = _connection.B7("SELECT * FROM Activity WHERE categoryId = ? ORDER BY start, position");
+        androidx.sqlite.SQLiteStatement stmt = _connection.prepare("SELECT * FROM Activity WHERE categoryId = ? ORDER BY start, position");
         try {
-            stmt.B(1, _id);
+            stmt.bindLong(1, _id);
             int _columnIndexOfId = G0.d_2.k(stmt, "id");
             int _columnIndexOfCategoryId = G0.d_2.k(stmt, "categoryId");
             int _columnIndexOfName = G0.d_2.k(stmt, "name");
@@ -300,15 +300,15 @@ public final class QueryTask implements t9.c_2 {
             int _columnIndexOfHideDates = G0.d_2.k(stmt, "hideDates");
             int _columnIndexOfUsers = G0.d_2.k(stmt, "users");
             List _result = new ArrayList();
-            while (stmt.i7()) {
+            while (stmt.step()) {
                 Activity2 _item = new Activity2();
                 _item.id = (int) stmt.getLong(_columnIndexOfId);
                 _item.categoryId = (int) stmt.getLong(_columnIndexOfCategoryId);
-                _item.name = stmt.isNull(_columnIndexOfName) ? null : stmt.j4(_columnIndexOfName);
-                _item.description = stmt.isNull(_columnIndexOfDescription) ? null : stmt.j4(_columnIndexOfDescription);
+                _item.name = stmt.isNull(_columnIndexOfName) ? null : stmt.getText(_columnIndexOfName);
+                _item.description = stmt.isNull(_columnIndexOfDescription) ? null : stmt.getText(_columnIndexOfDescription);
                 _item.position = (int) stmt.getLong(_columnIndexOfPosition);
-                _item.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.j4(_columnIndexOfPhoto);
-                _item.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.j4(_columnIndexOfVideo);
+                _item.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.getText(_columnIndexOfPhoto);
+                _item.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.getText(_columnIndexOfVideo);
                 _item.start = (int) stmt.getLong(_columnIndexOfStart);
                 _item.end = (int) stmt.getLong(_columnIndexOfEnd);
                 _item.canRegister = ((int) stmt.getLong(_columnIndexOfCanRegister)) != 0;
@@ -316,7 +316,7 @@ public final class QueryTask implements t9.c_2 {
                 _item.usedCounter = (int) stmt.getLong(_columnIndexOfUsedCounter);
                 _item.registered = (int) stmt.getLong(_columnIndexOfRegistered);
                 _item.hideDates = ((int) stmt.getLong(_columnIndexOfHideDates)) != 0;
-                _item.users = stmt.isNull(_columnIndexOfUsers) ? null : stmt.j4(_columnIndexOfUsers);
+                _item.users = stmt.isNull(_columnIndexOfUsers) ? null : stmt.getText(_columnIndexOfUsers);
                 _result.add(_item);
             }
             return _result;
@@ -325,12 +325,12 @@ public final class QueryTask implements t9.c_2 {
         }
     }
 
-    private static final Activity2 invoke$loadActivityById(int _id, M2.a_2 _connection) {
+    private static final Activity2 invoke$loadActivityById(int _id, androidx.sqlite.SQLiteConnection _connection) {
         // This filters by id but keeps the ordering. If several rows shared an id, the one with
         // the earliest start, then the lowest position, is returned.
-        M2.c_2 stmt = _connection.B7("SELECT * FROM Activity WHERE id = ? ORDER BY start, position");
+        androidx.sqlite.SQLiteStatement stmt = _connection.prepare("SELECT * FROM Activity WHERE id = ? ORDER BY start, position");
         try {
-            stmt.B(1, _id);
+            stmt.bindLong(1, _id);
             int _columnIndexOfId = G0.d_2.k(stmt, "id");
             int _columnIndexOfCategoryId = G0.d_2.k(stmt, "categoryId");
             int _columnIndexOfName = G0.d_2.k(stmt, "name");
@@ -347,15 +347,15 @@ public final class QueryTask implements t9.c_2 {
             int _columnIndexOfHideDates = G0.d_2.k(stmt, "hideDates");
             int _columnIndexOfUsers = G0.d_2.k(stmt, "users");
             Activity2 activity2 = null;
-            if (stmt.i7()) {
+            if (stmt.step()) {
                 Activity2 _result = new Activity2();
                 _result.id = (int) stmt.getLong(_columnIndexOfId);
                 _result.categoryId = (int) stmt.getLong(_columnIndexOfCategoryId);
-                _result.name = stmt.isNull(_columnIndexOfName) ? null : stmt.j4(_columnIndexOfName);
-                _result.description = stmt.isNull(_columnIndexOfDescription) ? null : stmt.j4(_columnIndexOfDescription);
+                _result.name = stmt.isNull(_columnIndexOfName) ? null : stmt.getText(_columnIndexOfName);
+                _result.description = stmt.isNull(_columnIndexOfDescription) ? null : stmt.getText(_columnIndexOfDescription);
                 _result.position = (int) stmt.getLong(_columnIndexOfPosition);
-                _result.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.j4(_columnIndexOfPhoto);
-                _result.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.j4(_columnIndexOfVideo);
+                _result.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.getText(_columnIndexOfPhoto);
+                _result.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.getText(_columnIndexOfVideo);
                 _result.start = (int) stmt.getLong(_columnIndexOfStart);
                 _result.end = (int) stmt.getLong(_columnIndexOfEnd);
                 _result.canRegister = ((int) stmt.getLong(_columnIndexOfCanRegister)) != 0;
@@ -363,7 +363,7 @@ public final class QueryTask implements t9.c_2 {
                 _result.usedCounter = (int) stmt.getLong(_columnIndexOfUsedCounter);
                 _result.registered = (int) stmt.getLong(_columnIndexOfRegistered);
                 _result.hideDates = ((int) stmt.getLong(_columnIndexOfHideDates)) != 0;
-                _result.users = stmt.isNull(_columnIndexOfUsers) ? null : stmt.j4(_columnIndexOfUsers);
+                _result.users = stmt.isNull(_columnIndexOfUsers) ? null : stmt.getText(_columnIndexOfUsers);
                 activity2 = _result;
             }
             return activity2;
@@ -372,22 +372,22 @@ public final class QueryTask implements t9.c_2 {
         }
     }
 
-    private static final List invoke$loadWallComments(int _id, M2.a_2 _connection) {
+    private static final List invoke$loadWallComments(int _id, androidx.sqlite.SQLiteConnection _connection) {
         // There is no ORDER BY here, so the order of the comments is not defined by this query.
-        M2.c_2 stmt = _connection.B7("SELECT * FROM WallMessageComment WHERE wallId = ?");
+        androidx.sqlite.SQLiteStatement stmt = _connection.prepare("SELECT * FROM WallMessageComment WHERE wallId = ?");
         try {
-            stmt.B(1, _id);
+            stmt.bindLong(1, _id);
             int _columnIndexOfId = G0.d_2.k(stmt, "id");
             int _columnIndexOfWallId = G0.d_2.k(stmt, "wallId");
             int _columnIndexOfText = G0.d_2.k(stmt, "text");
             int _columnIndexOfCreatedBy = G0.d_2.k(stmt, "createdBy");
             int _columnIndexOfUpdatedAt = G0.d_2.k(stmt, "updatedAt");
             List _result = new ArrayList();
-            while (stmt.i7()) {
+            while (stmt.step()) {
                 WallComment _item = new WallComment();
                 _item.id = (int) stmt.getLong(_columnIndexOfId);
                 _item.wallId = (int) stmt.getLong(_columnIndexOfWallId);
-                _item.text = stmt.isNull(_columnIndexOfText) ? null : stmt.j4(_columnIndexOfText);
+                _item.text = stmt.isNull(_columnIndexOfText) ? null : stmt.getText(_columnIndexOfText);
                 _item.createdBy = (int) stmt.getLong(_columnIndexOfCreatedBy);
                 _item.updatedAt = (int) stmt.getLong(_columnIndexOfUpdatedAt);
                 _result.add(_item);
@@ -401,10 +401,10 @@ public final class QueryTask implements t9.c_2 {
     /**
      * Reads a WallMessage row into a FileInfo object, or returns null when no row has the id.
      */
-    private static final FileInfo invoke$loadWallMessageById(int _id, M2.a_2 _connection) {
-        M2.c_2 stmt = _connection.B7("SELECT * FROM WallMessage WHERE id = ?");
+    private static final FileInfo invoke$loadWallMessageById(int _id, androidx.sqlite.SQLiteConnection _connection) {
+        androidx.sqlite.SQLiteStatement stmt = _connection.prepare("SELECT * FROM WallMessage WHERE id = ?");
         try {
-            stmt.B(1, _id);
+            stmt.bindLong(1, _id);
             int _columnIndexOfId = G0.d_2.k(stmt, "id");
             int _columnIndexOfText = G0.d_2.k(stmt, "text");
             int _columnIndexOfPhoto = G0.d_2.k(stmt, "photo");
@@ -418,19 +418,19 @@ public final class QueryTask implements t9.c_2 {
             int _columnIndexOfUsersLiked = G0.d_2.k(stmt, "usersLiked");
             int _columnIndexOfEntryStatus = G0.d_2.k(stmt, "entryStatus");
             FileInfo fileInfo = null;
-            if (stmt.i7()) {
+            if (stmt.step()) {
                 FileInfo _result = new FileInfo();
                 _result.id = (int) stmt.getLong(_columnIndexOfId);
-                _result.text = stmt.isNull(_columnIndexOfText) ? null : stmt.j4(_columnIndexOfText);
-                _result.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.j4(_columnIndexOfPhoto);
-                _result.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.j4(_columnIndexOfVideo);
+                _result.text = stmt.isNull(_columnIndexOfText) ? null : stmt.getText(_columnIndexOfText);
+                _result.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.getText(_columnIndexOfPhoto);
+                _result.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.getText(_columnIndexOfVideo);
                 _result.createdBy = (int) stmt.getLong(_columnIndexOfCreatedBy);
                 _result.createdAt = (int) stmt.getLong(_columnIndexOfCreatedAt);
                 _result.likesCount = (int) stmt.getLong(_columnIndexOfLikesCount);
                 _result.commentsCount = (int) stmt.getLong(_columnIndexOfCommentsCount);
                 _result.liked = ((int) stmt.getLong(_columnIndexOfLiked)) != 0;
                 _result.updatedAt = (int) stmt.getLong(_columnIndexOfUpdatedAt);
-                _result.usersLiked = stmt.isNull(_columnIndexOfUsersLiked) ? null : stmt.j4(_columnIndexOfUsersLiked);
+                _result.usersLiked = stmt.isNull(_columnIndexOfUsersLiked) ? null : stmt.getText(_columnIndexOfUsersLiked);
                 // entryStatus is kept as the raw stored integer.
                 _result.entryStatus = (int) stmt.getLong(_columnIndexOfEntryStatus);
                 fileInfo = _result;

@@ -1,6 +1,6 @@
 package app.database;
 
-import G9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.text.TextUtils;
 
@@ -25,22 +25,22 @@ import y6.u0_2;
 public final class SendStatisticsTask extends l9.i_2 implements t9.e_2 {
     public final StatisticsManager manager;
 
-    public SendStatisticsTask(StatisticsManager statisticsManager, j9.c_2 continuation) {
+    public SendStatisticsTask(StatisticsManager statisticsManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.manager = statisticsManager;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new SendStatisticsTask(this.manager, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        y_2 coroutineScope = (y_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each call runs a new instance made by p, so no state carries over from an earlier run.
-        SendStatisticsTask task = (SendStatisticsTask) p((j9.c_2) obj2, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        SendStatisticsTask task = (SendStatisticsTask) p((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.r(unit);
         return unit;
     }
@@ -122,7 +122,7 @@ public final class SendStatisticsTask extends l9.i_2 implements t9.e_2 {
                             .e(new bc.j_2((Object) statisticsManager, (Object) sessions, (Object) events, 24));
                 }
             }
-            return f9.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (sessions.size() != 0 && events.size() != 0 && System.currentTimeMillis() - lastSync < 900000) {
             long remainingSeconds = (900000 - (System.currentTimeMillis() - lastSync)) / 1000;
@@ -130,6 +130,6 @@ public final class SendStatisticsTask extends l9.i_2 implements t9.e_2 {
         // Reached only when nothing was sent: either no data was stored, or 15 minutes have not
         // yet passed since lastSync.
         statisticsManager.syncInProgress = false;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
 import G9.B_2;
-import G9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import pl.elnobex.mkonferencja.manager.log.LogDatabase;
 
@@ -14,7 +14,7 @@ public final class SessionEndJob extends l9.i_2 implements t9.e_2 {
     public final int timestamp;
     public final D6.b_2 retryCounter;
 
-    public SessionEndJob(StatisticsManager manager, int timestamp, D6.b_2 retryCounter, j9.c_2 continuation) {
+    public SessionEndJob(StatisticsManager manager, int timestamp, D6.b_2 retryCounter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.timestamp = timestamp;
@@ -23,15 +23,15 @@ public final class SessionEndJob extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        y_2 coroutineScope = (y_2) scope;
-        SessionEndJob job = (SessionEndJob) p((j9.c_2) continuation, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        SessionEndJob job = (SessionEndJob) p((kotlin.coroutines.Continuation) continuation, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation completion, Object value) {
         int timestamp = this.timestamp;
         D6.b_2 retryCounter = this.retryCounter;
         return new SessionEndJob(manager, timestamp, retryCounter, completion);
@@ -66,6 +66,6 @@ public final class SessionEndJob extends l9.i_2 implements t9.e_2 {
                 B_2.w(statisticsManager, null, new SessionEndRetryJob(statisticsManager, endTime, counter, null), 3);
             }
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
 import G9.B_2;
-import G9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Build;
 
@@ -16,7 +16,7 @@ public final class SessionRotateJob extends l9.i_2 implements t9.e_2 {
     public final StatisticsManager manager;
     public final D6.b_2 retryCounter;
 
-    public SessionRotateJob(StatisticsManager manager, D6.b_2 retryCounter, j9.c_2 continuation) {
+    public SessionRotateJob(StatisticsManager manager, D6.b_2 retryCounter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.retryCounter = retryCounter;
@@ -24,15 +24,15 @@ public final class SessionRotateJob extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        y_2 coroutineScope = (y_2) scope;
-        SessionRotateJob job = (SessionRotateJob) p((j9.c_2) continuation, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        SessionRotateJob job = (SessionRotateJob) p((kotlin.coroutines.Continuation) continuation, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation completion, Object value) {
         return new SessionRotateJob(manager, retryCounter, completion);
     }
 
@@ -83,6 +83,6 @@ public final class SessionRotateJob extends l9.i_2 implements t9.e_2 {
                 B_2.w(statisticsManager, null, new SessionRotateRetryJob(statisticsManager, counter, null), 3);
             }
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.database;
 
 import G9.B_2;
-import G9.E_2;
-import G9.K_2;
-import G9.f0_2;
-import G9.y_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -14,14 +14,14 @@ import pl.elnobex.mkonferencja.manager.log.LogDatabase;
 import app.sync.ApiClient;
 import app.sync.EncryptedPrefs;
 
-public final class StatisticsManager extends ApiClient implements y_2 {
+public final class StatisticsManager extends ApiClient implements CoroutineScope {
     public static final MenuHandler Companion = new MenuHandler();
     /**
      * Shared by all instances. 0 means no session has started.
      */
     public static long sessionStartTime;
     public String currentUser;
-    public final f0_2 coroutineScope;
+    public final CompletableJob coroutineScope;
     public final LogDatabase logDatabase;
     public final EncryptedPrefs publicPrefs;
     public String sessionKey;
@@ -38,17 +38,17 @@ public final class StatisticsManager extends ApiClient implements y_2 {
         this.publicPrefs = new EncryptedPrefs("publicConfig", false);
     }
 
-    public final E_2 getRequestAsync(String str) {
+    public final Job getRequestAsync(String str) {
         return B_2.w(this, null, new RequestCoroutine(str, this, null), 3);
     }
 
     @Override
-    public final j9.h b() {
-        N9.e_2 defaultDispatcher = K_2.a;
-        H9.e_2 mainDispatcher = L9.m_2.a;
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Every coroutine launched with this manager as its scope gets this context and shares
         // coroutineScope.
-        return b6.b_2.Y(mainDispatcher, this.coroutineScope);
+        return mainDispatcher.plus(this.coroutineScope);
     }
 
     /**

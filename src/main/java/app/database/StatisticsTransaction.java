@@ -1,6 +1,6 @@
 package app.database;
 
-import f9.y_2;
+import kotlin.Unit;
 
 // Runs one of the session DAO's write operations on the given connection, chosen by kind
 public final class StatisticsTransaction implements t9.c_2 {
@@ -16,7 +16,7 @@ public final class StatisticsTransaction implements t9.c_2 {
 
     @Override
     public final Object b(Object obj) {
-        M2.a_2 connection = (M2.a_2) obj;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
         // 0 inserts and 1 uses deleteOrUpdateAdapter. Any other value, including unknown ones,
         // falls back to insert-or-replace.
         switch (this.kind) {
@@ -30,6 +30,6 @@ public final class StatisticsTransaction implements t9.c_2 {
                 this.holder.insertOrReplaceAdapter.x(connection, this.items);
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.database;
 
 import G9.B_2;
-import G9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.text.TextUtils;
 
@@ -15,22 +15,22 @@ public final class UpdateSessionUser extends l9.i_2 implements t9.e_2 {
     public final String userId;
     public final StatisticsManager manager;
 
-    public UpdateSessionUser(String str, StatisticsManager statisticsManager, j9.c_2 continuation) {
+    public UpdateSessionUser(String str, StatisticsManager statisticsManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.userId = str;
         this.manager = statisticsManager;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new UpdateSessionUser(this.userId, this.manager, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        y_2 coroutineScope = (y_2) obj;
-        UpdateSessionUser task = (UpdateSessionUser) p((j9.c_2) obj2, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        UpdateSessionUser task = (UpdateSessionUser) p((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.r(unit);
         return unit;
     }
@@ -65,6 +65,6 @@ public final class UpdateSessionUser extends l9.i_2 implements t9.e_2 {
             date.toString();
             B_2.w(statisticsManager, null, new ResultCallback(statisticsManager, new D6.b_2(5), null), 3);
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

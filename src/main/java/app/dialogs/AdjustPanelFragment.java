@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.conference.query.ProductQueryFunction;
 import app.base.BaseFragment;
-import app.functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  */
 public final class AdjustPanelFragment extends BaseFragment {
     public static final AdjustPanelCompanion Companion = new AdjustPanelCompanion();
-    public Action1 onAdjust;
+    public Function1 onAdjust;
 
     public AdjustPanelFragment() {
         // Default callback, so a click before a caller assigns onAdjust does not hit null.

@@ -6,7 +6,7 @@ import app.content.ContentInfoHolder;
 import app.sync.AppConfig;
 import app.ui2.MultiTextWatcher;
 import app.util.StringUtils;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import android.app.Dialog;
 import android.content.Context;

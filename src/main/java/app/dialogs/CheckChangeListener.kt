@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.view.View
 import android.widget.CompoundButton
-import app.screens.RegistrationFormFragment
+import app.screens.FormFragment as RegistrationFormFragment
 import app.sync.Preferences
 import org.json.JSONException
 import org.json.JSONObject

@@ -3,9 +3,9 @@ package app.dialogs;
 import app.base.ClickDispatcher;
 import app.dispatch2.ServiceFactory;
 import app.base.BaseFragment;
-import app.functions.Action0;
+import kotlin.jvm.functions.Function0;
 import app.sync.AppConfig;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import pl.elnobex.mkonferencja.MKApp;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ import android.widget.Button;
  */
 public final class ColoredButtonFragment extends BaseFragment {
     public static final AgendaFragment Companion = new AgendaFragment();
-    public Action0 itemFactory;
+    public Function0 itemFactory;
 
     public ColoredButtonFragment() {
         // Default factory used when the caller sets none.

@@ -6,7 +6,7 @@ import app.adapters.OptionsAdapter;
 import app.alerts.DialogBuilder;
 import app.compat.CompatAlertDialog;
 import app.dispatch2.ServiceFactory;
-import app.functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Dialog;
 import android.view.View;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class MultiSelectDialog extends DialogFragment {
     public static final MultiSelectDialogCompanion Companion = new MultiSelectDialogCompanion();
     public ArrayList items;
-    public Action0 rowFactory;
+    public Function0 rowFactory;
 
     public MultiSelectDialog() {
         // Default row factory used when the caller sets none.

@@ -7,8 +7,8 @@ import app.base.DialogClickListener;
 import app.compat.CompatAlertDialog;
 import app.conference.query.ProductQueryFunction;
 import app.dispatch2.ServiceFactory;
-import app.functions.Action0;
-import app.functions.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Dialog;
 import android.view.View;
@@ -26,8 +26,8 @@ public final class TwoFieldInputDialog extends DialogFragment {
     public TextInputEditText firstInput;
     public TextInputEditText secondInput;
     public View dialogView;
-    public Action0 itemFactory;
-    public Action1 onConfirm;
+    public Function0 itemFactory;
+    public Function1 onConfirm;
 
     public TwoFieldInputDialog() {
         // Defaults so a caller that sets neither factory nor confirm callback never meets null.

@@ -28,7 +28,6 @@ import android.widget.CheckBox;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.S_2;
-import androidx.lifecycle.d0_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,10 +35,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import fragments.ActivityDelegate;
 import app.screens.ImageLoadCallback;
 import fragments.PhotoBoothFragment;
-import fragments.ChatFragment;
-import app.screens.DeepLinkFragment;
+import app.screens.ChatFragment;
+import app.screens.EventFragment;
 import app.screens.AboutFragment;
-import fragments.BusinessCardFragment;
+import app.screens.BusinessCardFragment;
 
 import app.sync.AppConfig;
 import app.sync.PushApi;
@@ -49,7 +48,7 @@ import app.sync.WallChatSync;
 
 import core.Result;
 import core.Throwables;
-import core.Unit;
+import kotlin.Unit;
 
 import collections.EmptyList;
 import collections.CollectionUtils;
@@ -86,14 +85,14 @@ import pl.elnobex.mkonferencja.activities.WallMessageActivity;
 import pl.elnobex.mkonferencja.admin.AdminNewsActivity;
 import pl.elnobex.mkonferencja.view.SpinnerEditText;
 
-import venues.Venue;
+import app.model.Venue;
 
 import app.meetings.HotelRoomsFragment;
 import app.meetings.InvitationsResponseHandler;
 
 import app.meeting.storage.MeetingRepository;
 
-import models.Product;
+import app.shop.Product;
 
 import app.core.UserApi;
 
@@ -104,10 +103,10 @@ import sources.Buffers;
 import app.media.MediaPicker;
 import app.media.MediaPickerFactory;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ArrayWrappers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import admin.callbacks.NewsResponseCallback;
 
@@ -141,7 +140,7 @@ import sqlite.Helper;
 
 import notifications.NotificationBuilder;
 
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 
 import zip.EndRecord;
 
@@ -161,7 +160,7 @@ import filters.PathFilters;
  * expects. A payload of the wrong type fails with ClassCastException, and any kind outside 0 to 27
  * takes the default branch, which expects a MediaPicker.
  */
-public final class SwitchTask implements Action0 {
+public final class SwitchTask implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -337,7 +336,7 @@ public final class SwitchTask implements Action0 {
                     new PushApi(adminNewsActivity).sendArticle(adminNewsActivity.article, file, strO, strO2, selectedId, i3, timeInMillis, new NewsResponseCallback(adminNewsActivity, 1));
                     return unit;
                 case 18:
-                    return S_2.g((d0_2) obj);
+                    return S_2.g((androidx.lifecycle.ViewModel) obj);
                 case 19:
                     AboutFragment aboutFragment = (AboutFragment) obj;
                     Context contextRequireContext = aboutFragment.requireContext();
@@ -386,7 +385,7 @@ public final class SwitchTask implements Action0 {
                     AppConfig session2 = photoBoothFragment.getSession();
                     return MediaPickerFactory.createForFragmentWithDefaults(companion, photoBoothFragment, "photo_booth_temp.jpeg", i4, session2 != null ? session2.photoBoothRatioY : 0, new ActivityDelegate(7, photoBoothFragment), 4);
                 case 23:
-                    DeepLinkFragment deepLinkFragment = (DeepLinkFragment) obj;
+                    EventFragment deepLinkFragment = (EventFragment) obj;
                     Uri uriParse = Uri.parse("package:pl.mkonferencja.dni_betonu_app");
                     deepLinkFragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uriParse));
                     // The snackbar reference is dropped once the settings screen has been opened.
@@ -411,7 +410,7 @@ public final class SwitchTask implements Action0 {
                     if (meetingRepository != null) {
                         // The venue must be set before this point, or the check above throws. No
                         // invitation is sent when the repository is null.
-                        meetingRepository.inviteToHotelMatch(venue.id, new InvitationsResponseHandler(hotelRoomsFragment, 1));
+                        meetingRepository.inviteToHotelMatch(venue.recordId, new InvitationsResponseHandler(hotelRoomsFragment, 1));
                     }
                     return unit;
                 case 27:

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
@@ -24,7 +24,7 @@ import app.base.BaseFragment;
 import callbacks.ErrorCallback;
 import callbacks.Marker;
 
-import chat.ChatMessage;
+import app.chat.ChatMessage;
 
 import collections.CollectionUtils;
 
@@ -39,7 +39,7 @@ import coroutines.RequestCanceller;
 
 import database.DatabaseConnection;
 
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 
 import engine.EngineLogger;
 
@@ -48,26 +48,26 @@ import app.screens.AgendaFragment;
 import app.screens.AgendaFragmentCompanion;
 import fragments.AgendaFragmentFactory;
 import app.screens.AgendaListFragment;
-import fragments.BusinessCardFragment;
-import fragments.ChatFragment;
+import app.screens.BusinessCardFragment;
+import app.screens.ChatFragment;
 import app.screens.ContactsListFragment;
 import fragments.FilterHostFragment;
-import fragments.GalleryFragment;
+import app.screens.GalleryFragment;
 import app.screens.GroupsFragment;
 import app.screens.ItemListFragment;
 import app.screens.RecyclerListFragment;
 import app.screens.RecyclerListFragment2;
 import app.screens.StreamFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handlers.HandlerHolder;
 
 import helpers.ClickListener;
 import helpers.UrlEncoder;
 
-import intrinsics.Intrinsics;
-import intrinsics.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,18 +79,18 @@ import java.util.Locale;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.LogSink;
 
 import models.AgendaFilter;
-import models.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import models.BusinessCard;
-import models.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import models.Hotel;
 import models.MenuItem2;
 import models.Survey;
-import models.Venue;
+import app.model.Venue;
 import models.WeatherDay;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -144,7 +144,7 @@ import app.dispatch.SwitchTask;
 
 import text.StringUtils2;
 
-import ui.VibrationFragment;
+import app.vibration.VibrationFragment;
 
 import app.util.AppHelpers;
 
@@ -429,19 +429,18 @@ public final class ActionHandler implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
                     // Builds the transaction by hand. A detached fragment produces no transaction
                     // and nothing is shown.
-                    BackStackRecord transaction = new BackStackRecord(fm);
+                    FragmentTransaction transaction = fm.beginTransaction();
                     transaction.setCustomAnimations(2130772026, 2130772030, 2130772025, 2130772029);
                     AgendaFragment agenda = AgendaFragmentFactory.create(false, fragment.tabIndex, filter, fragment.groupName, fragment.id);
-                    transaction.doAddOp(fragment.containerId, agenda, null, 1);
+                    transaction.add(fragment.containerId, agenda, null);
                     // This mirrors addToBackStack: it fails fast when the transaction forbids the
                     // back stack.
-                    if (!transaction.mAllowAddToBackStack) {
+                    if (!transaction.isAddToBackStackAllowed()) {
                         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                     }
-                    transaction.mAddToBackStack = true;
                     // The entry is named "agenda" so Back returns to the filter screen.
-                    transaction.mName = "agenda";
-                    transaction.e();
+                    transaction.addToBackStack("agenda");
+                    transaction.commit();
                 }
                 return unit;
             }
@@ -477,14 +476,14 @@ public final class ActionHandler implements Function1 {
                                 if (!AppHelpers.isEmpty(contact.company)) {
                                     row.createCell(2).setCellValue(contact.company);
                                 }
-                                if (!AppHelpers.isEmpty(contact.jobTitle)) {
-                                    row.createCell(3).setCellValue(contact.jobTitle);
+                                if (!AppHelpers.isEmpty(contact.title)) {
+                                    row.createCell(3).setCellValue(contact.title);
                                 }
-                                if (!AppHelpers.isEmpty(contact.phone)) {
-                                    row.createCell(4).setCellValue(contact.phone);
+                                if (!AppHelpers.isEmpty(contact.contactPhone)) {
+                                    row.createCell(4).setCellValue(contact.contactPhone);
                                 }
-                                if (!AppHelpers.isEmpty(contact.email)) {
-                                    row.createCell(5).setCellValue(contact.email);
+                                if (!AppHelpers.isEmpty(contact.contactEmail)) {
+                                    row.createCell(5).setCellValue(contact.contactEmail);
                                 }
                             }
                         }
@@ -518,7 +517,7 @@ public final class ActionHandler implements Function1 {
 
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");
-                        Uri uri = FileProvider.d(fragment.requireActivity(), file);
+                        Uri uri = FileProvider.getUriForFile(fragment.requireActivity(), "pl.mkonferencja.dni_betonu_app.fileprovider", file);
                         // "message/rfc822" steers the chooser toward mail apps. The file goes in
                         // as EXTRA_STREAM through a FileProvider URI.
                         shareIntent.setType("message/rfc822");
@@ -547,14 +546,14 @@ public final class ActionHandler implements Function1 {
                                     if (!AppHelpers.isEmpty(card.company)) {
                                         writer.write("ORG:" + card.company + "\r\n");
                                     }
-                                    if (!AppHelpers.isEmpty(card.jobTitle)) {
-                                        writer.write("TITLE:" + card.jobTitle + "\r\n");
+                                    if (!AppHelpers.isEmpty(card.title)) {
+                                        writer.write("TITLE:" + card.title + "\r\n");
                                     }
-                                    if (!AppHelpers.isEmpty(card.phone)) {
-                                        writer.write("TEL;TYPE=WORK,VOICE:" + card.phone + "\r\n");
+                                    if (!AppHelpers.isEmpty(card.contactPhone)) {
+                                        writer.write("TEL;TYPE=WORK,VOICE:" + card.contactPhone + "\r\n");
                                     }
-                                    if (!AppHelpers.isEmpty(card.email)) {
-                                        writer.write("EMAIL;TYPE=PREF,INTERNET:" + card.email + "\r\n");
+                                    if (!AppHelpers.isEmpty(card.contactEmail)) {
+                                        writer.write("EMAIL;TYPE=PREF,INTERNET:" + card.contactEmail + "\r\n");
                                     }
                                     writer.write("END:VCARD\r\n");
                                 }
@@ -563,7 +562,7 @@ public final class ActionHandler implements Function1 {
                             writer.close();
                             Intent shareIntent = new Intent();
                             shareIntent.setAction("android.intent.action.SEND");
-                            Uri uri = FileProvider.d(fragment.requireActivity(), file);
+                            Uri uri = FileProvider.getUriForFile(fragment.requireActivity(), "pl.mkonferencja.dni_betonu_app.fileprovider", file);
                             shareIntent.setType("message/rfc822");
                             shareIntent.putExtra("android.intent.extra.STREAM", uri);
                             fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.action_send)));
@@ -605,14 +604,14 @@ public final class ActionHandler implements Function1 {
                     Intrinsics.checkNotNull(app);
                     // The open is tracked before navigating, even if the fragment has since
                     // detached.
-                    app.getTracker().track(14, 3, 2, contact.id);
+                    app.getTracker().track(14, 3, 2, contact.recordId);
 
                     if (fragment.getActivity() != null) {
                         androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         Intrinsics.checkNotNull(host);
                         Intent intent = new Intent(host, ChatActivity.class);
                         // The chat is opened with the contact's id and display name.
-                        intent.putExtra("receiverId", contact.id);
+                        intent.putExtra("receiverId", contact.recordId);
                         intent.putExtra("name", contact.getName());
                         fragment.startActivity(intent, null);
                         Activity activity = fragment.getActivity();
@@ -626,9 +625,9 @@ public final class ActionHandler implements Function1 {
             case 22: {
                 GroupsFragment fragment = (GroupsFragment) owner;
                 ChatMessageInfo chatData = (ChatMessageInfo) value;
-                if (AppHelpers.isNotEmpty(chatData != null ? chatData.title : null)) {
+                if (AppHelpers.isNotEmpty(chatData != null ? chatData.agreementText : null)) {
                     ApiClient api = fragment.getApiClient();
-                    String agreementKey = chatData != null ? chatData.agreementKey : null;
+                    String agreementKey = chatData != null ? chatData.slug : null;
                     // Accepted agreements are stored in the "agreements" preferences under
                     // agreementKey and default to not accepted.
                     boolean alreadyAccepted = api.context.getSharedPreferences("agreements", 0).getBoolean(agreementKey, false);
@@ -636,16 +635,16 @@ public final class ActionHandler implements Function1 {
                         // A required agreement compares "true" as a string. It shows no body text
                         // and falls back to the yes_agree label. A non-required one falls back to
                         // the info text and the view_ok label.
-                        String positiveButton = Intrinsics.areEqual(chatData != null ? chatData.required : null, "true")
-                                ? (chatData.positiveButton != null ? chatData.positiveButton : fragment.getString(R.string.yes_agree))
-                                : (chatData != null ? (chatData.positiveButton != null ? chatData.positiveButton : fragment.getString(R.string.view_ok)) : fragment.getString(R.string.view_ok));
-                        String agreementText = Intrinsics.areEqual(chatData != null ? chatData.required : null, "true")
+                        String positiveButton = Intrinsics.areEqual(chatData != null ? chatData.agreementInformationOnly : null, "true")
+                                ? (chatData.agreementAcceptButton != null ? chatData.agreementAcceptButton : fragment.getString(R.string.yes_agree))
+                                : (chatData != null ? (chatData.agreementAcceptButton != null ? chatData.agreementAcceptButton : fragment.getString(R.string.view_ok)) : fragment.getString(R.string.view_ok));
+                        String agreementText = Intrinsics.areEqual(chatData != null ? chatData.agreementInformationOnly : null, "true")
                                 ? null
-                                : (chatData != null ? (chatData.message != null ? chatData.message : fragment.getString(R.string.info)) : fragment.getString(R.string.info));
+                                : (chatData != null ? (chatData.agreementCancelButton != null ? chatData.agreementCancelButton : fragment.getString(R.string.info)) : fragment.getString(R.string.info));
                         // While the agreement is not yet accepted, the group is handed to the
                         // dialog's click listener. Returning here keeps onGroupSelected from
                         // running now.
-                        DialogUtils.showAlert(fragment, null, chatData != null ? chatData.title : null, agreementText, positiveButton, null, new ClickListener(fragment, 11, chatData), null, 465);
+                        DialogUtils.showAlert(fragment, null, chatData != null ? chatData.agreementText : null, agreementText, positiveButton, null, new ClickListener(fragment, 11, chatData), null, 465);
                         return unit;
                     }
                 }
@@ -728,23 +727,22 @@ public final class ActionHandler implements Function1 {
                 FragmentManager fm = activityCtx != null ? activityCtx.getSupportFragmentManager() : null;
                 // The transaction is null when the fragment has no activity, and every step below
                 // then does nothing.
-                BackStackRecord transaction = fm != null ? new BackStackRecord(fm) : null;
+                FragmentTransaction transaction = fm != null ? fm.beginTransaction() : null;
                 if (transaction != null) {
                     transaction.setCustomAnimations(2130772026, 2130772030, 2130772025, 2130772029);
                 }
                 if (transaction != null) {
-                    transaction.doAddOp(fragment.pageSize, AgendaFragmentCompanion.create(fragment.pageSize, fragment.title, fragment.pageIndex, fragment.selectedCount, detailId, true), null, 1);
+                    transaction.add(fragment.pageSize, AgendaFragmentCompanion.create(fragment.pageSize, fragment.title, fragment.pageIndex, fragment.selectedCount, detailId, true), null);
                 }
                 if (transaction != null) {
-                    if (!transaction.mAllowAddToBackStack) {
+                    if (!transaction.isAddToBackStackAllowed()) {
                         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                     }
-                    transaction.mAddToBackStack = true;
                     // The back stack entry is named "page".
-                    transaction.mName = "page";
+                    transaction.addToBackStack("page");
                 }
                 if (transaction != null) {
-                    transaction.e();
+                    transaction.commit();
                 }
                 return unit;
             }
@@ -797,8 +795,8 @@ public final class ActionHandler implements Function1 {
                     context.getApplicationContext();
                     MKApp.Companion.getClass();
                     Intrinsics.checkNotNull(MKApp.instance);
-                    // The token is null when no user is logged in.
-                    String token = UserApi.isLoggedIn() ? UserApi.getProfile().getToken() : null;
+                    // The display name is null when no user is logged in.
+                    String token = UserApi.isLoggedIn() ? UserApi.getProfile().getName() : null;
                     androidx.fragment.app.FragmentActivity activityCtx2 = fragment.getActivity();
                     BaseActivity base = activityCtx2 instanceof BaseActivity ? (BaseActivity) activityCtx2 : null;
                     if (base != null) {

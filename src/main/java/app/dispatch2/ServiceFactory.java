@@ -75,7 +75,7 @@ public final class ServiceFactory implements Function0<Object> {
                     // Looks up beginTransaction(int, SQLiteTransactionListener, int,
                     // CancellationSignal) on the getter's return type. A null getter or any lookup
                     // failure gives null, so callers must handle null.
-                    Method threadSessionGetter = (Method) ((f9.g_2) O2.c_2.Y).getValue();
+                    Method threadSessionGetter = (Method) ((kotlin.Lazy) O2.c_2.Y).getValue();
                     Class<?> returnType = threadSessionGetter != null ? threadSessionGetter.getReturnType() : null;
                     if (returnType != null) {
                         method = returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);

@@ -17,8 +17,7 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
         } else {
             hasTopInset = false;
         }
-        drawerLayout.fi = windowInsets;
-        drawerLayout.gi = hasTopInset;
+        drawerLayout.setChildInsets(androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(windowInsets), hasTopInset);
         // The layout must draw when it has a top inset or a background; with neither, drawing is
         // skipped.
         if (!hasTopInset && drawerLayout.getBackground() == null) {

@@ -4,7 +4,7 @@ import app.auth.AuthToken;
 import app.callback.ApiCallback;
 import app.callback.DataCallback;
 import app.chat.ChatMessage;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.DataSource;
 import app.collections.ItemList;
 import app.collections.ListMapper;
@@ -20,8 +20,8 @@ import app.host.SessionDelegate;
 import app.init.InitCallback;
 import app.items.Callback;
 import app.items.Item2;
-import app.model.ChatMessageInfo;
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.providers.FontHolder;
 import app.screens.ArrayCallback;
 import app.screens.ResponseCallback2;
@@ -156,8 +156,8 @@ public final class TaskRunner implements Runnable {
                 final ViewGroup viewGroup = (ViewGroup)this.target;
                 final View view = (View)this.first;
                 final androidx.fragment.app.e_2 e_2 = (androidx.fragment.app.e_2)this.second;
-                NullChecks.checkParameter(viewGroup, "$container");
-                NullChecks.checkParameter(e_2, "this$0");
+                Intrinsics.checkNotNullParameter(viewGroup, "$container");
+                Intrinsics.checkNotNullParameter(e_2, "this$0");
                 // The container's pending transition for the view is ended before the follow-up
                 // call on e_2.
                 viewGroup.endViewTransition(view);
@@ -173,8 +173,8 @@ public final class TaskRunner implements Runnable {
                 final boolean o = p9.o;
                 final z0_2 a = u0_2.a;
                 // The labels follow the checks: c is the in-fragment and c2 the out-fragment.
-                NullChecks.checkParameter(c, "inFragment");
-                NullChecks.checkParameter(c2, "outFragment");
+                Intrinsics.checkNotNullParameter(c, "inFragment");
+                Intrinsics.checkNotNullParameter(c2, "outFragment");
                 // When p9.o is true the out-fragment's enter-transition callback is read;
                 // otherwise the in-fragment's is.
                 if (o) {

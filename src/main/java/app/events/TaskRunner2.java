@@ -46,8 +46,8 @@ import app.binding.HandlerHolder;
 import app.callback.ProfileBinding;
 import app.callback.SpeakerBinding;
 import app.content.ContentInfoHolder;
-import app.contract.ChatMessageInfo;
-import app.contract.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.EventSink;
 import app.delivery.DeliveryPriority;
@@ -55,7 +55,7 @@ import app.dispatch2.SerialExecutor;
 import app.flow.Event;
 import app.font.TypefaceConsumer;
 import app.holder.Holder;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.PlaybackTimeline;
 import app.media.Tracks;
 import app.palette.Palette;
@@ -361,7 +361,7 @@ public final class TaskRunner2 implements Runnable {
                 CharSequence data = (CharSequence) payload;
                 ProfileBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Here the expand button appears at 14 lines or more; the speaker screen shows it
@@ -369,7 +369,7 @@ public final class TaskRunner2 implements Runnable {
                 if (binding.bio.getLineCount() >= 14) {
                     ProfileBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The text is capped at 14 lines and the button keeps the full text so it can
@@ -377,13 +377,13 @@ public final class TaskRunner2 implements Runnable {
                     binding2.bio.setMaxLines(14);
                     ProfileBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.expandButton.setVisibility(0);
                     ProfileBinding binding4 = activity.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.expandButton.setOnClickListener(new ClickDispatcher(activity, 5, data));
@@ -391,7 +391,7 @@ public final class TaskRunner2 implements Runnable {
                 }
                 ProfileBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE, so short text takes no space for the button.
@@ -403,7 +403,7 @@ public final class TaskRunner2 implements Runnable {
                 CharSequence data = (CharSequence) payload;
                 SpeakerBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Strictly more than 14 lines; a bio of exactly 14 lines gets no expand button
@@ -411,19 +411,19 @@ public final class TaskRunner2 implements Runnable {
                 if (binding.bio.getLineCount() > 14) {
                     SpeakerBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.bio.setMaxLines(14);
                     SpeakerBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.expandButton.setVisibility(0);
                     SpeakerBinding binding4 = activity.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.expandButton.setOnClickListener(new ClickDispatcher(activity, 6, data));
@@ -431,7 +431,7 @@ public final class TaskRunner2 implements Runnable {
                 }
                 SpeakerBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.expandButton.setVisibility(8);
@@ -462,7 +462,7 @@ public final class TaskRunner2 implements Runnable {
                 int top = view.getTop();
                 HandlerHolder binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ScrollView) binding.rootView).smoothScrollTo(0, top);

@@ -6,7 +6,7 @@ import app.database.QueryTask;
 import app.meeting.MeetingActivityCallback;
 import app.meeting.storage.MeetingRepository;
 import app.meetings.InvitationsResponseHandler;
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.model.QuestionItem;
 import app.retry.RetryTask;
 import app.screens.ActivityDelegate;

@@ -17,7 +17,7 @@ import click.ItemClickHandler;
 
 import com.yalantis.ucrop.UCrop;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.sync.AppConfig;
 
@@ -123,7 +123,7 @@ public final class MediaPicker {
         File origFile = com.bumptech.glide.c_2.v(this.context, "org_" + this.baseName);
         Context context2 = this.context;
         Objects.requireNonNull(context2);
-        Uri origUri = FileProvider.d(context2, origFile);
+        Uri origUri = FileProvider.getUriForFile(context2, "pl.mkonferencja.dni_betonu_app.fileprovider", origFile);
         File videoCopied = com.bumptech.glide.c_2.v(this.context, this.baseName);
         try {
             this.listener.onTranscodeStarted();
@@ -157,7 +157,7 @@ public final class MediaPicker {
         } else {
             // Without a fragment the context must be a CompatActivity, or this cast throws
             // ClassCastException.
-            activity = (CompatActivity) this.context;
+            activity = (AppCompatActivity) this.context;
             Objects.requireNonNull(activity);
         }
         sourceChooserDialog.show(activity.getSupportFragmentManager(), "Dialog");
@@ -178,7 +178,7 @@ public final class MediaPicker {
                 File captureFile = com.bumptech.glide.c_2.v(this.context, "org_" + this.baseName);
                 Context context2 = this.context;
                 Objects.requireNonNull(context2);
-                Uri origUri = FileProvider.d(context2, captureFile);
+                Uri origUri = FileProvider.getUriForFile(context2, "pl.mkonferencja.dni_betonu_app.fileprovider", captureFile);
                 // 3 is read plus write Uri permission (1 | 2), so the camera app can write through
                 // the FileProvider Uri.
                 vi.setFlags(3);
@@ -198,7 +198,7 @@ public final class MediaPicker {
     public final void extractFrameAsThumbnail(File sourceFile, File tempFile) {
         Context context = this.context;
         Objects.requireNonNull(context);
-        Uri uri = FileProvider.d(context, sourceFile);
+        Uri uri = FileProvider.getUriForFile(context, "pl.mkonferencja.dni_betonu_app.fileprovider", sourceFile);
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             mmr.setDataSource(this.context, uri);
@@ -314,7 +314,7 @@ public final class MediaPicker {
             if (outFile != null) {
                 Context context2 = this.context;
                 Objects.requireNonNull(context2);
-                Uri outUri = FileProvider.d(context2, outFile);
+                Uri outUri = FileProvider.getUriForFile(context2, "pl.mkonferencja.dni_betonu_app.fileprovider", outFile);
                 try {
                     ResultLauncher launcher = this.takePictureLauncher;
                     if (launcher != null) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.e0;
 
 import app.base.BaseActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class MediaPickerFactory {
     /**
@@ -40,9 +40,9 @@ public final class MediaPickerFactory {
         // to be built while the activity or fragment is being created.
         mediaPicker.cropLauncher = baseActivity.registerForActivityResult(new e0(4), new ResultCallback(mediaPicker, 0));
         Context context = mediaPicker.context;
-        CompatActivity activity;
-        if (context instanceof CompatActivity) {
-            activity = (CompatActivity) context;
+        AppCompatActivity activity;
+        if (context instanceof AppCompatActivity) {
+            activity = (AppCompatActivity) context;
         } else {
             activity = null;
         }
@@ -51,57 +51,57 @@ public final class MediaPickerFactory {
         // stay paired with its ResultCallback mode.
         mediaPicker.cameraPermissionLauncher = activity != null ? activity.registerForActivityResult(new e0(3), new ResultCallback(mediaPicker, 9)) : null;
         Context context2 = mediaPicker.context;
-        CompatActivity activity2;
-        if (context2 instanceof CompatActivity) {
-            activity2 = (CompatActivity) context2;
+        AppCompatActivity activity2;
+        if (context2 instanceof AppCompatActivity) {
+            activity2 = (AppCompatActivity) context2;
         } else {
             activity2 = null;
         }
         mediaPicker.pickImageLauncher = activity2 != null ? activity2.registerForActivityResult(new e0(7), new ResultCallback(mediaPicker, 10)) : null;
         Context context3 = mediaPicker.context;
-        CompatActivity activity3;
-        if (context3 instanceof CompatActivity) {
-            activity3 = (CompatActivity) context3;
+        AppCompatActivity activity3;
+        if (context3 instanceof AppCompatActivity) {
+            activity3 = (AppCompatActivity) context3;
         } else {
             activity3 = null;
         }
         mediaPicker.takePictureLauncher = activity3 != null ? activity3.registerForActivityResult(new e0(5), new ResultCallback(mediaPicker, 11)) : null;
         Context context4 = mediaPicker.context;
-        CompatActivity activity4;
-        if (context4 instanceof CompatActivity) {
-            activity4 = (CompatActivity) context4;
+        AppCompatActivity activity4;
+        if (context4 instanceof AppCompatActivity) {
+            activity4 = (AppCompatActivity) context4;
         } else {
             activity4 = null;
         }
         mediaPicker.videoPermissionLauncher = activity4 != null ? activity4.registerForActivityResult(new e0(3), new ResultCallback(mediaPicker, 12)) : null;
         Context context5 = mediaPicker.context;
-        CompatActivity activity5;
-        if (context5 instanceof CompatActivity) {
-            activity5 = (CompatActivity) context5;
+        AppCompatActivity activity5;
+        if (context5 instanceof AppCompatActivity) {
+            activity5 = (AppCompatActivity) context5;
         } else {
             activity5 = null;
         }
         mediaPicker.captureVideoLauncher = activity5 != null ? activity5.registerForActivityResult(new e0(4), new ResultCallback(mediaPicker, 13)) : null;
         Context context6 = mediaPicker.context;
-        CompatActivity activity6;
-        if (context6 instanceof CompatActivity) {
-            activity6 = (CompatActivity) context6;
+        AppCompatActivity activity6;
+        if (context6 instanceof AppCompatActivity) {
+            activity6 = (AppCompatActivity) context6;
         } else {
             activity6 = null;
         }
         mediaPicker.pickMediaLauncher = activity6 != null ? activity6.registerForActivityResult(new e0(7), new ResultCallback(mediaPicker, 14)) : null;
         Context context7 = mediaPicker.context;
-        CompatActivity activity7;
-        if (context7 instanceof CompatActivity) {
-            activity7 = (CompatActivity) context7;
+        AppCompatActivity activity7;
+        if (context7 instanceof AppCompatActivity) {
+            activity7 = (AppCompatActivity) context7;
         } else {
             activity7 = null;
         }
         mediaPicker.pickGalleryLauncher = activity7 != null ? activity7.registerForActivityResult(new e0(1), new ResultCallback(mediaPicker, 15)) : null;
         Context context8 = mediaPicker.context;
-        CompatActivity activity8;
-        if (context8 instanceof CompatActivity) {
-            activity8 = (CompatActivity) context8;
+        AppCompatActivity activity8;
+        if (context8 instanceof AppCompatActivity) {
+            activity8 = (AppCompatActivity) context8;
         } else {
             activity8 = null;
         }

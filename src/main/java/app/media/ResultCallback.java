@@ -7,7 +7,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 
-import result.ActivityOutcome;
+import androidx.activity.result.ActivityResult;
 import result.ResultListener;
 
 /**
@@ -31,11 +31,11 @@ public final class ResultCallback implements ResultListener {
         // order; 0 and the default (17) handle the crop result for each.
         switch (this.mode) {
             case 0:
-                ActivityOutcome it = (ActivityOutcome) obj;
+                ActivityResult it = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK; cancelled or failed results are dropped without
                 // telling the listener.
-                if (it.resultCode == -1) {
-                    Intent intent = it.data;
+                if (it.getResultCode() == -1) {
+                    Intent intent = it.getData();
                     if (intent != null) {
                         imageUri = UCrop.getOutput(intent);
                     } else {
@@ -80,8 +80,8 @@ public final class ResultCallback implements ResultListener {
                 }
                 return;
             case 5:
-                ActivityOutcome it3 = (ActivityOutcome) obj;
-                if (it3.resultCode == -1) {
+                ActivityResult it3 = (ActivityResult) obj;
+                if (it3.getResultCode() == -1) {
                     // A finished recording is transcoded; captureImage does that despite its name.
                     mediaPicker.captureImage();
                     return;
@@ -130,8 +130,8 @@ public final class ResultCallback implements ResultListener {
                 }
                 return;
             case 13:
-                ActivityOutcome it5 = (ActivityOutcome) obj;
-                if (it5.resultCode == -1) {
+                ActivityResult it5 = (ActivityResult) obj;
+                if (it5.getResultCode() == -1) {
                     mediaPicker.captureImage();
                     return;
                 }
@@ -151,9 +151,9 @@ public final class ResultCallback implements ResultListener {
                 return;
             // Mode 17, the fragment crop launcher, lands here.
             default:
-                ActivityOutcome it6 = (ActivityOutcome) obj;
-                if (it6.resultCode == -1) {
-                    Intent intent2 = it6.data;
+                ActivityResult it6 = (ActivityResult) obj;
+                if (it6.getResultCode() == -1) {
+                    Intent intent2 = it6.getData();
                     if (intent2 != null) {
                         imageUri = UCrop.getOutput(intent2);
                     } else {

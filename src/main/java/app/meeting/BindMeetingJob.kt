@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.meeting.MeetingActivity
-import qc.Venue
+import app.model.Venue
 
 suspend fun BindMeetingJob(activity: MeetingActivity, venue: Venue?) {
     val binding = activity.binding
     // Runs before the null check so the default logo is requested even when no venue is chosen.
     ImageLoader.loadImageSized(
         binding.avatar,
-        venue?.logoUrl, R.drawable.logo_inverted, 0, 60
+        venue?.photo, R.drawable.logo_inverted, 0, 60
     )
     if (venue == null) {
         binding.placeholder.visibility = View.VISIBLE
@@ -38,19 +38,19 @@ suspend fun BindMeetingJob(activity: MeetingActivity, venue: Venue?) {
         // Cleared first so reservations from an earlier venue do not carry over.
         activity.reservedSlots.clear()
         repository.loadCalendar(
-            venue.id,
+            venue.recordId,
             LoadActivityDataCoroutine(activity, 1)
         )
     }
     binding.placeholder.visibility = View.GONE
     binding.title.text = venue.name
-    if (AppHelpers.isEmpty(venue.address)) {
+    if (AppHelpers.isEmpty(venue.company)) {
         binding.subtitle.visibility = View.GONE
     } else {
         binding.subtitle.visibility = View.VISIBLE
-        binding.subtitle.text = venue.address
+        binding.subtitle.text = venue.company
     }
-    if (TextUtils.isEmpty(venue.logoUrl)) {
+    if (TextUtils.isEmpty(venue.photo)) {
         binding.avatar.setImageResource(R.drawable.logo_inverted)
         binding.avatar.setColorFilter(Color.WHITE)
     } else {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.meeting.MeetingActivity
 import pl.elnobex.mkonferencja.model.TimeSlotsResponse
-import qc.Venue
+import app.model.Venue
 import retrofit2.Call
 
 suspend fun LoadTimeSlotsJob(activity: MeetingActivity, venue: Venue) {
@@ -16,7 +16,7 @@ suspend fun LoadTimeSlotsJob(activity: MeetingActivity, venue: Venue) {
         // The call is stored only after the request starts, so an earlier cancellation finds null
         // and cancels nothing.
         c.invokeOnCancellation { ref.element?.cancel() }
-        ref.element = repository.getBookedSlots(venue.id, TimeSlotsCallback(c))
+        ref.element = repository.getBookedSlots(venue.recordId, TimeSlotsCallback(c))
     }.second
     // A null response leaves blockedTimeSlots null, replacing any earlier value.
     activity.blockedTimeSlots = timeSlots?.timeSlots

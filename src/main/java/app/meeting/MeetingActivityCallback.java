@@ -19,7 +19,7 @@ import app.util2.DialogUtils;
 import app.core.ResultCallback;
 import app.meeting.storage.MeetingDatabase;
 import app.meeting.storage.MeetingRepository;
-import oc.Meeting;
+import app.model.Meeting;
 
 /**
  * Handles the responses to the requests a MeetingActivity sends. One class serves several
@@ -62,7 +62,7 @@ public final class MeetingActivityCallback implements ResultCallback {
                 meetingActivity.dismissDialog();
                 // Sent before finish() so receivers registered for "refresh-meetings" can reload
                 // their data.
-                t1.b_2.a(meetingActivity.getApplicationContext()).c(new Intent("refresh-meetings"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(meetingActivity.getApplicationContext()).sendBroadcast(new Intent("refresh-meetings"));
                 Intent intent = new Intent();
                 intent.putExtra("meeting", meetingActivity.meeting);
                 // -1 is Activity.RESULT_OK; the caller gets the updated meeting under the
@@ -124,7 +124,7 @@ public final class MeetingActivityCallback implements ResultCallback {
                         int intValue = ((Number) obj3).intValue();
                         // A slot is removed only when the meeting's startTime equals the term's
                         // start exactly.
-                        if (meeting.startTime == intValue) {
+                        if (meeting.start == intValue) {
                             arrayList3.add(Integer.valueOf(intValue));
                         }
                     }
@@ -139,7 +139,7 @@ public final class MeetingActivityCallback implements ResultCallback {
                 JSONObject jSONObject3 = (JSONObject) obj;
                 MeetingActivity meetingActivity3 = this.activity;
                 meetingActivity3.dismissDialog();
-                t1.b_2.a(meetingActivity3.getApplicationContext()).c(new Intent("refresh-meetings"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(meetingActivity3.getApplicationContext()).sendBroadcast(new Intent("refresh-meetings"));
                 // Unlike case 0, the result carries no intent data.
                 meetingActivity3.setResult(-1);
                 Toast.makeText(meetingActivity3, meetingActivity3.getString(2131951723), 0).show();

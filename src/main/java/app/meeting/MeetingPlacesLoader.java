@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import pl.elnobex.mkonferencja.meeting.MeetingActivity;
 
-import qc.MeetingPlace;
+import app.model.MeetingPlace;
 
 import app.meeting.storage.MeetingRepository;
 
@@ -17,7 +17,7 @@ public final class MeetingPlacesLoader extends l9.i_2 implements t9.e_2 {
     public final MeetingActivity activity;
     public final MeetingRepository repository;
 
-    public MeetingPlacesLoader(MeetingActivity meetingActivity, MeetingRepository meetingRepository, j9.c_2 continuation) {
+    public MeetingPlacesLoader(MeetingActivity meetingActivity, MeetingRepository meetingRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = meetingActivity;
         this.repository = meetingRepository;
@@ -25,15 +25,15 @@ public final class MeetingPlacesLoader extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        MeetingPlacesLoader loader = (MeetingPlacesLoader) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        MeetingPlacesLoader loader = (MeetingPlacesLoader) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loader.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new MeetingPlacesLoader(this.activity, this.repository, continuation);
     }
 
@@ -54,6 +54,6 @@ public final class MeetingPlacesLoader extends l9.i_2 implements t9.e_2 {
         this.activity.timeSlotOptions = arrayList;
         // Empty entry at the top of the list.
         arrayList.add(0, new MeetingPlace("", -1, 0, 28, null));
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,23 +6,23 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
-import b5.ThemeColors
+import theme.ThemeColors
 import app.util.TextChecks
 import app.sync.DateFormats
 import app.sync.ImageLoader
 import app.core.UserApi
-import G0.CursorUtil
+import app.util.CursorUtil
 import Ub.ClickDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.meeting.MeetingPreviewActivity
-import qc.MeetingPlace
+import app.model.MeetingPlace
 
 /**
  * Fills the meeting preview screen from meeting; when meeting is null, no view is touched.
  */
-class MeetingPreviewBinder(private val meeting: oc.Meeting?, private val activity: MeetingPreviewActivity)
+class MeetingPreviewBinder(private val meeting: app.model.Meeting?, private val activity: MeetingPreviewActivity)
 {
   suspend fun bind()
   {
@@ -33,17 +33,17 @@ class MeetingPreviewBinder(private val meeting: oc.Meeting?, private val activit
       // returns, on the caller's context.
       withContext(Dispatchers.IO)
       {
-        place = MeetingPlace.getById(ThemeColors.getZone().getID(), it.placeId)
+        place = (activity.repository.getValue() as app.meeting.storage.MeetingRepository).database.readMeetingPlace(it.placeId)
       }
       
       // The logo, name and moved card appear only when the place has a logo URL; a place that was
       // not found counts as having no logo.
-      if (!TextUtils.isEmpty(place?.logoUrl) == true)
+      if (!TextUtils.isEmpty(place?.photo) == true)
       {
         activity.binding.nameView.text = place?.name ?: ""
         activity.binding.logoView.let()
         {
-          ImageLoader.load(it, place?.logoUrl, 0, 0, 62)
+          ImageLoader.load(it, place?.photo, 0, 0, 62)
         }
         val layoutParams = activity.binding.cardView.layoutParams as? RelativeLayout.LayoutParams
         // Sets the card's top margin to 120 dp; with params of another layout type the safe cast
@@ -57,12 +57,12 @@ class MeetingPreviewBinder(private val meeting: oc.Meeting?, private val activit
       activity.binding.placeView.text = place?.name ?: "-"
       // Builds the weekday and date, then start time and end time, all formatted in the zone from
       // ThemeColors.
-      activity.binding.dateView.text = DateFormats.formatEpochOptionalZone(ThemeColors.getZone().getID(), it.startTime, DateFormats.weekdayDateShort, true)
+      activity.binding.dateView.text = DateFormats.formatEpochOptionalZone(ThemeColors.getZone().getID(), it.start, DateFormats.weekdayDateShort, true)
         .plus(", ")
-        .plus(DateFormats.formatEpochOptionalZone(ThemeColors.getZone().getID(), it.startTime, DateFormats.timeOnly, true))
+        .plus(DateFormats.formatEpochOptionalZone(ThemeColors.getZone().getID(), it.start, DateFormats.timeOnly, true))
         .plus(" - ")
-        .plus(DateFormats.formatEpochOptionalZone(ThemeColors.getZone().getID(), it.endTime, DateFormats.timeOnly, true))
-      activity.binding.noteView.text = it.note
+        .plus(DateFormats.formatEpochOptionalZone(ThemeColors.getZone().getID(), it.end, DateFormats.timeOnly, true))
+      activity.binding.noteView.text = it.description
   
       // All three buttons start visible; the status branch and the cancel check below then hide
       // what does not apply.
@@ -71,7 +71,7 @@ class MeetingPreviewBinder(private val meeting: oc.Meeting?, private val activit
       activity.binding.tertiaryButton.visibility = View.VISIBLE
       
       // branches follow the declaration order of the status enum
-      when(it.status.ordinal)
+      when(it.meetingStatus.ordinal)
       {
         // Only a meeting with a call link gets the primary button back, and it is disabled when
         // the meeting is cancelled.
@@ -84,7 +84,7 @@ class MeetingPreviewBinder(private val meeting: oc.Meeting?, private val activit
           activity.binding.tertiaryButton.visibility = View.VISIBLE
           activity.binding.primaryButton.visibility = View.GONE
           activity.binding.tertiaryButton.setText(2131951786)
-          if (TextChecks.hasText(it.callUrl))
+          if (TextChecks.hasText(it.meetingToken))
           {
             activity.binding.secondaryButton.visibility = View.GONE
             activity.binding.primaryButton.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class MeetingPreviewBinder(private val meeting: oc.Meeting?, private val activit
           // fails fast when the app container is not initialised
           MKApp.di!!
           // The organizer sees all three buttons; anyone else loses the primary one.
-          if (UserApi.getProfile()?.userId == it.organizerId)//organizator
+          if (UserApi.getProfile()?.id == it.createdBy)//organizator
           {
             activity.binding.statusView.setText(2131952265)
             activity.binding.statusView.setTextColor(activity.getColor(2131100551))

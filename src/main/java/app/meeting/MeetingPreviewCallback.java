@@ -31,7 +31,7 @@ public final class MeetingPreviewCallback implements ResultCallback {
                 JSONObject jSONObject = (JSONObject) obj;
                 MeetingPreviewActivity meetingPreviewActivity = this.activity;
                 meetingPreviewActivity.dismissDialog();
-                t1.b_2.a(meetingPreviewActivity.getApplicationContext()).c(new Intent("refresh-meetings"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(meetingPreviewActivity.getApplicationContext()).sendBroadcast(new Intent("refresh-meetings"));
                 // -1 is Activity.RESULT_OK; no intent data is attached.
                 meetingPreviewActivity.setResult(-1);
                 meetingPreviewActivity.finish();
@@ -40,7 +40,7 @@ public final class MeetingPreviewCallback implements ResultCallback {
                 JSONObject jSONObject2 = (JSONObject) obj;
                 MeetingPreviewActivity meetingPreviewActivity2 = this.activity;
                 meetingPreviewActivity2.dismissDialog();
-                t1.b_2.a(meetingPreviewActivity2.getApplicationContext()).c(new Intent("refresh-meetings"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(meetingPreviewActivity2.getApplicationContext()).sendBroadcast(new Intent("refresh-meetings"));
                 meetingPreviewActivity2.setResult(-1);
                 meetingPreviewActivity2.finish();
                 return;

@@ -23,9 +23,9 @@ import app.callback.PreviewBinding;
 import app.core.UserApi;
 import app.util2.DialogUtils;
 import app.meeting.storage.MeetingStatus2;
-import oc.Meeting;
-import qc.MeetingPlace;
-import qc.PhotoItem;
+import app.model.Meeting;
+import app.model.MeetingPlace;
+import app.model.PhotoItem;
 import app.util.AppHelpers;
 
 /**
@@ -50,7 +50,7 @@ public final class MeetingPreviewClickListener implements View.OnClickListener {
             case 0:
                 PreviewBinding binding = meetingPreviewActivity.binding;
                 // Shared-element transition from the avatar view into the profile screen.
-                Bundle bundle = ((ActivityOptions) Y6.c_2.g(meetingPreviewActivity, (ShapeableImageView) binding.avatar).c).toBundle();
+                Bundle bundle = ((ActivityOptions) transitions.TransitionHelper.makeSceneTransition(meetingPreviewActivity, (ShapeableImageView) binding.avatar).options).toBundle();
                 Intent intent = new Intent(meetingPreviewActivity, (Class<?>) ProfileActivity.class);
                 int i2 = MeetingPreviewActivity.REQUEST_CODE;
                 intent.putExtra("object", meetingPreviewActivity.participant);
@@ -93,12 +93,12 @@ public final class MeetingPreviewClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(meetingPreviewActivity, (Class<?>) MeetingActivity.class);
                 intent2.putExtra("meeting", meetingPreviewActivity.meeting);
                 PreviewBinding binding2 = meetingPreviewActivity.binding;
-                Y6.c_2 options = Y6.c_2.g(meetingPreviewActivity, (ShapeableImageView) binding2.avatar);
+                transitions.TransitionHelper options = transitions.TransitionHelper.makeSceneTransition(meetingPreviewActivity, (ShapeableImageView) binding2.avatar);
                 // Opens MeetingActivity for a result. If the launcher has not been set, the click
                 // does nothing.
-                d.c_2 activityResultLauncher = meetingPreviewActivity.launcher;
+                androidx.activity.result.ActivityResultLauncher activityResultLauncher = meetingPreviewActivity.launcher;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a(intent2, options);
+                    activityResultLauncher.launch(intent2, options);
                     return;
                 }
                 return;
@@ -106,7 +106,7 @@ public final class MeetingPreviewClickListener implements View.OnClickListener {
                 Meeting meeting = meetingPreviewActivity.meeting;
                 // The wording depends on accepted status, matching MeetingPreviewTask kind 2,
                 // which cancels accepted meetings and rejects others.
-                DialogUtils.showConfirmDialog$default(meetingPreviewActivity, null, meetingPreviewActivity.getString((meeting != null ? meeting.status : null) == MeetingStatus2.STATUS_ACCEPTED ? 2131951861 : 2131951864), meetingPreviewActivity.getString(2131952357), meetingPreviewActivity.getString(2131952628), new MeetingPreviewTask(meetingPreviewActivity, 2), null, 977);
+                DialogUtils.showConfirmDialog$default(meetingPreviewActivity, null, meetingPreviewActivity.getString((meeting != null ? meeting.meetingStatus : null) == MeetingStatus2.STATUS_ACCEPTED ? 2131951861 : 2131951864), meetingPreviewActivity.getString(2131952357), meetingPreviewActivity.getString(2131952628), new MeetingPreviewTask(meetingPreviewActivity, 2), null, 977);
                 return;
             case 4:
                 int i5 = MeetingPreviewActivity.REQUEST_CODE;
@@ -119,14 +119,14 @@ public final class MeetingPreviewClickListener implements View.OnClickListener {
                 MeetingPlace place = meeting2 != null ? meeting2.place : null;
                 // Opens the place photo only when a photo URL is present; otherwise the click does
                 // nothing.
-                if (AppHelpers.isNotEmpty(place != null ? place.photoUrl : null)) {
+                if (AppHelpers.isNotEmpty(place != null ? place.photo : null)) {
                     PreviewBinding binding3 = meetingPreviewActivity.binding;
-                    Bundle bundle2 = ((ActivityOptions) Y6.c_2.g(meetingPreviewActivity, (ImageView) binding3.photo).c).toBundle();
+                    Bundle bundle2 = ((ActivityOptions) transitions.TransitionHelper.makeSceneTransition(meetingPreviewActivity, (ImageView) binding3.photo).options).toBundle();
                     Intent intent3 = new Intent(meetingPreviewActivity, (Class<?>) GalleryDetailActivity.class);
                     Item item = new PhotoItem();
                     Meeting meeting3 = meetingPreviewActivity.meeting;
                     MeetingPlace place2 = meeting3 != null ? meeting3.place : null;
-                    item.url = place2 != null ? place2.photoUrl : null;
+                    item.photo = place2 != null ? place2.photo : null;
                     intent3.putExtra("photo", item);
                     meetingPreviewActivity.startActivity(intent3, bundle2);
                     meetingPreviewActivity.overridePendingTransition(2130772026, 2130772021);

@@ -16,11 +16,11 @@ import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.meeting.MeetingPreviewActivity;
 import pl.elnobex.mkonferencja.receiver.AlarmReceiver;
 
-import oc.Meeting;
+import app.model.Meeting;
 import app.meeting.storage.MeetingRepository;
 import app.meeting.storage.MeetingStatus2;
-import qc.CurrentUser;
-import qc.Venue;
+import pl.elnobex.mkonferencja.model.CurrentUser;
+import app.model.Venue;
 
 /**
  * Action run from a confirm dialog or used as a factory. Kind selects accept (0), UserApi creation
@@ -39,7 +39,7 @@ public final class MeetingPreviewTask implements t9.a_2 {
     @Override
     public final Object a() {
         int i = this.kind;
-        f9.y_2 unit = f9.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MeetingPreviewActivity meetingPreviewActivity = this.activity;
         switch (i) {
             case 0:
@@ -50,7 +50,7 @@ public final class MeetingPreviewTask implements t9.a_2 {
                     long currentTimeMillis = System.currentTimeMillis() / 1000;
                     Meeting meeting = meetingPreviewActivity.meeting;
                     // Schedule a reminder 15 minutes before the meeting starts.
-                    if (meeting.startTime - 900 >= currentTimeMillis) {
+                    if (meeting.start - 900 >= currentTimeMillis) {
                         Context applicationContext = meetingPreviewActivity.getApplicationContext();
                         new Handler(Looper.getMainLooper());
                         applicationContext.getApplicationContext();
@@ -69,7 +69,7 @@ public final class MeetingPreviewTask implements t9.a_2 {
                         Meeting meeting5 = meetingPreviewActivity.meeting;
                         // The venue looked up is the other party's: the guest when the current
                         // user is the host, otherwise the host.
-                        Venue findVenue = AgendaDatabase.findVenue(meetingPreviewActivity, (meeting4.hostId == profile.id ? meeting5.guestId : meeting5.hostId));
+                        Venue findVenue = AgendaDatabase.findVenue(meetingPreviewActivity, (meeting4.createdBy == profile.id ? meeting5.invited : meeting5.createdBy));
                         // When no venue is found, string concatenation appends the text "null" to
                         // the title.
                         intent.putExtra("title", string + " - " + (findVenue != null ? findVenue.getName() : null));
@@ -80,7 +80,7 @@ public final class MeetingPreviewTask implements t9.a_2 {
                         Meeting meeting7 = meetingPreviewActivity.meeting;
                         // Milliseconds, 15 minutes before the start. For example, startTime
                         // 1000000 gives 999100000. The 1000L keeps the product in long arithmetic.
-                        long j = (meeting7.startTime * 1000L) - 900000L;
+                        long j = (meeting7.start * 1000L) - 900000L;
                         if (alarmManager != null) {
                             alarmManager.set(0, j, broadcast);
                         }
@@ -94,9 +94,9 @@ public final class MeetingPreviewTask implements t9.a_2 {
                 Meeting meeting9 = meetingPreviewActivity.meeting;
                 String str = meeting9.description;
                 Meeting meeting10 = meetingPreviewActivity.meeting;
-                int i4 = meeting10.startTime;
+                int i4 = meeting10.start;
                 Meeting meeting11 = meetingPreviewActivity.meeting;
-                int i5 = meeting11.type;
+                int i5 = meeting11.end;
                 Meeting meeting12 = meetingPreviewActivity.meeting;
                 // Resends the meeting's current fields with the status set to accepted. The reply
                 // goes to MeetingPreviewCallback kind 0.
@@ -110,7 +110,7 @@ public final class MeetingPreviewTask implements t9.a_2 {
                 Meeting meeting13 = meetingPreviewActivity.meeting;
                 // An accepted meeting is canceled. Any other status, or a null meeting, is
                 // rejected.
-                if ((meeting13 != null ? meeting13.status : null) == MeetingStatus2.STATUS_ACCEPTED) {
+                if ((meeting13 != null ? meeting13.meetingStatus : null) == MeetingStatus2.STATUS_ACCEPTED) {
                     meetingPreviewActivity.updateStatus(MeetingStatus2.STATUS_CANCELED);
                 } else {
                     meetingPreviewActivity.updateStatus(MeetingStatus2.STATUS_REJECTED);

@@ -2,7 +2,7 @@ package app.meeting
 
 import android.content.Intent
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.graphics.CursorUtil
+import app.util.CursorUtil
 import app.meeting.storage.TimeSlotsMode
 import app.sync.ResponseStatus
 import app.util2.DialogUtils

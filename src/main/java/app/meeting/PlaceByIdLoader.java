@@ -2,20 +2,20 @@ package app.meeting;
 
 import pl.elnobex.mkonferencja.meeting.MeetingPreviewActivity;
 
-import qc.MeetingPlace;
+import app.model.MeetingPlace;
 import app.meeting.storage.MeetingRepository;
-import oc.Meeting;
+import app.model.Meeting;
 
 /**
  * Coroutine body that reads one meeting place by the meeting's placeId and passes it out through
  * the holder.
  */
 public final class PlaceByIdLoader extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final MeetingPreviewActivity activity;
     public final Meeting meeting;
 
-    public PlaceByIdLoader(u9.q_2 objectRef, MeetingPreviewActivity meetingPreviewActivity, Meeting meeting, j9.c_2 continuation) {
+    public PlaceByIdLoader(kotlin.jvm.internal.Ref.ObjectRef objectRef, MeetingPreviewActivity meetingPreviewActivity, Meeting meeting, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = objectRef;
         this.activity = meetingPreviewActivity;
@@ -24,15 +24,15 @@ public final class PlaceByIdLoader extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        PlaceByIdLoader loader = (PlaceByIdLoader) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        PlaceByIdLoader loader = (PlaceByIdLoader) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loader.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         MeetingPreviewActivity meetingPreviewActivity = this.activity;
         Meeting meeting = this.meeting;
         // Each new instance shares the same holder, so the caller reads the place from it after
@@ -48,7 +48,7 @@ public final class PlaceByIdLoader extends l9.i_2 implements t9.e_2 {
         int placeId = this.meeting.placeId;
         MeetingPlace place = meetingRepository.database.readMeetingPlace(placeId);
         // The place is handed out through the holder; the return value is always Unit.
-        this.holder.c = place;
-        return f9.y_2.a;
+        this.holder.element = place;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList
 import app.meeting.MeetingListScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oc.Meeting
+import app.model.Meeting
 
 class TimeSlotsLoader(private val host: MeetingListScreen)
 {

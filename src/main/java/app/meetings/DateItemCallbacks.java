@@ -9,7 +9,7 @@ import items.ViewHolder;
 import java.text.DateFormat;
 import java.util.Date;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the launched activity and binds date rows for MeetingsFragment2.

@@ -1,26 +1,26 @@
 package app.meetings;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.meeting.storage.MeetingRepository;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambda;
+import l9.i_2;
 
 import pl.elnobex.mkonferencja.MKApp;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that loads one day of meetings into the owner fragment's meetings field.
  */
-public final class DayScheduleLoader extends SuspendLambda implements Function2 {
+public final class DayScheduleLoader extends i_2 implements Function2 {
     public final MeetingsFragment owner;
 
     public DayScheduleLoader(MeetingsFragment meetingsFragment, Continuation continuation) {

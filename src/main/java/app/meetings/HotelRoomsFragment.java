@@ -1,6 +1,6 @@
 package app.meetings;
 
-import recycler.AdapterPart;
+import app.recycler.AdapterPart;
 import recycler.ConcatAdapter;
 
 import app.adapters.ChatListAdapter;
@@ -16,16 +16,16 @@ import app.util.AppHelpers;
 
 import theme.ThemeColors;
 
-import results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import views.ViewUtils;
 
-import model.CurrentUser;
-import model.Venue;
+import pl.elnobex.mkonferencja.model.CurrentUser;
+import app.model.Venue;
 
 import broadcast.LocalBroadcast;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -118,7 +118,7 @@ public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
         super.onDestroyView();
         // Pairs with the registration in onViewCreated, so each view lifetime registers the
         // receiver once.
-        LocalBroadcast.getInstance(requireActivity()).unregister(this.refreshReceiver);
+        LocalBroadcast.getInstance(requireActivity()).unregisterReceiver(this.refreshReceiver);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
         if (hotelRoomsBinding2 != null) {
             RecyclerView recyclerView = hotelRoomsBinding2.recyclerView;
             getActivity();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         }
         HotelRoomsBinding hotelRoomsBinding3 = (HotelRoomsBinding) this.viewRef;
         if (hotelRoomsBinding3 != null) {

@@ -1,6 +1,6 @@
 package app.meetings;
 
-import app.meeting.storage.MeetingStatus;
+import app.meeting.storage.InvitationStatus;
 import app.ui2.DeferredAction;
 
 import android.app.Activity;
@@ -12,20 +12,20 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import invitations.Participant;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import models.Venue;
+import app.model.Venue;
 
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.activities.ProfileActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transitions.TransitionHelper;
 
@@ -48,11 +48,11 @@ public final class InvitationActionHandler implements Function2 {
       case 0:
         {
           Participant matching = (Participant) p1;
-          MeetingStatus status = (MeetingStatus) p2;
+          InvitationStatus status = (InvitationStatus) p2;
           Intrinsics.checkNotNullParameter(matching, "matching");
           Intrinsics.checkNotNullParameter(status, "status");
           // The text depends on the status ordinal: 2 uses the accept text, 4 the decline text,
-          // and any other ordinal the generic confirm text. Reordering MeetingStatus constants
+          // and any other ordinal the generic confirm text. Reordering InvitationStatus constants
           // changes which text appears.
           int ordinal = status.ordinal();
           Fragment fragment = this.fragment;

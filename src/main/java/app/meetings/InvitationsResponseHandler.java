@@ -11,7 +11,7 @@ import app.base.BaseFragment;
 import app.callback.HotelRoomsBinding;
 import app.core.ResultCallback;
 import app.core.UserApi;
-import app.meeting.storage.MeetingStatus;
+import app.meeting.storage.InvitationStatus;
 import app.sync.AgendaDatabase;
 import app.sync.DateFormats;
 
@@ -19,13 +19,13 @@ import collections.CollectionsKt;
 
 import comparators.SortComparator;
 
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 
 import invitations.Participant;
 
 import java.util.ArrayList;
 
-import models.CurrentUser;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 
 import network.ApiError;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -171,7 +171,7 @@ public final class InvitationsResponseHandler implements ResultCallback {
               for (int i = 0; i < count; ++i) {
                 JSONObject invitationJson = array.optJSONObject(i);
                 Participant invitation = new Participant();
-                MeetingStatus unknownStatus = MeetingStatus.STATUS_UNKNOWN;
+                InvitationStatus unknownStatus = InvitationStatus.STATUS_UNKNOWN;
                 invitation.status = unknownStatus;
                 // optInt yields 0 for a missing key.
                 int invitedId = invitationJson.optInt("invited");
@@ -191,10 +191,10 @@ public final class InvitationsResponseHandler implements ResultCallback {
                 // Maps the numeric status to the constant with that ordinal, so 2 gives ordinal 2.
                 // An unmatched number such as 99 falls back to STATUS_UNKNOWN. A missing status
                 // reads as 0 and takes the first constant.
-                MeetingStatus[] statuses = MeetingStatus.values();
+                InvitationStatus[] statuses = InvitationStatus.values();
                 int statusCount = statuses.length;
                 int index = 0;
-                MeetingStatus found;
+                InvitationStatus found;
                 while (true) {
                   if (index >= statusCount) {
                     found = null;

@@ -11,13 +11,13 @@ import app.sync.AppConfig;
 import app.ui2.ViewBinder;
 import app.util.AppHelpers;
 
-import results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import clicks.ItemClickHandler;
 
 import callbacks.ResultCallback;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -120,7 +120,7 @@ public final class MeetingsFragment extends BaseFragment<MeetingsBinding> {
         }
 
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         MeetingsBinding meetingsBinding = (MeetingsBinding) this.viewRef;
         if (meetingsBinding != null) {
             meetingsBinding.recyclerView.setLayoutManager(linearLayoutManager);

@@ -1,9 +1,9 @@
 package app.meetings;
 
-import C2.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import G9.B_2;
-import G9.E_2;
+import kotlinx.coroutines.Job;
 
 import app.ui2.PagerAdapter;
 
@@ -51,7 +51,7 @@ import app.conference.LocalBroadcastListener;
 
 import app.ui.ClickDispatcher;
 
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 
 import tabs.CacheHolder;
 
@@ -68,10 +68,10 @@ import app.core.UserApi;
 import app.meeting.storage.MeetingRepository;
 import app.meeting.storage.MeetingStatus2;
 
-import entities.Meeting;
+import app.model.Meeting;
 
-import model.CurrentUser;
-import model.Venue;
+import pl.elnobex.mkonferencja.model.CurrentUser;
+import app.model.Venue;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -516,9 +516,9 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
 
             // Only this branch calls f() on the adapter; the meetingType 1 branch does not. It is
             // skipped while pagerAdapter is still null.
-            W_2 adapter = pagerAdapter;
+            RecyclerView.Adapter adapter = pagerAdapter;
             if (adapter != null) {
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -553,7 +553,7 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
             // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (67108864 + 134217728).
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     getContext(),
-                    meeting.meetingId + 400000,
+                    meeting.id + 400000,
                     intent,
                     201326592
             );
@@ -564,7 +564,7 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
         }
     }
 
-    public final E_2 startCoroutine() {
+    public final Job startCoroutine() {
         return B_2.w(
                 S_2.f(this),
                 null,
@@ -618,10 +618,10 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
             long currentTimeInSeconds = System.currentTimeMillis() / 1000;
             // The field compared with STATUS_ACCEPTED is meeting.id. startTime is compared in
             // seconds, and 900 s is 15 minutes.
-            if (meeting.id == MeetingStatus2.STATUS_ACCEPTED && meeting.startTime - 900 >= currentTimeInSeconds) {
+            if (meeting.meetingStatus == MeetingStatus2.STATUS_ACCEPTED && meeting.start - 900 >= currentTimeInSeconds) {
                 Intent intent = new Intent(getContext(), AlarmReceiver.class);
                 intent.putExtra("meeting", meeting);
-                intent.putExtra("meetingId", meeting.meetingId);
+                intent.putExtra("meetingId", meeting.id);
 
                 MKApp app2 = MKApp.instance;
                 // The slug comes from the second element of the event pair.
@@ -631,11 +631,11 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
                 String prefix = getString(2131952257);
                 Context venueContext = getContext();
 
-                int venueId = meeting.inviterId;
+                int venueId = meeting.createdBy;
 
                 // show the other participant of the meeting
-                if (meeting.inviterId == profile.userId) {
-                    venueId = meeting.inviteeId;
+                if (meeting.createdBy == profile.id) {
+                    venueId = meeting.invited;
                 }
                 Venue venue = AgendaDatabase.getVenue(venueContext, venueId);
 
@@ -649,14 +649,14 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
                 // replace the extras of an existing alarm.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         getContext(),
-                        meeting.meetingId + 400000,
+                        meeting.id + 400000,
                         intent,
                         201326592
                 );
 
                 // startTime is in seconds. The alarm fires 15 minutes (900000 ms) before the
                 // start. For example, startTime 3600 gives 3600000 - 900000 = 2700000 ms.
-                long triggerAtMillis = meeting.startTime * 1000L - 900000L;
+                long triggerAtMillis = meeting.start * 1000L - 900000L;
                 if (alarmManager != null) {
                     alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
                 }

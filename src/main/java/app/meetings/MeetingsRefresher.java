@@ -1,21 +1,21 @@
 package app.meetings;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.sync.AppConfig;
 
 import app.util2.AppUtils;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambda;
+import l9.i_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class MeetingsRefresher extends SuspendLambda implements Function2 {
+public final class MeetingsRefresher extends i_2 implements Function2 {
     public final MeetingsFragment2 owner;
 
     public MeetingsRefresher(MeetingsFragment2 meetingsFragment2, Continuation continuation) {

@@ -1,13 +1,13 @@
 package app.meetings;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.adapters.ForecastAdapter;
 import app.base.BaseActivity;
 import app.callback.FragmentMeetingsBinding;
 import app.core.UserApi;
 import app.events.ScreenHost;
-import app.meeting.storage.MeetingStatus;
+import app.meeting.storage.InvitationStatus;
 import app.sync.AppConfig;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ import controls.ItemData;
 import controls.ItemHolder;
 import controls.PickerDialog;
 
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 
 import invitations.Participant;
 
@@ -44,7 +44,7 @@ import pl.elnobex.mkonferencja.meeting.MeetingActivity;
 import pl.elnobex.mkonferencja.view.DateEditText;
 import pl.elnobex.mkonferencja.view.SpinnerEditText;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracks.StateBuilder;
 import tracks.StateBuilderImpl;
@@ -77,10 +77,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
           for (int i = 0; i < size; ++i) {
             Object item = items.get(i);
             Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-            if (((Participant) item).status == MeetingStatus.STATUS_ACCEPTED) {
+            if (((Participant) item).status == InvitationStatus.STATUS_ACCEPTED) {
               String message = fragment.getString(R.string.message_meeting_accepted);
               Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-              DialogUtils.showMessage(fragment, message, (String) null, (String) null, 14);
+              DialogUtils.showMessage(fragment, message, null, null, 14);
               return;
             }
           }
@@ -90,7 +90,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
           if (UserApi.getUserField("hotelRoom") != null) {
             String roomMessage = fragment.getString(R.string.message_meeting_room_picked, new Object[]{UserApi.getUserField("hotelRoom")});
             Intrinsics.checkNotNullExpressionValue(roomMessage, "getString(...)");
-            DialogUtils.showMessage(fragment, roomMessage, (String) null, (String) null, 14);
+            DialogUtils.showMessage(fragment, roomMessage, null, null, 14);
           } else {
             Intrinsics.checkNotNull(fragment.helper);
             if (UserApi.getProfile() == null) {

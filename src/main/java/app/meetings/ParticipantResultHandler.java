@@ -17,18 +17,18 @@ import app.conference.IntentCompat;
 import app.core.UserApi;
 import app.dispatch.SwitchTask;
 
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 
 import java.io.Serializable;
 
-import models.Venue;
+import app.model.Venue;
 
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
 
 import refresh.OnRefreshListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles pull-to-refresh and the participant picker's result for one HotelRoomsFragment.

@@ -33,7 +33,7 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        u9.Intrinsics.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(2131558529, container, false);
         // missingId moves forward before each lookup, so the exception reports the first view not
         // found in the layout.
@@ -57,7 +57,7 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
                             if (textView3 != null) {
                                 LinearLayout linearLayout;
                                 this.viewRef = new AboutBinding(linearLayout = (LinearLayout) viewInflate, materialButton, imageView, imageView2, textView, textView2, textView3);
-                                u9.Intrinsics.d(linearLayout, "getRoot(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                                 return linearLayout;
                             }
                         }
@@ -78,7 +78,7 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        u9.Intrinsics.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AboutBinding aboutBinding = (AboutBinding) this.viewRef;
         if (aboutBinding != null) {
@@ -93,14 +93,14 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
             TextView textView = aboutBinding3.actionButton;
             MKApp.Companion.getClass();
             MKApp appContext = MKApp.instance;
-            u9.Intrinsics.b(appContext);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
             AppConfig session = appContext.getSettings();
             int color;
             if (session != null) {
                 color = session.colorAccent;
             } else {
                 Context appContext2 = MKApp.instance;
-                u9.Intrinsics.b(appContext2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext2);
                 // Without app settings, the text color falls back to a color resource. The stroke
                 // color below uses the same fallback.
                 color = appContext2.getColor(2131099684);
@@ -112,14 +112,14 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
             MaterialButton materialButton = aboutBinding4.actionButton;
             MKApp.Companion.getClass();
             MKApp appContext3 = MKApp.instance;
-            u9.Intrinsics.b(appContext3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(appContext3);
             AppConfig session2 = appContext3.getSettings();
             int color2;
             if (session2 != null) {
                 color2 = session2.colorAccent;
             } else {
                 Context appContext4 = MKApp.instance;
-                u9.Intrinsics.b(appContext4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext4);
                 color2 = appContext4.getColor(2131099684);
             }
             materialButton.setStrokeColor(ColorStateList.valueOf(color2));
@@ -139,7 +139,7 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
             View versionView = aboutBinding7.versionText;
             SwitchTask switchTask = new SwitchTask(19, this);
             // Number of taps still needed on the version label
-            u9.IntRef tapCounter = new u9.IntRef();
+            kotlin.jvm.internal.Ref.IntRef tapCounter = new kotlin.jvm.internal.Ref.IntRef();
             // IntRef gives the click listener a mutable count that persists across clicks. It
             // starts at 5.
             tapCounter.element = 5;
@@ -147,7 +147,7 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
         }
         // Locale.equals also compares country and variant, so only a bare "pl" default matches. A
         // default of "pl-PL" takes the else branch.
-        if (u9.Intrinsics.a(Locale.getDefault(), new Locale("pl"))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault(), new Locale("pl"))) {
             AboutBinding aboutBinding8 = (AboutBinding) this.viewRef;
             if (aboutBinding8 != null) {
                 aboutBinding8.flagImage.setImageResource(2131231219);

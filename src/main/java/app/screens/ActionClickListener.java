@@ -10,7 +10,7 @@ import java.io.File;
 
 import app.callback.ConferenceBinding;
 import app.sync.AppConfig;
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 import app.media.MediaPicker;
 import text.StringUtils;
 

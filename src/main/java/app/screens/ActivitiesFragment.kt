@@ -12,7 +12,7 @@ import app.adapters.ItemListAdapter
 import app.base.BaseFragment
 import app.callback.ProductListBinding
 import app.sync.WallChatSync
-import app.ui2.MultiCallback
+import app.ui2.CheckedChangeListener as MultiCallback
 import app.ui2.RequestCallback
 import app.util.AppHelpers
 import app.view.DeferredTask

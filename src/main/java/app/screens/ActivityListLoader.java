@@ -15,7 +15,7 @@ import app.ui2.AlarmScheduler;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import l9.i_2;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import pl.elnobex.mkonferencja.activities.ActivityDetailActivity;
@@ -25,7 +25,7 @@ import pl.elnobex.mkonferencja.manager.ActivityDatabase;
  * Coroutine body that picks the activities to show, either from database queries or by filtering
  * the repository's list in memory.
  */
-public final class ActivityListLoader extends SuspendLambda implements Function2 {
+public final class ActivityListLoader extends i_2 implements Function2 {
     public final ActivityListFragment fragment;
 
     public ActivityListLoader(ActivityListFragment fragment, Continuation completion) {

@@ -36,7 +36,7 @@ public final class AgendaAlarms {
         EncryptedPrefs encryptedPrefs = new EncryptedPrefs(StringUtils.concat("config_", (String) app.getEventSlug().value), false);
         MKApp app2 = MKApp.di;
         AgendaDatabase agendaDatabase = app2.getAgendaDatabase();
-        ArrayList<model.AgendaItem> agendaItems = new ArrayList<>();
+        ArrayList<pl.elnobex.mkonferencja.model.AgendaItem> agendaItems = new ArrayList<>();
         if (type == 0) {
             agendaItems = agendaDatabase.getAgendaItems();
         } else {
@@ -71,7 +71,7 @@ public final class AgendaAlarms {
         Iterator it = agendaItems.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            model.AgendaItem item = (model.AgendaItem) next;
+            pl.elnobex.mkonferencja.model.AgendaItem item = (pl.elnobex.mkonferencja.model.AgendaItem) next;
             // notify_time stores the slider index, not minutes. An unset value reads as 0, which
             // maps to 5 minutes.
             int minutes = reminderMinutes(encryptedPrefs.getInt2(0, "notify_time"));
@@ -83,7 +83,7 @@ public final class AgendaAlarms {
                 intent.putExtra("slug", (String) app4.getEventSlug().value);
                 intent.putExtra("timeZone", timeZone);
                 intent.putExtra("agendaId", item.id);
-                intent.putExtra("agendaStart", (int) item.startTime);
+                intent.putExtra("agendaStart", (int) item.startTs);
                 intent.putExtra("agendaTitle", item.title);
                 intent.putExtra("type", "agenda");
                 // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
@@ -136,11 +136,11 @@ public final class AgendaAlarms {
             return;
         }
         MKApp app = MKApp.di;
-        ArrayList<model.AgendaItem> agendaItems = app.getAgendaDatabase().getAgendaItems();
+        ArrayList<pl.elnobex.mkonferencja.model.AgendaItem> agendaItems = app.getAgendaDatabase().getAgendaItems();
         Iterator it = agendaItems.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            model.AgendaItem item = (model.AgendaItem) next;
+            pl.elnobex.mkonferencja.model.AgendaItem item = (pl.elnobex.mkonferencja.model.AgendaItem) next;
             // The same request code, target and flags as when scheduling make this match the
             // stored alarm. Extras are ignored when matching, so they need not be repeated.
             PendingIntent broadcast = PendingIntent.getBroadcast(context, item.id, new Intent(context, (Class<?>) AlarmReceiver.class), 201326592);

@@ -25,9 +25,9 @@ import app.base.BaseFragment;
 import binding.FragmentAgendalistBinding;
 import app.ui3.DividerDecoration;
 import app.dispatch2.ActionHandler;
-import graphics.ThemeColors;
+import theme.ThemeColors;
 import pl.elnobex.mkonferencja.R;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import ui.SimpleBinding;
 import app.util.AppHelpers;
 
@@ -49,7 +49,7 @@ public final class AgendaListFragment extends BaseFragment<FragmentAgendalistBin
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
     @Override
-    public final G9.E_2 launchJob() {
+    public final kotlinx.coroutines.Job launchJob() {
         // Starts RefreshForecastCoroutine for this fragment and returns its job.
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new RefreshForecastCoroutine(this, null), 3);
     }
@@ -204,12 +204,12 @@ public final class AgendaListFragment extends BaseFragment<FragmentAgendalistBin
             binding2.vspaceCommon.setBackgroundColor(ThemeColors.getPrimaryColor());
             binding2.weatherTitle.setBackgroundColor(ThemeColors.getPrimaryColor());
             swipeRefreshLayout.setColorSchemeColors(ThemeColors.getAccentColor());
-            swipeRefreshLayout.setOnRefreshListener(new MultiCallback(26, this));
+            swipeRefreshLayout.setOnRefreshListener(new CheckedChangeListener(26, this));
             recyclerView2.setHasFixedSize(false);
             getContext();
             // Orientation 1 is vertical.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView2.i(new DividerDecoration(getActivity()));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            recyclerView2.addItemDecoration(new DividerDecoration(getActivity()));
             ActionHandler actionHandler = new ActionHandler(28, this);
             // The adapter is kept in forecastAdapter so later forecast results can be handed to
             // it.

@@ -28,10 +28,10 @@ import org.json.JSONArray;
 
 import agenda.AgendaDay;
 import agenda.AgendaFilter;
-import agenda.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import agenda.AgendaItemRoom;
 import calendar.DayEntry;
-import format.StringFormatter;
+import text.StringFormatter;
 import serial.JsonProvider;
 import strings.StringUtils;
 import app.sync.AgendaDatabase;
@@ -50,16 +50,16 @@ import pl.elnobex.mkonferencja.model.AgendaItemSpeaker;
 public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
 
     public final AgendaFragment fragment;
-    public final u9.o_2 query;
-    public final u9.q_2 result;
+    public final kotlin.jvm.internal.Ref.IntRef query;
+    public final kotlin.jvm.internal.Ref.ObjectRef result;
     public final ArrayList dayItems;
 
     public AgendaLoader(
             AgendaFragment agendaFragment,
-            u9.o_2 agendaQuery,
-            u9.q_2 objectRef,
+            kotlin.jvm.internal.Ref.IntRef agendaQuery,
+            kotlin.jvm.internal.Ref.ObjectRef objectRef,
             ArrayList arrayList,
-            j9.c_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         this.fragment = agendaFragment;
         this.query = agendaQuery;
         this.result = objectRef;
@@ -69,12 +69,12 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((AgendaLoader) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((AgendaLoader) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
-        u9.q_2 objectRef = this.result;
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
+        kotlin.jvm.internal.Ref.ObjectRef objectRef = this.result;
         ArrayList arrayList = this.dayItems;
         return new AgendaLoader(this.fragment, this.query, objectRef, arrayList, continuation);
     }
@@ -181,10 +181,10 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
             int timeInMillis2 = (int) (calendar2.getTimeInMillis() / j2);
             AgendaFilter agendaFilter = agendaFragment.currentGroup;
             String str = "SELECT AI.id, AI.categoryId, AI.additionalSpeakers, AI.title, AI.descriptionText, AI.endD, AI.start, R.id AS roomId, R.name AS roomName, AF.id, AI.ratable, AI.showRate, AC.color, AI.askable, AC.name, AI.speakerType, R.color, R.textColor, AC.textColor, AI.hideDate, AI.latitude, AI.longitude, AI.highlighted, AI.amountLimit, AI.usedCounter, AI.canRegister, AI.participants, AI.amountLimitPerRegister, AI.highlightedColor, AI.photo, AI.showHighlightedLogoList, AI.groupIds, AI.agendaItemSpeakers, AI.streamType, AI.streamCode, AI.streamPassword, AI.chatRoomId, AI.version, AI.position, AI.showHighlightedLogoDetails, AI.guid, AI.rateStart, AI.rateEnd, AI.canCancel, AI.canCancelUntil FROM AgendaItems AS AI LEFT JOIN AgendaCategories as AC ON AI.categoryId = AC.id LEFT JOIN Room AS R ON AI.roomId = R.id LEFT JOIN AgendaFavorites AS AF ON AF.idAgendaItem = AI.id ";
-            u9.o_2 agendaQuery = this.query;
+            kotlin.jvm.internal.Ref.IntRef agendaQuery = this.query;
             if (agendaFilter != null) {
                 boolean z = agendaFragment.isSearchEmpty;
-                int i2 = agendaQuery.c;
+                int i2 = agendaQuery.element;
                 int i3 = agendaFilter.id;
                 String str2 = "" + new Integer(i3);
                 SQLiteDatabase readableDatabase2 = g.getReadableDatabase();
@@ -256,7 +256,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
                 AgendaFragment.applySearchFilter(agendaFragment, agendaDay2, l);
             } else {
                 boolean z2 = agendaFragment.isSearchEmpty;
-                int i5 = agendaQuery.c;
+                int i5 = agendaQuery.element;
                 SQLiteDatabase readableDatabase3 = g.getReadableDatabase();
                 // extra OR clauses for the items saved in "myAgendaItems"
                 String sb6;
@@ -324,7 +324,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
         arrayList.removeAll((Collection) g9.m_2.q0(arrayList2));
         // The result is published before the annotation pass, which updates the same AgendaDay
         // objects in place.
-        this.result.c = arrayList;
+        this.result.element = arrayList;
         JSONArray jSONArray3;
         try {
             AppConfig session3 = agendaFragment.getSession();
@@ -352,7 +352,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
             }
             drawable.setTint(i8);
         }
-        ArrayList arrayList3 = (ArrayList) this.result.c;
+        ArrayList arrayList3 = (ArrayList) this.result.element;
         if (arrayList3 != null) {
             for (Object obj5 : arrayList3) {
                 ArrayList arrayList4 = ((AgendaDay) obj5).items;
@@ -445,8 +445,8 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
         }
         // One DayEntry is appended per remaining day, in the same order as the result, so dayItems
         // lines up with result by index. A day without a date falls back to the current time.
-        if (((ArrayList) this.result.c) != null) {
-            for (Object obj7 : (ArrayList) this.result.c) {
+        if (((ArrayList) this.result.element) != null) {
+            for (Object obj7 : (ArrayList) this.result.element) {
                 AgendaDay agendaDay4 = (AgendaDay) obj7;
                 Calendar instance = Calendar.getInstance();
                 Date date2 = agendaDay4.date;
@@ -472,7 +472,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
                 u9.h.b(drawable);
                 this.dayItems.add(new DayEntry(instance));
             }
-            return f9.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

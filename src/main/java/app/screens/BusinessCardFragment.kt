@@ -30,7 +30,7 @@ import app.meeting.storage.MeetingRepository
 import app.tooltip.TooltipView
 import app.ui.ButtonTints
 import app.util.AppHelpers
-import app.util.ViewUtils
+import views.ViewUtils
 import com.bumptech.glide.c_2
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Job
@@ -160,7 +160,7 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
         }
         cardAdapter = adapter
 
-        viewRef?.recyclerView?.adapter = C2.f_2(loader, adapter)
+        viewRef?.recyclerView?.adapter = androidx.recyclerview.widget.ConcatAdapter(loader, adapter)
         viewRef?.swipeRefreshLayout?.setColorSchemeColors(getSettings()?.colorAccent ?: Color.BLACK)
         viewRef?.swipeRefreshLayout?.setOnRefreshListener {
             updateRefreshState()

@@ -32,8 +32,8 @@ import app.media.MediaPicker
 import app.sync.WallChatSync
 import app.client.HttpClient
 import app.list.ScrollListener
-import app.model.ChatRoom
-import app.profile.CurrentUser
+import app.chat.ChatRoom
+import pl.elnobex.mkonferencja.model.CurrentUser
 import app.request.RequestBuilder
 import app.sse.SocketSubscription
 import app.tasks.SseHelper

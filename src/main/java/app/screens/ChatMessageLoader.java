@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.db.ChatDatabase;
-import app.db.ChatMessage;
+import app.chat.ChatMessage;
 import app.sync.WallChatSync;
 import app.util.StringUtils;
 
@@ -69,9 +69,9 @@ public final class ChatMessageLoader extends SuspendLambda implements Function2 
             // 4 id. Reordering the query means changing these reads.
             while (!cursorRawQuery.isAfterLast()) {
                 ChatMessage chatMessage = new ChatMessage();
-                chatMessage.text = cursorRawQuery.getString(0);
+                chatMessage.message = cursorRawQuery.getString(0);
                 chatMessage.createdBy = cursorRawQuery.getInt(1);
-                chatMessage.timestamp = cursorRawQuery.getInt(2);
+                chatMessage.createdAt = cursorRawQuery.getInt(2);
                 chatMessage.photo = cursorRawQuery.getString(3);
                 chatMessage.id = cursorRawQuery.getInt(4);
                 messages.add(chatMessage);

@@ -33,7 +33,7 @@ public final class ChatOpenCallback implements t9.c_2 {
 
                 // With no activity, nothing is opened.
                 if (owner.getActivity() == null) {
-                    return f9.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } else {
                     u9.h.b(owner.getActivity());
 
@@ -47,16 +47,16 @@ public final class ChatOpenCallback implements t9.c_2 {
 
                     if (activity != null) {
                         activity.overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.push_down_to_bottom);
-                        return f9.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } else {
-                        return f9.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
             default:
                 owner = fragment;
                 // obj is not read on this path.
                 owner.refreshData();
-                return f9.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

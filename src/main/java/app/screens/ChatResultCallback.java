@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.callback.ConferenceBinding;
 import app.chat.ChatMessage;
 import app.core.ResultCallback;
-import app.dialog.DialogUtils;
+import app.util2.DialogUtils;
 import app.net.ApiError;
 import app.util.AppHelpers;
 import pl.elnobex.mkonferencja.R;
@@ -50,7 +50,7 @@ public final class ChatResultCallback implements ResultCallback {
                     Intent intent = new Intent("refresh-read");
                     FragmentActivity activity = chatFragment.getActivity();
                     u9.h.b(activity);
-                    t1.b_2.a(activity).c(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                     // loading is set before it is copied to the host ChatActivity's resultSet, so
                     // resultSet receives true.
                     chatFragment.loading = true;
@@ -121,15 +121,15 @@ public final class ChatResultCallback implements ResultCallback {
                 // topic is cleared first. It is subscribed again only when the message carries a
                 // non-empty topic.
                 chatFragment.topic = null;
-                if (chatMessage != null && AppHelpers.isNotEmpty(chatMessage.topic)) {
-                    ChatFragment.subscribeToTopic(chatFragment, chatMessage.topicKey, chatMessage.topic);
+                if (chatMessage != null && AppHelpers.isNotEmpty(chatMessage.token)) {
+                    ChatFragment.subscribeToTopic(chatFragment, chatMessage.chatRoomTopic, chatMessage.token);
                 }
                 // -1 means no topic yet, so the first sent message fixes it, with 0 for a null
                 // message. The same id goes into the static lastTopicId.
                 if (chatFragment.currentTopicId == -1) {
-                    chatFragment.currentTopicId = chatMessage != null ? chatMessage.topicId : 0;
+                    chatFragment.currentTopicId = chatMessage != null ? chatMessage.roomId : 0;
                     ChatFragmentCompanion companion = ChatFragment.Companion;
-                    int topicId = chatMessage != null ? chatMessage.topicId : 0;
+                    int topicId = chatMessage != null ? chatMessage.roomId : 0;
                     companion.getClass();
                     ChatFragment.lastTopicId = topicId;
                 }

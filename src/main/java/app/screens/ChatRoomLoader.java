@@ -9,7 +9,7 @@ import android.os.Looper;
 import app.chat.ChatDatabase;
 import app.chat.ChatRoom;
 import app.core.UserApi;
-import app.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.sync.WallChatSync;
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -20,18 +20,18 @@ import pl.elnobex.mkonferencja.MKApp;
 public final class ChatRoomLoader extends l9.i_2 implements t9.e_2 {
     public final ChatFragment this$0;
 
-    public ChatRoomLoader(ChatFragment chatFragment, j9.c_2 continuation) {
+    public ChatRoomLoader(ChatFragment chatFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = chatFragment;
     }
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((ChatRoomLoader) p((j9.c_2) continuation, coroutineScope)).r(f9.y_2.a);
+        return ((ChatRoomLoader) p((kotlin.coroutines.Continuation) continuation, coroutineScope)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ChatRoomLoader(this.this$0, continuation);
     }
 
@@ -84,6 +84,6 @@ public final class ChatRoomLoader extends l9.i_2 implements t9.e_2 {
             }
         }
         chatFragment.pageState = chatRoom;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ import app.base.ClickDispatcher;
 import app.databinding.RefreshListBinding;
 import app.sync.AppConfig;
 import app.sync.ConferenceSync;
-import app.theme.ThemeColors;
-import app.ui2.MultiCallback;
+import theme.ThemeColors;
+import app.ui2.CheckedChangeListener;
 import app.ui2.RequestCallback;
 import app.util.AppHelpers;
 import pl.elnobex.mkonferencja.R;
@@ -33,7 +33,7 @@ public final class ChatRoomsFragment extends BaseFragment<RefreshListBinding> {
     public RoomListAdapter roomsAdapter;
 
     @Override
-    public final G9.E_2 launchJob() {
+    public final kotlinx.coroutines.Job launchJob() {
         // Starts a RefreshRoomsJob bound to this fragment.
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new RefreshRoomsJob(this, null), 3);
     }
@@ -63,7 +63,7 @@ public final class ChatRoomsFragment extends BaseFragment<RefreshListBinding> {
         RefreshListBinding binding2 = (RefreshListBinding)this.viewRef;
         if (binding2 != null) {
             RecyclerView recyclerView0 = binding2.recyclerView;
-            LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(getContext(), 1, false);
             recyclerView0.setLayoutManager(linearLayoutManager0);
         }
         RefreshListBinding binding3 = (RefreshListBinding)this.viewRef;
@@ -92,7 +92,7 @@ public final class ChatRoomsFragment extends BaseFragment<RefreshListBinding> {
         RefreshListBinding binding5 = (RefreshListBinding)this.viewRef;
         if (binding5 != null) {
             // loader is placed before the rooms adapter in the combined adapter.
-            binding5.recyclerView.setAdapter(new C2.f_2(new C2.W_2[]{loader, roomsAdapter1}));
+            binding5.recyclerView.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(new RecyclerView.Adapter[]{loader, roomsAdapter1}));
         }
         RefreshListBinding binding6 = (RefreshListBinding)this.viewRef;
         if (binding6 != null) {
@@ -107,7 +107,7 @@ public final class ChatRoomsFragment extends BaseFragment<RefreshListBinding> {
         }
         RefreshListBinding binding7 = (RefreshListBinding)this.viewRef;
         if (binding7 != null) {
-            binding7.swipeContainer.setOnRefreshListener(new MultiCallback(12, this));
+            binding7.swipeContainer.setOnRefreshListener(new CheckedChangeListener(12, this));
         }
         // refreshJob runs before loadRooms.
         this.refreshJob();

@@ -7,16 +7,16 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.WallChatSync;
-import coroutines.Continuation;
-import entities.CurrentUser;
-import functions.Function2;
-import internal.Intrinsics;
-import internal.ObjectRef;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import pl.elnobex.mkonferencja.model.CurrentUser;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 import app.core.UserApi;
 import storage.ChatDatabase;
 
@@ -26,7 +26,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Reads the chat rooms into result.element. It stays null when there is no profile or no
  * repository, which the caller can tell apart from an empty list.
  */
-public final class ChatRoomsLoader extends SuspendLambda implements Function2 {
+public final class ChatRoomsLoader extends i_2 implements Function2 {
 
     public final MaterialsFragment owner;
     public final ObjectRef result;

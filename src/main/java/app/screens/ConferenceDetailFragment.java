@@ -49,16 +49,16 @@ import java.util.Locale;
 
 import app.base.BaseFragment;
 import app.callback.ConferenceDetailBinding;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import camera.CameraUpdates;
 import common.CameraMove;
-import common.ViewUtils;
+import views.ViewUtils;
 import app.core.UserApi;
 import delegates.MarkerDelegate;
 import delegates.ParcelUtils;
-import drawing.ThemeColors;
+import theme.ThemeColors;
 import errors.RemoteCallException;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import mapping.MapDelegate;
 import maps.MapController;
 import markers.BoundsBuilder;
@@ -98,7 +98,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558539, container, false);
         // id always holds the ID of the view being looked up, so the exception below names the
         // first required view that is missing. Three of the IDs are only checked for presence and
@@ -167,7 +167,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                                                                                             // cast throws ClassCastException.
                                                                                             FrameLayout root = (FrameLayout) view;
                                                                                             viewRef = new ConferenceDetailBinding(root, buttonLink, buttonMapTab, buttonShare, buttonTwitter, buttonVKontakte, buttonInstagram, buttonFacebook, buttonYouTube, imageView, containerButtons, containerScroll, refreshLayout, placeTitle, placeSubtitle, textViewDate, textViewDescription, textViewConferenceName, mapOverlay);
-                                                                                            Checks.checkValue(root, "getRoot(...)");
+                                                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                             return root;
                                                                                         }
                                                                                     }
@@ -198,7 +198,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The map fragment is looked up in the child fragment manager and may be null. Every later
         // use checks for that.
@@ -215,7 +215,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding2 != null) {
             FloatingActionButton floatingActionButton = conferenceDetailBinding2.buttonShare;
             MKApp app = MKApp.instance;
-            Checks.checkNotNull(app);
+            Intrinsics.checkNotNull(app);
             // The accent comes from AppConfig.colorAccent when a config exists, and from the app's
             // colour resource otherwise. The same fallback repeats wherever the accent is needed.
             AppConfig appConfig = app.getAppConfig();
@@ -224,7 +224,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                 colorAccent = appConfig.colorAccent;
             } else {
                 Context context = MKApp.instance;
-                Checks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 colorAccent = context.getColor(2131099684);
             }
             ViewUtils.setTint(floatingActionButton, colorAccent);
@@ -233,14 +233,14 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding3 != null) {
             FloatingActionButton floatingActionButton2 = conferenceDetailBinding3.buttonVKontakte;
             MKApp app = MKApp.instance;
-            Checks.checkNotNull(app);
+            Intrinsics.checkNotNull(app);
             AppConfig appConfig = app.getAppConfig();
             int colorAccent2;
             if (appConfig != null) {
                 colorAccent2 = appConfig.colorAccent;
             } else {
                 Context context2 = MKApp.instance;
-                Checks.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 colorAccent2 = context2.getColor(2131099684);
             }
             ViewUtils.setTint(floatingActionButton2, colorAccent2);
@@ -249,14 +249,14 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding4 != null) {
             FloatingActionButton floatingActionButton3 = conferenceDetailBinding4.buttonFacebook;
             MKApp app = MKApp.instance;
-            Checks.checkNotNull(app);
+            Intrinsics.checkNotNull(app);
             AppConfig appConfig = app.getAppConfig();
             int colorAccent3;
             if (appConfig != null) {
                 colorAccent3 = appConfig.colorAccent;
             } else {
                 Context context3 = MKApp.instance;
-                Checks.checkNotNull(context3);
+                Intrinsics.checkNotNull(context3);
                 colorAccent3 = context3.getColor(2131099684);
             }
             ViewUtils.setTint(floatingActionButton3, colorAccent3);
@@ -265,14 +265,14 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding5 != null) {
             FloatingActionButton floatingActionButton4 = conferenceDetailBinding5.buttonInstagram;
             MKApp app = MKApp.instance;
-            Checks.checkNotNull(app);
+            Intrinsics.checkNotNull(app);
             AppConfig appConfig = app.getAppConfig();
             int colorAccent4;
             if (appConfig != null) {
                 colorAccent4 = appConfig.colorAccent;
             } else {
                 Context context4 = MKApp.instance;
-                Checks.checkNotNull(context4);
+                Intrinsics.checkNotNull(context4);
                 colorAccent4 = context4.getColor(2131099684);
             }
             ViewUtils.setTint(floatingActionButton4, colorAccent4);
@@ -281,14 +281,14 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding6 != null) {
             FloatingActionButton floatingActionButton5 = conferenceDetailBinding6.buttonYouTube;
             MKApp app = MKApp.instance;
-            Checks.checkNotNull(app);
+            Intrinsics.checkNotNull(app);
             AppConfig appConfig = app.getAppConfig();
             int colorAccent5;
             if (appConfig != null) {
                 colorAccent5 = appConfig.colorAccent;
             } else {
                 Context context5 = MKApp.instance;
-                Checks.checkNotNull(context5);
+                Intrinsics.checkNotNull(context5);
                 colorAccent5 = context5.getColor(2131099684);
             }
             ViewUtils.setTint(floatingActionButton5, colorAccent5);
@@ -297,14 +297,14 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding7 != null) {
             FloatingActionButton floatingActionButton6 = conferenceDetailBinding7.buttonTwitter;
             MKApp app = MKApp.instance;
-            Checks.checkNotNull(app);
+            Intrinsics.checkNotNull(app);
             AppConfig appConfig = app.getAppConfig();
             int colorAccent6;
             if (appConfig != null) {
                 colorAccent6 = appConfig.colorAccent;
             } else {
                 Context context6 = MKApp.instance;
-                Checks.checkNotNull(context6);
+                Intrinsics.checkNotNull(context6);
                 colorAccent6 = context6.getColor(2131099684);
             }
             ViewUtils.setTint(floatingActionButton6, colorAccent6);
@@ -319,14 +319,14 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding9 != null) {
             FloatingActionButton floatingActionButton7 = conferenceDetailBinding9.buttonMapTab;
             MKApp app = MKApp.instance;
-            Checks.checkNotNull(app);
+            Intrinsics.checkNotNull(app);
             AppConfig appConfig = app.getAppConfig();
             int colorAccent7;
             if (appConfig != null) {
                 colorAccent7 = appConfig.colorAccent;
             } else {
                 Context context7 = MKApp.instance;
-                Checks.checkNotNull(context7);
+                Intrinsics.checkNotNull(context7);
                 colorAccent7 = context7.getColor(2131099684);
             }
             ViewUtils.setTint(floatingActionButton7, colorAccent7);
@@ -339,14 +339,14 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         // shapes in the accent and shadowPaint recolours them opaque black.
         this.tintPaint = new Paint();
         MKApp app = MKApp.instance;
-        Checks.checkNotNull(app);
+        Intrinsics.checkNotNull(app);
         AppConfig appConfig = app.getAppConfig();
         int colorAccent8;
         if (appConfig != null) {
             colorAccent8 = appConfig.colorAccent;
         } else {
             Context context8 = MKApp.instance;
-            Checks.checkNotNull(context8);
+            Intrinsics.checkNotNull(context8);
             colorAccent8 = context8.getColor(2131099684);
         }
         PorterDuffColorFilter filter = new PorterDuffColorFilter(colorAccent8, PorterDuff.Mode.SRC_IN);
@@ -368,7 +368,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         bindConference(conference);
         ConferenceDetailBinding conferenceDetailBinding11 = (ConferenceDetailBinding) viewRef;
         if (conferenceDetailBinding11 != null) {
-            conferenceDetailBinding11.refreshLayout.setOnRefreshListener(new MultiCallback(7, this));
+            conferenceDetailBinding11.refreshLayout.setOnRefreshListener(new CheckedChangeListener(7, this));
         }
         loadConferences();
     }
@@ -413,9 +413,9 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             BoundsBuilder boundsBuilder = new BoundsBuilder();
             for (int i = 0; i < size2; i++) {
                 Conference conference3 = this.conference;
-                Checks.checkNotNull(conference3);
+                Intrinsics.checkNotNull(conference3);
                 Object obj = ((ArrayList) conference3.places).get(i);
-                Checks.checkValue(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 AddressRecord addressRecord = (AddressRecord) obj;
                 // A place's colorHex replaces the filter on tintPaint, and the change persists. A
                 // later place without a color keeps the previous place's color, not the accent.
@@ -449,24 +449,24 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                     }
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131231233);
                     Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), 2131231234);
-                    Checks.checkNotNull(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     Bitmap.Config config = bitmap.getConfig();
-                    Checks.checkNotNull(config);
+                    Intrinsics.checkNotNull(config);
                     Bitmap result = Bitmap.createBitmap(width, height, config);
-                    Checks.checkValue(result, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
                     Canvas canvas = new Canvas(result);
                     Paint paint2 = new Paint();
                     MKApp app = MKApp.instance;
-                    Checks.checkNotNull(app);
+                    Intrinsics.checkNotNull(app);
                     AppConfig appConfig = app.getAppConfig();
                     int colorAccent;
                     if (appConfig != null) {
                         colorAccent = appConfig.colorAccent;
                     } else {
                         Context context2 = MKApp.instance;
-                        Checks.checkNotNull(context2);
+                        Intrinsics.checkNotNull(context2);
                         colorAccent = context2.getColor(2131099684);
                     }
                     paint2.setColorFilter(new PorterDuffColorFilter(colorAccent, PorterDuff.Mode.SRC_IN));
@@ -491,13 +491,13 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                             drawable = context3.getDrawable(iconId);
                         }
                         Bitmap bitmap4 = ThemeColors.drawableToBitmap(drawable);
-                        Checks.checkNotNull(bitmap4);
+                        Intrinsics.checkNotNull(bitmap4);
                         int width2 = result.getWidth();
                         int height2 = result.getHeight();
                         Bitmap.Config config2 = result.getConfig();
-                        Checks.checkNotNull(config2);
+                        Intrinsics.checkNotNull(config2);
                         Bitmap composed = Bitmap.createBitmap(width2, height2, config2);
-                        Checks.checkValue(composed, "createBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(composed, "createBitmap(...)");
                         Canvas canvas2 = new Canvas(composed);
                         // Scale maps the pin's 108-unit design width to pixels. The icon is
                         // stretched into the box from 30 to 80 across and 33 to 83 down, which is
@@ -526,7 +526,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                 }
                 // A null marker fails here and is never stored or tagged. The tag links the marker
                 // back to its AddressRecord.
-                Checks.checkNotNull(marker);
+                Intrinsics.checkNotNull(marker);
                 this.markers.add(marker);
                 // Unless a place is type 1 or it is the only place, the camera fits the bounds of
                 // all places added so far, with 80 dp padding. The continue then skips centring on
@@ -596,7 +596,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         try {
             calendar = Calendar.getInstance();
             Date date = dateFormat.parse((String) conference.startDate);
-            Checks.checkNotNull(date);
+            Intrinsics.checkNotNull(date);
             calendar.setTime(date);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -605,7 +605,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         try {
             calendar2 = Calendar.getInstance();
             Date date2 = dateFormat.parse((String) conference.endDate);
-            Checks.checkNotNull(date2);
+            Intrinsics.checkNotNull(date2);
             calendar2.setTime(date2);
         } catch (ParseException e2) {
             e2.printStackTrace();
@@ -614,13 +614,13 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding != null) {
             TextView textViewConferenceName = conferenceDetailBinding.textViewConferenceName;
             String name = (String) conference.name;
-            Checks.checkValue(name, "name");
+            Intrinsics.checkNotNullExpressionValue(name, "name");
             // Trim leading and trailing whitespace
             int lastIndex = name.length() - 1;
             boolean startFound = false;
             int start = 0;
             while (start <= lastIndex) {
-                boolean isWhitespace = Checks.compareChars(name.charAt(!startFound ? start : lastIndex), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(name.charAt(!startFound ? start : lastIndex), 32) <= 0;
                 if (!startFound) {
                     if (isWhitespace) {
                         start++;
@@ -640,9 +640,9 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         // is "start - end" with the end always in full. The start is day only when year (field 1)
         // and month (field 2) both match, day and month when only the year matches, and full when
         // the years differ.
-        if (!Checks.isEqual((String) conference.startDate, (String) conference.endDate) && !AppHelpers.isEmpty((String) conference.endDate)) {
-            if (Checks.isEqual(calendar != null ? Integer.valueOf(calendar.get(1)) : null, calendar2 != null ? Integer.valueOf(calendar2.get(1)) : null)
-                    && Checks.isEqual(calendar != null ? Integer.valueOf(calendar.get(2)) : null, calendar2 != null ? Integer.valueOf(calendar2.get(2)) : null)) {
+        if (!Intrinsics.areEqual((String) conference.startDate, (String) conference.endDate) && !AppHelpers.isEmpty((String) conference.endDate)) {
+            if (Intrinsics.areEqual(calendar != null ? Integer.valueOf(calendar.get(1)) : null, calendar2 != null ? Integer.valueOf(calendar2.get(1)) : null)
+                    && Intrinsics.areEqual(calendar != null ? Integer.valueOf(calendar.get(2)) : null, calendar2 != null ? Integer.valueOf(calendar2.get(2)) : null)) {
                 ConferenceDetailBinding conferenceDetailBinding2 = (ConferenceDetailBinding) viewRef;
                 if (conferenceDetailBinding2 != null) {
                     TextView textViewDate = conferenceDetailBinding2.textViewDate;
@@ -659,7 +659,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                     }
                     textViewDate.setText(String.format("%s - %s", Arrays.copyOf(new Object[]{str, fullDate.format(endTime)}, 2)));
                 }
-            } else if (Checks.isEqual(calendar != null ? Integer.valueOf(calendar.get(1)) : null, calendar2 != null ? Integer.valueOf(calendar2.get(1)) : null)) {
+            } else if (Intrinsics.areEqual(calendar != null ? Integer.valueOf(calendar.get(1)) : null, calendar2 != null ? Integer.valueOf(calendar2.get(1)) : null)) {
                 ConferenceDetailBinding conferenceDetailBinding3 = (ConferenceDetailBinding) viewRef;
                 if (conferenceDetailBinding3 != null) {
                     TextView textViewDate2 = conferenceDetailBinding3.textViewDate;
@@ -712,14 +712,14 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             if (conferenceDetailBinding7 != null) {
                 TextView placeTitle = conferenceDetailBinding7.placeTitle;
                 MKApp app = MKApp.instance;
-                Checks.checkNotNull(app);
+                Intrinsics.checkNotNull(app);
                 AppConfig appConfig = app.getAppConfig();
                 int colorAccent;
                 if (appConfig != null) {
                     colorAccent = appConfig.colorAccent;
                 } else {
                     Context context = MKApp.instance;
-                    Checks.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     colorAccent = context.getColor(2131099684);
                 }
                 placeTitle.setCompoundDrawableTintList(ColorStateList.valueOf(colorAccent));
@@ -890,13 +890,13 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         }
         if (!AppHelpers.isEmpty((String) conference.website)) {
             String link = (String) conference.website;
-            Checks.checkValue(link, "link");
+            Intrinsics.checkNotNullExpressionValue(link, "link");
             // Show only the host part of the link
             String host = StringUtils2.replace(StringUtils2.replace(link, "https://", ""), "http://", "");
             int slashIndex = StringUtils.indexOf(host, "/", 0, false, 6);
             if (slashIndex > 0) {
                 string = host.substring(0, slashIndex);
-                Checks.checkValue(string, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "substring(...)");
             } else {
                 string = host;
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.dialogs.DialogUtils;
+import app.util2.DialogUtils;
 import app.model.AddressRecord;
 
 /**

@@ -20,11 +20,11 @@ import app.callback.ContactsBinding;
 import app.core.UserApi;
 import app.data.BrandingConfig;
 import app.dispatch2.ActionHandler;
-import app.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.startup.MKAppCompanion;
 import app.tasks.TaskRunnable;
-import app.theme.ThemeColors;
-import app.ui2.MultiCallback;
+import theme.ThemeColors;
+import app.ui2.CheckedChangeListener;
 import app.ui2.RequestCallback;
 import app.ui2.TaggedView;
 import app.util.AppHelpers;
@@ -42,7 +42,7 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
     public ArrayList items;
 
     @Override
-    public final G9.E_2 launchJob() {
+    public final kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new ContactsTaskContinuation(this, null), 3);
     }
 
@@ -108,7 +108,7 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
         UserApi userApi = new UserApi(context);
         CurrentUser currentUser = UserApi.getProfile();
         // Without a profile, -1 is passed to the adapter as the user id.
-        int i = currentUser != null ? currentUser.userId : -1;
+        int i = currentUser != null ? currentUser.id : -1;
         MKAppCompanion companion = MKApp.Companion;
         companion.getClass();
         MKApp mKApp = MKApp.instance;
@@ -131,8 +131,8 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
         if (contactsBinding4 != null) {
             RecyclerView recyclerView = contactsBinding4.recyclerView;
             // loader comes before paginationHelper in this array, and the order is kept as given.
-            C2.W_2[] adapters = {loader, paginationHelper};
-            recyclerView.setAdapter(new C2.f_2(adapters));
+            RecyclerView.Adapter[] adapters = {loader, paginationHelper};
+            recyclerView.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapters));
         }
         ContactsBinding contactsBinding5 = (ContactsBinding) this.viewRef;
         if (contactsBinding5 != null) {
@@ -153,7 +153,7 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
         }
         ContactsBinding contactsBinding6 = (ContactsBinding) this.viewRef;
         if (contactsBinding6 != null) {
-            contactsBinding6.swipeRefreshLayout.setOnRefreshListener(new MultiCallback(8, this));
+            contactsBinding6.swipeRefreshLayout.setOnRefreshListener(new CheckedChangeListener(8, this));
         }
         // The local load starts before the network request for user groups.
         startLoad();

@@ -57,7 +57,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                     MultiTypeAdapter multiTypeAdapter = navigationDrawerFragment2.menuAdapter;
                     // The target position is the size minus one. With no adapter or an empty list
                     // it becomes -1.
-                    recyclerView.l0((multiTypeAdapter != null ? ((ArrayList) multiTypeAdapter.dataList).size() : 0) - 1);
+                    recyclerView.smoothScrollToPosition((multiTypeAdapter != null ? ((ArrayList) multiTypeAdapter.dataList).size() : 0) - 1);
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callback.NavigationDrawerBinding
 import app.core.UserApi
 import app.sync.ImageLoader
-import app.text.StringFormatter
+import text.StringFormatter
 import app.util.AppHelpers
 import kotlinx.coroutines.launch
 import pl.elnobex.mkonferencja.MKApp

@@ -3,12 +3,12 @@ package app.screens;
 import android.content.Context;
 import android.view.View;
 
-import D3.DialogUtils;
+import app.util2.DialogUtils;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.MKApp;
 import qc.EventData;
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one button on the event detail screen; clickType picks which field of the

@@ -19,7 +19,7 @@ import java.util.Locale;
 import app.base.BaseFragment;
 import app.callback.EventDetailBinding;
 import app.sync.ImageLoader;
-import graphics.ThemeColors;
+import theme.ThemeColors;
 import model.EventData;
 import pl.elnobex.mkonferencja.view.CustomListView;
 import app.view.DeferredTask;

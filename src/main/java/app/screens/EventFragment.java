@@ -18,14 +18,14 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
 import app.core.UserApi;
-import app.dialog.DialogUtils;
+import app.util2.DialogUtils;
 import app.dispatch.SwitchTask;
 import app.dispatch2.ServiceFactory;
-import app.functions.Action0;
+import kotlin.jvm.functions.Function0;
 import app.http.HttpRequest;
 import app.model.AgendaItemRoom;
 import app.model.Survey;
-import app.permission.PermissionUtils;
+import permissions.PermissionUtils;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import app.sync.ConferenceSync;
@@ -48,7 +48,7 @@ public final class EventFragment extends VibrationFragment {
 
     public Chip chip;
 
-    public Action0 presenter = new ServiceFactory(8);
+    public Function0 presenter = new ServiceFactory(8);
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 

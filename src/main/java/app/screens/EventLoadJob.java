@@ -10,10 +10,10 @@ import app.util.AppHelpers;
  * Looks up the current event by slug into the shared holder, then reloads the hosting activity.
  */
 public final class EventLoadJob extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final EventFragment fragment;
 
-    public EventLoadJob(u9.q_2 objectRef, EventFragment eventFragment, j9.c_2 continuation) {
+    public EventLoadJob(kotlin.jvm.internal.Ref.ObjectRef objectRef, EventFragment eventFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = objectRef;
         this.fragment = eventFragment;
@@ -22,11 +22,11 @@ public final class EventLoadJob extends l9.i_2 implements t9.e_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         // Builds a fresh job bound to the given continuation and runs its body immediately.
-        return ((EventLoadJob) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((EventLoadJob) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new EventLoadJob(this.holder, this.fragment, continuation);
     }
 
@@ -39,14 +39,14 @@ public final class EventLoadJob extends l9.i_2 implements t9.e_2 {
             MKApp app2 = MKApp.di;
             GroupRepository groupRepository = app2.getGroupRepository();
             MKApp app3 = MKApp.di;
-            this.holder.c = groupRepository.findEvent((String) app3.getEventSlug().value);
+            this.holder.element = groupRepository.findEvent((String) app3.getEventSlug().value);
         }
         FragmentActivity activity = this.fragment.getActivity();
         // A detached fragment has no activity, and in that case the job returns null instead of
         // f9.y_2.a.
         if (activity != null) {
             AppHelpers.reloadActivity(activity);
-            return f9.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

@@ -968,6 +968,9 @@ class FormFragment : BaseFragment<String>() {
         linearLayout?.addView(inflate)
     }
 
+    // A form button's click: i is the ButtonClickListener kind the button was added with.
+    fun onItemClicked(i: Int) = ButtonClickListener(this, i).onClick(null)
+
     fun addRadioChoice(jSONObject: JSONObject, linearLayout: LinearLayout?): View {
         val inflate: View = View.inflate(activity, R.layout.form_row_options, null as ViewGroup?)
         inflate.tag = jSONObject

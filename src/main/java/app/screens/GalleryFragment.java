@@ -47,7 +47,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
     public int sortMode;
     public boolean isLoaded;
     public String searchQuery;
-    public d.c_2 resultLauncher;
+    public androidx.activity.result.ActivityResultLauncher resultLauncher;
     public C2.d0_2 itemDecoration;
 
     public GalleryFragment() {
@@ -55,7 +55,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
     }
 
     @Override
-    public G9.E_2 launchJob() {
+    public kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new GalleryLoadTask(this, null), 3);
     }
 
@@ -160,7 +160,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         binding = (GalleryBinding)this.viewRef;
         if(binding != null) {
             // Adapter order fixes position order: loader first, then header, then gallery items.
-            binding.recyclerView.setAdapter(new C2.f_2(new C2.W_2[]{this.loader, this.headerAdapter, this.contentAdapter}));
+            binding.recyclerView.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(new RecyclerView.Adapter[]{this.loader, this.headerAdapter, this.contentAdapter}));
         }
         binding = (GalleryBinding)this.viewRef;
         if(binding != null) {
@@ -249,14 +249,14 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         if(previous != null) {
             GalleryBinding binding = (GalleryBinding)this.viewRef;
             if(binding != null) {
-                binding.recyclerView.e0(previous);
+                binding.recyclerView.removeItemDecoration(previous);
             }
         }
         C2.d0_2 decoration = null;
         if(gridMode) {
             // Two columns per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-            gridLayoutManager.pi = new ViewTypeSelector(this);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
+            gridLayoutManager.setSpanSizeLookup(new ViewTypeSelector(this));
             GalleryBinding binding = (GalleryBinding)this.viewRef;
             if(binding != null) {
                 binding.recyclerView.setLayoutManager(gridLayoutManager);
@@ -267,14 +267,14 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
                 // getDimension returns float pixels and the cast truncates, e.g. 12.75 becomes 12.
                 int spacing = (int)recyclerView.getContext().getResources().getDimension(0x7F070277);
                 GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(spacing);
-                recyclerView.i(spacingDecoration);
+                recyclerView.addItemDecoration(spacingDecoration);
                 decoration = spacingDecoration;
             }
             // Stays null when there is no binding, so the next switch has nothing to remove.
             this.itemDecoration = decoration;
             return;
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         GalleryBinding binding = (GalleryBinding)this.viewRef;
         if(binding != null) {
             binding.recyclerView.setLayoutManager(linearLayoutManager);

@@ -24,7 +24,7 @@ import app.base.BaseFragment;
 import app.callback.GroupListBinding;
 import app.core.UserApi;
 import app.sync.AppConfig;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import app.ui2.RequestCallback;
 import app.ui2.ViewBinder;
 import app.util.AppHelpers;
@@ -127,7 +127,7 @@ public final class GroupListFragment extends BaseFragment<GroupListBinding> {
         }
         GroupListBinding binding4 = (GroupListBinding) this.viewRef;
         if (binding4 != null) {
-            binding4.refreshLayout.setOnRefreshListener(new MultiCallback(20, this));
+            binding4.refreshLayout.setOnRefreshListener(new CheckedChangeListener(20, this));
         }
         loadGroups();
         GroupListBinding binding5 = (GroupListBinding) this.viewRef;
@@ -137,7 +137,7 @@ public final class GroupListFragment extends BaseFragment<GroupListBinding> {
     }
 
     @Override
-    public final G9.E_2 launchJob() {
+    public final kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new GroupListCoroutine(this, null), 3);
     }
 

@@ -12,16 +12,16 @@ import pl.elnobex.mkonferencja.MKApp;
 public final class GroupLoader extends l9.i_2 implements t9.e_2 {
     public Object scope;
     public final SurveyListFragment owner;
-    public final u9.q_2 target;
+    public final kotlin.jvm.internal.Ref.ObjectRef target;
 
-    public GroupLoader(SurveyListFragment surveyListFragment, u9.q_2 objectRef, j9.c_2 continuation) {
+    public GroupLoader(SurveyListFragment surveyListFragment, kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = surveyListFragment;
         this.target = objectRef;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         // A fresh instance per invocation, carrying the scope object, so no run shares fields with
         // another.
         GroupLoader loader = new GroupLoader(this.owner, this.target, continuation);
@@ -31,23 +31,23 @@ public final class GroupLoader extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((GroupLoader) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((GroupLoader) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object r(Object obj) {
         f9.a_2.f(obj);
-        G9.y_2 coroutineScope = (G9.y_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         SurveyListFragment surveyListFragment = this.owner;
         List list = surveyListFragment.surveys;
-        u9.q_2 objectRef = this.target;
+        kotlin.jvm.internal.Ref.ObjectRef objectRef = this.target;
         // A null list and an empty list both load every survey unfiltered. Only a non-empty list
         // is passed, together with the current filter, to narrow the query.
         if (list == null) {
             MKApp application = MKApp.instance;
             u9.h.b(application);
-            objectRef.c = application.getDatabase().querySurveys(null, null);
-            return f9.y_2.a;
+            objectRef.element = application.getDatabase().querySurveys(null, null);
+            return kotlin.Unit.INSTANCE;
         }
         ArrayList surveys = null;
         if (list.isEmpty()) {
@@ -62,7 +62,7 @@ public final class GroupLoader extends l9.i_2 implements t9.e_2 {
             ArrayList arrayList = surveyListFragment.surveys;
             surveys = database.querySurveys(str, arrayList);
         }
-        objectRef.c = surveys;
-        return f9.y_2.a;
+        objectRef.element = surveys;
+        return kotlin.Unit.INSTANCE;
     }
 }

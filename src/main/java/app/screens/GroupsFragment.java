@@ -23,7 +23,7 @@ import app.dialogs.TextInputDialog;
 import app.adapters.ConferenceAdapter;
 import app.dispatch2.ActionHandler;
 import app.ui2.ViewBinder;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import app.ui2.GroupsCallback;
 import app.sync.EncryptedPrefs;
 import app.sync.GroupRepository;
@@ -33,7 +33,7 @@ import broadcast.LocalBroadcast;
 import coroutines.CoroutineLauncher;
 import coroutines.Job;
 import strings.StringUtils;
-import chat.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 
 /**
  * Lists the conference groups of groupId. It reloads on every resume, on a pull-to-refresh, and
@@ -67,8 +67,8 @@ public final class GroupsFragment extends BaseFragment<GroupsBinding> {
      * other group opens directly.
      */
     public final void onGroupSelected(ChatMessageInfo group) {
-        EncryptedPrefs prefs = new EncryptedPrefs(StringUtils.concat("config_", group.key), false);
-        if (group.accessCodeRequired && !prefs.getBoolean2("accessCodeConfirmed", false)) {
+        EncryptedPrefs prefs = new EncryptedPrefs(StringUtils.concat("config_", group.slug), false);
+        if (group.securedByCode && !prefs.getBoolean2("accessCodeConfirmed", false)) {
             // ask for the access code before opening a protected group
             DataCallback cb = new DataCallback(this, 4, group);
             String title = this.getString(2131951786);
@@ -166,7 +166,7 @@ public final class GroupsFragment extends BaseFragment<GroupsBinding> {
         this.refreshJob();
         GroupsBinding b7 = (GroupsBinding)this.viewRef;
         if (b7 != null) {
-            b7.refresh.setOnRefreshListener(new MultiCallback(9, this));
+            b7.refresh.setOnRefreshListener(new CheckedChangeListener(9, this));
         }
     }
 

@@ -23,19 +23,19 @@ import pl.elnobex.mkonferencja.MKApp;
 public final class HotelGroupFilter extends l9.i_2 implements t9.e_2 {
     public final ParticipantsFragment owner;
 
-    public HotelGroupFilter(ParticipantsFragment participantsFragment, j9.c_2 continuation) {
+    public HotelGroupFilter(ParticipantsFragment participantsFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = participantsFragment;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new HotelGroupFilter(this.owner, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((HotelGroupFilter) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((HotelGroupFilter) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class HotelGroupFilter extends l9.i_2 implements t9.e_2 {
         }
         // Outside a refresh, the database result is left unfiltered.
         if (!participantsFragment.refreshing) {
-            return f9.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ArrayList groupList = UserApi.getGroupList();
         ArrayList arrayList = new ArrayList(g9.n_2.P(groupList, 10));
@@ -96,6 +96,6 @@ public final class HotelGroupFilter extends l9.i_2 implements t9.e_2 {
         }
         // A null tagList stays null here.
         participantsFragment.tagList = filtered;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

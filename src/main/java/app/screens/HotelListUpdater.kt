@@ -3,7 +3,6 @@ package app.screens
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import app.databinding.HotelListBinding
 import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
@@ -45,15 +44,15 @@ class HotelListUpdater(private val fragment: TagsFragment) : suspend (CoroutineS
                 // Fragment transaction errors are ignored so the adapter below is still updated.
                 try {
                     val manager = fragment.parentFragmentManager
-                    val transaction = a_2(manager)
+                    val transaction = manager.beginTransaction()
                     val hotelFragment = HotelFragment()
                     hotelFragment.hotel = hotel
-                    transaction.j(
+                    transaction.replace(
                         R.id.hotelContainer,
                         hotelFragment,
                         "HotelFragment1"
                     )
-                    transaction.f(false, true)
+                    transaction.commit()
                 } catch (ignore: Exception) {
                 }
             } else {
@@ -67,9 +66,9 @@ class HotelListUpdater(private val fragment: TagsFragment) : suspend (CoroutineS
                     val manager: FragmentManager = fragment.parentFragmentManager
                     val hotelFragment: Fragment? = manager.findFragmentByTag("HotelFragment1")
                     if (hotelFragment != null) {
-                        val transaction = a_2(manager)
-                        transaction.i(hotelFragment)
-                        transaction.e()
+                        val transaction = manager.beginTransaction()
+                        transaction.remove(hotelFragment)
+                        transaction.commit()
                     }
                 } catch (ignore: Exception) {
                 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import app.callback.ConferenceBinding;
-import graphics.ThemeColors;
+import theme.ThemeColors;
 import app.media.MediaPickerListener;
 
 /**

@@ -12,20 +12,20 @@ public final class ImageSetter extends l9.i_2 implements t9.e_2 {
     public final Bitmap bitmap;
     public final PhotoFragment owner;
 
-    public ImageSetter(PhotoFragment photoFragment, Bitmap bitmap, j9.c_2 continuation) {
+    public ImageSetter(PhotoFragment photoFragment, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = photoFragment;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ImageSetter(this.owner, this.bitmap, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((ImageSetter) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((ImageSetter) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ImageSetter extends l9.i_2 implements t9.e_2 {
         ZoomageView zoomageView = binding.zoomageView;
         if (zoomageView != null) {
             zoomageView.setImageBitmap(this.bitmap);
-            return f9.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

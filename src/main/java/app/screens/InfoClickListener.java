@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 
 public final class InfoClickListener implements View.OnClickListener {
     public final int action;

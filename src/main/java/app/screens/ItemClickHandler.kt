@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import app.base.BaseFragment
 import app.model.EventData
 import app.model.Venue
-import app.util.TransitionHelper
+import transitions.TransitionHelper
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.PartnerDetailsActivity

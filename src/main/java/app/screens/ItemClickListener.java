@@ -41,7 +41,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 EventDetailFragment owner = this.fragment;
                 // Transition options come from a view inside the tapped row. requireActivity
                 // throws if the fragment is detached, which happens before the null check below.
-                Bundle bundle = ((ActivityOptions)Y6.c_2.g(owner.requireActivity(), view.findViewById(0x7F0A027D)).c).toBundle();
+                Bundle bundle = ((ActivityOptions) transitions.TransitionHelper.makeSceneTransition(owner.requireActivity(), view.findViewById(0x7F0A027D)).options).toBundle();
                 if(owner.getActivity() != null) {
                     Intent intent = new Intent(owner.getActivity(), ProfileActivity.class);
                     intent.putExtra("object", venue);
@@ -56,7 +56,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             case 1: {
                 Venue venue = (Venue)((RankingAdapter)this.adapter).items.get(position);
                 EventDetailFragment owner = this.fragment;
-                Bundle bundle = ((ActivityOptions)Y6.c_2.g(owner.requireActivity(), view.findViewById(0x7F0A027D)).c).toBundle();
+                Bundle bundle = ((ActivityOptions) transitions.TransitionHelper.makeSceneTransition(owner.requireActivity(), view.findViewById(0x7F0A027D)).options).toBundle();
                 if(owner.getActivity() != null) {
                     Intent intent = new Intent(owner.getActivity(), ProfileActivity.class);
                     intent.putExtra("object", venue);

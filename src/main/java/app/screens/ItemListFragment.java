@@ -88,7 +88,7 @@ public final class ItemListFragment extends BaseFragment<FragmentItemsCardsBindi
         if (binding3 != null) {
             binding3.recyclerView.setHasFixedSize(false);
         }
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), 1, false);
         FragmentItemsCardsBinding binding4 = (FragmentItemsCardsBinding) this.viewRef;
         if (binding4 != null) {
             binding4.recyclerView.setLayoutManager(manager);
@@ -97,7 +97,7 @@ public final class ItemListFragment extends BaseFragment<FragmentItemsCardsBindi
         if (binding5 != null) {
             RecyclerView recyclerView = binding5.recyclerView;
             FragmentActivity fragmentActivity = getActivity();
-            recyclerView.i(new DividerDecoration(fragmentActivity));
+            recyclerView.addItemDecoration(new DividerDecoration(fragmentActivity));
         }
         // Theme colors come from AppConfig when one exists; otherwise the saturated color
         // resources are used.
@@ -169,10 +169,10 @@ public final class ItemListFragment extends BaseFragment<FragmentItemsCardsBindi
                 // hold the previous contents. The helper is applied only after entries hold the
                 // new list.
                 final DiffCallback diffCallback = new DiffCallback(cardListAdapter4.entries, list, 1);
-                C2.q_2 diffHelper = C2.u_2.c(diffCallback);
+                androidx.recyclerview.widget.DiffUtil.DiffResult diffHelper = C2.u_2.c(diffCallback);
                 cardListAdapter4.entries.clear();
                 cardListAdapter4.entries.addAll(list);
-                diffHelper.a(cardListAdapter4);
+                diffHelper.dispatchUpdatesTo(cardListAdapter4);
             }
             // After normalization items is never null, so this reduces to an empty-list check. The
             // message shows for an empty list and is GONE otherwise.

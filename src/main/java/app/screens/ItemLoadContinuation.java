@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

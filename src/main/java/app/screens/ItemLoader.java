@@ -13,14 +13,14 @@ import app.sync.AgendaDatabase;
  * shared results list.
  */
 public final class ItemLoader extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 listRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef listRef;
     public final JSONArray jsonArray;
     public final AgendaDatabase database;
     public final EventData partner;
     public final EventDetailFragment owner;
     public final ArrayList results;
 
-    public ItemLoader(u9.q_2 objectRef, JSONArray jSONArray, AgendaDatabase agendaDatabase, EventData eventData, EventDetailFragment eventDetailFragment, ArrayList arrayList, j9.c_2 continuation) {
+    public ItemLoader(kotlin.jvm.internal.Ref.ObjectRef objectRef, JSONArray jSONArray, AgendaDatabase agendaDatabase, EventData eventData, EventDetailFragment eventDetailFragment, ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.listRef = objectRef;
         this.jsonArray = jSONArray;
@@ -31,13 +31,13 @@ public final class ItemLoader extends l9.i_2 implements t9.e_2 {
     }
 
     @Override
-    public j9.c_2 p(j9.c_2 continuation, Object value) {
+    public kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object value) {
         return new ItemLoader(this.listRef, this.jsonArray, this.database, this.partner, this.owner, this.results, continuation);
     }
 
     @Override
     public Object h(Object scope, Object continuation) {
-        return ((ItemLoader)this.p(((j9.c_2)continuation), ((G9.y_2)scope))).r(f9.y_2.a);
+        return ((ItemLoader)this.p(((kotlin.coroutines.Continuation)continuation), ((kotlinx.coroutines.CoroutineScope)scope))).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,18 +47,18 @@ public final class ItemLoader extends l9.i_2 implements t9.e_2 {
         // An empty array skips parsing and yields a new empty list.
         ArrayList items = array.length() > 0 ? this.database.parseItems(array, 0) : new ArrayList();
         // The parsed list is handed back to the caller through this reference.
-        this.listRef.c = items;
+        this.listRef.element = items;
         EventData eventData = this.partner;
         // A venue is looked up only for a positive venueId. It is skipped when its name equals the
         // given string resource.
         if(eventData != null && eventData.venueId > 0) {
             EventDetailFragment fragment = this.owner;
             Venue venue = AgendaDatabase.getVenue(fragment.requireContext(), eventData.venueId);
-            if(venue != null && !u9.h.a(venue.name, fragment.getString(0x7F1301EF))) {
+            if(venue != null && !u9.h.a(venue.getName(), fragment.getString(0x7F1301EF))) {
                 // Adds to the caller's list, so the caller sees this change.
                 this.results.add(venue);
             }
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun ItemsLoadCoroutine(fragment: StreamFragment) {
         hits?.let {
             (adapter.items as MutableList<Any>).addAll(it)
         }
-        diffResult.a(adapter)
+        diffResult.dispatchUpdatesTo(adapter)
     }
     fragment.loader.v(
             if (!newHits.isNullOrEmpty())

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.dates.DateUtils
+import dates.DateUtils
 import app.model.WeatherDay
 import java.util.Calendar
 import java.util.Date

@@ -37,7 +37,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                             count = adapter.items.size();
                         }
                         // Keep the last message visible
-                        linearLayoutManager.E0(count - 1);
+                        linearLayoutManager.scrollToPosition(count - 1);
                     }
                 }
                 return;

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import app.agenda.Activity2;
-import app.agenda.ActivityCategory;
+import app.model.Activity2;
+import app.model.ActivityCategory;
 import app.base.BaseFragment;
-import app.catalog.Product;
-import app.catalog.ProductCategory;
+import app.shop.Product;
+import app.shop.ProductCategory;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.activities.ActivitiesActivity;
@@ -58,7 +58,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                             FragmentActivity activity = activitiesFragment.getActivity();
                             u9.h.b(activity);
                             Intent intent = new Intent(activity, (Class<?>) ActivitiesActivity.class);
-                            intent.putExtra("title", activityCategory.title);
+                            intent.putExtra("title", activityCategory.name);
                             intent.putExtra("categoryId", activityCategory.id);
                             activitiesFragment.startActivity(intent, null);
                             Activity hostActivity = activitiesFragment.getActivity();
@@ -111,7 +111,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                 FragmentActivity activity = productListFragment.getActivity();
                                 u9.h.b(activity);
                                 Intent intent = new Intent(activity, (Class<?>) ActivitiesActivity.class);
-                                intent.putExtra("title", productCategory.title);
+                                intent.putExtra("title", productCategory.name);
                                 intent.putExtra("categoryId", productCategory.id);
                                 // Only product categories add type 1. Activity categories open the
                                 // same screen without it.

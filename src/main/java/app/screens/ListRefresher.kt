@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.DiffCallback
 import app.databinding.ChatBinding
-import app.model.Message
+import app.chat.ChatMessage as Message
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ class ListRefresher(
                 manager = layoutManager
             }
             var lastItem =
-                manager?.c1() ?: 0
+                manager?.findLastCompletelyVisibleItemPosition() ?: 0
             // Follow new messages only when the list is already near its end
             if (lastItem > (if (null != holder.adapter) holder.adapter!!.items.size else 0) - 6) {
                 holder.scrollToEnd(true)

@@ -18,7 +18,7 @@ import app.adapters.RankingAdapter;
 import app.base.BaseFragment;
 import app.callback.ListBinding;
 import app.data.BrandingConfig;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import app.ui2.TaggedView;
 import app.util.AppHelpers;
 import pl.elnobex.mkonferencja.MKApp;
@@ -37,7 +37,7 @@ public final class ListViewFragment extends BaseFragment<ListBinding> {
     public ArrayList items;
 
     @Override
-    public final G9.E_2 launchJob() {
+    public final kotlinx.coroutines.Job launchJob() {
         // Each call launches a new ListTaskContinuation for this fragment.
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new ListTaskContinuation(this, null), 3);
     }
@@ -114,7 +114,7 @@ public final class ListViewFragment extends BaseFragment<ListBinding> {
         }
         ListBinding listBinding4 = (ListBinding) this.viewRef;
         if (listBinding4 != null) {
-            listBinding4.swipeRefreshLayout.setOnRefreshListener(new MultiCallback(18, this));
+            listBinding4.swipeRefreshLayout.setOnRefreshListener(new CheckedChangeListener(18, this));
         }
         // Loading starts only after the adapter, hint text and refresh listener are in place.
         startLoad();

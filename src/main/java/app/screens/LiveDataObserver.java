@@ -3,7 +3,7 @@ package app.screens;
 import androidx.lifecycle.Observer;
 
 import app.dispatch2.ActionHandler;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LiveDataObserver implements Observer {
 

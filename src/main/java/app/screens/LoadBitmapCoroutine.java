@@ -8,7 +8,7 @@ public final class LoadBitmapCoroutine extends l9.i_2 implements t9.e_2 {
     public final ImageFragment this$0;
     public final String val$path;
 
-    public LoadBitmapCoroutine(ImageFragment imageFragment, String str, j9.c_2 continuation) {
+    public LoadBitmapCoroutine(ImageFragment imageFragment, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = imageFragment;
         this.val$path = str;
@@ -16,11 +16,11 @@ public final class LoadBitmapCoroutine extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((LoadBitmapCoroutine) p((j9.c_2) continuation, coroutineScope)).r(f9.y_2.a);
+        return ((LoadBitmapCoroutine) p((kotlin.coroutines.Continuation) continuation, coroutineScope)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadBitmapCoroutine(this.this$0, this.val$path, continuation);
     }
 
@@ -36,6 +36,6 @@ public final class LoadBitmapCoroutine extends l9.i_2 implements t9.e_2 {
             ImageBinding imageBinding = (ImageBinding) imageFragment.binding;
             G9.B_2.w(androidx.lifecycle.S_2.f(imageFragment), null, new LoadImageCoroutine2(imageFragment, imageBinding != null ? imageBinding.imageView : null, decodeBitmap, this.val$path, null), 3);
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

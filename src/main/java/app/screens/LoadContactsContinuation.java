@@ -15,22 +15,22 @@ public final class LoadContactsContinuation extends l9.i_2 implements t9.e_2 {
      */
     public final ContactsListFragment fragment;
 
-    public LoadContactsContinuation(ContactsListFragment contactsListFragment, j9.c_2 continuation) {
+    public LoadContactsContinuation(ContactsListFragment contactsListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         fragment = contactsListFragment;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        LoadContactsContinuation loadContactsContinuation = (LoadContactsContinuation) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadContactsContinuation loadContactsContinuation = (LoadContactsContinuation) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadContactsContinuation.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadContactsContinuation(fragment, continuation);
     }
 
@@ -67,6 +67,6 @@ public final class LoadContactsContinuation extends l9.i_2 implements t9.e_2 {
         rawQuery.close();
         // Each run replaces items with a new list rather than appending to it.
         fragment.items = arrayList;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

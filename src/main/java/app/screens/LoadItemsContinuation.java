@@ -7,22 +7,22 @@ import app.meeting.storage.MeetingRepository;
 public final class LoadItemsContinuation extends l9.i_2 implements t9.e_2 {
     public final BusinessCardFragment fragment;
 
-    public LoadItemsContinuation(BusinessCardFragment businessCardFragment, j9.c_2 continuation) {
+    public LoadItemsContinuation(BusinessCardFragment businessCardFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = businessCardFragment;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        LoadItemsContinuation loadItemsContinuation = (LoadItemsContinuation) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadItemsContinuation loadItemsContinuation = (LoadItemsContinuation) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadItemsContinuation.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadItemsContinuation(this.fragment, continuation);
     }
 
@@ -37,6 +37,6 @@ public final class LoadItemsContinuation extends l9.i_2 implements t9.e_2 {
         // Without a dataSource, cards becomes null rather than an empty list, so readers must
         // handle null.
         businessCardFragment.cards = meetingRepository != null ? meetingRepository.getBusinessCards() : null;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,22 +14,22 @@ import pl.elnobex.mkonferencja.model.Item;
 public final class LoadMapPlansJob extends l9.i_2 implements t9.e_2 {
     public final ChatRoomsFragment owner;
 
-    public LoadMapPlansJob(ChatRoomsFragment fragment, j9.c_2 continuation) {
+    public LoadMapPlansJob(ChatRoomsFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         owner = fragment;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        LoadMapPlansJob job = (LoadMapPlansJob) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadMapPlansJob job = (LoadMapPlansJob) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         // Each continuation gets a new job bound to the same fragment.
         return new LoadMapPlansJob(owner, continuation);
     }
@@ -61,6 +61,6 @@ public final class LoadMapPlansJob extends l9.i_2 implements t9.e_2 {
         // The cursor is closed before rooms is published.
         mapPlansQuery.close();
         owner.rooms = rs;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,20 +7,20 @@ import java.util.ArrayList;
 import A0.CursorReader;
 import a0.KeyBuilder;
 import app.sync.AgendaDatabase;
-import f9.Unit;
-import f9.ResultKt;
-import G9.CoroutineScope;
-import j9.Continuation;
-import l9.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
 import qc.EventData;
-import t9.Function2;
-import u9.ObjectRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Coroutine body that loads the partners linked to one event and hands the list back through
  * resultHolder.
  */
-public final class LoadPartnersContinuation extends SuspendLambda implements Function2 {
+public final class LoadPartnersContinuation extends i_2 implements Function2 {
     public final ObjectRef resultHolder;
     public final AgendaDatabase dbHelper;
     public final EventData id;

@@ -5,24 +5,24 @@ import android.text.TextUtils;
 
 import A0.CursorReader;
 import app.sync.AgendaDatabase;
-import f9.Unit;
-import f9.ResultKt;
-import G9.CoroutineScope;
-import j9.Continuation;
-import l9.SuspendLambda;
-import t9.Function2;
-import u9.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.model.Item;
-import qc.PhotoItem;
+import app.model.PhotoItem;
 
 /**
  * Coroutine body that loads gallery photos from the local database into the fragment.
  */
-public final class LoadPhotosContinuation extends SuspendLambda implements Function2 {
+public final class LoadPhotosContinuation extends i_2 implements Function2 {
     public final GalleryFragment state;
 
 

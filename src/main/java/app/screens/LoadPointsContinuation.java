@@ -13,9 +13,9 @@ import pl.elnobex.mkonferencja.fragments.NavigationDrawerFragment;
 public final class LoadPointsContinuation extends l9.i_2 implements t9.e_2 {
     public final NavigationDrawerFragment fragment;
     public final UserApi userApi;
-    public final u9.o_2 points;
+    public final kotlin.jvm.internal.Ref.IntRef points;
 
-    public LoadPointsContinuation(NavigationDrawerFragment navigationDrawerFragment, UserApi userApi, u9.o_2 points, j9.c_2 continuation) {
+    public LoadPointsContinuation(NavigationDrawerFragment navigationDrawerFragment, UserApi userApi, kotlin.jvm.internal.Ref.IntRef points, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = navigationDrawerFragment;
         this.userApi = userApi;
@@ -24,15 +24,15 @@ public final class LoadPointsContinuation extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        LoadPointsContinuation loadPointsContinuation = (LoadPointsContinuation) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadPointsContinuation loadPointsContinuation = (LoadPointsContinuation) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadPointsContinuation.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadPointsContinuation(this.fragment, this.userApi, this.points, continuation);
     }
 
@@ -40,8 +40,8 @@ public final class LoadPointsContinuation extends l9.i_2 implements t9.e_2 {
     public final Object r(Object obj) {
         f9.a_2.f(obj);
         // With no venue for this user, the venue side counts as 0.
-        Venue venue = AgendaDatabase.getVenue(this.fragment.getActivity(), UserApi.getProfile().userId);
-        int i = venue != null ? venue.points : 0;
+        Venue venue = AgendaDatabase.getVenue(this.fragment.getActivity(), UserApi.getProfile().id);
+        int i = venue != null ? venue.gamificationPoints : 0;
         int i2 = 0;
         try {
             // A missing or non-object "user" entry gives null here, and a missing
@@ -56,7 +56,7 @@ public final class LoadPointsContinuation extends l9.i_2 implements t9.e_2 {
         }
         // The larger source wins. For example, venue 40 and config 55 store 55, and with both
         // missing 0 is stored.
-        this.points.c = Math.max(i, i2);
-        return f9.y_2.a;
+        this.points.element = Math.max(i, i2);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.conference.query.ProductQueryFunction;
-import app.products.ProductCategory;
+import app.shop.ProductCategory;
 import app.sync.SurveySyncRepository;
 import app.database.QueryTask;
 import pl.elnobex.mkonferencja.manager.product.ProductDatabase;
@@ -16,22 +16,22 @@ import pl.elnobex.mkonferencja.manager.product.ProductDatabase;
 public final class LoadProductsJob extends l9.i_2 implements t9.e_2 {
     public final ProductListFragment owner;
 
-    public LoadProductsJob(ProductListFragment fragment, j9.c_2 continuation) {
+    public LoadProductsJob(ProductListFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         owner = fragment;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        LoadProductsJob job = (LoadProductsJob) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadProductsJob job = (LoadProductsJob) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadProductsJob(owner, continuation);
     }
 
@@ -92,6 +92,6 @@ public final class LoadProductsJob extends l9.i_2 implements t9.e_2 {
                     : null;
         }
 
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,22 +7,22 @@ import pl.elnobex.mkonferencja.MKApp;
 public final class LoadStreamsContinuation extends l9.i_2 implements t9.e_2 {
     public final ListViewFragment fragment;
 
-    public LoadStreamsContinuation(ListViewFragment listViewFragment, j9.c_2 continuation) {
+    public LoadStreamsContinuation(ListViewFragment listViewFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = listViewFragment;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        LoadStreamsContinuation loadStreamsContinuation = (LoadStreamsContinuation) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadStreamsContinuation loadStreamsContinuation = (LoadStreamsContinuation) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadStreamsContinuation.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadStreamsContinuation(this.fragment, continuation);
     }
 
@@ -38,6 +38,6 @@ public final class LoadStreamsContinuation extends l9.i_2 implements t9.e_2 {
         // The arguments 1 and "" go to getItems as written, and whatever it returns becomes the
         // new items.
         this.fragment.items = mKApp.getDatabase().getItems(1, "");
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

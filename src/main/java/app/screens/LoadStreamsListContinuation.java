@@ -10,24 +10,24 @@ import pl.elnobex.mkonferencja.MKApp;
 // Coroutine body that reads the Stream rows marked inList = 1 (ordered by start) into
 // the given reference.
 public final class LoadStreamsListContinuation extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 result;
+    public final kotlin.jvm.internal.Ref.ObjectRef result;
 
-    public LoadStreamsListContinuation(u9.q_2 objectRef, j9.c_2 continuation) {
+    public LoadStreamsListContinuation(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = objectRef;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        LoadStreamsListContinuation loadStreamsListContinuation = (LoadStreamsListContinuation) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadStreamsListContinuation loadStreamsListContinuation = (LoadStreamsListContinuation) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadStreamsListContinuation.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadStreamsListContinuation(this.result, continuation);
     }
 
@@ -49,7 +49,7 @@ public final class LoadStreamsListContinuation extends l9.i_2 implements t9.e_2 
         }
         rawQuery.close();
         // result always receives a new list, never null, once the query succeeds.
-        this.result.c = arrayList;
-        return f9.y_2.a;
+        this.result.element = arrayList;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,22 +8,22 @@ import pl.elnobex.mkonferencja.MKApp;
 public final class LoadTagsContinuation extends l9.i_2 implements t9.e_2 {
     public final RecyclerListFragment2 owner;
 
-    public LoadTagsContinuation(RecyclerListFragment2 recyclerListFragment, j9.c_2 continuation) {
+    public LoadTagsContinuation(RecyclerListFragment2 recyclerListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = recyclerListFragment;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
-        LoadTagsContinuation continuation = (LoadTagsContinuation) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadTagsContinuation continuation = (LoadTagsContinuation) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadTagsContinuation(this.owner, continuation);
     }
 
@@ -34,6 +34,6 @@ public final class LoadTagsContinuation extends l9.i_2 implements t9.e_2 {
         MKApp mKApp2 = MKApp.instance;
         // The previous tags are dropped whole and never merged.
         this.owner.tags = mKApp2.getDatabase().loadTags();
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,18 +11,18 @@ import pl.elnobex.mkonferencja.MKApp;
 public final class LoadWeatherCoroutine extends l9.i_2 implements t9.e_2 {
     public final AgendaListFragment this$0;
 
-    public LoadWeatherCoroutine(AgendaListFragment agendaListFragment, j9.c_2 continuation) {
+    public LoadWeatherCoroutine(AgendaListFragment agendaListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = agendaListFragment;
     }
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((LoadWeatherCoroutine) p((j9.c_2) continuation, coroutineScope)).r(f9.y_2.a);
+        return ((LoadWeatherCoroutine) p((kotlin.coroutines.Continuation) continuation, coroutineScope)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadWeatherCoroutine(this.this$0, continuation);
     }
 
@@ -55,6 +55,6 @@ public final class LoadWeatherCoroutine extends l9.i_2 implements t9.e_2 {
             }
         }
         agendaListFragment.items = arrayList2;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.base.BaseFragment;
 import app.base.ClickDispatcher;
 import app.callback.LoginBinding;
-import app.styling.ViewUtils;
+import views.ViewUtils;
 import app.sync.AppConfig;
 import app.ui2.MultiTextWatcher;
 

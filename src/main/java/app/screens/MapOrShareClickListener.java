@@ -9,7 +9,7 @@ import com.bumptech.glide.ConferenceInfo;
 
 import java.util.ArrayList;
 
-import app.dialog.DialogUtils;
+import app.util2.DialogUtils;
 import app.model.AddressRecord;
 import app.model.Hotel;
 import app.sync.AgendaDatabase;

@@ -38,22 +38,22 @@ public final class MapReadyCallback implements l5.c_2 {
     }
 
     @Override
-    public final void b(i1.h googleMap) {
+    public final void b(com.google.android.gms.maps.GoogleMap googleMap) {
         switch (this.type) {
             case 0:
                 ConferenceDetailFragment conferenceDetailFragment = (ConferenceDetailFragment) this.fragment;
                 // The map is stored before updateMarkers runs so that method can use it.
                 conferenceDetailFragment.googleMap = googleMap;
-                googleMap.u();
+                googleMap.clear();
                 conferenceDetailFragment.updateMarkers();
                 return;
             default:
                 HotelMapFragment hotelMapFragment = (HotelMapFragment) this.fragment;
                 hotelMapFragment.googleMap = googleMap;
                 if (hotelMapFragment.getActivity() != null) {
-                    i1.h googleMap2 = hotelMapFragment.googleMap;
+                    com.google.android.gms.maps.GoogleMap googleMap2 = hotelMapFragment.googleMap;
                     if (googleMap2 != null) {
-                        googleMap2.u();
+                        googleMap2.clear();
                         Hotel hotel = hotelMapFragment.hotel;
                         // A missing hotel or address places the marker at latitude 0, longitude 0.
                         double longitude = 0.0d;
@@ -71,10 +71,10 @@ public final class MapReadyCallback implements l5.c_2 {
                             }
                         }
                         LatLng latLng = new LatLng(latitude, longitude);
-                        i1.h googleMap3 = hotelMapFragment.googleMap;
+                        com.google.android.gms.maps.GoogleMap googleMap3 = hotelMapFragment.googleMap;
                         if (googleMap3 != null) {
-                            n5.d_2 markerOptions = new n5.d_2();
-                            markerOptions.c = latLng;
+                            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                            markerOptions.position(latLng);
                             int i;
                             if (AppHelpers.isNotEmpty(null)) {
                                 Resources resources = hotelMapFragment.getResources();
@@ -150,18 +150,18 @@ public final class MapReadyCallback implements l5.c_2 {
                                 canvas2.drawBitmap(icon, new Rect(0, 0, icon.getWidth(), icon.getHeight()), new Rect((int) (30 * scale), (int) (33 * scale), (int) (80 * scale), (int) (83 * scale)), paint2);
                                 createBitmap = createBitmap2;
                             }
-                            markerOptions.Y = com.bumptech.glide.c_2.t(createBitmap);
+                            markerOptions.icon(com.bumptech.glide.c_2.t(createBitmap));
                             Hotel hotel2 = hotelMapFragment.hotel;
                             AddressRecord addressRecord3;
                             // The marker title is the address name, or null when there is no hotel
                             // or address.
-                            markerOptions.r = (hotel2 == null || (addressRecord3 = hotel2.address) == null) ? null : addressRecord3.name;
-                            googleMap3.p(markerOptions);
+                            markerOptions.title((hotel2 == null || (addressRecord3 = hotel2.address) == null) ? null : addressRecord3.name);
+                            googleMap3.addMarker(markerOptions);
                         }
-                        i1.h googleMap4 = hotelMapFragment.googleMap;
+                        com.google.android.gms.maps.GoogleMap googleMap4 = hotelMapFragment.googleMap;
                         if (googleMap4 != null) {
                             // The camera moves to the same position as the marker.
-                            googleMap4.q(v1.c_2.q(latLng));
+                            googleMap4.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
                         }
                         HotelMapBinding hotelMapBinding = (HotelMapBinding) hotelMapFragment.viewRef;
                         if (hotelMapBinding != null) {

@@ -8,9 +8,9 @@ import java.io.File;
 
 import app.sync.MaterialFiles;
 import dialogs.AudioPlayerDialogFragment;
-import functions.Function1;
-import internal.Intrinsics;
-import kotlinbase.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import pl.elnobex.mkonferencja.model.Material;
 
@@ -71,7 +71,7 @@ public final class MaterialActionHandler implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     AudioPlayerDialogFragment dialog = new AudioPlayerDialogFragment();
                     dialog.filePath = path;
-                    dialog.j(owner.getParentFragmentManager(), "AudioPlayerDialogFragment");
+                    dialog.show(owner.getParentFragmentManager(), "AudioPlayerDialogFragment");
                 }
             } else
             if (material != null)
@@ -81,7 +81,7 @@ public final class MaterialActionHandler implements Function1 {
                 {
                     AudioPlayerDialogFragment dialog = new AudioPlayerDialogFragment();
                     dialog.filePath = url;
-                    dialog.j(owner.getParentFragmentManager(), "AudioPlayerDialogFragment");
+                    dialog.show(owner.getParentFragmentManager(), "AudioPlayerDialogFragment");
                 }
             }
             return Unit.INSTANCE;

@@ -34,14 +34,14 @@ import app.base.ClickDispatcher;
 import app.callback.FragmentMaterialsBinding;
 import app.conference.LocalBroadcastListener;
 import app.core.UserApi;
-import app.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.sync.AppConfig;
 import app.sync.WallChatSync;
 import app.ui2.RequestCallback;
 import app.ui2.ViewBinder;
 import app.util.AppHelpers;
 import app.view.DeferredTask;
-import app.widget.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Lists chats loaded through WallChatSync, with a floating button whose visibility depends on the
@@ -105,7 +105,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
     }
 
     @Override
-    public G9.E_2 launchJob() {
+    public kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new MaterialsLaunchBlock(this, null), 3);
     }
 
@@ -210,8 +210,8 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
         }
         getActivity();
         // Orientation 1 is vertical.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.bi = true;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        linearLayoutManager.setStackFromEnd(true);
         FragmentMaterialsBinding fragmentMaterialsBinding4 = (FragmentMaterialsBinding) this.viewRef;
         if (fragmentMaterialsBinding4 != null) {
             fragmentMaterialsBinding4.recyclerView.setLayoutManager(linearLayoutManager);
@@ -220,8 +220,8 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
         if (fragmentMaterialsBinding5 != null) {
             RecyclerView recyclerView = fragmentMaterialsBinding5.recyclerView;
             // The array order sets the order of the two adapters handed on; loader comes first.
-            C2.W_2[] adapters = {this.loader, this.adapter};
-            recyclerView.setAdapter(new C2.f_2(adapters));
+            RecyclerView.Adapter[] adapters = {this.loader, this.adapter};
+            recyclerView.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapters));
         }
         FragmentMaterialsBinding fragmentMaterialsBinding6 = (FragmentMaterialsBinding) this.viewRef;
         if (fragmentMaterialsBinding6 != null) {
@@ -275,7 +275,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
             Intrinsics.throwUninitializedPropertyAccessException("chatRepository");
             throw null;
         }
-        LiveData liveData = (androidx.lifecycle.F_2) activityDelegate.liveData;
+        LiveData liveData = (androidx.lifecycle.MutableLiveData) activityDelegate.liveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ChatOpenCallback callback = new ChatOpenCallback(this, 1);
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,

@@ -18,7 +18,7 @@ public final class MaterialsLoader extends l9.i_2 implements t9.e_2 {
      */
     public final MaterialListFragment this$0;
 
-    public MaterialsLoader(MaterialListFragment materialListFragment, j9.c_2 continuation) {
+    public MaterialsLoader(MaterialListFragment materialListFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = materialListFragment;
     }
@@ -29,11 +29,11 @@ public final class MaterialsLoader extends l9.i_2 implements t9.e_2 {
      */
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((MaterialsLoader) p((j9.c_2) continuation, (G9.y_2) coroutineScope)).r(f9.y_2.a);
+        return ((MaterialsLoader) p((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) coroutineScope)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new MaterialsLoader(this.this$0, continuation);
     }
 
@@ -69,6 +69,6 @@ public final class MaterialsLoader extends l9.i_2 implements t9.e_2 {
         rawQuery.close();
         // Replaces the whole list rather than merging into the old one.
         this.this$0.items = arrayList;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import app.base.BaseFragment;
 import app.sync.AppConfig;
-import dialogs.DialogUtils;
+import app.util2.DialogUtils;
 import links.AppLinks;
 import pl.elnobex.mkonferencja.MKApp;
 import app.conference.query.ProductQueryFunction;
@@ -32,10 +32,10 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 // The intent is passed to this function before the activity is started.
                 ProductQueryFunction initializer = new ProductQueryFunction(13);
-                androidx.fragment.app.J_2 androidFragment2 = this.host;
+                androidx.fragment.app.Fragment androidFragment2 = this.host;
                 // Without an attached activity the click does nothing.
                 if (androidFragment2 != null && androidFragment2.getActivity() != null) {
-                    androidx.fragment.app.O_2 activity = androidFragment2.getActivity();
+                    androidx.fragment.app.FragmentActivity activity = androidFragment2.getActivity();
                     Intent intent = new Intent(activity, OssLicensesMenuActivity.class);
                     initializer.invoke(intent);
                     androidFragment2.startActivity(intent, null);

@@ -54,7 +54,7 @@ public final class MenuHandler implements Q0.p {
                     NotificationTimeDialogFragment.Companion.getClass();
                     NotificationTimeDialogFragment notificationTimeDialogFragment = new NotificationTimeDialogFragment();
                     notificationTimeDialogFragment.actionHandler = new D2.q_2(15, activitiesFragment);
-                    notificationTimeDialogFragment.j(activitiesFragment.getParentFragmentManager(), "NotificationTimeDialogFragment");
+                    notificationTimeDialogFragment.show(activitiesFragment.getParentFragmentManager(), "NotificationTimeDialogFragment");
                 } else if (itemId == 2131362626) {
                     // The flag is flipped first so that updateAdapter builds the new mode. The
                     // rebuilt adapter is then reattached before refreshJob runs. The choice is
@@ -92,7 +92,7 @@ public final class MenuHandler implements Q0.p {
                         String businessCardQrCode = UserApi.getBusinessCardQrCode();
                         BusinessCardQrDialogFragment businessCardQrDialogFragment = new BusinessCardQrDialogFragment();
                         businessCardQrDialogFragment.qrCode = businessCardQrCode;
-                        businessCardQrDialogFragment.j(businessCardFragment.getParentFragmentManager(), "Dialog");
+                        businessCardQrDialogFragment.show(businessCardFragment.getParentFragmentManager(), "Dialog");
                     } else {
                         androidx.fragment.app.O_2 activity = businessCardFragment.getActivity();
                         if (activity instanceof BaseActivity) {
@@ -107,7 +107,7 @@ public final class MenuHandler implements Q0.p {
                     // comes back to that launcher rather than to this handler.
                     Intent intent = new Intent(businessCardFragment.getActivity(), QRScannerActivity.class);
                     intent.putExtra("mode", 1);
-                    businessCardFragment.activityLauncher2.a(intent, null);
+                    businessCardFragment.activityLauncher2.launch(intent, null);
                 }
                 return false;
             case 2:

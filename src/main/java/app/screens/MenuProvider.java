@@ -106,7 +106,7 @@ public final class MenuProvider implements Q0.p {
                 multiSelectDialog.items = arrayList;
                 // Exceptions while showing the dialog are swallowed.
                 try {
-                    multiSelectDialog.j(agendaFragment.getChildFragmentManager(), "Dialog");
+                    multiSelectDialog.show(agendaFragment.getChildFragmentManager(), "Dialog");
                     return false;
                 } catch (Exception unused) {
                     return false;

@@ -30,7 +30,7 @@ import concurrent.Builders;
 import concurrent.Job;
 import app.sync.AppConfig;
 import app.util.AppHelpers;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.conference.LocalBroadcastListener;
 import recycler.Adapter;
 import recycler.ConcatAdapter;
@@ -142,7 +142,7 @@ public final class NotificationsFragment extends BaseFragment<CategoryListBindin
         if (binding != null) {
             RecyclerView recycler = binding.recycler;
             getContext();
-            recycler.setLayoutManager(new LinearLayoutManager(1));
+            recycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         }
         binding = (CategoryListBinding)viewRef;
 

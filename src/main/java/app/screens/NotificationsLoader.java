@@ -5,14 +5,14 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.Date;
 
-import concurrent.CoroutineScope;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import entities.NotificationItem;
-import functions.Function2;
-import internal.Intrinsics;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 import util.StringUtils;
 
 import pl.elnobex.mkonferencja.MKApp;
@@ -20,7 +20,7 @@ import pl.elnobex.mkonferencja.MKApp;
 /**
  * Coroutine body that reads the notifications already due and hands them to the owning fragment.
  */
-public final class NotificationsLoader extends SuspendLambda implements Function2 {
+public final class NotificationsLoader extends i_2 implements Function2 {
 
     public final NotificationsFragment owner;
 

@@ -1,18 +1,18 @@
 package app.screens;
 
-import G9.CoroutineScope;
-import f9.Unit;
-import f9.ResultKt;
-import j9.Continuation;
-import l9.SuspendLambda;
-import qc.FileInfo;
-import t9.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
+import pl.elnobex.mkonferencja.model.FileInfo;
+import kotlin.jvm.functions.Function2;
 import app.adapters.WallItemsAdapter;
 
 /**
  * Coroutine body that refreshes one file entry in the wall list once it has changed.
  */
-public final class NotifyCallbackContinuation extends SuspendLambda implements Function2 {
+public final class NotifyCallbackContinuation extends i_2 implements Function2 {
     public final WallFragment host;
     public final FileInfo target;
 

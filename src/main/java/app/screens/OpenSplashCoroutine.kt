@@ -1,7 +1,7 @@
 package app.screens
 
 import android.content.Intent
-import app.model.ChatMessageInfo
+import pl.elnobex.mkonferencja.model.ChatMessageInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.R

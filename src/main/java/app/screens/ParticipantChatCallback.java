@@ -31,15 +31,15 @@ public final class ParticipantChatCallback implements d.b_2, S2.j_2 {
         Venue serializable;
         Serializable serializableExtra;
         MaterialsFragment owner;
-        d.a_2 result = (d.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
         serializable = null;
 
         // Only RESULT_OK (-1) continues; a cancelled or failed result is ignored.
-        if (result.c != -1) {
+        if (result.getResultCode() != -1) {
             return;
         } else {
-            Intent r = result.r;
+            Intent r = result.getData();
 
             if (r != null) {
                 // API 33 and later read the extra through SerializableCompat. Older versions read
@@ -68,7 +68,7 @@ public final class ParticipantChatCallback implements d.b_2, S2.j_2 {
                     Intent intent = new Intent(owner.getActivity(), ChatActivity.class);
                     // The chat screen receives the participant's id as "receiverId" and the
                     // display name as "name".
-                    intent.putExtra("receiverId", ((Venue) serializableExtra).id);
+                    intent.putExtra("receiverId", ((Venue) serializableExtra).recordId);
                     intent.putExtra("name", ((Venue) serializableExtra).getName());
 
                     owner.startActivity(intent, null);

@@ -29,13 +29,13 @@ import app.dialogs.SingleChoiceDialog;
 import elements.NamedElement;
 import app.util.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import messages.DialogUtils;
+import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import app.view.DeferredTask;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import app.ui2.RequestCallback;
 import app.ui2.ViewBinder;
 
@@ -63,7 +63,7 @@ public final class ParticipantsFragment extends BaseFragment<ParticipantsBinding
     }
 
     @Override 
-    public G9.E_2 launchJob() {
+    public kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, new ParticipantsLoader(this, null), 3);
     }
 
@@ -255,7 +255,7 @@ public final class ParticipantsFragment extends BaseFragment<ParticipantsBinding
         }
         ParticipantsBinding binding6 = (ParticipantsBinding) this.viewRef;
         if (binding6 != null) {
-            binding6.refreshLayout.setOnRefreshListener(new MultiCallback(14, this));
+            binding6.refreshLayout.setOnRefreshListener(new CheckedChangeListener(14, this));
         }
         refreshJob();
         refreshList();

@@ -27,7 +27,7 @@ import app.sync.AppConfig;
 import app.sync.ConferenceSync;
 import app.core.UserApi;
 import app.ui2.ApiCallback;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import app.ui2.ViewBinder;
 import app.view.DeferredTask;
 import app.adapters.DetailAdapter;
@@ -54,7 +54,7 @@ public final class PartnerFilter extends BaseFragment<SearchListBinding> {
     public final ClickDispatcher clickDispatcher = new ClickDispatcher(28, this);
 
     @Override
-    public G9.E_2 launchJob() {
+    public kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new PartnerFilterLoadTask(this, null), 3);
     }
 
@@ -143,7 +143,7 @@ public final class PartnerFilter extends BaseFragment<SearchListBinding> {
         }
         SearchListBinding refreshBinding = (SearchListBinding) this.viewRef;
         if (refreshBinding != null) {
-            refreshBinding.swipeRefresh.setOnRefreshListener(new MultiCallback(15, this));
+            refreshBinding.swipeRefresh.setOnRefreshListener(new CheckedChangeListener(15, this));
         }
         refreshJob();
         loadData();

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 
 import app.base.BaseFragment;
 import app.callback.FragmentPartnerTabsBinding;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import app.ui2.PartnerPagerAdapter;
 import app.ui2.RequestCallback;
 import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.MKApp;
 import qc.TabItem;
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Partner tabs screen; one tab is shown for each partner module enabled in the session config.
@@ -69,7 +69,7 @@ public final class PartnerTabsFragment extends BaseFragment<FragmentPartnerTabsB
         // Each binding step is skipped when the view binding is already gone.
         FragmentPartnerTabsBinding fragmentPartnerTabsBinding = (FragmentPartnerTabsBinding) this.viewRef;
         if (fragmentPartnerTabsBinding != null) {
-            P5.d_2 cVar = fragmentPartnerTabsBinding.progressIndicator;
+            CircularProgressIndicator cVar = fragmentPartnerTabsBinding.progressIndicator;
             MKApp.Companion.getClass();
             MKApp mKApp = MKApp.instance;
             Intrinsics.checkNotNull(mKApp);
@@ -169,6 +169,6 @@ public final class PartnerTabsFragment extends BaseFragment<FragmentPartnerTabsB
         Intrinsics.checkNotNull(obj2);
         // Links the tab bar to the pager after the adapter is set, passing the same tab list the
         // adapter got.
-        new P.a_2(((FragmentPartnerTabsBinding) obj).tabLayout, ((FragmentPartnerTabsBinding) obj2).viewPager, new MultiCallback(22, arrayList)).a();
+        new com.google.android.material.tabs.TabLayoutMediator(((FragmentPartnerTabsBinding) obj).tabLayout, ((FragmentPartnerTabsBinding) obj2).viewPager, new CheckedChangeListener(22, arrayList)).attach();
     }
 }

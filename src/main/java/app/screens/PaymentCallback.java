@@ -25,7 +25,7 @@ import app.core.MultiTypeHolder;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import app.handlers.ItemClickHandler;
-import app.model.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.network.ApiError;
 import app.sync.AppConfig;
 import app.sync.ConferenceSync;

@@ -20,7 +20,7 @@ import connection.HttpRequest;
 import dispatch.AuthStore;
 import text.KeyBuilder;
 import app.util2.Clock;
-import app.util2.DialogUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * Downloads one URL with a bearer token and writes the body to sink. Closing this object closes
@@ -99,7 +99,7 @@ public final class PdfDownloader implements AutoCloseable {
                 try {
                     throw localThrowable;
                 } finally {
-                    DialogUtils.closeFinally(bis, localThrowable);
+                    CloseableKt.closeFinally(bis, localThrowable);
                 }
             }
             bis.close();

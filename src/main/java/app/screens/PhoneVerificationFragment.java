@@ -15,23 +15,22 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.alerts.DialogUtils;
+import app.util2.DialogUtils;
 import app.base.BaseFragment;
 import app.callback.PrivacyBinding;
 import app.core.UserApi;
 import app.dialogs.MessageDialogFragment;
 import app.events.DialogCallback;
 import app.listeners.CheckedChangeListener;
-import app.model.ChatMessageInfo;
-import app.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.network.ApiError;
 import app.sync.GroupRepository;
 import app.ui.ClickDispatcher;
-import app.ui2.MultiCallback;
 import app.ui2.MultiTextWatcher;
 import app.ui2.SubmitCallback;
 import app.util.AppHelpers;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import app.widgets.StringUtils;
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -40,7 +39,7 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
     public static final PhoneVerificationCompanion Companion = new PhoneVerificationCompanion();
     public int accentColor;
     public int inputType;
-    public d.c_2 resultLauncher;
+    public androidx.activity.result.ActivityResultLauncher resultLauncher;
     public ConferenceGroup fallbackInfo;
     public ChatMessageInfo info;
     public int mode;
@@ -91,7 +90,7 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
             MessageDialogFragment dialog = new MessageDialogFragment();
             dialog.callback = callback;
             dialog.message = actionText;
-            dialog.j(fragment.getParentFragmentManager(), "Dialog");
+            dialog.show(fragment.getParentFragmentManager(), "Dialog");
         } catch (Exception ignored) {
         }
     }
@@ -186,24 +185,24 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         u9.h.e(view, "view");
-        d.c_2 registration = registerForActivityResult(new androidx.fragment.app.e0(4), new MultiCallback(11, this));
+        androidx.activity.result.ActivityResultLauncher registration = registerForActivityResult(new androidx.fragment.app.e0(4), new app.ui2.CheckedChangeListener(11, this));
         resultLauncher = registration;
         if (sessionId == null) {
             sessionId = GroupRepository.getCurrentGroupGuid(false);
         }
         if (info != null) {
-            mode = info.mode;
-            status = info.status;
-            privacyVisible = info.privacyEnabled;
-            inputType = info.contactType;
+            mode = info.securityMode;
+            status = info.registerType;
+            privacyVisible = info.canRegister;
+            inputType = info.loginIdentifier;
         } else if (fallbackInfo != null) {
-            mode = fallbackInfo.mode;
-            status = fallbackInfo.status;
-            privacyVisible = fallbackInfo.privacyEnabled;
+            mode = fallbackInfo.securityMode;
+            status = fallbackInfo.registerType;
+            privacyVisible = fallbackInfo.canRegister;
             String privacyTitle = fallbackInfo.privacyPolicy;
             u9.h.d(privacyTitle, "privacyPolicy");
             privacyUrl = privacyTitle;
-            inputType = fallbackInfo.contactType;
+            inputType = fallbackInfo.loginIdentifier;
         }
         if (mode == 4 || mode == 5) {
             PrivacyBinding binding = viewBinding;
@@ -225,12 +224,12 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
         }
 
         // Legal agreement block
-        boolean hasPrivacyLinks = AppHelpers.isNotEmpty(info != null ? info.privacyTitle : null);
+        boolean hasPrivacyLinks = AppHelpers.isNotEmpty(info != null ? info.termsLabel : null);
         if (hasPrivacyLinks) {
-            setupPrivacyBox(info != null ? info.privacyUrl : null, info != null ? info.privacyTitle : null);
+            setupPrivacyBox(info != null ? info.terms : null, info != null ? info.termsLabel : null);
         }
-        if (info == null && AppHelpers.isNotEmpty(fallbackInfo != null ? fallbackInfo.privacyTitle : null)) {
-            setupPrivacyBox(fallbackInfo != null ? fallbackInfo.privacyUrl : null, fallbackInfo != null ? fallbackInfo.privacyTitle : null);
+        if (info == null && AppHelpers.isNotEmpty(fallbackInfo != null ? fallbackInfo.termsLabel : null)) {
+            setupPrivacyBox(fallbackInfo != null ? fallbackInfo.terms : null, fallbackInfo != null ? fallbackInfo.termsLabel : null);
         }
         if (!privacyVisible) {
             binding = viewBinding;
@@ -242,7 +241,7 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
                 binding.infoText.setVisibility(View.GONE);
             }
         }
-        if (info != null && info.status == 2) {
+        if (info != null && info.registerType == 2) {
             binding = viewBinding;
             if (binding != null) {
                 binding.infoCard.setVisibility(View.VISIBLE);

@@ -4,18 +4,18 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import l9.i_2;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads the last saved photo booth picture into the fragment.
  */
-public final class PhotoBoothImageLoader extends SuspendLambda implements Function2 {
+public final class PhotoBoothImageLoader extends i_2 implements Function2 {
     public final PhotoBoothFragment fragment;
 
     public PhotoBoothImageLoader(PhotoBoothFragment photoBoothFragment, Continuation continuation) {

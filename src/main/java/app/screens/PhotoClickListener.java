@@ -35,7 +35,7 @@ public final class PhotoClickListener implements View.OnClickListener {
             default:
                 Item item = new PhotoItem();
                 final FilterItem filterItem = this.fragment;
-                item.image = filterItem.image;
+                item.photo = filterItem.image;
                 // Without an attached activity the click is ignored.
                 if (filterItem.getActivity() != null) {
                     FragmentActivity activity = filterItem.getActivity();

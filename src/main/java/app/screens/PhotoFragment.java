@@ -31,8 +31,8 @@ import pl.elnobex.mkonferencja.view.ZoomageView;
  */
 public final class PhotoFragment extends BaseFragment<PhotoBinding> {
     public static final PhotoFragmentFactory Companion = new PhotoFragmentFactory();
-    public final f9.o_2 cacheFileLazy;
-    public final f9.o_2 prefsLazy;
+    public final kotlin.Lazy cacheFileLazy;
+    public final kotlin.Lazy prefsLazy;
 
     public PhotoFragment() {
         // Neither value is created until its first getValue call.
@@ -104,7 +104,7 @@ public final class PhotoFragment extends BaseFragment<PhotoBinding> {
         }
         PhotoBinding binding2 = (PhotoBinding)this.viewRef;
         if(binding2 != null) {
-            P5.d_2 indicator = binding2.progressIndicator;
+            CircularProgressIndicator indicator = binding2.progressIndicator;
             MKApp.Companion.getClass();
             AppConfig appConfig = MKApp.instance.getConfig();
             // Falls back to the resource colour when no app config is available.

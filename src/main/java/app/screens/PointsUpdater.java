@@ -17,20 +17,20 @@ public final class PointsUpdater extends l9.i_2 implements t9.e_2 {
     public final RankingFragment owner;
     public final JSONArray pointsArray;
 
-    public PointsUpdater(RankingFragment rankingFragment, JSONArray jSONArray, j9.c_2 continuation) {
+    public PointsUpdater(RankingFragment rankingFragment, JSONArray jSONArray, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = rankingFragment;
         this.pointsArray = jSONArray;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new PointsUpdater(this.owner, this.pointsArray, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((PointsUpdater) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((PointsUpdater) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class PointsUpdater extends l9.i_2 implements t9.e_2 {
                     // indices 0 and 1 and keeps 0. An entry without an id reads as 0.
                     while (true) {
                         JSONObject pointsEntry = jSONArray != null ? jSONArray.optJSONObject(i) : null;
-                        if (pointsEntry == null || pointsEntry.optInt("id") != venue.id) {
+                        if (pointsEntry == null || pointsEntry.optInt("id") != venue.recordId) {
                             if (i == length) {
                                 break;
                             }
@@ -78,6 +78,6 @@ public final class PointsUpdater extends l9.i_2 implements t9.e_2 {
         if (arrayList2.size() > 1) {
             g9.q_2.Q(arrayList2, new C0.i_2(15));
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

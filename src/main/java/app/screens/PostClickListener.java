@@ -12,7 +12,7 @@ import app.callback.PostEditorBinding;
 import app.core.UserApi;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaPicker;
-import messages.DialogUtils;
+import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.R;
 import app.sync.AppConfig;
 import app.sync.WallChatSync;

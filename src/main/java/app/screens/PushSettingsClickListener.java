@@ -35,10 +35,10 @@ public final class PushSettingsClickListener implements View.OnClickListener {
 
                 // Without a launcher no activity is started, but the transition below is still
                 // requested.
-                d.c_2 launcher = settings.pushLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = settings.pushLauncher;
 
                 if (launcher != null) {
-                    launcher.a(adminIntent, null);
+                    launcher.launch(adminIntent, null);
                 }
 
                 Activity activity = settings.getActivity();

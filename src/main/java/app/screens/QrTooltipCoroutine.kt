@@ -4,7 +4,7 @@ import android.view.View
 import app.core.UserApi
 import app.tooltip.TooltipPosition
 import app.util.AppHelpers
-import app.util.ViewUtils
+import views.ViewUtils
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.delay
 import org.json.JSONException

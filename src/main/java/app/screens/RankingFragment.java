@@ -33,7 +33,7 @@ import pl.elnobex.mkonferencja.model.TagKt;
 import app.sync.ApiClient;
 import app.sync.AppConfig;
 import app.view.DeferredTask;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import app.ui2.RequestCallback;
 import app.ui2.ViewBinder;
 
@@ -140,7 +140,7 @@ public final class RankingFragment extends BaseFragment<RankingBinding> {
             this.selectedTag = (TagKt) list.get(0);
             RankingBinding binding4 = (RankingBinding) this.viewRef;
             if (binding4 != null) {
-                binding4.refreshLayout.setOnRefreshListener(new MultiCallback(21, this));
+                binding4.refreshLayout.setOnRefreshListener(new CheckedChangeListener(21, this));
             }
             TagKt tagKt = this.selectedTag;
             Intrinsics.checkNotNull(tagKt);

@@ -14,7 +14,7 @@ import app.adapters.SectionAdapter;
 import app.base.BaseFragment;
 import app.data.BrandingConfig;
 import app.dispatch2.ActionHandler;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
 

@@ -22,11 +22,11 @@ import app.adapters.EventAdapter;
 import app.callback.RecyclerListBinding;
 import app.dispatch2.ActionHandler;
 import app.core.UserApi;
-import app.listing.AdapterPart;
+import app.recycler.AdapterPart;
 import app.listing.MergedAdapter;
 import app.sync.AppConfig;
-import app.theme.ThemeColors;
-import app.ui2.MultiCallback;
+import theme.ThemeColors;
+import app.ui2.CheckedChangeListener;
 import app.ui2.RequestCallback;
 import app.ui2.ViewBinder;
 import app.util.AppHelpers;
@@ -40,7 +40,7 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
     public ArrayList items;
 
     @Override
-    public G9.E_2 launchJob() {
+    public kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new RecyclerListLoadTask(this, null), 3);
     }
 
@@ -124,7 +124,7 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
         }
         RecyclerListBinding refreshBinding = (RecyclerListBinding) this.viewRef;
         if (refreshBinding != null) {
-            refreshBinding.swipeRefresh.setOnRefreshListener(new MultiCallback(10, this));
+            refreshBinding.swipeRefresh.setOnRefreshListener(new CheckedChangeListener(10, this));
         }
         // refreshJob runs before fetchData. fetchData turns the spinner on and starts the request.
         refreshJob();

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.callback.DateUtils
+import dates.DateUtils
 import app.sync.DateFormats
 import java.util.Date
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import app.config.UrlUtils;
 import app.core.MultiTypeHolder;
 import app.core.UserApi;
 import app.media.MediaPicker;
-import app.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.network.FileRequestBody;
 import app.network.MediaType;
 import app.network.RequestTypes;
@@ -20,7 +20,7 @@ import app.payment.PaymentBinding;
 import app.sync.ApiClient;
 import app.sync.GroupRepository;
 import app.text.StringUtils;
-import app.ui.DialogUtils;
+import app.util2.DialogUtils;
 import app.ui2.ApiCallback;
 import app.util.AppHelpers;
 
@@ -235,8 +235,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(di2);
                 ConferenceGroup group = di2.getGroupRepository().getActiveGroupCached();
                 // The policy screen gets the cached active group's id, or defaultText when there
-                // is no group or its id is null.
-                intent.putExtra("text", (group != null ? group.id : null) != null ? group.id : owner.defaultText);
+                // is no group or its name is null.
+                intent.putExtra("text", (group != null ? group.name : null) != null ? group.name : owner.defaultText);
                 owner.startActivity(intent);
                 Activity activity2 = owner.getActivity();
                 if (activity2 != null) {

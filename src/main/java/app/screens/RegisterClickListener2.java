@@ -18,7 +18,7 @@ import app.result.IntentLauncher;
 import app.sync.ApiClient;
 import app.sync.GroupRepository;
 import app.text.StringUtils;
-import app.ui.DialogUtils;
+import app.util2.DialogUtils;
 import app.util.AppHelpers;
 import app.views.EditTexts;
 import pl.elnobex.mkonferencja.MKApp;

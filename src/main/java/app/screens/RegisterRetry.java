@@ -27,7 +27,7 @@ public final class RegisterRetry implements t9.a_2 {
                 if(listener != null) {
                     RegisterActivity registerActivity = (RegisterActivity)listener;
                     registerActivity.finishWithResult(this.text, false);
-                    return f9.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             }
@@ -36,7 +36,7 @@ public final class RegisterRetry implements t9.a_2 {
                 if(listener != null) {
                     RegisterActivity registerActivity = (RegisterActivity)listener;
                     registerActivity.finishWithResult(this.text, true);
-                    return f9.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             }
@@ -48,6 +48,6 @@ public final class RegisterRetry implements t9.a_2 {
                 }
             }
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.model.AgendaItem
+import pl.elnobex.mkonferencja.model.AgendaItem
 import app.sync.EncryptedPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -15,12 +15,12 @@ import app.text.StringChecks;
  */
 public final class RequestCallback implements ResultCallback {
     public final DeepLinkFragment fragment;
-    public final u9.q_2 surveyRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef surveyRef;
     public final AgendaDatabase database;
     public final String surveyId;
     public final long startTime;
 
-    public RequestCallback(DeepLinkFragment deepLinkFragment, u9.q_2 surveyRef, AgendaDatabase agendaDatabase, String str, long j) {
+    public RequestCallback(DeepLinkFragment deepLinkFragment, kotlin.jvm.internal.Ref.ObjectRef surveyRef, AgendaDatabase agendaDatabase, String str, long j) {
         this.fragment = deepLinkFragment;
         this.surveyRef = surveyRef;
         this.database = agendaDatabase;
@@ -56,7 +56,7 @@ public final class RequestCallback implements ResultCallback {
             // After success the survey is read from the local database, not from obj. The result
             // is also stored in surveyRef.
             Survey survey = this.database.findSurvey(this.surveyId);
-            this.surveyRef.c = survey;
+            this.surveyRef.element = survey;
             if (survey != null) {
                 deepLinkFragment.openSurvey(survey.id);
             } else {

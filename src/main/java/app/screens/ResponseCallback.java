@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 import app.adapters.ConferenceAdapter;
 import app.callback.StreamBinding;
-import app.collections.ListUtils;
+import lists.ListUtils;
 import app.core.ResultCallback;
-import app.dialogs.DialogUtils;
+import app.util2.DialogUtils;
 import app.meeting.storage.MeetingRepository;
 import app.network.ApiError;
 import app.text.StringUtils;
@@ -106,7 +106,7 @@ public final class ResponseCallback implements ResultCallback {
     @Override
     public final void deliverData(Object data) {
         StreamBinding streamBinding;
-        C2.f_2 loader;
+        app.adapters.ContentLoader loader;
         switch (this.mode) {
             case 0:
                 JSONObject jSONObject = (JSONObject) data;

@@ -17,9 +17,9 @@ import app.callback.PostEditorBinding;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import app.error.ApiError;
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.sync.AppConfig;
-import app.ui.DialogUtils;
+import app.util2.DialogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -110,7 +110,7 @@ public final class ResponseHandler implements ResultCallback {
                     }
                     // isRequesting is set only when the manager's b1() returns 0. loadPage runs
                     // either way.
-                    if (manager != null && manager.b1() == 0) {
+                    if (manager != null && manager.findFirstVisibleItemPosition() == 0) {
                         z = true;
                     }
                     if (z) {

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.agenda.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import app.network.ApiError;

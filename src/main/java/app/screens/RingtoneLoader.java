@@ -6,11 +6,11 @@ import android.net.Uri;
 
 public final class RingtoneLoader extends l9.i_2 implements t9.e_2 {
 
-    public final u9.q_2 ringtoneHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef ringtoneHolder;
     public final ChatFragment fragment;
     public final Uri ringtoneUri;
 
-    public RingtoneLoader(u9.q_2 objectRef, ChatFragment chatFragment, Uri uri, j9.c_2 continuation) {
+    public RingtoneLoader(kotlin.jvm.internal.Ref.ObjectRef objectRef, ChatFragment chatFragment, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.ringtoneHolder = objectRef;
         this.fragment = chatFragment;
@@ -19,14 +19,14 @@ public final class RingtoneLoader extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        RingtoneLoader loader = (RingtoneLoader) p((j9.c_2) continuation, (G9.y_2) scope);
-        f9.y_2 unit = f9.y_2.a;
+        RingtoneLoader loader = (RingtoneLoader) p((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loader.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object value) {
         return new RingtoneLoader(ringtoneHolder, fragment, ringtoneUri, continuation);
     }
 
@@ -35,7 +35,7 @@ public final class RingtoneLoader extends l9.i_2 implements t9.e_2 {
         f9.a_2.f(result);
         Ringtone ringtone = RingtoneManager.getRingtone(fragment.getActivity(), ringtoneUri);
         u9.h.d(ringtone, "getRingtone(...)");
-        ringtoneHolder.c = ringtone;
-        return f9.y_2.a;
+        ringtoneHolder.element = ringtone;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,9 +32,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.MKApp;
-import results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import net.garrobex.engine.CallbackDispatcher;
-import recycler.AdapterPart;
+import app.recycler.AdapterPart;
 import recycler.ConcatAdapter;
 import views.ViewUtils;
 import coroutines.CoroutineLauncher;
@@ -178,7 +178,7 @@ public final class RssFeedFragment extends BaseFragment<RefreshBinding> {
         }
         RefreshBinding b5 = (RefreshBinding)this.viewRef;
         if (b5 != null) {
-            b5.list.i(new DividerDecoration(this.requireContext()));
+            b5.list.addItemDecoration(new DividerDecoration(this.requireContext()));
         }
         RefreshBinding b7 = (RefreshBinding)this.viewRef;
         if (b7 != null) {

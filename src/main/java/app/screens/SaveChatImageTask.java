@@ -3,12 +3,12 @@ package app.screens;
 import android.graphics.Bitmap;
 import android.view.inputmethod.InputContentInfo;
 
-import app.graphics.ThemeColors;
+import theme.ThemeColors;
 import app.input.ContentInfoHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import l9.i_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that decodes the image from a keyboard content commit, hands it back through
  * bitmapHolder and writes it to a temp file.
  */
-public final class SaveChatImageTask extends SuspendLambda implements Function2 {
+public final class SaveChatImageTask extends i_2 implements Function2 {
     public final Ref.ObjectRef bitmapHolder;
     public final ChatFragment fragment;
     public final ContentInfoHolder contentInfo;

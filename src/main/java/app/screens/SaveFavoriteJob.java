@@ -12,9 +12,9 @@ import app.sync.AgendaDatabase;
  */
 public final class SaveFavoriteJob extends l9.i_2 implements t9.e_2 {
     public final AgendaDatabase dbHelper;
-    public final model.AgendaItem item;
+    public final pl.elnobex.mkonferencja.model.AgendaItem item;
 
-    public SaveFavoriteJob(AgendaDatabase agendaDatabase, model.AgendaItem agendaItem, j9.c_2 continuation) {
+    public SaveFavoriteJob(AgendaDatabase agendaDatabase, pl.elnobex.mkonferencja.model.AgendaItem agendaItem, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dbHelper = agendaDatabase;
         this.item = agendaItem;
@@ -22,11 +22,11 @@ public final class SaveFavoriteJob extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((SaveFavoriteJob) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((SaveFavoriteJob) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         // Creates a new job with the same database and item, bound to the given continuation.
         return new SaveFavoriteJob(this.dbHelper, this.item, continuation);
     }
@@ -34,7 +34,7 @@ public final class SaveFavoriteJob extends l9.i_2 implements t9.e_2 {
     @Override
     public final Object r(Object obj) {
         f9.a_2.f(obj);
-        model.AgendaItem agendaItem = this.item;
+        pl.elnobex.mkonferencja.model.AgendaItem agendaItem = this.item;
         int itemId = agendaItem.id;
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -44,6 +44,6 @@ public final class SaveFavoriteJob extends l9.i_2 implements t9.e_2 {
         writableDatabase.replace("AgendaFavorites", null, contentValues);
         MKApp app = MKApp.di;
         app.getStatsTracker().track(3, 4, 3, agendaItem.id);
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.screens;
 import android.graphics.Bitmap;
 import android.view.inputmethod.InputContentInfo;
 
-import graphics.ThemeColors;
+import theme.ThemeColors;
 import input.ContentInfoHolder;
 
 /**
@@ -13,9 +13,9 @@ import input.ContentInfoHolder;
 public final class SaveImageContinuation extends l9.i_2 implements t9.e_2 {
     public final ContentInfoHolder contentInfo;
     public final WallFragment fragment;
-    public final u9.q_2 bitmapRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
 
-    public SaveImageContinuation(u9.q_2 objectRef, WallFragment wallFragment, ContentInfoHolder contentInfoHolder, j9.c_2 continuation) {
+    public SaveImageContinuation(kotlin.jvm.internal.Ref.ObjectRef objectRef, WallFragment wallFragment, ContentInfoHolder contentInfoHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.bitmapRef = objectRef;
         this.fragment = wallFragment;
@@ -24,18 +24,18 @@ public final class SaveImageContinuation extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 scope = (G9.y_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each run works on a fresh copy built by p, sharing the same bitmapRef, fragment and
         // content.
-        SaveImageContinuation continuation = (SaveImageContinuation) p((j9.c_2) obj2, scope);
-        f9.y_2 unit = f9.y_2.a;
+        SaveImageContinuation continuation = (SaveImageContinuation) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
-        u9.q_2 objectRef = this.bitmapRef;
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
+        kotlin.jvm.internal.Ref.ObjectRef objectRef = this.bitmapRef;
         WallFragment wallFragment = this.fragment;
         return new SaveImageContinuation(objectRef, wallFragment, this.contentInfo, continuation);
     }
@@ -47,13 +47,13 @@ public final class SaveImageContinuation extends l9.i_2 implements t9.e_2 {
         // contentInfo.content must be a ContentInfoHolder whose content is an InputContentInfo,
         // otherwise a cast throws.
         Bitmap bitmapP = ThemeColors.loadBitmap(wallFragment.getActivity(), ((InputContentInfo) ((ContentInfoHolder) this.contentInfo.content).content).getContentUri());
-        u9.q_2 objectRef = this.bitmapRef;
-        objectRef.c = bitmapP;
+        kotlin.jvm.internal.Ref.ObjectRef objectRef = this.bitmapRef;
+        objectRef.element = bitmapP;
         // The file name is fixed, so each save replaces the previous temp image.
         String path = com.bumptech.glide.c_2.v(wallFragment.getActivity(), "wall_temp.png").getPath();
         // wallTitle is set before the bitmap is written.
         wallFragment.wallTitle = path;
-        ThemeColors.saveBitmap((Bitmap) objectRef.c, path);
-        return f9.y_2.a;
+        ThemeColors.saveBitmap((Bitmap) objectRef.element, path);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.screens;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import graphics.ThemeColors;
+import theme.ThemeColors;
 import app.sync.AppConfig;
 import app.util.AppHelpers;
 
@@ -15,7 +15,7 @@ public final class ScaleBitmapJob extends l9.i_2 implements t9.e_2 {
     public final Bitmap source;
     public final OverlayPhotoFragment fragment;
 
-    public ScaleBitmapJob(Bitmap bitmap, OverlayPhotoFragment overlayFragment, u9.q_2 objectRef, String str, j9.c_2 continuation) {
+    public ScaleBitmapJob(Bitmap bitmap, OverlayPhotoFragment overlayFragment, kotlin.jvm.internal.Ref.ObjectRef objectRef, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = bitmap;
         this.fragment = overlayFragment;
@@ -25,11 +25,11 @@ public final class ScaleBitmapJob extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((ScaleBitmapJob) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((ScaleBitmapJob) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ScaleBitmapJob(this.source, this.fragment, this.ref, this.path, continuation);
     }
 
@@ -62,14 +62,14 @@ public final class ScaleBitmapJob extends l9.i_2 implements t9.e_2 {
         Integer position = config2 != null ? new Integer(config2.overlayPosition) : null;
         // Positions 0-7 walk around the edges, starting at the bottom-left corner.
         Bitmap result = (position != null && position.intValue() == 0) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, 0, baseHeight - overlayHeight) : (position != null && position.intValue() == 1) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, (baseWidth / 2) - (overlayWidth / 2), baseHeight - overlayHeight) : (position != null && position.intValue() == 2) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, baseWidth - overlayWidth, baseHeight - overlayHeight) : (position != null && position.intValue() == 3) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, baseWidth - overlayWidth, (baseHeight / 2) - (overlayHeight / 2)) : (position != null && position.intValue() == 4) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, baseWidth - overlayWidth, 0) : (position != null && position.intValue() == 5) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, (baseWidth / 2) - (overlayWidth / 2), 0) : (position != null && position.intValue() == 6) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, 0, 0) : (position != null && position.intValue() == 7) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, 0, (baseHeight / 2) - (overlayHeight / 2)) : ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, 0, 0);
-        this.ref.c = result;
+        this.ref.element = result;
         // Without a path, the result lives only in ref and resultBitmap is left unchanged.
         if (AppHelpers.hasText(this.path)) {
-            ThemeColors.saveBitmap(this.fragment.resultBitmap = (Bitmap) this.ref.c, this.path);
+            ThemeColors.saveBitmap(this.fragment.resultBitmap = (Bitmap) this.ref.element, this.path);
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final u9.q_2 ref;
+    public final kotlin.jvm.internal.Ref.ObjectRef ref;
     public final String path;
 }

@@ -66,7 +66,7 @@ public final class ScheduleFragment extends BaseFragment<ScheduleBinding> {
         }
 
         getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         ScheduleBinding viewBinding2 = (ScheduleBinding) this.binding;
         if (viewBinding2 != null) {
             viewBinding2.recyclerView.setLayoutManager(layoutManager);
@@ -76,7 +76,7 @@ public final class ScheduleFragment extends BaseFragment<ScheduleBinding> {
         if (viewBinding3 != null) {
             RecyclerView recyclerView = viewBinding3.recyclerView;
             FragmentActivity fragmentActivity = this.getActivity();
-            recyclerView.i(new DividerDecoration(fragmentActivity));
+            recyclerView.addItemDecoration(new DividerDecoration(fragmentActivity));
         }
 
         // A new adapter is created each time the view is created, so the previous view's adapter

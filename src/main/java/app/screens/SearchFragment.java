@@ -49,7 +49,7 @@ public final class SearchFragment extends BaseFragment<ContentBinding> {
     public ConferenceAdapter adapter;
 
     @Override
-    public G9.E_2 launchJob() {
+    public kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new SearchLaunchBlock(this, null), 3);
     }
 
@@ -137,19 +137,19 @@ public final class SearchFragment extends BaseFragment<ContentBinding> {
         if (contentBinding3 != null) {
             RecyclerView recyclerView = contentBinding3.recyclerView;
             Context contextRequireContext = requireContext();
-            recyclerView.i(new DividerDecoration(contextRequireContext));
+            recyclerView.addItemDecoration(new DividerDecoration(contextRequireContext));
         }
         ContentBinding contentBinding4 = (ContentBinding) this.viewRef;
         if (contentBinding4 != null) {
             RecyclerView recyclerView2 = contentBinding4.recyclerView;
             getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         }
         ContentBinding contentBinding5 = (ContentBinding) this.viewRef;
         if (contentBinding5 != null) {
             RecyclerView recyclerView3 = contentBinding5.recyclerView;
-            C2.W_2[] adapters = {this.loader, this.adapter};
-            recyclerView3.setAdapter(new C2.f_2(adapters));
+            RecyclerView.Adapter[] adapters = {this.loader, this.adapter};
+            recyclerView3.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapters));
         }
         ContentBinding contentBinding6 = (ContentBinding) this.viewRef;
         if (contentBinding6 != null) {

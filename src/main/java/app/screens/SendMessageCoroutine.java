@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.sync.WallChatSync;
 
 /**
@@ -12,12 +12,12 @@ import app.sync.WallChatSync;
  * $createdAt receives the timestamp and $sending may be cleared.
  */
 public final class SendMessageCoroutine extends l9.i_2 implements t9.e_2 {
-    public final u9.p $createdAt;
+    public final kotlin.jvm.internal.Ref.LongRef $createdAt;
     public final String $json;
-    public final u9.n_2 $sending;
+    public final kotlin.jvm.internal.Ref.BooleanRef $sending;
     public final ChatFragment this$0;
 
-    public SendMessageCoroutine(String str, u9.p longRef, ChatFragment chatFragment, u9.n_2 booleanRef, j9.c_2 continuation) {
+    public SendMessageCoroutine(String str, kotlin.jvm.internal.Ref.LongRef longRef, ChatFragment chatFragment, kotlin.jvm.internal.Ref.BooleanRef booleanRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$json = str;
         this.$createdAt = longRef;
@@ -27,11 +27,11 @@ public final class SendMessageCoroutine extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((SendMessageCoroutine) p((j9.c_2) continuation, coroutineScope)).r(f9.y_2.a);
+        return ((SendMessageCoroutine) p((kotlin.coroutines.Continuation) continuation, coroutineScope)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new SendMessageCoroutine(this.$json, this.$createdAt, this.this$0, this.$sending, continuation);
     }
 
@@ -43,7 +43,7 @@ public final class SendMessageCoroutine extends l9.i_2 implements t9.e_2 {
             JSONObject jSONObject = new JSONObject(this.$json);
             jSONArray.put(jSONObject);
             // A missing "createdAt_ts" stores 0.
-            this.$createdAt.c = jSONObject.optLong("createdAt_ts");
+            this.$createdAt.element = jSONObject.optLong("createdAt_ts");
             ChatFragment chatFragment = this.this$0;
             WallChatSync wallChatSync = chatFragment.repository;
             if (wallChatSync != null) {
@@ -53,9 +53,9 @@ public final class SendMessageCoroutine extends l9.i_2 implements t9.e_2 {
             // Sending ends when the message was created by the current user or its status is "d".
             // Otherwise $sending keeps its value.
             if ((currentUser != null && jSONObject.optInt("createdBy") == currentUser.id) || u9.h.a(jSONObject.optString("status"), "d")) {
-                this.$sending.c = false;
+                this.$sending.element = false;
             }
-            return f9.y_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (JSONException e) {
             // A JSON parse failure escapes unchecked rather than being caught here.
             throw rethrow(e);

@@ -6,17 +6,17 @@ import pl.elnobex.mkonferencja.MKApp;
  * Runs the app refresher once. p ignores the scope and always builds arity 2.
  */
 public final class ServiceRefreshCoroutine extends l9.i_2 implements t9.e_2 {
-    public ServiceRefreshCoroutine(int arity, j9.c_2 continuation) {
+    public ServiceRefreshCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
-        return ((ServiceRefreshCoroutine) p((j9.c_2) continuation, coroutineScope)).r(f9.y_2.a);
+        return ((ServiceRefreshCoroutine) p((kotlin.coroutines.Continuation) continuation, coroutineScope)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ServiceRefreshCoroutine(2, continuation);
     }
 
@@ -28,6 +28,6 @@ public final class ServiceRefreshCoroutine extends l9.i_2 implements t9.e_2 {
         u9.h.b(mKApp);
         // MKApp.instance must be set before this runs.
         mKApp.getRefresher().refresh();
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

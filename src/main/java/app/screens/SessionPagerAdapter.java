@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import entities.AgendaDay;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pager.FragmentPagerAdapter;
 import pager.FragmentViewHolder;
 import recycler.ViewHolder;
@@ -57,11 +57,11 @@ public final class SessionPagerAdapter extends FragmentPagerAdapter {
             Fragment found;
             // With no activity or no fragment list, found stays null and the page is rebound.
             if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null
-                    && (fragments = supportFragmentManager.c.f()) != null) {
+                    && (fragments = supportFragmentManager.getFragments()) != null) {
                 found = null;
                 // the last child fragment carrying the page tag wins
                 for (Fragment parent : (Iterable<Fragment>)fragments) {
-                    Iterable children = parent.getChildFragmentManager().c.f();
+                    Iterable children = parent.getChildFragmentManager().getFragments();
                     Intrinsics.checkNotNullExpressionValue(children, "getFragments(...)");
                     for (Fragment child : (Iterable<Fragment>)children) {
                         if (Intrinsics.areEqual(child.getTag(), s)) {

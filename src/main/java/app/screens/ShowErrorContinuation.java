@@ -1,20 +1,20 @@
 package app.screens;
 
-import D3.DialogUtils;
-import f9.Unit;
-import f9.ResultKt;
-import G9.CoroutineScope;
-import j9.Continuation;
-import l9.SuspendLambda;
-import t9.Function2;
-import u9.Intrinsics;
+import app.util2.DialogUtils;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callback.FragmentPhotoBinding;
 
 /**
  * Coroutine body that shows an error message on the photo screen and stops its progress view.
  */
-public final class ShowErrorContinuation extends SuspendLambda implements Function2 {
+public final class ShowErrorContinuation extends i_2 implements Function2 {
     public final PhotoFragment host;
 
 

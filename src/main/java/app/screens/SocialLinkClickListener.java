@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.base.BaseFragment;
-import app.dialogs.DialogUtils;
+import app.util2.DialogUtils;
 import app.sync.AppConfig;
 
 /** Opens one of the conference's social links; {@code kind} selects which one. */

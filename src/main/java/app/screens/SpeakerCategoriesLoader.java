@@ -9,17 +9,17 @@ import java.util.List;
 
 import collections.CollectionUtils;
 import comparators.SpeakerSortComparator;
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import entities.AgendaItemRoom;
 import entities.SpeakerCategory;
-import functions.Function2;
-import internal.Intrinsics;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -27,7 +27,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Fills SearchFragment.items. In list mode 0 the rows come straight from queryCategories.
  * Otherwise they are grouped by speaker category, with a header row before each non-empty group.
  */
-public final class SpeakerCategoriesLoader extends SuspendLambda implements Function2 {
+public final class SpeakerCategoriesLoader extends i_2 implements Function2 {
 
     public final SearchFragment owner;
 

@@ -26,7 +26,7 @@ import app.base.BaseFragment;
 import app.callback.SurveyListBinding;
 import app.conference.LocalBroadcastListener;
 import app.core.UserApi;
-import app.styling.ViewUtils;
+import views.ViewUtils;
 import app.sync.AppConfig;
 import app.sync.SurveySyncRepository;
 import app.ui2.ViewBinder;
@@ -43,7 +43,7 @@ public final class SurveyListFragment extends BaseFragment<SurveyListBinding> {
     public static final SpareMarker Companion = new SpareMarker();
     public MultiTypeAdapter surveyAdapter;
     public boolean loading;
-    public d.c_2 resultLauncher;
+    public androidx.activity.result.ActivityResultLauncher resultLauncher;
     public final LocalBroadcastListener publishReceiver = new LocalBroadcastListener(14, this);
     public ArrayList surveys;
     public String filter;
@@ -93,7 +93,7 @@ public final class SurveyListFragment extends BaseFragment<SurveyListBinding> {
     }
 
     @Override
-    public final G9.E_2 launchJob() {
+    public final kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new SurveyListCoroutine(this, null), 3);
     }
 
@@ -103,8 +103,8 @@ public final class SurveyListFragment extends BaseFragment<SurveyListBinding> {
         // receiver exactly once.
         super.onDestroyView();
         this.viewRef = null;
-        t1.b_2 broadcastManager = t1.b_2.a(requireActivity());
-        broadcastManager.d(this.publishReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity());
+        broadcastManager.unregisterReceiver(this.publishReceiver);
     }
 
     @Override
@@ -130,10 +130,10 @@ public final class SurveyListFragment extends BaseFragment<SurveyListBinding> {
         if (binding3 != null) {
             RecyclerView recyclerView = binding3.recyclerView;
             Context context = requireContext();
-            recyclerView.i(new DividerDecoration(context));
+            recyclerView.addItemDecoration(new DividerDecoration(context));
         }
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         SurveyListBinding binding4 = (SurveyListBinding) this.viewRef;
         if (binding4 != null) {
             binding4.recyclerView.setLayoutManager(linearLayoutManager);
@@ -144,8 +144,8 @@ public final class SurveyListFragment extends BaseFragment<SurveyListBinding> {
         if (binding5 != null) {
             RecyclerView recyclerView = binding5.recyclerView;
             // The loader adapter is listed before the survey adapter in the combined adapter.
-            C2.W_2[] adapters = {this.loader, multiTypeAdapter};
-            recyclerView.setAdapter(new C2.f_2(adapters));
+            RecyclerView.Adapter[] adapters = {this.loader, multiTypeAdapter};
+            recyclerView.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapters));
         }
         SurveyListBinding binding6 = (SurveyListBinding) this.viewRef;
         if (binding6 != null) {
@@ -153,10 +153,10 @@ public final class SurveyListFragment extends BaseFragment<SurveyListBinding> {
         }
         refreshJob();
         loadSurveys();
-        t1.b_2 broadcastManager = t1.b_2.a(requireActivity());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity());
         IntentFilter intentFilter = new IntentFilter("survey.PUBLISH");
         // Registered on every view creation and removed again in onDestroyView.
-        broadcastManager.b(this.publishReceiver, intentFilter);
+        broadcastManager.registerReceiver(this.publishReceiver, intentFilter);
         // Only speakers and admins get the two buttons shown and wired. For everyone else the
         // buttons keep the layout's visibility and get no click handler.
         if (TextUtils.equals(UserApi.getUserField("role"), "ROLE_SPEAKER") || UserApi.isAdmin()) {

@@ -17,10 +17,10 @@ public final class SurveyResultListener implements d.b_2, S2.j_2, ResultListener
 
     @Override
     public void c(Object obj) {
-        d.a_2 activityResult = (d.a_2) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         // Only result code -1 (Activity.RESULT_OK) triggers a refresh. Cancelled results are
         // ignored.
-        if (activityResult.c == -1) {
+        if (activityResult.getResultCode() == -1) {
             this.owner.refreshJob();
         }
     }

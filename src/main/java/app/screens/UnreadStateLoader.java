@@ -3,22 +3,22 @@ package app.screens;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.AgendaDatabase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import entities.AgendaCategory;
-import functions.Function2;
-import internal.Intrinsics;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import l9.i_2;
 
 import pl.elnobex.mkonferencja.MKApp;
 
 /**
  * Sets the agenda's multiple-categories and unread flags from the cached category list.
  */
-public final class UnreadStateLoader extends SuspendLambda implements Function2 {
+public final class UnreadStateLoader extends i_2 implements Function2 {
 
     public final AgendaFragment fragment;
 

@@ -37,7 +37,7 @@ public final class VisibilityAction implements t9.a_2 {
                     }
                 }
 
-                return f9.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 AgendaFragment fragment2 = owner;
 
@@ -51,7 +51,7 @@ public final class VisibilityAction implements t9.a_2 {
                     }
                 }
 
-                return f9.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AgendaFragment fragment3 = owner;
 
@@ -65,7 +65,7 @@ public final class VisibilityAction implements t9.a_2 {
                     }
                 }
 
-                return f9.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -45,24 +45,24 @@ import app.list.ItemAdapter;
 import app.main.MKAppCompanion;
 import app.media.MediaPicker;
 import app.media.MediaPickerFactory;
-import app.messages.DialogUtils;
-import app.model.CurrentUser;
-import app.model.FileInfo;
+import app.util2.DialogUtils;
+import pl.elnobex.mkonferencja.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.net.RequestHandle;
 import app.sync.AppConfig;
 import app.sync.EncryptedPrefs;
 import app.sync.PushHelper;
 import app.sync.WallChatSync;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui2.ViewBinder;
 import app.util.AppHelpers;
 import app.view.DeferredTask;
-import app.widget.DialogBuilder;
-import d.ActivityResultLauncher;
+import app.alerts.DialogBuilder;
+import androidx.activity.result.ActivityResultLauncher;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;
 import pl.elnobex.mkonferencja.view.RichEditText;
-import t1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Hosts the wall: a list of posts with pull-to-refresh, a post editor, and a menu item that
@@ -148,7 +148,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
     }
 
     @Override
-    public final G9.Job launchJob() {
+    public final kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new LoadWallJob(this, null), 3);
     }
 
@@ -158,7 +158,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
      */
     @Override
     public final void onAttach(Context context) {
-        u9.Intrinsics.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireActivity());
         IntentFilter intentFilter = new IntentFilter("refresh-wall");
@@ -168,8 +168,8 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        u9.Intrinsics.e(menu, "menu");
-        u9.Intrinsics.e(menuInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         super.onCreateOptionsMenu(menu, menuInflater);
         // Hides items already in the menu before inflating this fragment's own menu, so only the
         // wall actions are shown.
@@ -184,7 +184,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         if (getSession() != null) {
             MKApp.Companion.getClass();
             MKApp appContext = MKApp.instance;
-            u9.Intrinsics.b(appContext);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
             wallEnabled = AppConfig.isWallEnabled((String) appContext.getUser().userId);
         }
         if (wallEnabled) {
@@ -208,7 +208,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        u9.Intrinsics.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(2131558576, container, false);
         // missingId is moved forward before each lookup. If a view is absent, the exception names
         // the first missing ID rather than a generic failure.
@@ -285,7 +285,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        u9.Intrinsics.e(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "item");
         // Toggles wall notifications. wallEnabled is the state before the tap, and newState is
         // what gets stored.
         if (menuItem.getItemId() == 2131362630) {
@@ -293,14 +293,14 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
             if (getSession() != null) {
                 MKApp.Companion.getClass();
                 MKApp appContext = MKApp.instance;
-                u9.Intrinsics.b(appContext);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
                 wallEnabled = AppConfig.isWallEnabled((String) appContext.getUser().userId);
             }
             boolean newState = !wallEnabled;
             if (getSession() != null) {
                 MKApp.Companion.getClass();
                 MKApp appContext2 = MKApp.instance;
-                u9.Intrinsics.b(appContext2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext2);
                 String userId = (String) appContext2.getUser().userId;
                 if (userId != null) {
                     // For a userId of "42" this writes key "42_wall" in prefs file "config_42". It
@@ -318,16 +318,16 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
                 PushHelper companion = PushMessagingService.Companion;
                 MKApp.Companion.getClass();
                 MKApp appContext3 = MKApp.instance;
-                u9.Intrinsics.b(appContext3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext3);
                 String topicUserId = (String) appContext3.getUser().userId;
                 MKApp appContext4 = MKApp.instance;
-                u9.Intrinsics.b(appContext4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext4);
                 companion.getClass();
                 // The topic is "<userId>_wall_<groupId>", for example "42_wall_7". It must match
                 // the string used in subscribeTopic, or the subscription is never removed.
                 PushHelper.unsubscribeTopic(topicUserId + "_wall_" + ((String) appContext4.getUser().groupId));
                 String message = getString(2131952377);
-                u9.Intrinsics.d(message, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 PostEditorBinding binding = (PostEditorBinding) this.viewRef;
                 DialogUtils.showMessage(this, message, null, binding != null ? binding.emptyView : null, 6);
             } else {
@@ -338,14 +338,14 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
                 PushHelper companion2 = PushMessagingService.Companion;
                 MKApp.Companion.getClass();
                 MKApp appContext5 = MKApp.instance;
-                u9.Intrinsics.b(appContext5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext5);
                 String topicUserId2 = (String) appContext5.getUser().userId;
                 MKApp appContext6 = MKApp.instance;
-                u9.Intrinsics.b(appContext6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext6);
                 companion2.getClass();
                 PushHelper.subscribeTopic(topicUserId2 + "_wall_" + ((String) appContext6.getUser().groupId));
                 String message2 = getString(2131952378);
-                u9.Intrinsics.d(message2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
                 PostEditorBinding binding2 = (PostEditorBinding) this.viewRef;
                 DialogUtils.showMessage(this, message2, null, binding2 != null ? binding2.emptyView : null, 6);
             }
@@ -393,7 +393,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        u9.Intrinsics.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Registered during view creation, which comes before the fragment is started, as
         // registerForActivityResult requires.
@@ -417,7 +417,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
             binding2.recyclerView.setHasFixedSize(false);
         }
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         PostEditorBinding binding3 = (PostEditorBinding) this.viewRef;
         if (binding3 != null) {
             binding3.recyclerView.setLayoutManager(linearLayoutManager);
@@ -429,7 +429,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         MKAppCompanion companion = MKApp.Companion;
         companion.getClass();
         MKApp appContext = MKApp.instance;
-        u9.Intrinsics.b(appContext);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
         this.wallRepository = appContext.getWallChatSync();
         WallItemListener wallItemListener = new WallItemListener(this);
         MultiTypeAdapter newAdapter = this.wallAdapter = new MultiTypeAdapter(wallItemListener);
@@ -489,7 +489,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
             MaterialButton materialButton = binding11.postButton;
             companion.getClass();
             MKApp appContext2 = MKApp.instance;
-            u9.Intrinsics.b(appContext2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(appContext2);
             // This is the app-wide settings object, not getSession(). Without it the icon tint
             // falls back to a color resource instead of black.
             AppConfig settings = appContext2.getSettings();
@@ -498,7 +498,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
                 color = settings.colorAccent;
             } else {
                 Context context = MKApp.instance;
-                u9.Intrinsics.b(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 color = context.getColor(2131099684);
             }
             materialButton.setIconTint(ColorStateList.valueOf(color));
@@ -512,14 +512,14 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
             MaterialButton materialButton2 = binding13.cancelButton;
             companion.getClass();
             MKApp appContext3 = MKApp.instance;
-            u9.Intrinsics.b(appContext3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(appContext3);
             AppConfig settings2 = appContext3.getSettings();
             int color2;
             if (settings2 != null) {
                 color2 = settings2.colorAccent;
             } else {
                 Context appContext4 = MKApp.instance;
-                u9.Intrinsics.b(appContext4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext4);
                 color2 = appContext4.getColor(2131099684);
             }
             materialButton2.setIconTint(ColorStateList.valueOf(color2));

@@ -27,18 +27,18 @@ import app.callback.PostEditorBinding;
 import app.core.UserApi;
 import app.dialogs.ConfirmDialog;
 import app.dialogs.ConfirmDialogFactory;
-import app.graphics.ThemeColors;
+import theme.ThemeColors;
 import app.handlers.FragmentItemAction;
 import app.media.MediaPickerListener;
-import app.model.CurrentUser;
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.model.PhotoItem;
 import app.model.Venue;
 import app.sync.AppConfig;
 import app.sync.WallChatSync;
 import app.tasks.DialogAction;
-import app.transitions.TransitionHelper;
-import app.ui.DialogUtils;
+import transitions.TransitionHelper;
+import app.util2.DialogUtils;
 import app.ui2.ProductDetailCallback;
 import app.ui2.SubmitCallback;
 import app.util2.AppUtils;
@@ -258,7 +258,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         FileInfo fileInfo = (FileInfo) obj;
         CurrentUser currentUser = wallFragment.settings;
         // Entries posted by the current user are not liked; a snackbar message is shown instead.
-        if (currentUser != null && fileInfo.userId == currentUser.id) {
+        if (currentUser != null && fileInfo.createdBy == currentUser.id) {
             view.setEnabled(true);
             String string = wallFragment.getString(2131952614);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -288,7 +288,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         FileInfo fileInfo = (FileInfo) obj;
         CurrentUser currentUser = wallFragment.settings;
-        if ((currentUser != null && fileInfo.userId == currentUser.id) || UserApi.isAdmin()) {
+        if ((currentUser != null && fileInfo.createdBy == currentUser.id) || UserApi.isAdmin()) {
             DialogUtils.showDialog(wallFragment, null, wallFragment.getString(2131951737), wallFragment.getString(2131952357),
                     wallFragment.getString(2131952628), null, new PositionAction(position, 5, wallFragment), null, 465);
             return;
@@ -306,7 +306,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         FileInfo fileInfo = (FileInfo) obj;
         Intent intent = new Intent(wallFragment.getContext(), GalleryDetailActivity.class);
         Item item = new PhotoItem();
-        item.photoUrl = fileInfo.photoUrl;
+        item.photo = fileInfo.photo;
         intent.putExtra("photo", item);
         FragmentActivity activity = wallFragment.getActivity();
         // Both checks throw when the fragment is detached or no view was passed.
@@ -384,7 +384,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         Context context = wallFragment.getContext();
         FileInfo fileInfo = wallFragment.preferences;
         Intrinsics.checkNotNull(fileInfo);
-        wallFragment.openPhoto(context, fileInfo.photoUrl, true);
+        wallFragment.openPhoto(context, fileInfo.photo, true);
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         FragmentActivity activity = wallFragment.getActivity();
         Intrinsics.checkNotNull(activity);
         Intent intent = new Intent(activity, VideoActivity.class);
-        intent.putExtra("url", fileInfo.videoUrl);
+        intent.putExtra("url", fileInfo.video);
         wallFragment.startActivity(intent, null);
         Activity activity2 = wallFragment.getActivity();
         if (activity2 == null) {

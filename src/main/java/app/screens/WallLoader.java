@@ -12,19 +12,19 @@ import pl.elnobex.mkonferencja.manager.wall.WallDatabase;
 public final class WallLoader extends l9.i_2 implements t9.e_2 {
     public final WallFragment owner;
 
-    public WallLoader(WallFragment wallFragment, j9.c_2 continuation) {
+    public WallLoader(WallFragment wallFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = wallFragment;
     }
 
     @Override
-    public j9.c_2 p(j9.c_2 continuation, Object value) {
+    public kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object value) {
         return new WallLoader(this.owner, continuation);
     }
 
     @Override
     public Object h(Object scope, Object continuation) {
-        return ((WallLoader)this.p(((j9.c_2)continuation), ((G9.y_2)scope))).r(f9.y_2.a);
+        return ((WallLoader)this.p(((kotlin.coroutines.Continuation)continuation), ((kotlinx.coroutines.CoroutineScope)scope))).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class WallLoader extends l9.i_2 implements t9.e_2 {
             // null.
             if(items != null) {
                 wallFragment.items = items;
-                return f9.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         items = new ArrayList();
         wallFragment.items = items;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.util.StringUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import l9.i_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,7 +21,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Coroutine body that loads the type 1 Weather rows whose date lies in [startDate, endDate] and
  * stores them on the fragment.
  */
-public final class WeatherRangeLoader extends SuspendLambda implements Function2 {
+public final class WeatherRangeLoader extends i_2 implements Function2 {
     public final ScheduleFragment fragment;
     public final long startDate;
     public final long endDate;

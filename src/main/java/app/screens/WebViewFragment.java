@@ -17,7 +17,7 @@ import app.base.BaseFragment;
 import app.databinding.ViewContentWebBinding;
 import app.media.MediaPicker;
 import app.media.MediaPickerFactory;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import app.ui2.WebClient;
 import pl.elnobex.mkonferencja.R;
 
@@ -58,7 +58,7 @@ public final class WebViewFragment extends BaseFragment<ViewContentWebBinding> {
         photoPicker = MediaPickerFactory.createForFragmentWithDefaults(MediaPicker.Companion, this, UUID.randomUUID() + ".jpeg", 0, 0, new ActivityDelegate(11, this), 28);
         ViewContentWebBinding binding = (ViewContentWebBinding)this.viewRef;
         if (binding != null) {
-            binding.pullToRefresh.setOnRefreshListener(new MultiCallback(27, this));
+            binding.pullToRefresh.setOnRefreshListener(new CheckedChangeListener(27, this));
         }
         ViewContentWebBinding binding2 = (ViewContentWebBinding)this.viewRef;
         WebSettings webSettings = null;

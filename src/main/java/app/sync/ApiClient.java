@@ -20,7 +20,7 @@ import app.callback.ApiCallback;
 import app.callback.DataCallback;
 import app.core.ResultCallback;
 import app.core.ShowEventsRunnable;
-import app.parser.JsonParser;
+import app.versioning.JsonParser;
 import app.util.StringUtils;
 import pl.elnobex.mkonferencja.MKApp;
 import u9.h;
@@ -216,7 +216,7 @@ public abstract class ApiClient {
                     app5.getConfig().conferenceId = null;
 
                     wallHandler.post(new ErrorRunnable(callback, apiResponse, 2));
-                    t1.b_2.a(wallSync.context).c(new Intent("ACTION_ACCESS_DENIED"));
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(wallSync.context).sendBroadcast(new Intent("ACTION_ACCESS_DENIED"));
                     return;
                 }
 
@@ -265,7 +265,7 @@ public abstract class ApiClient {
      * ignored.
      */
     public static void saveIfNewer(JsonParser jsonParser) {
-        if (TextUtils.isEmpty(jsonParser.key)) {
+        if (TextUtils.isEmpty(jsonParser.versionKey)) {
             return;
         }
 
@@ -276,23 +276,23 @@ public abstract class ApiClient {
         String prefsName = "config_" + ((String) app.getConfig().conferenceId);
         EncryptedPrefs prefs = new EncryptedPrefs(prefsName, false);
 
-        String keyA = jsonParser.key;
+        String keyA = jsonParser.versionKey;
         MKApp app2 = MKApp.instance;
         h.b(app2);
         String lang = (String) app2.getConfig().language;
         // Key and language are joined with no separator, e.g. "news" + "en" gives "newsen".
         int existingVersion = prefs.getInt2(0, keyA + lang);
-        int newVersion = jsonParser.version;
+        int newVersion = jsonParser.maxVersion;
         if (newVersion <= existingVersion) {
             return;
         }
 
-        String keyB = jsonParser.key;
+        String keyB = jsonParser.versionKey;
         MKApp app3 = MKApp.instance;
         h.b(app3);
         String lang2 = (String) app3.getConfig().language;
         String keyWithLang = keyB + lang2;
-        prefs.putInt2(jsonParser.version, keyWithLang);
+        prefs.putInt2(jsonParser.maxVersion, keyWithLang);
     }
 
     /**

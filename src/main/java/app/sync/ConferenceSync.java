@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.auth.AuthStore;
-import app.broadcast.LocalBroadcast;
+import broadcast.LocalBroadcast;
 import app.callback.ApiCallback;
 import app.callback.DataCallback;
 import app.core.ResultCallback;
@@ -20,7 +20,7 @@ import app.gradient.MultiArgCallback;
 import app.gradient.TypedHolder;
 import app.model.AddressRecord;
 import app.model.AgendaCategory;
-import app.model.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.model.AgendaItemRoom;
 import app.model.ArticleCategory;
 import app.model.ArticleItem;
@@ -51,7 +51,7 @@ import app.ui2.QuestionStatusCallback;
 import app.ui2.RequestCallback;
 import app.ui2.VoteCallback;
 import app.util.StringUtils;
-import app.versions.VersionInfo;
+import app.versioning.JsonParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ import pl.elnobex.mkonferencja.model.Material;
 /**
  * Builds and queues requests for conference content. Most URLs are the environment base URL, the
  * stored version numbers as path segments, a file name and buildLangUuidQuery. The static parse
- * methods turn server JSON into models. Each one raises the shared VersionInfo's maxVersion to the
+ * methods turn server JSON into models. Each one raises the shared JsonParser's maxVersion to the
  * highest item version seen and sets versionKey to the config key that version belongs to. For
  * example, items with versions 5, 9 and 7 leave maxVersion at 9.
  */
@@ -259,7 +259,7 @@ public final class ConferenceSync extends ApiClient {
             // including one from saveIfNewer, is swallowed, and endTransaction then rolls the
             // whole batch back.
             connection.beginTransaction();
-            VersionInfo jp = new VersionInfo();
+            JsonParser jp = new JsonParser();
             for (int i = 0; i < participants.length(); i++) {
                 Venue participant = parseParticipant(participants.optJSONObject(i), tags, jp);
                 // A participant is stored only when its status is not "d" and it is public. Every
@@ -705,7 +705,7 @@ public final class ConferenceSync extends ApiClient {
         return changedGroups;
     }
 
-    public static AddressRecord parseAddress(JSONObject jSONObject, VersionInfo jp) {
+    public static AddressRecord parseAddress(JSONObject jSONObject, JsonParser jp) {
         AddressRecord item = new AddressRecord();
         item.recordId = jSONObject.optInt("id");
         item.buildingNb = com.bumptech.glide.d_2.G("building_nb", jSONObject);
@@ -757,7 +757,7 @@ public final class ConferenceSync extends ApiClient {
         AgendaDatabase agendaDb = MKApp.instance.getAgendaDatabase();
         try {
             agendaDb.getWritableDatabase().beginTransaction();
-            VersionInfo query = new VersionInfo();
+            JsonParser query = new JsonParser();
             for (int i = 0; i < items.length(); i++) {
                 NamedElement tag = parseTag(items.optJSONObject(i), query);
                 if (tag.status.compareTo("d") == 0) {
@@ -779,7 +779,7 @@ public final class ConferenceSync extends ApiClient {
         AgendaDatabase.cachedTags = agendaDb.getTags();
     }
 
-    public static AgendaCategory parseAgendaCategory(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static AgendaCategory parseAgendaCategory(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         AgendaCategory item = new AgendaCategory();
         item.recordId = jSONObject.optInt("id");
         item.name = com.bumptech.glide.d_2.G("name", jSONObject);
@@ -799,7 +799,7 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static SpeakerCategory parseSpeakerCategory(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static SpeakerCategory parseSpeakerCategory(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         SpeakerCategory item = new SpeakerCategory();
         item.recordId = jSONObject.optInt("id");
         item.name = com.bumptech.glide.d_2.G("name", jSONObject);
@@ -815,7 +815,7 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static WeatherDay parseWeather(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static WeatherDay parseWeather(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         WeatherDay item = new WeatherDay();
         item.recordId = jSONObject.optInt("id");
         item.date = jSONObject.optInt("date");
@@ -849,9 +849,9 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static AgendaItem parseAgendaItem(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static AgendaItem parseAgendaItem(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         AgendaItem agendaItem2 = new AgendaItem();
-        agendaItem2.recordId = jSONObject.optInt("id");
+        agendaItem2.id = jSONObject.optInt("id");
         agendaItem2.categoryId = jSONObject.optInt("category_id");
         agendaItem2.roomId = jSONObject.optInt("room_id");
         agendaItem2.additionalSpeakers = com.bumptech.glide.d_2.G("additional_speakers", jSONObject);
@@ -913,7 +913,7 @@ public final class ConferenceSync extends ApiClient {
      * Builds a participant model. The tags list must hold NamedElement entries, which are used to
      * turn tag ids into names.
      */
-    public static Venue parseParticipant(JSONObject jSONObject, ArrayList tags, VersionInfo jp) {
+    public static Venue parseParticipant(JSONObject jSONObject, ArrayList tags, JsonParser jp) {
         Venue participant3 = new Venue();
         participant3.recordId = jSONObject.optInt("id");
         participant3.nick = com.bumptech.glide.d_2.G("nick", jSONObject);
@@ -992,7 +992,7 @@ public final class ConferenceSync extends ApiClient {
         return participant3;
     }
 
-    public static Hotel parseHotel(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static Hotel parseHotel(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         Hotel item = new Hotel();
         item.recordId = jSONObject.optInt("id");
         item.name = com.bumptech.glide.d_2.G("name", jSONObject);
@@ -1017,7 +1017,7 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static NotificationTag parseNotificationTag(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static NotificationTag parseNotificationTag(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         // The fifth constructor argument is always false here.
         NotificationTag item = new NotificationTag(jSONObject.optInt("id"), com.bumptech.glide.d_2.G("name", jSONObject),
                 com.bumptech.glide.d_2.G("description", jSONObject), com.bumptech.glide.d_2.G("slug", jSONObject), false,
@@ -1031,7 +1031,7 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static NotificationItem parseNotification(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static NotificationItem parseNotification(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         NotificationItem item = new NotificationItem();
         item.recordId = jSONObject.optInt("id");
         item.title = com.bumptech.glide.d_2.G("title", jSONObject);
@@ -1047,7 +1047,7 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static PartnerType parsePartnerType(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static PartnerType parsePartnerType(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         PartnerType item = new PartnerType();
         item.recordId = jSONObject.optInt("id");
         item.name = com.bumptech.glide.d_2.G("name", jSONObject);
@@ -1063,7 +1063,7 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static EventData parsePartner(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static EventData parsePartner(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         EventData item = new EventData();
         item.recordId = jSONObject.optInt("id");
         item.name = com.bumptech.glide.d_2.G("name", jSONObject);
@@ -1101,10 +1101,10 @@ public final class ConferenceSync extends ApiClient {
     /**
      * Photos read their name from "title", while albums read it from "name".
      */
-    public static PhotoItem parsePhotos(JSONObject jSONObject, VersionInfo jp) {
+    public static PhotoItem parsePhotos(JSONObject jSONObject, JsonParser jp) {
         PhotoItem item = new PhotoItem();
-        item.recordId = jSONObject.optInt("id");
-        item.name = com.bumptech.glide.d_2.G("title", jSONObject);
+        item.id = jSONObject.optInt("id");
+        item.title = com.bumptech.glide.d_2.G("title", jSONObject);
         item.photo = com.bumptech.glide.d_2.G("photo", jSONObject);
         item.photoOriginal = com.bumptech.glide.d_2.G("photoOriginal", jSONObject);
         item.video = com.bumptech.glide.d_2.G("video", jSONObject);
@@ -1120,10 +1120,10 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static PhotoItem parsePhotoAlbum(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static PhotoItem parsePhotoAlbum(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         PhotoItem item = new PhotoItem();
-        item.recordId = jSONObject.optInt("id");
-        item.name = com.bumptech.glide.d_2.G("name", jSONObject);
+        item.id = jSONObject.optInt("id");
+        item.title = com.bumptech.glide.d_2.G("name", jSONObject);
         item.photo = com.bumptech.glide.d_2.G("photo", jSONObject);
         item.photoOriginal = com.bumptech.glide.d_2.G("photoOriginal", jSONObject);
         item.status = com.bumptech.glide.d_2.G("status", jSONObject);
@@ -1142,7 +1142,7 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static NamedElement parseTag(JSONObject jSONObject, VersionInfo jp) {
+    public static NamedElement parseTag(JSONObject jSONObject, JsonParser jp) {
         NamedElement nameElement = new NamedElement();
         nameElement.recordId = jSONObject.optInt("id");
         // assignable defaults to 1 when the key is absent.
@@ -1167,7 +1167,7 @@ public final class ConferenceSync extends ApiClient {
     /**
      * The role is built only from id, name and status.
      */
-    public static SpeakerRole parseSpeakerRole(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static SpeakerRole parseSpeakerRole(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         SpeakerRole item = new SpeakerRole(jSONObject.optInt("id"), com.bumptech.glide.d_2.G("name", jSONObject), com.bumptech.glide.d_2.G("status", jSONObject));
         int optInt = jSONObject.optInt("version");
         if (jp.maxVersion < optInt) {
@@ -1177,7 +1177,7 @@ public final class ConferenceSync extends ApiClient {
         return item;
     }
 
-    public static AgendaItemRoom parseSpeaker(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static AgendaItemRoom parseSpeaker(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         AgendaItemRoom agendaItemRoom = new AgendaItemRoom();
         agendaItemRoom.recordId = jSONObject.optInt("id");
         agendaItemRoom.name = com.bumptech.glide.d_2.G("name", jSONObject);
@@ -1230,7 +1230,7 @@ public final class ConferenceSync extends ApiClient {
         return agendaItemRoom;
     }
 
-    public static ItemBadge parseRoom(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static ItemBadge parseRoom(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         ItemBadge badge = new ItemBadge();
         badge.recordId = jSONObject.optInt("id");
         badge.name = com.bumptech.glide.d_2.G("name", jSONObject);
@@ -1253,7 +1253,7 @@ public final class ConferenceSync extends ApiClient {
         return badge;
     }
 
-    public static Material parseMaterial(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static Material parseMaterial(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         Material material2 = new Material();
         material2.recordId = jSONObject.optInt("id");
         material2.name = com.bumptech.glide.d_2.G("name", jSONObject);
@@ -1272,7 +1272,7 @@ public final class ConferenceSync extends ApiClient {
         return material2;
     }
 
-    public static ArticleCategory parseArticleCategory(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static ArticleCategory parseArticleCategory(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         ArticleCategory articleCategory = new ArticleCategory();
         articleCategory.recordId = jSONObject.optInt("id");
         articleCategory.name = com.bumptech.glide.d_2.G("name", jSONObject);
@@ -1294,7 +1294,7 @@ public final class ConferenceSync extends ApiClient {
         return articleCategory;
     }
 
-    public static ArticleItem parseArticle(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static ArticleItem parseArticle(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         ArticleItem item = new ArticleItem();
         item.recordId = jSONObject.optInt("id");
         item.title = com.bumptech.glide.d_2.G("title", jSONObject);
@@ -1317,10 +1317,10 @@ public final class ConferenceSync extends ApiClient {
     /**
      * Map plans reuse PhotoItem and read their name from "title".
      */
-    public static PhotoItem parseMapPlan(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static PhotoItem parseMapPlan(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         PhotoItem plan = new PhotoItem();
-        plan.recordId = jSONObject.optInt("id");
-        plan.name = com.bumptech.glide.d_2.G("title", jSONObject);
+        plan.id = jSONObject.optInt("id");
+        plan.title = com.bumptech.glide.d_2.G("title", jSONObject);
         plan.photo = com.bumptech.glide.d_2.G("photo", jSONObject);
         plan.photoOriginal = com.bumptech.glide.d_2.G("photoOriginal", jSONObject);
         plan.position = jSONObject.optInt("position");
@@ -1336,7 +1336,7 @@ public final class ConferenceSync extends ApiClient {
     /**
      * Contacts record their versions under CONTACT_VERSION.
      */
-    public static ContactRecord parseContact(ConferenceSync sync, JSONObject jSONObject, VersionInfo jp) {
+    public static ContactRecord parseContact(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         ContactRecord contact4 = new ContactRecord();
         contact4.recordId = jSONObject.optInt("id");
         contact4.name = com.bumptech.glide.d_2.G("name", jSONObject);

@@ -52,7 +52,7 @@ internal suspend fun checkConnection(
 
     val intent = Intent("EVENT_CONNECTION")
     intent.putExtra("status", finalIsOnline)
-    t1.b_2.a(MKApp.instance!!.applicationContext).c(intent)
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(MKApp.instance!!.applicationContext).sendBroadcast(intent)
 
     // Asks the scheduler to reschedule unless checks are stopped; the same flag gates the explicit
     // reschedule below.

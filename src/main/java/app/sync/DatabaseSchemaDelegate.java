@@ -18,7 +18,7 @@ import db.BaseDatabase;
 import app.dispatch2.NamedFlag;
 import schema.TableColumn;
 import schema.TableInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 
 /**

@@ -21,7 +21,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.dispatch2.ServiceFactory;
-import app.util.StringFormatter;
+import text.StringFormatter;
 import u9.h;
 
 /**
@@ -33,10 +33,10 @@ public final class EncryptedPrefs {
     public final String prefName;
     public final boolean encrypted;
     public final String transformation;
-    public final f9.o_2 cache;
-    public final f9.o_2 iv;
-    public final f9.o_2 prefs;
-    public final f9.o_2 salt;
+    public final kotlin.Lazy cache;
+    public final kotlin.Lazy iv;
+    public final kotlin.Lazy prefs;
+    public final kotlin.Lazy salt;
     public final int keyLength;
     public final int iterations;
 

@@ -1,7 +1,7 @@
 package app.sync;
 
-import coroutinesjvm.ContinuationImpl;
-import jvminternal.ObjectRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class GroupContinuation extends ContinuationImpl {
     public final SurveyFetcher owner;

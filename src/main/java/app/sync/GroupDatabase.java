@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import helpers.Outlines;
-import model.ChatMessageInfo;
-import model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import pl.elnobex.mkonferencja.MKApp;
 
 /**

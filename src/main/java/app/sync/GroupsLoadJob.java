@@ -2,19 +2,19 @@ package app.sync;
 
 import java.util.ArrayList;
 
-import coroutines.Continuation;
-import coroutinesjvm.SuspendLambda;
-import functions.Function2;
-import jvminternal.ObjectRef;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads all groups and hands them back through the shared ObjectRef, which the caller reads once
  * the job has run.
  */
-public final class GroupsLoadJob extends SuspendLambda implements Function2 {
+public final class GroupsLoadJob extends i_2 implements Function2 {
     public final ObjectRef result;
     public final GroupRepository repository;
 

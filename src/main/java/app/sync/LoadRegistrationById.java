@@ -1,17 +1,17 @@
 package app.sync;
 
-import G9.CoroutineScope;
-import f9.ResultKt;
-import f9.Unit;
-import j9.Continuation;
-import l9.SuspendLambda;
-import t9.Function2;
-import u9.ObjectRef;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Coroutine body that stores sync.getChatRoom(id) into target.element.
  */
-public final class LoadRegistrationById extends SuspendLambda implements Function2 {
+public final class LoadRegistrationById extends i_2 implements Function2 {
 
     public final ObjectRef target;
 

@@ -1,13 +1,13 @@
 package app.sync;
 
-import G9.CoroutineScope;
-import f9.ResultKt;
-import f9.Unit;
-import j9.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.serialization.KSerializer;
-import l9.SuspendLambda;
-import t9.Function2;
-import u9.ObjectRef;
+import l9.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import util.StringUtils;
 
 import pl.elnobex.mkonferencja.MKApp;
@@ -17,7 +17,7 @@ import pl.elnobex.mkonferencja.model.UserResponse;
  * Coroutine body that reads the user data stored for the active config and puts the result of
  * fetcher.json.a on it into target.element.
  */
-public final class LoadUserResponse extends SuspendLambda implements Function2 {
+public final class LoadUserResponse extends i_2 implements Function2 {
 
     public final ObjectRef target;
 

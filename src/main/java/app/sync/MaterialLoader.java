@@ -13,7 +13,7 @@ public final class MaterialLoader implements CoroutineScope {
     public static final MaterialFiles Companion = new MaterialFiles();
     public final Context context;
     public MaterialLoadListener listener;
-    public final G9.f0_2 scope;
+    public final kotlinx.coroutines.CompletableJob scope;
 
     public MaterialLoader(Context context2) {
         this.context = context2;
@@ -30,8 +30,8 @@ public final class MaterialLoader implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        N9.e_2 defaultDispatcher = G9.K_2.a;
-        H9.e_2 mainDispatcher = L9.m_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         mainDispatcher.getClass();
         // Combines the value in mainDispatcher with this instance's own scope from the
         // constructor.

@@ -42,12 +42,12 @@ public final class MenuRefreshCallback2 implements ResultCallback {
         switch (mode) {
             case 0: {
                 JSONObject json = (JSONObject) obj;
-                LocalBroadcast.of(context).send(new Intent("ACTION_REFRESH_MENU"));
+                LocalBroadcast.getInstance(context).sendBroadcast(new Intent("ACTION_REFRESH_MENU"));
                 return;
             }
             default: {
                 JSONObject json2 = (JSONObject) obj;
-                LocalBroadcast.of(context).send(new Intent("ACTION_REFRESH_MENU"));
+                LocalBroadcast.getInstance(context).sendBroadcast(new Intent("ACTION_REFRESH_MENU"));
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import app.model.Venue;
-import app.ui.ThemeColors;
+import theme.ThemeColors;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;
 import u9.h;
@@ -42,9 +42,9 @@ public final class NotificationIconTask implements Runnable {
         Integer id = this.notificationId;
         // With an image, the work is handed to PushImageTarget, which receives the loaded image;
         // this method returns without showing anything itself.
-        if (venue != null && !TextUtils.isEmpty(venue.imageUrl)) {
+        if (venue != null && !TextUtils.isEmpty(venue.photo)) {
             PushImageTarget target = new PushImageTarget(service, text, tag, title, id, 1);
-            com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.b(service).b(service).l().A(venue.imageUrl);
+            com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.b(service).b(service).l().A(venue.photo);
             request.y(target, request);
             return;
         }

@@ -3,7 +3,7 @@ package app.sync;
 import pl.elnobex.mkonferencja.MKApp;
 
 public final class PersistCoroutine extends l9.i_2 implements t9.e_2 {
-    public PersistCoroutine(int n, j9.c_2 continuation) {
+    public PersistCoroutine(int n, kotlin.coroutines.Continuation continuation) {
         super(n, continuation);
     }
 
@@ -12,9 +12,9 @@ public final class PersistCoroutine extends l9.i_2 implements t9.e_2 {
      */
     @Override
     public final Object h(Object scopeObject, Object continuationObject) {
-        G9.y_2 scope = (G9.y_2) scopeObject;
-        PersistCoroutine persistCoroutine = (PersistCoroutine) p((j9.c_2) continuationObject, scope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeObject;
+        PersistCoroutine persistCoroutine = (PersistCoroutine) p((kotlin.coroutines.Continuation) continuationObject, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         persistCoroutine.r(unit);
         return unit;
     }
@@ -27,14 +27,14 @@ public final class PersistCoroutine extends l9.i_2 implements t9.e_2 {
         f9.a_2.f(result);
         MKApp mKApp = MKApp.di;
         mKApp.persist();
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * object is ignored, and the first argument is always 2.
      */
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object object) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object object) {
         return new PersistCoroutine(2, continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.sync;
 
-import coroutinesjvm.ContinuationImpl;
-import jvminternal.ObjectRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import messages.PushMessage;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.ui2.ApiCallback;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -53,7 +53,7 @@ public final class PushHelper {
             messaging.f.execute(new TaskRunner2(messaging, 22, completion));
             s5.n_2 task = completion.a;
             TokenResultListener listener = new TokenResultListener(context, z, 1);
-            MultiCallback multiCallback = new MultiCallback(28, listener);
+            CheckedChangeListener multiCallback = new CheckedChangeListener(28, listener);
             task.d(s5.i_2.a, multiCallback);
         } catch (Exception e) {
             // token refresh failures are ignored

@@ -3,7 +3,7 @@ package app.sync;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import chat.ChatRoom;
+import app.chat.ChatRoom;
 
 import java.io.Serializable;
 

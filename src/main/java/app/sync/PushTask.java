@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.ui2.UserApiCallback;
-import chat.ChatRoom;
+import app.chat.ChatRoom;
 import java.io.File;
 import app.core.UserApi;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;

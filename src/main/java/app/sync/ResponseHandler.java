@@ -40,7 +40,7 @@ public final class ResponseHandler implements ResultCallback {
         if (kind != 0) {
             PushMessagingService service = this.pushMessagingService;
             // The refresh broadcast is sent only on success, and before the notification.
-            t1.b_2.a(service.getApplicationContext()).c(new Intent("refresh-business-card"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(service.getApplicationContext()).sendBroadcast(new Intent("refresh-business-card"));
             t.K_2 message = this.config;
             String title = (String) message.get("title");
             String boardUuid2 = (String) date;

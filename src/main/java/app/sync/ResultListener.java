@@ -1,6 +1,6 @@
 package app.sync;
 
-import conference.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.core.ResultCallback;
 
 /**

@@ -1,6 +1,6 @@
 package app.sync;
 
-import l9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableCall extends ContinuationImpl {
 

@@ -1,13 +1,13 @@
 package app.sync;
 
-import G9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Y9.Json;
-import f9.ResultKt;
-import f9.Unit;
-import j9.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.serialization.KSerializer;
-import l9.SuspendLambda;
-import t9.Function2;
+import l9.i_2;
+import kotlin.jvm.functions.Function2;
 import util.StringUtils;
 
 import pl.elnobex.mkonferencja.MKApp;
@@ -16,7 +16,7 @@ import pl.elnobex.mkonferencja.model.UserResponse;
 /**
  * Coroutine body that writes one UserResponse as JSON into the preferences of the active config.
  */
-public final class SaveUserResponse extends SuspendLambda implements Function2 {
+public final class SaveUserResponse extends i_2 implements Function2 {
 
     public final UserResponse response;
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.format.StringFormatter;
+import text.StringFormatter;
 import app.strings.KeyBuilder;
 import kotlin.jvm.internal.Intrinsics;
 

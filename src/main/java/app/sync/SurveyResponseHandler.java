@@ -10,7 +10,7 @@ import net.Callback;
 import net.HttpResponse;
 import http.HttpRequest;
 import pl.elnobex.mkonferencja.MKApp;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles survey request responses. Outside mode 0 it also saves the

@@ -27,22 +27,22 @@ import handlers.RegisterProductHandler;
 import http.HttpRequest;
 import products.BidHandler;
 import products.CategoryDaoTask;
-import products.Product;
-import products.ProductCategory;
+import app.shop.Product;
+import app.shop.ProductCategory;
 import products.ProductCategoryDao;
 import products.ProductDao;
 import products.ProductDaoTask;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.manager.product.ProductDatabase;
 import responses.SurveySubmitHandler;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import database.DatabaseConnection;
 import strings.KeyBuilder;
 import survey.AnswerRecord;
 import survey.Question;
 import survey.Survey;
 import text.StringFormatter;
-import versioning.JsonParser;
+import app.versioning.JsonParser;
 
 /**
  * Repository for survey, product and bid sync. The type held in database depends on the
@@ -100,8 +100,8 @@ public final class SurveySyncRepository extends ApiBase {
         // leave 7. The key is set on every record, so a parser that saw no records keeps its
         // default key.
         int newVersion = json.optInt("version");
-        if (parser.version < newVersion) parser.version = newVersion;
-        parser.key = "SURVEY_VERSION";
+        if (parser.maxVersion < newVersion) parser.maxVersion = newVersion;
+        parser.versionKey = "SURVEY_VERSION";
         return s;
     }
 
@@ -150,10 +150,10 @@ public final class SurveySyncRepository extends ApiBase {
                     product.auctionCurrentBid = item.optDouble("auctionCurrentBid");
                     product.status = com.bumptech.glide.d_2.G("status", item);
                     int version = item.optInt("version");
-                    if (productParser.version < version) {
-                        productParser.version = version;
+                    if (productParser.maxVersion < version) {
+                        productParser.maxVersion = version;
                     }
-                    productParser.key = "PRODUCT_VERSION";
+                    productParser.versionKey = "PRODUCT_VERSION";
                 }
                 if (product != null) {
                     // Status "d" marks a deletion. TextUtils.equals accepts null, so an item with
@@ -199,10 +199,10 @@ public final class SurveySyncRepository extends ApiBase {
                     productCategory.position = item.optInt("position");
                     productCategory.status = com.bumptech.glide.d_2.G("status", item);
                     int version = item.optInt("version");
-                    if (categoryParser.version < version) {
-                        categoryParser.version = version;
+                    if (categoryParser.maxVersion < version) {
+                        categoryParser.maxVersion = version;
                     }
-                    categoryParser.key = "PRODUCT_CATEGORY_VERSION";
+                    categoryParser.versionKey = "PRODUCT_CATEGORY_VERSION";
                 }
                 if (productCategory != null) {
                     if (TextUtils.equals(productCategory.status, "d")) {
@@ -275,8 +275,8 @@ public final class SurveySyncRepository extends ApiBase {
         // Defaults to false when the key is absent.
         a.canBeAnnotated = json.optBoolean("canBeAnnotated", false);
         int newVersion = json.optInt("version");
-        if (parser.version < newVersion) parser.version = newVersion;
-        parser.key = "ANSWER_VERSION";
+        if (parser.maxVersion < newVersion) parser.maxVersion = newVersion;
+        parser.versionKey = "ANSWER_VERSION";
         return a;
     }
 
@@ -301,8 +301,8 @@ public final class SurveySyncRepository extends ApiBase {
         if (q.scaleStep == 0) q.scaleStep = 1;
         q.status = com.bumptech.glide.d_2.G("status", json);
         int newVersion = json.optInt("version");
-        if (parser.version < newVersion) parser.version = newVersion;
-        parser.key = "QUESTION_VERSION";
+        if (parser.maxVersion < newVersion) parser.maxVersion = newVersion;
+        parser.versionKey = "QUESTION_VERSION";
         return q;
     }
 

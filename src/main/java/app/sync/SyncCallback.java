@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import ba.x_2;
 import fa.i_2;
 import app.core.ResultCallback;
-import app.data.JsonParser;
+import app.versioning.JsonParser;
 import app.model.AddressRecord;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
@@ -90,8 +90,8 @@ public final class SyncCallback implements ba.d_2 {
                             newConference.n = d_2.G("photo", optJSONObject2);
                             d_2.G("status", optJSONObject2);
                             int iOptInt = optJSONObject2.optInt("version");
-                            if (jsonParser.version < iOptInt) {
-                                jsonParser.version = iOptInt;
+                            if (jsonParser.maxVersion < iOptInt) {
+                                jsonParser.maxVersion = iOptInt;
                             }
                             jsonParser.versionKey = "CONFERENCE_VERSION";
                             conference = newConference;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import com.bumptech.glide.d_2;
 
-import app.broadcast.LocalBroadcast;
+import broadcast.LocalBroadcast;
 import app.cache.KeyBuilder;
 import app.conference.query.ProductQueryFunction;
 import app.core.ResultCallback;
@@ -24,7 +24,7 @@ import app.dispatch2.ServiceFactory;
 import app.events.TaskRunner;
 import app.http.HttpRequest;
 import app.model.AgendaCategory;
-import app.model.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.model.AgendaItemRoom;
 import app.model.Article;
 import app.model.ArticleCategory;
@@ -36,7 +36,7 @@ import app.model.SpeakerRole;
 import app.model.Venue;
 import app.net.Callback;
 import app.net.HttpResponse;
-import app.parser.JsonParser;
+import app.versioning.JsonParser;
 import app.result.ResultKt;
 import app.serialization.Json;
 import app.serializers.CollectionSerializer;
@@ -191,10 +191,10 @@ public final class SyncResponseHandler implements Callback {
                                     // it.
                                     database.getWritableDatabase().delete("AgendaItemsSpeakers", "id_agendaItem = ?", new String[]{"" + id2});
                                     database.insertAgendaItem(item);
-                                    // speakersJson must hold a valid JSON array; a parse failure
+                                    // agendaItemSpeakers must hold a valid JSON array; a parse failure
                                     // throws and rolls back the whole sync. A speaker entry
                                     // without speakerId is linked with id 0, the optInt default.
-                                    JSONArray speakersArray = new JSONArray(item.speakersJson);
+                                    JSONArray speakersArray = new JSONArray(item.agendaItemSpeakers);
                                     for (int i3 = 0; i3 < speakersArray.length(); i3++) {
                                         JSONObject speakerObj = speakersArray.getJSONObject(i3);
                                         int speakerId = speakerObj.optInt("speakerId");
@@ -316,10 +316,10 @@ public final class SyncResponseHandler implements Callback {
                             for (int i10 = 0; i10 < usersResponse.length(); i10++) {
                                 JSONObject userJson = usersResponse.optJSONObject(i10);
                                 Venue participant = ConferenceSync.parseParticipant(userJson, participantList, participantParser);
-                                // A participant with groupId 0 is removed locally, the same as one
+                                // A participant that is not public is removed locally, the same as one
                                 // marked deleted.
-                                if (participant.status.compareTo("d") == 0 || participant.groupId == 0) {
-                                    int id7 = participant.id;
+                                if (participant.status.compareTo("d") == 0 || participant.isPublic == 0) {
+                                    int id7 = participant.recordId;
                                     database.getWritableDatabase().delete("Participant", "id = ?", new String[]{"" + id7});
                                 } else {
                                     database.insertParticipant(participant);
@@ -332,7 +332,7 @@ public final class SyncResponseHandler implements Callback {
                         // of through a parse helper. This parser therefore carries only the
                         // version key and the highest version seen, both of which saveIfNewer
                         // needs.
-                        streamParser.key = "STREAM_VERSION";
+                        streamParser.versionKey = "STREAM_VERSION";
                         if (!d_2.x(streamItemsResponse)) {
                             Context streamContext = conferenceSync.context;
                             Handler streamHandler = new Handler(Looper.getMainLooper());

@@ -3,22 +3,22 @@ package app.sync;
 import java.util.ArrayList;
 import java.util.Set;
 
-import coroutines.Continuation;
-import coroutinesjvm.SuspendLambda;
-import functions.Function2;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
-import model.ChatMessageInfo;
-import model.ConferenceGroup;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Re-registers the push token: drops the old registration for every stored conference, saves the
  * new token, then registers it again for each group's conferences when a user is signed in.
  */
-public final class TopicSubscribeJob extends SuspendLambda implements Function2 {
+public final class TopicSubscribeJob extends i_2 implements Function2 {
     public final PushMessagingService service;
     public final String token;
 

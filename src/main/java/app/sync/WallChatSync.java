@@ -59,8 +59,8 @@ import app.model.ActivityCategoryTable;
 import app.model.ActivityTable;
 import app.model.ActivityWriteTask;
 import app.model.CategoryWriteTask;
-import app.model.CurrentUser;
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.model.WallComment;
 import app.multipart.PaymentBinding;
 import app.photo.PhotoMessageHandler;
@@ -752,7 +752,7 @@ public final class WallChatSync extends ApiClient {
 
         FileInfo item = new FileInfo();
         item.id = obj.optInt("id");
-        item.content = d_2.G("content", obj);
+        item.text = d_2.G("content", obj);
         item.photo = d_2.G("photo", obj);
         item.video = d_2.G("video", obj);
         item.commentsCount = obj.optInt("comments_count");
@@ -771,8 +771,8 @@ public final class WallChatSync extends ApiClient {
         // Keeps the highest version across all parsed entries: versions 4, 9 and 7 leave 9 under
         // "WALL_VERSION".
         int version = obj.optInt("version");
-        if (versions.version < version) {
-            versions.version = version;
+        if (versions.maxVersion < version) {
+            versions.maxVersion = version;
         }
         versions.versionKey = "WALL_VERSION";
 
@@ -793,8 +793,8 @@ public final class WallChatSync extends ApiClient {
         item.status = d_2.G("status", obj);
         int version = obj.optInt("version");
 
-        if (versions.version < version) {
-            versions.version = version;
+        if (versions.maxVersion < version) {
+            versions.maxVersion = version;
         }
         // The key comes from the comment's own wall_entry_id, while the version is the maximum
         // across every comment parsed with this parser. If comments from several entries share one
@@ -812,7 +812,7 @@ public final class WallChatSync extends ApiClient {
 
         Activity2 item = new Activity2();
         item.id = obj.optInt("id");
-        item.activityCategoryId = obj.optInt("activity_category_id");
+        item.categoryId = obj.optInt("activity_category_id");
         item.name = d_2.G("name", obj);
         item.description = d_2.G("description", obj);
         item.photo = d_2.G("photo", obj);
@@ -829,8 +829,8 @@ public final class WallChatSync extends ApiClient {
 
         int version = obj.optInt("version");
 
-        if (versions.version < version) {
-            versions.version = version;
+        if (versions.maxVersion < version) {
+            versions.maxVersion = version;
         }
         versions.versionKey = "ACTIVITY_VERSION";
 
@@ -854,8 +854,8 @@ public final class WallChatSync extends ApiClient {
 
         int version = obj.optInt("version");
 
-        if (versions.version < version) {
-            versions.version = version;
+        if (versions.maxVersion < version) {
+            versions.maxVersion = version;
         }
         versions.versionKey = "ACTIVITY_CATEGORY_VERSION";
 
@@ -903,8 +903,8 @@ public final class WallChatSync extends ApiClient {
         room.chatRoomTopic = d_2.G("chatRoomTopic", obj);
         room.token = d_2.G("token", obj);
         int version = obj.optInt("version");
-        if (versions.version < version) {
-            versions.version = version;
+        if (versions.maxVersion < version) {
+            versions.maxVersion = version;
         }
         versions.versionKey = "CHAT_ROOMS_VERSION" + (String) sync.scope;
         return room;
@@ -924,8 +924,8 @@ public final class WallChatSync extends ApiClient {
         message.chatRoomTopic = obj.optString("chatRoomTopic");
         message.token = obj.optString("token");
         int version = obj.optInt("version");
-        if (versions.version < version) {
-            versions.version = version;
+        if (versions.maxVersion < version) {
+            versions.maxVersion = version;
         }
         // Chat version keys join scope and room id: scope "7" and room 12 give "CHAT_VERSION712".
         versions.versionKey = "CHAT_VERSION" + (String) scope + message.roomId;

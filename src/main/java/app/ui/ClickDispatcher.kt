@@ -42,13 +42,13 @@ import app.dispatch2.ActionHandler
 import app.events.TimeSelectCallback
 import app.lists.CollectionsUtil
 import app.meeting.adapter.BaseItemAdapter
-import app.meeting.model.Meeting
+import app.model.Meeting
 import app.meeting.storage.MeetingStatus2
 import app.meetings.MeetingsFragment2
 import app.model.AgendaEntry
 import app.model.AgendaFilter
 import app.model.AgendaItemRoom
-import app.model.ChatMessageInfo
+import pl.elnobex.mkonferencja.model.ChatMessageInfo
 import app.model.MenuItem2
 import app.model.NamedElement
 import app.model.Survey
@@ -551,7 +551,7 @@ class ClickDispatcher(
                 val enableLongClick = adapter.showTime
                 val agendaEntry = agendaEntries[viewHolder.bindingAdapterPosition]
                 if (agendaEntry.meeting != null) {
-                    // When showTime is set, a meeting whose id is STATUS_5 or STATUS_6 is not
+                    // When showTime is set, a meeting whose status is STATUS_5 or STATUS_6 is not
                     // passed to select. Otherwise any non-null meeting is selected.
                     if (enableLongClick) {
                         if (!CollectionUtils.contains(
@@ -559,7 +559,7 @@ class ClickDispatcher(
                                     MeetingStatus2.STATUS_5,
                                     MeetingStatus2.STATUS_6
                                 ),
-                                agendaEntry.meeting?.id
+                                agendaEntry.meeting?.meetingStatus
                             )
                         ) {
                             callbacks.select(agendaEntry.meeting)

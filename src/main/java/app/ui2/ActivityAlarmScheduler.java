@@ -23,20 +23,20 @@ public final class ActivityAlarmScheduler extends l9.i_2 implements t9.e_2 {
 
     public final Context context;
 
-    public ActivityAlarmScheduler(Context ctx, j9.c_2 completion) {
+    public ActivityAlarmScheduler(Context ctx, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = ctx;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 p0 = (G9.y_2) obj;
-        ((ActivityAlarmScheduler) p((j9.c_2) obj2, (Object) p0)).r(f9.y_2.a);
-        return f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope p0 = (kotlinx.coroutines.CoroutineScope) obj;
+        ((ActivityAlarmScheduler) p((kotlin.coroutines.Continuation) obj2, (Object) p0)).r(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 completion, Object scope) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation completion, Object scope) {
         return new ActivityAlarmScheduler(this.context, completion);
     }
 
@@ -59,7 +59,7 @@ public final class ActivityAlarmScheduler extends l9.i_2 implements t9.e_2 {
         u9.h.b(list);
         for (Object obj : list) {
             Activity2 activity = (Activity2) obj;
-            long millis = activity.startTime * 1000L;
+            long millis = activity.start * 1000L;
             long after = time * 60 * 1000L;
             // only activities whose reminder time is still ahead
             if (millis - after > System.currentTimeMillis()) {
@@ -71,7 +71,7 @@ public final class ActivityAlarmScheduler extends l9.i_2 implements t9.e_2 {
                 u9.h.b(app3);
                 String slug = (String) app3.getEvent().slug;
                 intent.putExtra("slug", slug);
-                intent.putExtra("title", activity.title);
+                intent.putExtra("title", activity.name);
                 intent.putExtra("time", time);
                 intent.putExtra("activityId", activity.id);
                 intent.putExtra("type", "activity");
@@ -87,7 +87,7 @@ public final class ActivityAlarmScheduler extends l9.i_2 implements t9.e_2 {
                 AlarmManager alarmMgr = systemService instanceof AlarmManager ? (AlarmManager) systemService : null;
                 Calendar cal = Calendar.getInstance();
                 u9.h.d(cal, "getInstance(...)");
-                cal.setTimeInMillis(activity.startTime * 1000L);
+                cal.setTimeInMillis(activity.start * 1000L);
                 // Subtracts the same lead time as the check above, so the alarm falls at the start
                 // time minus the lead.
                 cal.add(12, -time);
@@ -99,6 +99,6 @@ public final class ActivityAlarmScheduler extends l9.i_2 implements t9.e_2 {
                 }
             }
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.ui2;
 import android.content.Intent;
 import android.view.View;
 
-import app.models.Activity2;
-import app.models.PhotoItem;
+import app.model.Activity2;
+import app.model.PhotoItem;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.activities.ActivityDetailActivity;
 import pl.elnobex.mkonferencja.activities.GalleryDetailActivity;
@@ -27,7 +27,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Item item = new PhotoItem();
                 Activity2 activity2 = activityDetailActivity.activity;
                 // With no activity loaded, the photo URL is null, but the screen is still opened.
-                item.imageUrl = activity2 != null ? activity2.photoUrl : null;
+                item.photo = activity2 != null ? activity2.photo : null;
                 intent.putExtra("photo", item);
                 activityDetailActivity.startActivity(intent, null);
                 activityDetailActivity.overridePendingTransition(2130772026, 2130771997);
@@ -57,7 +57,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activityDetailActivity, GalleryDetailActivity.class);
                 Item item = new PhotoItem();
                 Activity2 activity4 = activityDetailActivity.activity;
-                item.imageUrl = activity4 != null ? activity4.photoUrl : null;
+                item.photo = activity4 != null ? activity4.photo : null;
                 intent.putExtra("photo", item);
                 activityDetailActivity.startActivity(intent, null);
                 activityDetailActivity.overridePendingTransition(2130772026, 2130771997);

@@ -7,7 +7,7 @@ import app.core.ResultCallback;
 import app.model.Activity2;
 import app.network.ApiError;
 import app.util2.DialogUtils;
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.mkonferencja.activities.ActivityDetailActivity;
 
 /**
@@ -139,22 +139,22 @@ public final class ActivityDetailCallback implements ResultCallback {
 				// If item is null, no counts change, but alarms are still rescheduled and loading
 				// is still hidden.
 				if (activity2 != null) {
-					activity2.reserved = 1;
+					activity2.registered = 1;
 					// The count and reserved flag are updated before the id list is parsed. If
 					// parsing fails, they change while participantIds stays as it was.
-					activity2.participantCount = activity2.participantCount + 1;
+					activity2.usedCounter = activity2.usedCounter + 1;
 					try {
 						JSONArray jSONArray;
-						String str = activity2.participantIds;
+						String str = activity2.users;
 						// Null or empty participantIds starts a new array. Otherwise currentId is
 						// appended to the existing one.
 						if (str != null && str.length() != 0) {
-							jSONArray = new JSONArray(activity2.participantIds);
+							jSONArray = new JSONArray(activity2.users);
 						} else {
 							jSONArray = new JSONArray();
 						}
 						jSONArray.put(activity.currentId);
-						activity2.participantIds = jSONArray.toString();
+						activity2.users = jSONArray.toString();
 					} catch (Exception unused) {
 					}
 				}
@@ -174,11 +174,11 @@ public final class ActivityDetailCallback implements ResultCallback {
 				AlarmScheduler.schedule(activity3);
 				Activity2 activity4 = this.item;
 				if (activity4 != null) {
-					activity4.reserved = 0;
+					activity4.registered = 0;
 					// There is no lower bound, so a count of 0 becomes -1.
-					activity4.participantCount = activity4.participantCount - 1;
+					activity4.usedCounter = activity4.usedCounter - 1;
 					try {
-						JSONArray jSONArray2 = new JSONArray(activity4.participantIds);
+						JSONArray jSONArray2 = new JSONArray(activity4.users);
 						int length = jSONArray2.length();
 						// Only the first occurrence of currentId is removed, and the loop stops
 						// right after, so the shifted indices are never read.
@@ -188,7 +188,7 @@ public final class ActivityDetailCallback implements ResultCallback {
 								break;
 							}
 						}
-						activity4.participantIds = jSONArray2.toString();
+						activity4.users = jSONArray2.toString();
 					} catch (Exception unused2) {
 					}
 					activity3.loadActivity(activity4);

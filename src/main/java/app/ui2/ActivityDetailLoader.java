@@ -3,25 +3,25 @@ package app.ui2;
 import java.util.List;
 
 import D2.C_2;
-import G9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.conference.query.ProductQueryFunction;
 import app.model.Activity2;
 import app.model.ActivityCategory;
 import app.sync.WallChatSync;
 import app.util.StringUtils;
-import f9.ResultKt;
-import f9.Unit;
-import j9.Continuation;
-import l9.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
 import pl.elnobex.mkonferencja.activities.ActivityDetailActivity;
 import pl.elnobex.mkonferencja.manager.ActivityDatabase;
-import t9.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that finds the category whose id equals item.categoryId and stores it in
  * activity.selectedSession.
  */
-public final class ActivityDetailLoader extends SuspendLambda implements Function2 {
+public final class ActivityDetailLoader extends i_2 implements Function2 {
 	public final ActivityDetailActivity activity;
 	public final Activity2 item;
 

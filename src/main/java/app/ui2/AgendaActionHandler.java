@@ -41,6 +41,6 @@ public final class AgendaActionHandler implements t9.c_2 {
                 ((MediaCodecWrapper) this.target).codecBuffers.setPendingCount(((MediaCodecWrapper) this.target).codecBuffers.getPendingCount() - 1);
                 break;
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

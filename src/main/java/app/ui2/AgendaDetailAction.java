@@ -22,7 +22,7 @@ public final class AgendaDetailAction implements t9.a_2 {
     @Override
     public final Object a() {
         int i = this.kind;
-        f9.y_2 unit = f9.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AgendaDetailActivity agendaDetailActivity = this.activity;
         int i2 = this.agendaId;
         switch (i) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.screens.RegistrationFormFragment;
+import app.screens.FormFragment;
 import app.selection.SelectionDialog;
 import app.selection.SelectionHolder;
 import app.sync.DateFormats;
@@ -13,7 +13,7 @@ import app.util2.DialogUtils;
 import app.core.UserApi;
 import app.dialogs.NumberInputDialog;
 import app.events.RegisterResultListener;
-import app.model.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 
 import java.util.Date;
 
@@ -67,17 +67,17 @@ public final class AgendaDetailClickListener implements View.OnClickListener {
                         } else {
                             AgendaItem item = agendaDetailActivity.agendaItem;
                             // more than one seat available: ask for the number of seats first
-                            if ((item != null ? item.maxSeats : 0) > 1) {
+                            if ((item != null ? item.amountLimitPerRegister : 0) > 1) {
                                 u9.h.b(item);
                                 int itemId = item.id;
                                 AgendaItem current = agendaDetailActivity.agendaItem;
                                 u9.h.b(current);
-                                int maxSeats = current.maxSeats;
+                                int maxSeats = current.amountLimitPerRegister;
                                 RegisterResultListener listener = new RegisterResultListener(itemId, 3, agendaDetailActivity);
                                 NumberInputDialog numberInputDialog = new NumberInputDialog();
                                 numberInputDialog.listener = listener;
                                 numberInputDialog.maxValue = maxSeats;
-                                numberInputDialog.j(agendaDetailActivity.getSupportFragmentManager(), "Dialog");
+                                numberInputDialog.show(agendaDetailActivity.getSupportFragmentManager(), "Dialog");
                             } else {
                                 // With no loaded item, id 0 is used and the plain confirmation
                                 // text is shown.
@@ -94,7 +94,7 @@ public final class AgendaDetailClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ((RegistrationFormFragment) obj).onItemClicked(i2);
+                ((FormFragment) obj).onItemClicked(i2);
                 return;
             default:
                 {

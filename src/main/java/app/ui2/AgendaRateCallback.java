@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.api.ApiError;
 import app.core.ResultCallback;
-import app.model.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.sync.DateFormats;
 import app.sync.EncryptedPrefs;
 import app.text.StringUtils;

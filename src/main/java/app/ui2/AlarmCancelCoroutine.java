@@ -19,20 +19,20 @@ public final class AlarmCancelCoroutine extends l9.i_2 implements t9.e_2 {
 
     public final Context context;
 
-    public AlarmCancelCoroutine(Context ctx, j9.c_2 completion) {
+    public AlarmCancelCoroutine(Context ctx, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = ctx;
     }
 
     @Override
     public final Object h(Object p0, Object p1) {
-        G9.y_2 p1Adapted = (G9.y_2) p0;
-        ((AlarmCancelCoroutine) p((j9.c_2) p1, (Object) p1Adapted)).r(f9.y_2.a);
-        return f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope p1Adapted = (kotlinx.coroutines.CoroutineScope) p0;
+        ((AlarmCancelCoroutine) p((kotlin.coroutines.Continuation) p1, (Object) p1Adapted)).r(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 completion, Object scope) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation completion, Object scope) {
         return new AlarmCancelCoroutine(this.context, completion);
     }
 
@@ -62,6 +62,6 @@ public final class AlarmCancelCoroutine extends l9.i_2 implements t9.e_2 {
                 alarmMgr.cancel(pendingIntent);
             }
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 import app.binding.SplashBinding;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejects inserted text containing anything other than ASCII letters, digits or hyphens. It also

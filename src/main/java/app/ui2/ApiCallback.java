@@ -18,12 +18,12 @@ import app.core.UserApi;
 import app.databinding.AuthStore;
 import app.dialogs.FragmentDialogs;
 import app.events.SessionHolder;
-import app.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.model.MenuItem2;
 import app.model.QuestionItem;
 import app.network.ApiError;
 import app.screens.ChatFragment;
-import app.screens.DeepLinkFragment;
+import app.screens.EventFragment;
 import app.screens.GroupsFragment;
 import app.screens.OpenSplashCoroutine;
 import app.screens.PartnersFragment;
@@ -238,10 +238,10 @@ public final class ApiCallback implements ResultCallback {
             }
             case 7: {
                 Intrinsics.checkNotNullParameter(error, "error");
-                DeepLinkFragment fragment2 = (DeepLinkFragment) this.target;
+                EventFragment fragment2 = (EventFragment) this.target;
                 // onRequestDone runs on both failure and success. Progress is hidden only when the
                 // host activity is a BaseActivity.
-                fragment2.onRequestDone((String) this.extra);
+                fragment2.openSpeaker((String) this.extra);
                 androidx.fragment.app.O_2 activity3 = fragment2.getActivity();
                 BaseActivity baseActivity = (BaseActivity) (activity3 instanceof BaseActivity ? activity3 : null);
                 if (baseActivity != null) {
@@ -424,7 +424,7 @@ public final class ApiCallback implements ResultCallback {
                 ChatMessageInfo chat = (ChatMessageInfo) this.extra;
                 // Per-chat preferences file named from the id. For example, id "42" gives
                 // "config_42".
-                EncryptedPrefs conferencePrefs = new EncryptedPrefs(StringUtils.concat("config_", chat.id), false);
+                EncryptedPrefs conferencePrefs = new EncryptedPrefs(StringUtils.concat("config_", chat.slug), false);
                 conferencePrefs.putBoolean2("accessCodeConfirmed", true);
                 // The confirmation is written before the splash coroutine launches, so the opened
                 // screen can read it.
@@ -445,8 +445,8 @@ public final class ApiCallback implements ResultCallback {
             }
             case 7: {
                 JSONObject json3 = (JSONObject) data;
-                DeepLinkFragment fragment7 = (DeepLinkFragment) this.target;
-                fragment7.onRequestDone((String) this.extra);
+                EventFragment fragment7 = (EventFragment) this.target;
+                fragment7.openSpeaker((String) this.extra);
                 androidx.fragment.app.O_2 activity6 = fragment7.getActivity();
                 BaseActivity baseActivity = (BaseActivity) (activity6 instanceof BaseActivity ? activity6 : null);
                 if (baseActivity != null) {

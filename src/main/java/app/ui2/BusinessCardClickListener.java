@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.util.AppHelpers;
 import app.util.StringUtils;
 import app.core.UserApi;
@@ -50,8 +50,8 @@ public final class BusinessCardClickListener implements View.OnClickListener {
                 ((TextInputEditText) activity.binding.lastNameInput).setText(user != null ? user.lastName : null);
                 ((TextInputEditText) activity.binding.companyInput).setText(user != null ? user.company : null);
                 ((TextInputEditText) activity.binding.titleInput).setText(user != null ? user.title : null);
-                ((TextInputEditText) activity.binding.emailInput).setText(user != null ? user.email : null);
-                ((TextInputEditText) activity.binding.phoneInput).setText(user != null ? user.phone : null);
+                ((TextInputEditText) activity.binding.emailInput).setText(user != null ? user.contactEmail : null);
+                ((TextInputEditText) activity.binding.phoneInput).setText(user != null ? user.contactPhone : null);
                 return;
             }
             default: {

@@ -62,7 +62,7 @@ public final class CancelActivityAction implements t9.a_2 {
                         // also holds the item itself.
                         apiClient.post(url, object).setListener(new ApiResponseListener(apiClient, callback, activityId, 8));
                     }
-                    return f9.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -10,10 +10,10 @@ import pl.elnobex.mkonferencja.activities.UserActivity;
  */
 public final class CancellationHandler implements t9.c_2 {
     public final int kind;
-    public final G9.n_2 job;
-    public final u9.q_2 holder;
+    public final kotlinx.coroutines.CancellableContinuation job;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    public CancellationHandler(G9.n_2 job, u9.q_2 holder, int i) {
+    public CancellationHandler(kotlinx.coroutines.CancellableContinuation job, kotlin.jvm.internal.Ref.ObjectRef holder, int i) {
         this.kind = i;
         this.job = job;
         this.holder = holder;
@@ -22,9 +22,9 @@ public final class CancellationHandler implements t9.c_2 {
     @Override
     public final Object b(Object obj) {
         int i = this.kind;
-        f9.y_2 unit = f9.y_2.a;
-        u9.q_2 holder = this.holder;
-        G9.k0_2 job = this.job;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.internal.Ref.ObjectRef holder = this.holder;
+        kotlinx.coroutines.CancellableContinuation job = this.job;
         Throwable th = (Throwable) obj;
         switch (i) {
             case 0:
@@ -34,7 +34,7 @@ public final class CancellationHandler implements t9.c_2 {
                 if (job.isCancelled()) {
                     // holder.c may still be null if cancellation comes before a request was
                     // stored, and then nothing is cancelled.
-                    HttpRequest request = (HttpRequest) holder.c;
+                    HttpRequest request = (HttpRequest) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -43,7 +43,7 @@ public final class CancellationHandler implements t9.c_2 {
             case 1:
                 SplashCompanion companion2 = SplashActivity.Companion;
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.c;
+                    HttpRequest request = (HttpRequest) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -52,7 +52,7 @@ public final class CancellationHandler implements t9.c_2 {
             case 2:
                 SplashCompanion companion3 = SplashActivity.Companion;
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.c;
+                    HttpRequest request = (HttpRequest) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -63,7 +63,7 @@ public final class CancellationHandler implements t9.c_2 {
                 // change the outcome.
                 int requestCode = UserActivity.DEFAULT_FLAG;
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.c;
+                    HttpRequest request = (HttpRequest) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -71,7 +71,7 @@ public final class CancellationHandler implements t9.c_2 {
                 return unit;
             case 4:
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.c;
+                    HttpRequest request = (HttpRequest) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -79,7 +79,7 @@ public final class CancellationHandler implements t9.c_2 {
                 return unit;
             default:
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.c;
+                    HttpRequest request = (HttpRequest) holder.element;
                     if (request != null) {
                         request.cancel();
                     }

@@ -24,7 +24,7 @@ import app.callback.WebViewBinding;
 import app.copying.Copyable;
 import app.forwarding.Forwarder;
 import app.model.AgendaDay;
-import app.model.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.model.TitledItem;
 import app.providers.CopyProvider;
 import app.screens.ActivitiesFragment;
@@ -122,7 +122,7 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                 ((ChatRoomsFragment) target).refresh();
                 return;
             case 13:
-                ((MaterialListFragment) target).refreshList();
+                ((MaterialListFragment) target).subscribeUpdates();
                 return;
             case 14:
                 ((ParticipantsFragment) target).refresh();

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.products.Product;
+import app.shop.Product;
 import app.sync.EncryptedPrefs;
 import app.sync.SurveySyncRepository;
 import app.util.AppHelpers;

@@ -10,11 +10,11 @@ import android.graphics.PorterDuffColorFilter;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.map.MapCameraUpdates;
-import app.map.MapMarker;
-import app.map.MapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import app.sync.AppConfig;
-import app.ui.ItemClickHandler;
+import com.google.android.gms.maps.GoogleMap;
 import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.activities.CityGamePointActivity;
@@ -24,7 +24,7 @@ import pl.elnobex.mkonferencja.model.CityGamePoint;
  * draws a single marker for the city game point, with a tinted pointer icon, and moves the camera
  * to it.
  */
-public final class CityGameMarkerCallback implements MapReadyCallback {
+public final class CityGameMarkerCallback implements OnMapReadyCallback {
     public final CityGamePointActivity activity;
     public final CityGamePoint point;
 
@@ -37,7 +37,7 @@ public final class CityGameMarkerCallback implements MapReadyCallback {
     }
 
     @Override
-    public void onMapReady(ItemClickHandler googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         int defaultValue = CityGamePointActivity.defaultValue;
         // earlier markers are cleared, so a repeated map-ready call shows only this point.
         googleMap.clear();
@@ -49,9 +49,9 @@ public final class CityGameMarkerCallback implements MapReadyCallback {
                 point.longitude != null ? point.longitude : 0
         );
 
-        MapMarker markerOptions = new MapMarker();
-        markerOptions.position = position;
-        markerOptions.title = point.title;
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(position);
+        markerOptions.title(point.title);
 
         Bitmap bitmapPointer = BitmapFactory.decodeResource(activity.getResources(), 2131231233);
         Bitmap bitmapIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231234);
@@ -82,9 +82,9 @@ public final class CityGameMarkerCallback implements MapReadyCallback {
             canvas.drawBitmap(bitmapIcon, 0f, 0f, null);
         }
 
-        markerOptions.icon = com.bumptech.glide.c_2.t(bitmap);
+        markerOptions.icon(com.bumptech.glide.c_2.t(bitmap));
 
         googleMap.addMarker(markerOptions);
-        googleMap.moveCamera(MapCameraUpdates.forPosition(position));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.sync.GroupRepository;
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -10,7 +10,7 @@ import pl.elnobex.mkonferencja.MKApp;
 public final class ConferenceSaveCoroutine extends l9.i_2 implements t9.e_2 {
     public final ChatMessageInfo conference;
 
-    public ConferenceSaveCoroutine(ChatMessageInfo conferenceGroup, j9.c_2 continuation) {
+    public ConferenceSaveCoroutine(ChatMessageInfo conferenceGroup, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.conference = conferenceGroup;
     }
@@ -18,14 +18,14 @@ public final class ConferenceSaveCoroutine extends l9.i_2 implements t9.e_2 {
     @Override
     public final Object h(Object obj, Object co) {
         // The body's return value is dropped; h always returns the same value once r has finished.
-        ConferenceSaveCoroutine save = ((ConferenceSaveCoroutine) p((j9.c_2) co, (G9.y_2) obj));
-        f9.y_2 unit = f9.y_2.a;
+        ConferenceSaveCoroutine save = ((ConferenceSaveCoroutine) p((kotlin.coroutines.Continuation) co, (kotlinx.coroutines.CoroutineScope) obj));
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         save.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object ignored) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object ignored) {
         return new ConferenceSaveCoroutine(this.conference, continuation);
     }
 
@@ -37,9 +37,9 @@ public final class ConferenceSaveCoroutine extends l9.i_2 implements t9.e_2 {
         u9.h.b(instance);
         GroupRepository repository = instance.getGroupRepository();
         String groupGuid = this.conference.groupGuid;
-        String conferenceGuid = this.conference.guid;
+        String conferenceGuid = this.conference.slug;
         // The group guid is passed first and the conference's own guid second.
         repository.setActiveConference(groupGuid, conferenceGuid);
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import pl.elnobex.mkonferencja.MKApp;
  */
 public final class ContactLoadCoroutine extends l9.i_2 implements t9.e_2 {
     public final String guid;
-    public final u9.q_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    public ContactLoadCoroutine(u9.q_2 ref, String str, j9.c_2 continuation) {
+    public ContactLoadCoroutine(kotlin.jvm.internal.Ref.ObjectRef ref, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = ref;
         this.guid = str;
@@ -18,24 +18,24 @@ public final class ContactLoadCoroutine extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((ContactLoadCoroutine) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((ContactLoadCoroutine) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object ignored) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object ignored) {
         return new ContactLoadCoroutine(this.holder, this.guid, continuation);
     }
 
     @Override
     public final Object r(Object obj) {
         f9.a_2.f(obj);
-        u9.q_2 ref = this.holder;
+        kotlin.jvm.internal.Ref.ObjectRef ref = this.holder;
         MKApp.Companion.getClass();
         MKApp instance = MKApp.instance;
         u9.h.b(instance);
         // The lookup result reaches the caller only through the holder; the return value carries
         // nothing.
-        ref.c = instance.getGroupRepository().findConferenceBySlug(this.guid);
-        return f9.y_2.a;
+        ref.element = instance.getGroupRepository().findConferenceBySlug(this.guid);
+        return kotlin.Unit.INSTANCE;
     }
 }

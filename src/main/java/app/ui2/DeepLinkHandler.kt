@@ -23,7 +23,7 @@ import app.conference.IntentCompat
 import app.sync.GroupRepository
 import app.shop.Product
 import app.model.Article
-import app.model.ChatMessageInfo
+import pl.elnobex.mkonferencja.model.ChatMessageInfo
 
 /**
  * Routes the extras of the activity's intent. Links for the current conference run their action at
@@ -55,7 +55,7 @@ class DeepLinkHandler(private val activity: MainActivity) {
 		}
 		val chatRoom = chatRoomRef.element ?: return
 
-		GroupRepository.selectGroup(activity.applicationContext, chatRoom.id, chatRoom)
+		GroupRepository.selectGroup(activity.applicationContext, chatRoom.groupGuid, chatRoom)
 		withContext(Dispatchers.IO) {
 			SaveSettingsCoroutine(chatRoom)()
 		}

@@ -1,11 +1,11 @@
 package app.ui2;
 
 import app.meeting.storage.MeetingRepository;
-import app.meeting.storage.MeetingStatus;
+import app.meeting.storage.InvitationStatus;
 import app.meetings.HotelRoomsFragment;
 import app.meetings.InvitationsResponseHandler;
 import app.participants.Participant;
-import app.products.Product;
+import app.shop.Product;
 import app.sync.SurveySyncRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,11 +58,11 @@ public final class DeferredAction implements Function0 {
 
                 break;
             // Every kind other than 0 and 1 lands here. owner must be a HotelRoomsFragment and the
-            // arguments a Participant and a MeetingStatus, or the casts fail.
+            // arguments a Participant and a InvitationStatus, or the casts fail.
             default:
                 HotelRoomsFragment fragment = (HotelRoomsFragment) owner;
                 Participant participant = (Participant) firstArg;
-                MeetingStatus status = (MeetingStatus) secondArg;
+                InvitationStatus status = (InvitationStatus) secondArg;
 
                 String message = fragment.getString(2131952118);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.core.ResultCallback;
 import app.network.ApiError;
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Discards both results and errors in every mode. Mode 0 only enforces a non-null error.

@@ -12,22 +12,22 @@ import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
 public final class EventSwitcherLoader extends l9.i_2 implements t9.e_2 {
     public final EventSwitcherActivity activity;
 
-    public EventSwitcherLoader(EventSwitcherActivity eventSwitcherActivity, j9.c_2 continuation) {
+    public EventSwitcherLoader(EventSwitcherActivity eventSwitcherActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = eventSwitcherActivity;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 coroutineScope = (G9.y_2) obj;
-        EventSwitcherLoader eventSwitcherLoader = (EventSwitcherLoader) p((j9.c_2) obj2, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        EventSwitcherLoader eventSwitcherLoader = (EventSwitcherLoader) p((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         eventSwitcherLoader.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new EventSwitcherLoader(this.activity, continuation);
     }
 
@@ -46,6 +46,6 @@ public final class EventSwitcherLoader extends l9.i_2 implements t9.e_2 {
         u9.h.b(di1);
         ArrayList list = di1.getRepository().getEvents();
         this.activity.events = list;
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

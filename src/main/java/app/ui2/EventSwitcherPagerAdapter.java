@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.screens.GroupsFragment;
 import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
 
@@ -41,7 +41,7 @@ public final class EventSwitcherPagerAdapter extends a3.c_2 {
         u9.h.b(arrayList);
         // Item ids are the groups' id values, and w below accepts exactly these. With ids [4, 7],
         // w(7) is true and w(5) is false.
-        return ((ConferenceGroup) arrayList.get(i)).id;
+        return ((ConferenceGroup) arrayList.get(i)).name;
     }
 
     @Override // a3.c_2
@@ -55,7 +55,7 @@ public final class EventSwitcherPagerAdapter extends a3.c_2 {
                 Object next = it.next();
                 // The scan does not stop at the first match; only whether some group has the id
                 // matters.
-                if (((ConferenceGroup) next).id == j) {
+                if (((ConferenceGroup) next).rowId == j) {
                     obj2 = next;
                 }
             }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.ItemBinder;
 import app.adapters.ViewHolder;
-import app.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.screens.GroupsFragment;
 import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
 

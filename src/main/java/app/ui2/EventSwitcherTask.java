@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 import app.analytics.Analytics;
 import app.core.UserApi;
-import app.model.ChatMessageInfo;
-import app.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.sync.GroupDatabase;
 import app.sync.GroupRepository;
 import app.sync.PushHelper;
@@ -51,7 +51,7 @@ public final class EventSwitcherTask implements t9.a_2 {
                 String token = PushHelper.getToken();
                 EventSwitcherCallback callback = new EventSwitcherCallback(switcherActivity, userApi, 1);
                 userApi.sendPushToken(token, callback);
-                return f9.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 EventSwitcherActivity eventSwitcherActivity = this.activity;
                 ArrayList events = eventSwitcherActivity.events;
@@ -68,7 +68,7 @@ public final class EventSwitcherTask implements t9.a_2 {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     ChatMessageInfo conferenceGroup = (ChatMessageInfo) list.get(i);
-                    String guid2 = conferenceGroup.guid;
+                    String guid2 = conferenceGroup.slug;
 
                     MKApp.Companion.getClass();
                     dB = MKApp.instance;
@@ -148,13 +148,13 @@ public final class EventSwitcherTask implements t9.a_2 {
                             u9.h.j("binding");
                             throw null;
                         }
-                        C2.W_2 adapter = ((ViewPager2) requestBuilder.content).getAdapter();
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((ViewPager2) requestBuilder.content).getAdapter();
                         if (adapter != null) {
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
-                return f9.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.base.BaseActivity;
-import app.models.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.screens.AgendaAlarms;
 import app.screens.LanguageSettingsFragment;
 import app.sync.AppConfig;
@@ -26,16 +26,16 @@ public final class FavoriteSyncTask extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        G9.y_2 coroutineScope = (G9.y_2)scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
         // Each invocation runs a fresh copy built by p, immediately passing Unit to r.
-        FavoriteSyncTask favoriteSyncTask = (FavoriteSyncTask)this.p((j9.c_2)continuation, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        FavoriteSyncTask favoriteSyncTask = (FavoriteSyncTask)this.p((kotlin.coroutines.Continuation)continuation, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         favoriteSyncTask.r(unit);
         return unit;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object value) {
         AgendaItem agendaItem = this.item;
         SpeakerActivity speakerActivity = this.activity;
         FavoriteSyncTask favoriteSyncTask = new FavoriteSyncTask(this.isFavorite, agendaItem, speakerActivity, continuation);
@@ -97,10 +97,10 @@ public final class FavoriteSyncTask extends l9.i_2 implements t9.e_2 {
             agendaAlarms.getClass();
             AgendaAlarms.scheduleAlarms(count, baseActivity, timezone);
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FavoriteSyncTask(boolean isFavorite, AgendaItem agendaItem, SpeakerActivity speakerActivity, j9.c_2 continuation) {
+    public FavoriteSyncTask(boolean isFavorite, AgendaItem agendaItem, SpeakerActivity speakerActivity, kotlin.coroutines.Continuation continuation) {
         this.isFavorite = isFavorite;
         this.item = agendaItem;
         this.activity = speakerActivity;

@@ -2,7 +2,7 @@ package app.ui2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.FileInfo
+import pl.elnobex.mkonferencja.model.FileInfo
 import pl.elnobex.mkonferencja.activities.WallMessageActivity
 
 internal suspend fun finishWallCoroutine(activity: WallMessageActivity, foo: FileInfo, type: Int) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.screens.BitmapScreen;
 import app.screens.BuildBitmapCoroutine;
 import pl.elnobex.mkonferencja.activities.WallMessageActivity;

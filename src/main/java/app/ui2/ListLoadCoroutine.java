@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import l9.i_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -15,7 +15,7 @@ import pl.elnobex.mkonferencja.MKApp;
 /**
  * Coroutine body that loads the item list from the app's repository into {@link #holder}.
  */
-public final class ListLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ListLoadCoroutine extends i_2 implements Function2 {
 
     public final Ref.ObjectRef holder;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.model.AgendaItem;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.sync.GroupRepository;
 
 /**
@@ -8,12 +8,12 @@ import app.sync.GroupRepository;
  * and holder gets the active item looked up again by its slug.
  */
 public final class LoadAgendaItemsCoroutine extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 result;
+    public final kotlin.jvm.internal.Ref.ObjectRef result;
     public final GroupRepository repository;
     public final String agendaId;
-    public final u9.q_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    public LoadAgendaItemsCoroutine(u9.q_2 objectRef, GroupRepository groupRepository, String str, u9.q_2 objectRef2, j9.c_2 continuation) {
+    public LoadAgendaItemsCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, GroupRepository groupRepository, String str, kotlin.jvm.internal.Ref.ObjectRef objectRef2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = objectRef;
         this.repository = groupRepository;
@@ -24,30 +24,30 @@ public final class LoadAgendaItemsCoroutine extends l9.i_2 implements t9.e_2 {
     @Override
     public final Object r(Object obj) {
         f9.a_2.f(obj);
-        this.result.c = this.repository.getConferencesForGroup(this.agendaId);
-        AgendaItem agendaItem = this.repository.getActiveConferenceCached();
-        this.holder.c = agendaItem;
+        this.result.element = this.repository.getConferencesForGroup(this.agendaId);
+        ChatMessageInfo agendaItem = this.repository.getActiveConferenceCached();
+        this.holder.element = agendaItem;
         // Replace the cached item with the one looked up by its slug
-        if (this.holder.c != null) {
+        if (this.holder.element != null) {
             // The lookup result replaces the cached object outright. holder stays null when
             // nothing is cached.
-            this.holder.c = this.repository.findConferenceBySlug(((AgendaItem) this.holder.c).slug);
+            this.holder.element = this.repository.findConferenceBySlug(((ChatMessageInfo) this.holder.element).slug);
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         // The new instance shares both references, so writes made in r reach the original caller.
         return new LoadAgendaItemsCoroutine(this.result, this.repository, this.agendaId, this.holder, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 coroutineScope = (G9.y_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh instance and runs its body at once. The scope is only cast.
-        LoadAgendaItemsCoroutine coroutine = (LoadAgendaItemsCoroutine) p((j9.c_2) obj2, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        LoadAgendaItemsCoroutine coroutine = (LoadAgendaItemsCoroutine) p((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.r(unit);
         return unit;
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.models.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import pl.elnobex.mkonferencja.MKApp;
 
 /**
@@ -8,20 +8,20 @@ import pl.elnobex.mkonferencja.MKApp;
  * the coroutine completes, since the result is only the unit value.
  */
 public final class LoadConfigCoroutine2 extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    public LoadConfigCoroutine2(u9.q_2 objectRef, j9.c_2 continuation) {
+    public LoadConfigCoroutine2(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = objectRef;
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((LoadConfigCoroutine2) p((j9.c_2) continuation, (G9.y_2) scope)).r(f9.y_2.a);
+        return ((LoadConfigCoroutine2) p((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object value) {
         return new LoadConfigCoroutine2(this.holder, continuation);
     }
 
@@ -32,7 +32,7 @@ public final class LoadConfigCoroutine2 extends l9.i_2 implements t9.e_2 {
         MKApp mKApp = MKApp.instance;
         u9.h.b(mKApp);
         ConferenceGroup conferenceGroup = mKApp.getDatabase().loadConferenceGroup();
-        this.holder.c = conferenceGroup;
-        return f9.y_2.a;
+        this.holder.element = conferenceGroup;
+        return kotlin.Unit.INSTANCE;
     }
 }

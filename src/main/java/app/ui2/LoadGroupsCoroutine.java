@@ -7,22 +7,22 @@ import pl.elnobex.mkonferencja.MKApp;
  * coroutine has run.
  */
 public final class LoadGroupsCoroutine extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    public LoadGroupsCoroutine(u9.q_2 objectRef, j9.c_2 continuation) {
+    public LoadGroupsCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = objectRef;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadGroupsCoroutine(this.holder, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        LoadGroupsCoroutine loadGroupsCoroutine = (LoadGroupsCoroutine) p((j9.c_2) obj2, (G9.y_2) obj);
-        f9.y_2 unit = f9.y_2.a;
+        LoadGroupsCoroutine loadGroupsCoroutine = (LoadGroupsCoroutine) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadGroupsCoroutine.r(unit);
         return unit;
     }
@@ -33,7 +33,7 @@ public final class LoadGroupsCoroutine extends l9.i_2 implements t9.e_2 {
         MKApp.Companion.getClass();
         MKApp mKApp = MKApp.instance;
         u9.h.b(mKApp);
-        this.holder.c = mKApp.getGroupRepository().getGroups();
-        return f9.y_2.a;
+        this.holder.element = mKApp.getGroupRepository().getGroups();
+        return kotlin.Unit.INSTANCE;
     }
 }

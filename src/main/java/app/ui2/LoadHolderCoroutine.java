@@ -7,25 +7,25 @@ import pl.elnobex.mkonferencja.MKApp;
  * it from holder after the coroutine has run.
  */
 public final class LoadHolderCoroutine extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final String selectedGroupId;
 
-    public LoadHolderCoroutine(u9.q_2 objectRef, String str, j9.c_2 continuation) {
+    public LoadHolderCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = objectRef;
         this.selectedGroupId = str;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadHolderCoroutine(this.holder, this.selectedGroupId, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
         // h builds a fresh instance through p and runs its body with the unit value.
-        LoadHolderCoroutine loadHolderCoroutine = (LoadHolderCoroutine) p((j9.c_2) obj2, (G9.y_2) obj);
-        f9.y_2 unit = f9.y_2.a;
+        LoadHolderCoroutine loadHolderCoroutine = (LoadHolderCoroutine) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loadHolderCoroutine.r(unit);
         return unit;
     }
@@ -36,7 +36,7 @@ public final class LoadHolderCoroutine extends l9.i_2 implements t9.e_2 {
         MKApp.Companion.getClass();
         MKApp mKApp = MKApp.instance;
         u9.h.b(mKApp);
-        this.holder.c = mKApp.getGroupRepository().findConferenceBySlug(this.selectedGroupId);
-        return f9.y_2.a;
+        this.holder.element = mKApp.getGroupRepository().findConferenceBySlug(this.selectedGroupId);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 import app.db.CursorUtils;
-import app.models.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.sync.AgendaDatabase;
 import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
 import pl.elnobex.mkonferencja.model.Material;
@@ -18,7 +18,7 @@ public final class LoadMaterialsCoroutine extends l9.i_2 implements t9.e_2 {
     public final AgendaDatabase dbHelper;
     public final AgendaDetailActivity activity;
 
-    public LoadMaterialsCoroutine(AgendaDatabase agendaDatabase, AgendaDetailActivity agendaDetailActivity, j9.c_2 continuation) {
+    public LoadMaterialsCoroutine(AgendaDatabase agendaDatabase, AgendaDetailActivity agendaDetailActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dbHelper = agendaDatabase;
         this.activity = agendaDetailActivity;
@@ -26,11 +26,11 @@ public final class LoadMaterialsCoroutine extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((LoadMaterialsCoroutine) p((j9.c_2) continuation, (G9.y_2) scope)).r(f9.y_2.a);
+        return ((LoadMaterialsCoroutine) p((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object value) {
         return new LoadMaterialsCoroutine(this.dbHelper, this.activity, continuation);
     }
 

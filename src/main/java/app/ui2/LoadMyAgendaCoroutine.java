@@ -7,10 +7,10 @@ import app.sync.GroupRepository;
  * read after completion.
  */
 public final class LoadMyAgendaCoroutine extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 result;
+    public final kotlin.jvm.internal.Ref.ObjectRef result;
     public final GroupRepository repository;
 
-    public LoadMyAgendaCoroutine(u9.q_2 objectRef, GroupRepository groupRepository, j9.c_2 continuation) {
+    public LoadMyAgendaCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, GroupRepository groupRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = objectRef;
         this.repository = groupRepository;
@@ -19,12 +19,12 @@ public final class LoadMyAgendaCoroutine extends l9.i_2 implements t9.e_2 {
     @Override
     public final Object r(Object obj) {
         f9.a_2.f(obj);
-        this.result.c = this.repository.getGroups();
-        return f9.y_2.a;
+        this.result.element = this.repository.getGroups();
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         // The copy shares the same reference, so the write in r reaches whoever created the
         // original.
         return new LoadMyAgendaCoroutine(this.result, this.repository, continuation);
@@ -32,9 +32,9 @@ public final class LoadMyAgendaCoroutine extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 coroutineScope = (G9.y_2) obj;
-        LoadMyAgendaCoroutine coroutine = (LoadMyAgendaCoroutine) p((j9.c_2) obj2, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadMyAgendaCoroutine coroutine = (LoadMyAgendaCoroutine) p((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.r(unit);
         return unit;
     }

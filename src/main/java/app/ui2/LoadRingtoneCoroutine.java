@@ -10,11 +10,11 @@ import pl.elnobex.mkonferencja.activities.WallMessageActivity;
  * serves as the Context.
  */
 public final class LoadRingtoneCoroutine extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 result;
+    public final kotlin.jvm.internal.Ref.ObjectRef result;
     public final WallMessageActivity activity;
     public final Uri uri;
 
-    public LoadRingtoneCoroutine(u9.q_2 objectRef, WallMessageActivity wallMessageActivity, Uri uri, j9.c_2 continuation) {
+    public LoadRingtoneCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, WallMessageActivity wallMessageActivity, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = objectRef;
         this.activity = wallMessageActivity;
@@ -26,20 +26,20 @@ public final class LoadRingtoneCoroutine extends l9.i_2 implements t9.e_2 {
         f9.a_2.f(obj);
         // getRingtone can return null when no sound can be opened, so readers of result must check
         // for null.
-        this.result.c = RingtoneManager.getRingtone(this.activity, this.uri);
-        return f9.y_2.a;
+        this.result.element = RingtoneManager.getRingtone(this.activity, this.uri);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadRingtoneCoroutine(this.result, this.activity, this.uri, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 coroutineScope = (G9.y_2) obj;
-        LoadRingtoneCoroutine coroutine = (LoadRingtoneCoroutine) p((j9.c_2) obj2, coroutineScope);
-        f9.y_2 unit = f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadRingtoneCoroutine coroutine = (LoadRingtoneCoroutine) p((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.r(unit);
         return unit;
     }

@@ -23,7 +23,7 @@ public final class MainActions implements t9.a_2 {
     @Override
     public final Object a() {
         int i = this.id;
-        f9.y_2 unit = f9.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity $this = this.activity;
         switch (i) {
             case 0:

@@ -63,7 +63,7 @@ public final class MaterialClickListener implements View.OnClickListener {
                         AudioPlayerDialog.Companion.getClass();
                         AudioPlayerDialog audioPlayerDialog = new AudioPlayerDialog();
                         audioPlayerDialog.path = path;
-                        audioPlayerDialog.j(agendaDetailActivity.getSupportFragmentManager(), "AudioPlayerDialogFragment");
+                        audioPlayerDialog.show(agendaDetailActivity.getSupportFragmentManager(), "AudioPlayerDialogFragment");
                         return;
                     }
                     return;
@@ -74,7 +74,7 @@ public final class MaterialClickListener implements View.OnClickListener {
                     AudioPlayerDialog.Companion.getClass();
                     AudioPlayerDialog audioPlayerDialog2 = new AudioPlayerDialog();
                     audioPlayerDialog2.path = str2;
-                    audioPlayerDialog2.j(agendaDetailActivity.getSupportFragmentManager(), "AudioPlayerDialogFragment");
+                    audioPlayerDialog2.show(agendaDetailActivity.getSupportFragmentManager(), "AudioPlayerDialogFragment");
                     return;
                 }
                 return;

@@ -18,11 +18,11 @@ import app.adapters.ItemHolder2;
 import app.adapters.MessageListAdapter;
 import app.helpers.StringUtils;
 import app.media.MediaPicker;
-import app.models.AgendaItem;
-import app.models.PhotoItem;
-import app.screens.RegistrationFormFragment;
+import pl.elnobex.mkonferencja.model.AgendaItem;
+import app.model.PhotoItem;
+import app.screens.FormFragment;
 import app.sync.EncryptedPrefs;
-import app.transitions.TransitionHelper;
+import transitions.TransitionHelper;
 import app.util.AppHelpers;
 import app.util2.DialogUtils;
 
@@ -85,14 +85,14 @@ public final class MultiClickListener implements View.OnClickListener {
             int unset2 = CityGamePointActivity.UNSET;
             Item photoItem = new PhotoItem();
             // Only the url is set on the item passed to the detail screen.
-            photoItem.url = cityGamePoint.photoUrl;
+            photoItem.photo = cityGamePoint.photoUrl;
             intent.putExtra("photo", photoItem);
             cityGamePointActivity.startActivity(intent, bundle);
             cityGamePointActivity.overridePendingTransition(2130772026, 2130772021);
             return;
             case 2:
             LockScreenActivity lockScreenActivity = (LockScreenActivity) this.target;
-            u9.n_2 hasPin = (u9.n_2) this.firstExtra;
+            kotlin.jvm.internal.Ref.BooleanRef hasPin = (kotlin.jvm.internal.Ref.BooleanRef) this.firstExtra;
             EncryptedPrefs encryptedPrefs = (EncryptedPrefs) this.secondExtra;
             int lockState = LockScreenActivity.UNSET;
             DialogUtils.hideKeyboard(lockScreenActivity);
@@ -103,7 +103,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 throw null;
             }
             ((TextInputLayout) binding.Z).setError(null);
-            if (hasPin.c) {
+            if (hasPin.element) {
                 // existing PIN: compare the salted hash of the input with the stored one
                 String storedPin = encryptedPrefs.getString2("pin", str);
                 String salt = encryptedPrefs.getString2("salt", str);
@@ -232,7 +232,7 @@ public final class MultiClickListener implements View.OnClickListener {
             return;
             case 6:
             CheckBox checkBox2 = (CheckBox) this.target;
-            RegistrationFormFragment registrationFormFragment = (RegistrationFormFragment) this.firstExtra;
+            FormFragment registrationFormFragment = (FormFragment) this.firstExtra;
             SparseBooleanArray sparseBooleanArray2 = registrationFormFragment.checkedAgenda;
             AgendaItem agendaItem2 = (AgendaItem) this.secondExtra;
             boolean isChecked = checkBox2.isChecked();
@@ -262,7 +262,7 @@ public final class MultiClickListener implements View.OnClickListener {
             registrationFormFragment.refreshAgendaStates();
             return;
             default:
-            RegistrationFormFragment registrationFormFragment2 = (RegistrationFormFragment) this.target;
+            FormFragment registrationFormFragment2 = (FormFragment) this.target;
             JSONObject formObject = (JSONObject) this.firstExtra;
             View footerView = (View) this.secondExtra;
             View container = registrationFormFragment2.scrollView;

@@ -41,7 +41,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 PhotoItem photoItem = new PhotoItem();
                 NewsItem newsItem = activity2.newsItem;
                 // A missing news item still opens the gallery, with a null photo URL.
-                photoItem.url = newsItem != null ? newsItem.imageUrl : null;
+                photoItem.photo = newsItem != null ? newsItem.imageUrl : null;
                 intent.putExtra("photo", photoItem);
                 activity2.startActivity(intent, null);
                 activity2.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -52,7 +52,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(activity3, GalleryDetailActivity.class);
                 PhotoItem photoItem2 = new PhotoItem();
                 NewsItem newsItem2 = activity3.newsItem;
-                photoItem2.url = newsItem2 != null ? newsItem2.imageUrl : null;
+                photoItem2.photo = newsItem2 != null ? newsItem2.imageUrl : null;
                 intent2.putExtra("photo", photoItem2);
                 activity3.startActivity(intent2, null);
                 activity3.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

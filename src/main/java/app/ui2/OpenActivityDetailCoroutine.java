@@ -15,21 +15,21 @@ public final class OpenActivityDetailCoroutine extends l9.i_2 implements t9.e_2 
     public final MainActivity activity;
     public final Activity2 activityItem;
 
-    public OpenActivityDetailCoroutine(MainActivity mainActivity, Activity2 activity2, j9.c_2 continuation) {
+    public OpenActivityDetailCoroutine(MainActivity mainActivity, Activity2 activity2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.activityItem = activity2;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new OpenActivityDetailCoroutine(this.activity, this.activityItem, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        OpenActivityDetailCoroutine openActivityDetailCoroutine = (OpenActivityDetailCoroutine) p((j9.c_2) obj2, (G9.y_2) obj);
-        f9.y_2 unit = f9.y_2.a;
+        OpenActivityDetailCoroutine openActivityDetailCoroutine = (OpenActivityDetailCoroutine) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         openActivityDetailCoroutine.r(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class OpenActivityDetailCoroutine extends l9.i_2 implements t9.e_2 
             // startActivity, so keep the two calls adjacent.
             mainActivity.overridePendingTransition(R.anim.fade_in, R.anim.slide_left_out);
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

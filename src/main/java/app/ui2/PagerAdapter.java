@@ -3,7 +3,7 @@ package app.ui2;
 import app.actions.PositionCallback;
 import app.base.BaseActivity2;
 import app.base.BaseFragment;
-import app.collections.ListUtils;
+import lists.ListUtils;
 import app.meeting.EmptyHolder;
 import app.meeting.TimeSlotsFragment;
 import app.meeting.storage.TimeSlotsMode;
@@ -116,7 +116,7 @@ public final class PagerAdapter extends a3.c_2 {
     }
 
     @Override
-    public final androidx.fragment.app.J_2 x(int position) {
+    public final androidx.fragment.app.Fragment x(int position) {
         BaseFragment baseFragment;
         switch (this.mode) {
             case 2: {
@@ -157,7 +157,7 @@ public final class PagerAdapter extends a3.c_2 {
                 ZoomImageCompanion companion = ZoomImageFragment.Companion;
                 List list = (List)this.data;
                 u9.h.b(list);
-                String url = ((Item)list.get(position)).imageUrl;
+                String url = ((Item)list.get(position)).photo;
                 // A null URL becomes an empty string, so the fragment never receives null.
                 String imageUrl = url == null ? "" : url;
                 companion.getClass();

@@ -13,7 +13,7 @@ import app.core.ResultCallback;
 import app.core.UserApi;
 import app.sync.ConferenceSync;
 import app.util2.DialogUtils;
-import app.model.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.activities.PaymentActivity;
 

@@ -10,8 +10,8 @@ import app.adapters.MultiTypeAdapter;
 import app.callback.PostEditorBinding;
 import app.core.ApiError;
 import app.core.ResultCallback;
-import app.model.FileInfo;
-import app.model.Product;
+import pl.elnobex.mkonferencja.model.FileInfo;
+import app.shop.Product;
 import app.screens.WallFragment;
 import app.screens.WallUpdateRunnable;
 import app.sync.AppConfig;
@@ -47,13 +47,13 @@ public final class ProductDetailCallback implements ResultCallback {
                 JSONObject root = (JSONObject) data;
                 ProductDetailActivity act = (ProductDetailActivity) state;
                 Product product = (Product) target;
-                // a purchase marks status 1 and bumps revision. The option is parsed only when
+                // a purchase marks registered 1 and bumps usedCounter. The option is parsed only when
                 // given, and non-numeric text throws NumberFormatException.
-                product.status = 1;
-                product.revision++;
+                product.registered = 1;
+                product.usedCounter++;
                 String option = (String) view;
                 if (option != null) {
-                    product.selectedOption = Integer.parseInt(option);
+                    product.attrId = Integer.parseInt(option);
                 }
                 ((MaterialButton) act.binding.buyButton).setText(act.getString(2131951803));
                 ((TextView) act.binding.priceText).setText(act.getString(2131951803));
@@ -167,7 +167,7 @@ public final class ProductDetailCallback implements ResultCallback {
                 }
                 // with no binding the dialog is shown without a title.
                 PostEditorBinding toolTipBinding = (PostEditorBinding) frag.binding;
-                app.util.DialogUtils.showDialog(frag, message, toolTipBinding != null ? toolTipBinding.title : null, 2);
+                DialogUtils.showDialog(frag, message, toolTipBinding != null ? toolTipBinding.title : null, 2);
                 return;
             }
         }

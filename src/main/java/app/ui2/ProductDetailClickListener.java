@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.model.PhotoItem;
-import app.model.Product;
+import app.shop.Product;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.activities.GalleryDetailActivity;
 import pl.elnobex.mkonferencja.activities.ProductDetailActivity;
@@ -33,7 +33,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
         Item photoItem = new PhotoItem();
         Product product = productDetailActivity.product;
         // With no product, the gallery still opens with a null url.
-        photoItem.url = product != null ? product.imageUrl : null;
+        photoItem.photo = product != null ? product.photo : null;
         intent.putExtra("photo", photoItem);
         productDetailActivity.startActivity(intent, null);
         productDetailActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -49,7 +49,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
         Intent intent2 = new Intent(productDetailActivity, GalleryDetailActivity.class);
         Item photoItem2 = new PhotoItem();
         Product product2 = productDetailActivity.product;
-        photoItem2.url = product2 != null ? product2.imageUrl : null;
+        photoItem2.photo = product2 != null ? product2.photo : null;
         intent2.putExtra("photo", photoItem2);
         productDetailActivity.startActivity(intent2, null);
         productDetailActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

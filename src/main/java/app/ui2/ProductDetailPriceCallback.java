@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.core.ApiError;
 import app.core.ResultCallback;
-import app.model.Product;
+import app.shop.Product;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.activities.ProductDetailActivity;
 

@@ -36,7 +36,7 @@ public final class ProfileBusinessCardTask implements t9.a_2 {
                     profileActivity.startActivity(intent, null);
                     profileActivity.overridePendingTransition(2130772026, 2130772021);
                 }
-                return f9.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ProfileActivity profileActivity2 = activity;
                 int i2 = ProfileActivity.DEFAULT_FLAG;
@@ -47,7 +47,7 @@ public final class ProfileBusinessCardTask implements t9.a_2 {
                 // ProfileCallback mode 2 reports the outcome and dismisses the message shown
                 // above.
                 instance.getContactApi().sendBusinessCard(profileActivity2.participantId, new ProfileCallback(profileActivity2, 2));
-                return f9.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import app.callback.ProfileBinding;
 import app.core.UserApi;
 import app.model.PhotoItem;
 import app.model.Venue;
-import app.transition.TransitionHelper;
+import transitions.TransitionHelper;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.activities.GalleryDetailActivity;
@@ -47,7 +47,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Item photoItem = new PhotoItem();
                 Venue person = profileActivity.participant;
                 u9.h.b(person);
-                photoItem.url = person.photo;
+                photoItem.photo = person.photo;
                 intent.putExtra("photo", photoItem);
                 profileActivity.startActivity(intent, bundle);
                 profileActivity.overridePendingTransition(2130772026, 2130771997);

@@ -51,7 +51,7 @@ public final class ProfileSocialClickListener implements View.OnClickListener {
                 Venue contact2 = this.contact;
                 ProfileActivity profileActivity2 = this.activity;
                 int i2 = ProfileActivity.DEFAULT_FLAG;
-                String socialEmail = contact2.socialEmail;
+                String socialEmail = contact2.contactEmail;
                 u9.h.d(socialEmail, "socialEmail");
                 DialogUtils.sendEmail(profileActivity2, socialEmail, "");
                 return;
@@ -64,7 +64,7 @@ public final class ProfileSocialClickListener implements View.OnClickListener {
                 // The phone string goes into the tel: URI unchanged. If startActivity fails, for
                 // example when no app handles tel: links, the exception is swallowed and the tap
                 // does nothing.
-                intent.setData(Uri.parse("tel:" + contact3.phone));
+                intent.setData(Uri.parse("tel:" + contact3.contactPhone));
                 try {
                     profileActivity3.startActivity(intent);
                     return;
@@ -75,11 +75,11 @@ public final class ProfileSocialClickListener implements View.OnClickListener {
                 Venue contact4 = this.contact;
                 ProfileActivity profileActivity4 = this.activity;
                 int i4 = ProfileActivity.DEFAULT_FLAG;
-                String socialLinkedIn = contact4.socialLinkedIn;
+                String socialLinkedIn = contact4.socialLinkedin;
                 u9.h.d(socialLinkedIn, "socialLinkedIn");
                 // Same rule as Twitter: values passing the "http" or "linkedin" check are opened
                 // as given, and a bare name gets the /in/ prefix.
-                String url2 = (D9.h.W(socialLinkedIn, "http", false) || D9.h.W(contact4.socialLinkedIn, "linkedin", false)) ? contact4.socialLinkedIn : StringUtils.concat("https://www.linkedin.com/in/", contact4.socialLinkedIn);
+                String url2 = (D9.h.W(socialLinkedIn, "http", false) || D9.h.W(contact4.socialLinkedin, "linkedin", false)) ? contact4.socialLinkedin : StringUtils.concat("https://www.linkedin.com/in/", contact4.socialLinkedin);
                 u9.h.b(url2);
                 DialogUtils.openUrl(profileActivity4, url2);
                 return;
@@ -87,11 +87,11 @@ public final class ProfileSocialClickListener implements View.OnClickListener {
                 Venue contact5 = this.contact;
                 ProfileActivity profileActivity5 = this.activity;
                 int i5 = ProfileActivity.DEFAULT_FLAG;
-                String socialYoutube = contact5.socialYoutube;
+                String socialYoutube = contact5.socialYouTube;
                 u9.h.d(socialYoutube, "socialYoutube");
                 // Values passing the "http" or "youtube" check are opened as given; anything else
                 // is appended to the YouTube base.
-                String url3 = (D9.h.W(socialYoutube, "http", false) || D9.h.W(contact5.socialYoutube, "youtube", false)) ? contact5.socialYoutube : StringUtils.concat("https://www.youtube.com/", contact5.socialYoutube);
+                String url3 = (D9.h.W(socialYoutube, "http", false) || D9.h.W(contact5.socialYouTube, "youtube", false)) ? contact5.socialYouTube : StringUtils.concat("https://www.youtube.com/", contact5.socialYouTube);
                 u9.h.b(url3);
                 DialogUtils.openUrl(profileActivity5, url3);
                 return;
@@ -111,9 +111,9 @@ public final class ProfileSocialClickListener implements View.OnClickListener {
                 Venue contact7 = this.contact;
                 ProfileActivity profileActivity7 = this.activity;
                 int i7 = ProfileActivity.DEFAULT_FLAG;
-                String socialLink = contact7.socialLink;
+                String socialLink = contact7.link;
                 u9.h.d(socialLink, "socialLink");
-                String url5 = D9.h.W(socialLink, "http", false) ? contact7.socialLink : StringUtils.concat("http://", contact7.socialLink);
+                String url5 = D9.h.W(socialLink, "http", false) ? contact7.link : StringUtils.concat("http://", contact7.link);
                 u9.h.b(url5);
                 DialogUtils.openUrl(profileActivity7, url5);
                 return;

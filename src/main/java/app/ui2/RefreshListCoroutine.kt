@@ -2,7 +2,7 @@ package app.ui2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ChatMessageInfo
+import pl.elnobex.mkonferencja.model.ChatMessageInfo
 import pl.elnobex.mkonferencja.MKApp
 
 internal suspend fun refreshListCoroutine() {

@@ -26,6 +26,6 @@ public final class ReloadAgendaAction implements t9.a_2 {
     public final Object a() {
         MKApp app2 = MKApp.instance;
         app2.getConferenceSync().registerAgendaItemSse(this.activity.title, this.offset, this.limit, new AgendaRequestCallback(0, this.activity));
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

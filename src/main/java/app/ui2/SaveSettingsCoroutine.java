@@ -1,7 +1,7 @@
 package app.ui2;
 
 import pl.elnobex.mkonferencja.MKApp;
-import app.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 
 /**
  * Stores the item's id and slug as the active conference in the group repository. Each run of h
@@ -10,20 +10,20 @@ import app.model.ChatMessageInfo;
 public final class SaveSettingsCoroutine extends l9.i_2 implements t9.e_2 {
     public final ChatMessageInfo item;
 
-    public SaveSettingsCoroutine(ChatMessageInfo chatMessageInfo, j9.c_2 continuation) {
+    public SaveSettingsCoroutine(ChatMessageInfo chatMessageInfo, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.item = chatMessageInfo;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new SaveSettingsCoroutine(this.item, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        SaveSettingsCoroutine saveSettingsCoroutine = (SaveSettingsCoroutine) p((j9.c_2) obj2, (G9.y_2) obj);
-        f9.y_2 unit = f9.y_2.a;
+        SaveSettingsCoroutine saveSettingsCoroutine = (SaveSettingsCoroutine) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         saveSettingsCoroutine.r(unit);
         return unit;
     }
@@ -35,7 +35,7 @@ public final class SaveSettingsCoroutine extends l9.i_2 implements t9.e_2 {
         MKApp mKApp = MKApp.instance;
         u9.h.b(mKApp);
         ChatMessageInfo chatMessageInfo = this.item;
-        mKApp.getGroupRepository().setActiveConference(chatMessageInfo.id, chatMessageInfo.slug);
-        return f9.y_2.a;
+        mKApp.getGroupRepository().setActiveConference(chatMessageInfo.groupGuid, chatMessageInfo.slug);
+        return kotlin.Unit.INSTANCE;
     }
 }

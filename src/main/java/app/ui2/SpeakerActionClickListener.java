@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.config.EventConfig;
 import app.entity.AgendaItemRoom;
-import app.entity.PhotoItem;
+import app.model.PhotoItem;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.activities.GalleryDetailActivity;
@@ -135,7 +135,7 @@ public final class SpeakerActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(speakerActivity, GalleryDetailActivity.class);
                 SpeakerActivityCompanion companion10 = SpeakerActivity.Companion;
                 Item create = new PhotoItem();
-                create.url = agendaItemRoom.photoUrl;
+                create.photo = agendaItemRoom.photoUrl;
                 intent.putExtra("photo", create);
                 speakerActivity.startActivity(intent, null);
                 speakerActivity.overridePendingTransition(R.anim.no_translation, R.anim.slide_down);

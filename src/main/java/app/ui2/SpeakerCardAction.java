@@ -21,7 +21,7 @@ public final class SpeakerCardAction implements t9.a_2 {
     @Override
     public final Object a() {
         int mode = this.mode;
-        f9.y_2 unit = f9.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SpeakerActivity speakerActivity = this.activity;
         switch (mode) {
             case 0:

@@ -28,7 +28,7 @@ public final class SplashActions implements t9.a_2 {
 
     @Override public final Object a() {
         int kind = this.kind;
-        f9.y_2 unit = f9.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SplashActivity activity = this.activity;
         switch (kind) {
             case 0:

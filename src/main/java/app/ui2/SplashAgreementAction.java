@@ -3,11 +3,11 @@ package app.ui2;
 import org.json.JSONObject;
 
 import app.core.UserApi;
-import app.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.sync.ApiClient;
-import f9.Unit;
-import t9.Function0;
-import u9.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 
@@ -53,7 +53,7 @@ public final class SplashAgreementAction implements Function0 {
 				ApiClient apiClient = di.getApiClient();
 				// The agreement flag is written even when account is null. Only loadDelayed is
 				// skipped in that case.
-				String str = account != null ? account.code : null;
+				String str = account != null ? account.slug : null;
 				apiClient.context.getSharedPreferences("agreements", 0).edit().putBoolean(str, true).apply();
 				if (account != null) {
 					activity.loadDelayed(account);

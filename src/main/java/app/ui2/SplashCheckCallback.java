@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.core.ApiError;
 import app.core.ResultCallback;
 import app.core.UserApi;
-import app.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.util2.CollectionsUtil;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.MKApp;
@@ -91,7 +91,7 @@ public final class SplashCheckCallback implements ResultCallback {
         // A 403 with a body leads to the input dialog for statuses 4 and 5 and to the retry dialog
         // otherwise. Any other status, or a missing body, shows the generic error.
         if (jSONObject != null && apiError.status == 403) {
-            int i3 = chatMessageInfo.status;
+            int i3 = chatMessageInfo.securityMode;
             if (i3 == 4 || i3 == 5) {
                 SplashActivity.showInputDialog(activity);
             } else {
@@ -107,7 +107,7 @@ public final class SplashCheckCallback implements ResultCallback {
         int i2;
         // Kind 1 also treats 401 like 403. The other kinds accept only 403.
         if (jSONObject2 != null && ((i2 = apiError.status) == 403 || i2 == 401)) {
-            int i4 = chatMessageInfo.status;
+            int i4 = chatMessageInfo.securityMode;
             if (i4 == 4 || i4 == 5) {
                 SplashActivity.showInputDialog(activity);
             } else {
@@ -126,7 +126,7 @@ public final class SplashCheckCallback implements ResultCallback {
         Intrinsics.checkNotNullParameter(apiError, "error");
         JSONObject jSONObject3 = (JSONObject) apiError.body;
         if (jSONObject3 != null && apiError.status == 403) {
-            int i5 = chatMessageInfo.status;
+            int i5 = chatMessageInfo.securityMode;
             if (i5 == 4 || i5 == 5) {
                 SplashActivity.showInputDialog(activity);
             } else {

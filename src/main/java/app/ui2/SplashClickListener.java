@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import app.databinding.SplashBinding;
 import app.util2.DialogUtils;
-import app.views.EditTextUtils;
+import app.text.EditTextUtils;
 import pl.elnobex.mkonferencja.activities.QRActivity;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 
@@ -67,10 +67,10 @@ public final class SplashClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                d.c_2 activityResultLauncher = $this$setClickListener.resultLauncher;
+                androidx.activity.result.ActivityResultLauncher activityResultLauncher = $this$setClickListener.resultLauncher;
                 // Without a result launcher the click does nothing.
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a(new Intent($this$setClickListener, QRActivity.class), null);
+                    activityResultLauncher.launch(new Intent($this$setClickListener, QRActivity.class), null);
                     return;
                 }
                 return;

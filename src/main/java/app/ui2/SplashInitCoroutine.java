@@ -6,29 +6,29 @@ import java.util.UUID;
 
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
-import app.config.Analytics;
+import app.analytics.Analytics;
 import app.database.StatisticsManager;
-import app.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.sync.EncryptedPrefs;
 import app.sync.GroupDatabase;
 
 public final class SplashInitCoroutine extends l9.i_2 implements t9.e_2 {
     public final SplashActivity activity;
 
-    public SplashInitCoroutine(SplashActivity splashActivity, j9.c_2 continuation) {
+    public SplashInitCoroutine(SplashActivity splashActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = splashActivity;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new SplashInitCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        SplashInitCoroutine splashInitCoroutine = (SplashInitCoroutine) p((j9.c_2) obj2, (G9.y_2) obj);
-        f9.y_2 unit = f9.y_2.a;
+        SplashInitCoroutine splashInitCoroutine = (SplashInitCoroutine) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         splashInitCoroutine.r(unit);
         return unit;
     }
@@ -49,7 +49,7 @@ public final class SplashInitCoroutine extends l9.i_2 implements t9.e_2 {
         // is left untouched.
         if (mKApp.getGroupRepository().getActiveGroupCached() == null) {
             ConferenceGroup conferenceGroup2 = new ConferenceGroup();
-            conferenceGroup2.id = "8862";
+            conferenceGroup2.guid = "8862";
             MKApp mKApp2 = MKApp.instance;
             u9.h.b(mKApp2);
             GroupDatabase.saveGroup(mKApp2.getGroupRepository().database, conferenceGroup2);
@@ -58,7 +58,7 @@ public final class SplashInitCoroutine extends l9.i_2 implements t9.e_2 {
         if (conferenceGroup != null) {
             MKApp mKApp3 = MKApp.instance;
             u9.h.b(mKApp3);
-            mKApp3.getGroupRepository().setActiveGroup(conferenceGroup.id);
+            mKApp3.getGroupRepository().setActiveGroup(conferenceGroup.guid);
         }
         MKApp mKApp4 = MKApp.instance;
         u9.h.b(mKApp4);
@@ -95,6 +95,6 @@ public final class SplashInitCoroutine extends l9.i_2 implements t9.e_2 {
         // This is written on every run, so the next launch compares against it and the upgrade
         // event fires once per upgrade.
         encryptedPrefs3.putInt2(2591, "versionCode");
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.core.ApiError;
 import app.layouts.SplashBinding;
-import app.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.sync.ResultListener;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.R;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 import app.events.TaskRunner2;
-import app.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.network.ApiError;
 import app.sync.GroupRepository;
 import app.sync.ResultListener;
@@ -53,7 +53,7 @@ public final class SplashLoadCallback2 implements ResultListener {
                 iArr[0] = i2;
                 if (i2 >= ((ArrayList) serializable).size()) {
                     Intent intent = new Intent("ACTION_REFRESH_GROUPS");
-                    t1.b_2.a(this.repository.context).c(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.repository.context).sendBroadcast(intent);
                     return;
                 }
                 return;

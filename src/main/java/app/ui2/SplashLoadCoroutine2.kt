@@ -15,10 +15,10 @@ suspend fun SplashActivity.loadConference(chatMes: ChatMessageInfo) {
     withContext(Dispatchers.IO, ConferenceSetupTask(null, this, chatMes))
     val config = MKApp.di!!.config()
     val context = applicationContext
-    config.select(context, chatMes.conferenceId)
+    config.select(context, chatMes.slug)
     // Any type other than 0 needs a login. A user who is not logged in is handed to
     // handleProtectedConference, and the delayed opening never starts.
-    val restricted = chatMes.type != 0
+    val restricted = chatMes.securityMode != 0
     Handler(Looper.getMainLooper())
     applicationContext
     MKApp.di!!

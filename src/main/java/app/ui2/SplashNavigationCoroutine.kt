@@ -2,7 +2,7 @@ package app.ui2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ConferenceGroup
+import pl.elnobex.mkonferencja.model.ConferenceGroup
 import pl.elnobex.mkonferencja.activities.SplashActivity
 
 internal suspend fun splashNavigationCoroutine(activity: SplashActivity, notReady: Boolean, key: String) {

@@ -9,5 +9,5 @@ import pl.elnobex.mkonferencja.model.ChatMessageInfo
 suspend fun SplashActivity.pushConference(push: ChatMessageInfo) {
     withContext(Dispatchers.IO, PushSetupTask(null, this, push))
     // If no event exists for conferenceId, no refresh runs and the callback is never invoked.
-    MKApp.di!!.event(push.conferenceId)?.let{it.refresh(ConferenceReadyCallback(this, push, 1))}
+    MKApp.di!!.event(push.slug)?.let{it.refresh(ConferenceReadyCallback(this, push, 1))}
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ChatMessageInfo
+import pl.elnobex.mkonferencja.model.ChatMessageInfo
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.activities.SplashActivity
 
@@ -39,7 +39,7 @@ class SplashRouteCoroutine(
         } else {
             val di3: MKApp = MKApp.di!!
             val cfg = config
-            val appConfig = di3.configFor(cfg?.key)
+            val appConfig = di3.configFor(cfg?.slug)
             // Stored configuration data decides which way the conference is opened.
             val hasConfig = appConfig?.preferences?.keys()?.contains("configData") ?: false
             // The passed config takes precedence over the one loaded into configRefLocal; either
@@ -51,7 +51,7 @@ class SplashRouteCoroutine(
             } else if (configRefLocal.element != null) {
                 val di1: MKApp = MKApp.di!!
                 val c2 = configRefLocal.element!!
-                val appConfig1 = di1.configFor(c2.key)
+                val appConfig1 = di1.configFor(c2.slug)
                 if (appConfig1?.preferences?.keys()?.contains("configData") ?: false) {
                     val s = configRefLocal.element!!
                     splashActivity.openWithCachedConfig(s)

@@ -25,7 +25,7 @@ suspend fun SplashActivity.routeIntent() {
             withContext(Dispatchers.IO, FindConferenceTask(q, slug, null))
             // If no conference is found for the slug, the default route is used instead.
             val conference = q.element ?: return routeDefault()
-            GroupRepository.store(applicationContext, conference.code, conference)
+            GroupRepository.store(applicationContext, conference.groupGuid, conference)
             withContext(Dispatchers.IO, SwitchConferenceTask(conference, null))
             MKApp.di!!.statistics().update(MKApp.di!!.config().currentSlug)
             // Restart the splash screen for the newly selected conference

@@ -1,22 +1,22 @@
 package app.ui2;
 
-import G9.CoroutineScope;
-import app.model.ChatMessageInfo;
+import kotlinx.coroutines.CoroutineScope;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.sync.GroupRepository;
-import f9.ResultKt;
-import f9.Unit;
-import j9.Continuation;
-import l9.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
-import t9.Function2;
-import u9.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the account's group, then marks its conference and code as active in the conference
  * store.
  */
-public final class SplashSaveAccountCoroutine extends SuspendLambda
+public final class SplashSaveAccountCoroutine extends i_2
 implements Function2 {
 	public final SplashActivity activity;
 	public final ChatMessageInfo account;
@@ -48,14 +48,14 @@ implements Function2 {
 		ResultKt.throwOnFailure(obj);
 		ChatMessageInfo chatMessageInfo = this.account;
 		// account must be non-null, because its fields are read directly.
-		String str = chatMessageInfo.conferenceId;
+		String str = chatMessageInfo.groupGuid;
 		GroupRepository.selectGroup(this.activity, str, chatMessageInfo);
 		MKApp.Companion.getClass();
 		MKApp di = MKApp.di;
 		// If di is unset, this throws after selectGroup has already run, so the group is selected
 		// but the conference is not marked active.
 		Intrinsics.checkNotNull(di);
-		di.getConferenceStore().setActiveConference(chatMessageInfo.conferenceId, chatMessageInfo.code);
+		di.getConferenceStore().setActiveConference(chatMessageInfo.groupGuid, chatMessageInfo.slug);
 		return Unit.INSTANCE;
 	}
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ChatMessageInfo
+import pl.elnobex.mkonferencja.model.ChatMessageInfo
 import pl.elnobex.mkonferencja.activities.SplashActivity
 
 class SplashStartupCoroutine(

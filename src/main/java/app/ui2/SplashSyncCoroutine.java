@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.sync.GroupRepository;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 
@@ -11,7 +11,7 @@ public final class SplashSyncCoroutine extends l9.i_2 implements t9.e_2 {
     public final SplashActivity activity;
     public final ChatMessageInfo conference;
 
-    public SplashSyncCoroutine(j9.c_2 continuation, SplashActivity splashActivity, ChatMessageInfo conferenceGroup) {
+    public SplashSyncCoroutine(kotlin.coroutines.Continuation continuation, SplashActivity splashActivity, ChatMessageInfo conferenceGroup) {
         super(2, continuation);
         this.activity = splashActivity;
         this.conference = conferenceGroup;
@@ -21,11 +21,11 @@ public final class SplashSyncCoroutine extends l9.i_2 implements t9.e_2 {
     public final Object h(Object obj, Object obj2) {
         // Each call builds a fresh copy through p with the new continuation and then runs that
         // copy's body.
-        return ((SplashSyncCoroutine) p((j9.c_2) obj2, (G9.y_2) obj)).r(f9.y_2.a);
+        return ((SplashSyncCoroutine) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object ignored) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object ignored) {
         return new SplashSyncCoroutine(continuation, this.activity, this.conference);
     }
 
@@ -37,6 +37,6 @@ public final class SplashSyncCoroutine extends l9.i_2 implements t9.e_2 {
         // startConference.
         String guid = info.groupGuid;
         GroupRepository.startConference(this.activity, guid, info);
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

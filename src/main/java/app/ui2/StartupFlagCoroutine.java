@@ -1,23 +1,23 @@
 package app.ui2;
 
-import G9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.AgendaDatabase;
-import f9.ResultKt;
-import f9.Unit;
-import j9.Continuation;
-import l9.SuspendLambda;
-import t9.Function2;
-import u9.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import l9.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Sets state.c to true only when AgendaDatabase.getCurrent() returns null. It never sets it to
  * false, so an earlier value stays otherwise.
  */
-public final class StartupFlagCoroutine extends SuspendLambda implements Function2 {
+public final class StartupFlagCoroutine extends i_2 implements Function2 {
 
-	public final n_2 state;
+	public final BooleanRef state;
 
-	public StartupFlagCoroutine(n_2 refBoolean, Continuation continuation) {
+	public StartupFlagCoroutine(BooleanRef refBoolean, Continuation continuation) {
 		super(2, continuation);
 		this.state = refBoolean;
 	}
@@ -41,7 +41,7 @@ public final class StartupFlagCoroutine extends SuspendLambda implements Functio
 	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		if (AgendaDatabase.getCurrent() == null) {
-			this.state.c = true;
+			this.state.element = true;
 		}
 		return Unit.INSTANCE;
 	}

@@ -7,20 +7,20 @@ import pl.elnobex.mkonferencja.MKApp;
  * for each run.
  */
 public final class StoreCoroutine extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    public StoreCoroutine(u9.q_2 objectRef, j9.c_2 continuation) {
+    public StoreCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = objectRef;
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((StoreCoroutine) p((j9.c_2) continuation, (G9.y_2) scope)).r(f9.y_2.a);
+        return ((StoreCoroutine) p((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object value) {
         return new StoreCoroutine(this.holder, continuation);
     }
 
@@ -32,7 +32,7 @@ public final class StoreCoroutine extends l9.i_2 implements t9.e_2 {
         u9.h.b(mKApp);
         // Throws ClassCastException if the holder does not contain a String. A null is passed on
         // as is.
-        mKApp.getDatabase().saveValue((String) this.holder.c);
-        return f9.y_2.a;
+        mKApp.getDatabase().saveValue((String) this.holder.element);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class SurveyFinisher implements t9.a_2 {
     @Override
     public final Object a() {
         int currentType = this.type;
-        f9.y_2 unit = f9.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SurveyActivity surveyActivity = this.activity;
         switch (currentType) {
             default: {

@@ -11,11 +11,11 @@ import pl.elnobex.mkonferencja.activities.SurveyActivity;
  * caller can read them after this runs.
  */
 public final class SurveyInitCoroutine extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 surveyRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef surveyRef;
     public final SurveyActivity activity;
-    public final u9.q_2 id;
+    public final kotlin.jvm.internal.Ref.ObjectRef id;
 
-    public SurveyInitCoroutine(u9.q_2 surveyObj, SurveyActivity activity, u9.q_2 apiObj, j9.c_2 frame) {
+    public SurveyInitCoroutine(kotlin.jvm.internal.Ref.ObjectRef surveyObj, SurveyActivity activity, kotlin.jvm.internal.Ref.ObjectRef apiObj, kotlin.coroutines.Continuation frame) {
         super(2, frame);
         this.surveyRef = surveyObj;
         this.activity = activity;
@@ -24,15 +24,15 @@ public final class SurveyInitCoroutine extends l9.i_2 implements t9.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        G9.y_2 p0 = (G9.y_2) obj;
-        ((SurveyInitCoroutine) p((j9.c_2) obj2, (Object) p0)).r(f9.y_2.a);
-        return f9.y_2.a;
+        kotlinx.coroutines.CoroutineScope p0 = (kotlinx.coroutines.CoroutineScope) obj;
+        ((SurveyInitCoroutine) p((kotlin.coroutines.Continuation) obj2, (Object) p0)).r(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 completion, Object scope) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation completion, Object scope) {
         SurveyActivity activity = this.activity;
-        u9.q_2 id = this.id;
+        kotlin.jvm.internal.Ref.ObjectRef id = this.id;
         return new SurveyInitCoroutine(surveyRef, activity, id, completion);
     }
 
@@ -45,10 +45,10 @@ public final class SurveyInitCoroutine extends l9.i_2 implements t9.e_2 {
         AgendaDatabase database = app.getDatabase();
         SurveyActivity activity = this.activity;
         Survey survey = database.getSurvey(activity.surveyId);
-        surveyRef.c = survey;
+        surveyRef.element = survey;
         UserApi userApi = new UserApi(activity);
         // The holder field named id receives the UserApi.
-        id.c = userApi;
-        return f9.y_2.a;
+        id.element = userApi;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import pl.elnobex.mkonferencja.MKApp;
-import app.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.sync.GroupDatabase;
 
 /**
@@ -9,11 +9,11 @@ import app.sync.GroupDatabase;
  * whole group list into groupsHolder.c.
  */
 public final class SyncGroupsCoroutine extends l9.i_2 implements t9.e_2 {
-    public final u9.q_2 groupsHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef groupsHolder;
     public final ConferenceGroup request;
-    public final u9.q_2 resultHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef resultHolder;
 
-    public SyncGroupsCoroutine(ConferenceGroup conferenceGroup, u9.q_2 objectRef, u9.q_2 objectRef2, j9.c_2 continuation) {
+    public SyncGroupsCoroutine(ConferenceGroup conferenceGroup, kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.jvm.internal.Ref.ObjectRef objectRef2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.request = conferenceGroup;
         this.resultHolder = objectRef;
@@ -21,14 +21,14 @@ public final class SyncGroupsCoroutine extends l9.i_2 implements t9.e_2 {
     }
 
     @Override
-    public final j9.c_2 p(j9.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new SyncGroupsCoroutine(this.request, this.resultHolder, this.groupsHolder, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        SyncGroupsCoroutine syncGroupsCoroutine = (SyncGroupsCoroutine) p((j9.c_2) obj2, (G9.y_2) obj);
-        f9.y_2 unit = f9.y_2.a;
+        SyncGroupsCoroutine syncGroupsCoroutine = (SyncGroupsCoroutine) p((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         syncGroupsCoroutine.r(unit);
         return unit;
     }
@@ -43,10 +43,10 @@ public final class SyncGroupsCoroutine extends l9.i_2 implements t9.e_2 {
         ConferenceGroup conferenceGroup = this.request;
         // The save runs before getGroups, so the list is read after this group has been written.
         GroupDatabase.saveGroup(groupDatabase, conferenceGroup);
-        this.resultHolder.c = conferenceGroup.id;
+        this.resultHolder.element = conferenceGroup.guid;
         MKApp mKApp2 = MKApp.instance;
         u9.h.b(mKApp2);
-        this.groupsHolder.c = mKApp2.getGroupRepository().getGroups();
-        return f9.y_2.a;
+        this.groupsHolder.element = mKApp2.getGroupRepository().getGroups();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ public final class TimeSlotsCallback implements ResultCallback {
     // 0-2: resume with the raw JSON (or null on error); 3: status paired with parsed time slots;
     // others: status paired with the raw JSON
     public final int kind;
-    public final G9.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public TimeSlotsCallback(G9.n_2 cancellableContinuation, int i) {
+    public TimeSlotsCallback(kotlinx.coroutines.CancellableContinuation cancellableContinuation, int i) {
         this.kind = i;
         this.continuation = cancellableContinuation;
     }
@@ -30,7 +30,7 @@ public final class TimeSlotsCallback implements ResultCallback {
             case 0:
             case 1:
             case 2:
-                this.continuation.S(o);
+                this.continuation.resumeWith(o);
                 return;
             case 3: {
                 JSONObject jSONObject = (JSONObject) o;
@@ -44,11 +44,11 @@ public final class TimeSlotsCallback implements ResultCallback {
                 }
                 // A body that fails to parse still resumes with status 200, paired with a null
                 // response.
-                this.continuation.S(new f9.j_2(new ResponseStatus(200), timeSlotsResponse));
+                this.continuation.resumeWith(new kotlin.Pair(new ResponseStatus(200), timeSlotsResponse));
                 return;
             }
             default:
-                this.continuation.S(new f9.j_2(new ResponseStatus(200), o));
+                this.continuation.resumeWith(new kotlin.Pair(new ResponseStatus(200), o));
                 return;
         }
     }
@@ -60,12 +60,12 @@ public final class TimeSlotsCallback implements ResultCallback {
             case 1:
             case 2:
                 // Kinds 0-2 pass null on error, so the waiting side must treat null as failure.
-                this.continuation.c(null);
+                this.continuation.resumeWith(null);
                 return;
             default:
                 // The status carries the error code from the response, and the payload is always
                 // null.
-                this.continuation.S(new f9.j_2(new ResponseStatus(apiError.code), null));
+                this.continuation.resumeWith(new kotlin.Pair(new ResponseStatus(apiError.code), null));
                 return;
         }
     }

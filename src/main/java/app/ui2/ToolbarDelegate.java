@@ -6,16 +6,16 @@ public final class ToolbarDelegate implements c.b_2 {
     public final int kind;
     public final g.j_2 owner;
     @Override
-    public final void a(b.m_2 context) {
+    public final void a(android.content.Context context) {
         // Kind 0 performs the injection once. Other kinds call the owner's delegate around reading
         // saved state under "androidx:appcompat".
         switch (this.kind) {
             default: {
                 g.j_2 host = this.owner;
-                g.o_2 delegate = host.getDelegate();
-                delegate.b();
-                host.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.e();
+                androidx.appcompat.app.AppCompatDelegate delegate = host.getDelegate();
+                delegate.installViewFactory();
+                android.os.Bundle savedState = host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(savedState);
                 return;
             }
 

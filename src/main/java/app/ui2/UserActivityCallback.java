@@ -58,7 +58,7 @@ public final class UserActivityCallback implements ResultCallback {
                     DialogUtils.showSnackbar(userActivity2, string, userActivity2.findViewById(android.R.id.content));
                     // This local broadcast goes out only after the snackbar is shown. Other
                     // receivers use it to learn that the profile changed.
-                    t1.b_2.a(userActivity2.getApplicationContext()).c(new Intent("ACTION_PROFILE_STATUS_CHANGED"));
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(userActivity2.getApplicationContext()).sendBroadcast(new Intent("ACTION_PROFILE_STATUS_CHANGED"));
                     return;
                 }
                 u9.h.j("binding");

@@ -17,11 +17,11 @@ import org.json.JSONObject;
 
 import app.callback.ActivityUserBinding;
 import app.core.UserApi;
-import app.model.ConferenceGroup;
-import app.model.CurrentUser;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.util.StringUtils;
 import app.util2.DialogUtils;
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.activities.UserActivity;
 import pl.elnobex.mkonferencja.activities.WebActivity;
@@ -85,9 +85,9 @@ public final class UserSocialClickListener implements View.OnClickListener {
 						// alternatePageUrl is used only when a profile exists and defaultPage is
 						// false. A missing profile falls back to pageUrl.
 						if (user != null && !user.defaultPage) {
-							string = group.alternatePageUrl;
+							string = group.mmRodoPolicy;
 						} else {
-							string = group.pageUrl;
+							string = group.rodoPolicy;
 						}
 						Intent intent = new Intent(activity, WebActivity.class);
 						intent.putExtra("title", activity.getString(2131952604));

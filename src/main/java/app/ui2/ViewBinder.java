@@ -25,9 +25,9 @@ import app.callback.ActivityUserBinding;
 import app.core.MultiTypeHolder;
 import app.core.UserApi;
 import app.dialogs.TextInputListener;
-import app.graphics.ThemeColors;
+import theme.ThemeColors;
 import app.media.MediaPickerListener;
-import app.models.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.views.SplashBinding;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 import pl.elnobex.mkonferencja.activities.UserActivity;
@@ -249,12 +249,12 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
     }
 
     @Override
-    public final Object h(J9.f_2 collector, j9.c_2 continuation) {
+    public final Object h(J9.f_2 collector, kotlin.coroutines.Continuation continuation) {
         J9.m_2 flow = (J9.m_2)this.target;
         Object result = flow.h(new Y0.s_2(collector), continuation);
         // The suspended marker passes through unchanged so the caller suspends. Any other result
         // is replaced by f9.y_2.a.
-        return result == k9.a_2.COROUTINE_SUSPENDED ? result : f9.y_2.a;
+        return result == k9.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ViewLookupFunction implements t9.a_2 {
             if (appBar != null) {
                 appBar.setElevation(0.0f);
             }
-            return f9.y_2.a;
+            return kotlin.Unit.INSTANCE;
             case 1:
             View containerView = this.owner.findViewById(app.video2.R.id.lessonsContainer);
             // A missing view or one of another type gives null instead of a ClassCastException.
@@ -53,7 +53,7 @@ public final class ViewLookupFunction implements t9.a_2 {
             if (appBar2 != null) {
                 appBar2.setEnabled(true);
             }
-            return f9.y_2.a;
+            return kotlin.Unit.INSTANCE;
             // cases 6-8 chain a pulse: normal scale, enlarged, then back to normal
             case 6:
             VideoBaseActivity videoBaseActivity = this.owner;
@@ -68,6 +68,6 @@ public final class ViewLookupFunction implements t9.a_2 {
             AppUtils.animateScale(this.owner.getPulseView(), 1.0f, 1.0f, null, 24);
             break;
         }
-        return f9.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.api.ApiError;
 import app.core.ResultCallback;
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.sync.AppConfig;
 import app.sync.AgendaDatabase;
 import app.adapters.MultiTypeAdapter;

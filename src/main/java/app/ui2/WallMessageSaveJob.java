@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.model.FileInfo;
+import pl.elnobex.mkonferencja.model.FileInfo;
 import app.sync.WallChatSync;
 import kotlin.ResultKt;
 import kotlin.Unit;

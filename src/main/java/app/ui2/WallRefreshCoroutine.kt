@@ -42,7 +42,7 @@ internal suspend fun wallRefreshCoroutine(activity: WallMessageActivity) {
     if (activity.animateEnabled && !activity.pendingLoad) {
         val layoutManager =
             activity.binding.recycler.layoutManager as? LinearLayoutManager
-        val lastVisibleItemPosition = layoutManager?.c1() ?: 0
+        val lastVisibleItemPosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: 0
         val count = activity.itemAdapter?.items?.size ?: 0
         // Only when the last item is not visible, e.g. position 3 with 5 items.
         if (lastVisibleItemPosition < count - 1) {

@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 import pl.elnobex.mkonferencja.activities.UserActivity;
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0 and 1 behave the same: they drop the first whitespace character found in the inserted

@@ -1,7 +1,6 @@
 package app.ui3;
 
 import C2.d0_2;
-import C2.g0_2;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -29,7 +28,7 @@ public final class DividerDecoration extends d0_2 {
 
         for (int i = 0, childCount = parent.getChildCount(); i < childCount; i++) {
             var child = parent.getChildAt(i);
-            g0_2 params = (g0_2) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // The divider starts below the bottom margin. A drawable with intrinsic height -1 gets
             // empty bounds, so nothing shows.

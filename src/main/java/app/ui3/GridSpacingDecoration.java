@@ -1,8 +1,6 @@
 package app.ui3;
 
-import C2.E_2;
 import C2.d0_2;
-import C2.q0_2;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -22,19 +20,19 @@ public final class GridSpacingDecoration extends d0_2 {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, q0_2 state) {
+    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Without a GridLayoutManager, an item in one span gets full spacing on both sides.
         int spanCount = 1;
         var lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) lm).ki;
+            spanCount = ((GridLayoutManager) lm).getSpanCount();
         }
 
         var lp = view.getLayoutParams();
-        var gridLayoutParams = (lp instanceof E_2) ? ((E_2) lp) : null;
+        var gridLayoutParams = (lp instanceof GridLayoutManager.LayoutParams) ? ((GridLayoutManager.LayoutParams) lp) : null;
 
-        int spanIndex = (gridLayoutParams != null) ? gridLayoutParams.Z : 0;
-        int spanSize = (gridLayoutParams != null) ? gridLayoutParams.A1 : 1;
+        int spanIndex = (gridLayoutParams != null) ? gridLayoutParams.getSpanIndex() : 0;
+        int spanSize = (gridLayoutParams != null) ? gridLayoutParams.getSpanSize() : 1;
 
         // Outer edges get the full spacing and inner edges get half. With spacing 16, columns are
         // 16 from the edge and 8+8 apart.

@@ -1,7 +1,6 @@
 package app.ui3;
 
 import C2.d0_2;
-import C2.q0_2;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -26,7 +25,7 @@ public final class InsetDecoration extends d0_2 {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, q0_2 state) {
+    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(left, top, right, bottom);
     }
 }

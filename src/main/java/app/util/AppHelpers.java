@@ -118,7 +118,7 @@ import coroutines.EmptyCoroutineContext;
 
 import buffers.IntArrayBuffer;
 
-import helpers.DateUtils;
+import dates.DateUtils;
 
 import function.AxisProvider;
 
@@ -130,19 +130,19 @@ import function.FloatFunction;
 
 import function.IntFunction;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 import tasks.MutableFlag;
 
 import executors.DirectExecutor;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ArrayIterators;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.BorderType;
 
@@ -1030,7 +1030,7 @@ public abstract class AppHelpers {
       if ("NONE".equals(protocol)) {
          throw new IOException("tlsVersion == NONE");
       }
-      final TlsVersion parseTlsVersion = DateUtils.parseTlsVersion(protocol);
+      final TlsVersion parseTlsVersion = TlsVersion.forJavaName(protocol);
       List immutableList;
       try {
          final Certificate[] peerCertificates = sslSession.getPeerCertificates();

@@ -2,10 +2,10 @@ package app.view;
 
 import android.view.accessibility.AccessibilityEvent;
 
-import base.Unit;
+import kotlin.Unit;
 import effects.ScrollEventTask;
-import functions.Function1;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 forwards an accessibility event through the view's parent and returns whether it was

@@ -2,10 +2,10 @@ package app.view;
 
 import android.content.res.Configuration;
 
-import base.Unit;
+import kotlin.Unit;
 import entries.NodeEntry;
-import functions.Function1;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import runtime.Scope;
 import runtime.ValueHolder;
 

@@ -50,7 +50,7 @@ import app.screens.AgendaFragmentCompanion;
 import app.screens.BusinessCardFragment;
 import app.screens.ChatFragment;
 import app.screens.ContactsListFragment;
-import app.screens.DeepLinkFragment;
+import app.screens.EventFragment;
 import app.screens.EventDetailFragment;
 import app.screens.GalleryFragment;
 import app.screens.GroupListFragment;
@@ -79,9 +79,8 @@ import crash.KeyDataWriter;
 import crash.KeyValueStore;
 import emoji.FontHelper;
 import fonts.FontEntry;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lists.ItemAdapter;
-import lists.ItemHolder;
 import locale.PermissionUtils;
 import media.MediaUtil;
 import media.NetworkTypeTask;
@@ -277,7 +276,7 @@ public final class DeferredTask implements Runnable {
                         if (recyclerView != null) {
                             MessageListAdapter adapter = chatFragment.adapter;
                             // scroll to the last message
-                            recyclerView.l0((adapter != null ? adapter.items.size() : position) - 1);
+                            recyclerView.smoothScrollToPosition((adapter != null ? adapter.items.size() : position) - 1);
                         }
                     }
                 } catch (Exception ignored) {
@@ -377,7 +376,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 13:
-                ((DeepLinkFragment) obj).pending = false;
+                ((EventFragment) obj).isProcessing = false;
                 return;
             case 14: {
                 PagedListBinding binding = (PagedListBinding) ((PagedListFragment) obj).binding;
@@ -514,15 +513,15 @@ public final class DeferredTask implements Runnable {
                     MeetingSlotsBinding binding = (MeetingSlotsBinding) fragment.binding;
                     if (binding != null) {
                         RecyclerView recyclerView = binding.slotsList;
-                        androidx.recyclerview.widget.a_2 layoutManager = recyclerView.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         // adapter positions of the visible items
                         ArrayList arrayList = new ArrayList();
                         // For linear layouts the visible range first..last is inclusive, so 3..7
                         // adds five positions. When first is greater than last, nothing is added.
                         if (layoutManager instanceof LinearLayoutManager) {
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                            int first = linearLayoutManager.b1();
-                            int last = linearLayoutManager.d1();
+                            int first = linearLayoutManager.findFirstVisibleItemPosition();
+                            int last = linearLayoutManager.findLastVisibleItemPosition();
                             if (first <= last) {
                                 while (true) {
                                     arrayList.add(Integer.valueOf(first));
@@ -534,8 +533,8 @@ public final class DeferredTask implements Runnable {
                             }
                         } else if (layoutManager instanceof GridLayoutManager) {
                             LinearLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                            int first2 = gridLayoutManager.b1();
-                            int last2 = gridLayoutManager.d1();
+                            int first2 = gridLayoutManager.findFirstVisibleItemPosition();
+                            int last2 = gridLayoutManager.findLastVisibleItemPosition();
                             if (first2 <= last2) {
                                 while (true) {
                                     arrayList.add(Integer.valueOf(first2));
@@ -552,7 +551,7 @@ public final class DeferredTask implements Runnable {
                             ItemAdapter adapter = recyclerView.getAdapter();
                             int count = adapter != null ? adapter.itemCount() : 0;
                             while (position < count) {
-                                View child = layoutManager != null ? layoutManager.B(position) : null;
+                                View child = layoutManager != null ? layoutManager.findViewByPosition(position) : null;
                                 if (child != null && child.isShown()) {
                                     arrayList.add(Integer.valueOf(position));
                                 }
@@ -562,7 +561,7 @@ public final class DeferredTask implements Runnable {
                         // The tooltip anchors to the 17th visible item (index 16). With 16 or
                         // fewer visible items, or no holder at that position, no tooltip is shown.
                         if (16 < arrayList.size()) {
-                            ItemHolder holder = recyclerView.I(((Number) arrayList.get(16)).intValue());
+                            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(((Number) arrayList.get(16)).intValue());
                             if (holder != null) {
                                 view = holder.itemView;
                             }

@@ -3,9 +3,9 @@ package app.view;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import base.Unit;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action. Kind 0 re-sends the last hover event; any other kind returns

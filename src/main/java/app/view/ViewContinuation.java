@@ -2,7 +2,7 @@ package app.view;
 
 import channels.ReceiveIterator;
 import collection.IdSet;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ViewContinuation extends ContinuationImpl {
     public ComposeAccessibilityDelegate flow;

@@ -3,7 +3,7 @@ package gl.texture;
 import android.graphics.RectF;
 import android.opengl.GLES20;
 
-import app.action.Action0;
+import kotlin.jvm.functions.Function0;
 import app.attach.AttachStateListener;
 import app.buffers.CollectionsUtil;
 import app.callback.InitCallback;
@@ -36,7 +36,7 @@ import java.util.List;
  * Bundles several zero-argument actions in one class; kind picks the branch in invoke(), and the
  * three Object fields hold that branch's operands, cast on use.
  */
-public final class DrawTask extends Lambda implements Action0 {
+public final class DrawTask extends Lambda implements Function0 {
     // Selects which of the bundled actions invoke() runs.
     public final int kind;
     public final Object $this_runCatching;

@@ -1,6 +1,6 @@
 package http.sse;
 
-import app.action.Action3;
+import kotlin.jvm.functions.Function3;
 import app.core.PluginPhase;
 import http.api.PhaseKeys;
 import http.client.HttpClient;
@@ -21,7 +21,7 @@ public final class AfterRenderPlugin implements ClientPlugin {
     @Override
     public final void install(HttpClient httpClient, SuspendLambda suspendLambda) {
         // The handler must be an Action3, otherwise this cast throws.
-        Action3 action3 = (Action3) suspendLambda;
+        Function3 action3 = (Function3) suspendLambda;
         Intrinsics.checkNotNullParameter(httpClient, "client");
         PluginPhase pluginPhase = new PluginPhase("AfterRender", 6, false);
         Pipeline pipeline = httpClient.pipeline;

@@ -1,13 +1,13 @@
 package http.sse;
 
-import app.action.Action0;
+import kotlin.jvm.functions.Function0;
 import app.time.TimeSpec;
 import app.time.TimeSpecs;
 import app.time.TimeUnitKind;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RetryStateFactory extends FunctionReferenceImpl implements Action0 {
+public final class RetryStateFactory extends FunctionReferenceImpl implements Function0 {
     public static final RetryStateFactory INSTANCE = new RetryStateFactory(0, RetryState.class, "<init>", "<init>()V", 0);
 
     @Override

@@ -1,6 +1,6 @@
 package http.sse;
 
-import app.action.Action3;
+import kotlin.jvm.functions.Function3;
 import app.log.LogSink;
 
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException;
  * With kind 0, errors other than cancellation are logged, the session is closed and the error is
  * rethrown. With any other kind, only cancellation closes the session.
  */
-public final class SseErrorHandler extends SuspendLambda implements Action3 {
+public final class SseErrorHandler extends SuspendLambda implements Function3 {
     public Throwable L$0;
     public final int kind;
     public final SseSession session;

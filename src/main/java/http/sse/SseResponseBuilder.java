@@ -1,6 +1,6 @@
 package http.sse;
 
-import app.action.Action3;
+import kotlin.jvm.functions.Function3;
 import app.conference.query.AttributeKey;
 import app.conference.query.Attributes;
 import app.dispatch2.ServiceFactory;
@@ -30,7 +30,7 @@ import java.util.Map;
  * Response step that leaves non-SSE requests alone. For SSE requests it configures the request and
  * returns an SseSessionRunner instead of the response builder.
  */
-public final class SseResponseBuilder extends SuspendLambda implements Action3 {
+public final class SseResponseBuilder extends SuspendLambda implements Function3 {
     public HttpResponseBuilder L$1;
     public HttpRequestBuilder L$0;
     public final SseConfig config;

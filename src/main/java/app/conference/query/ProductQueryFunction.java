@@ -1,7 +1,7 @@
 package app.conference.query;
 
 import activity.Activity;
-import activity.ActivityCategory;
+import app.model.ActivityCategory;
 import activity.NamedElement;
 
 import app.database.Event;
@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import data.DataHolder;
 
-import f9.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -20,8 +20,8 @@ import pl.elnobex.mkonferencja.activities.LockScreenActivity;
 import pl.elnobex.mkonferencja.activities.ProfileActivity;
 import pl.elnobex.mkonferencja.activities.SpeakerActivity;
 
-import product.Product;
-import product.ProductCategory;
+import app.shop.Product;
+import app.shop.ProductCategory;
 
 import app.ui2.SpeakerCompanion;
 
@@ -40,7 +40,7 @@ public final class ProductQueryFunction implements t9.c_2 {
 
     /**
      * The runtime type of obj must match the branch chosen by classId. Branches 21 to 28 and the
-     * default branch each expect an M2.a_2 connection and run one fixed query on it.
+     * default branch each expect an androidx.sqlite.SQLiteConnection connection and run one fixed query on it.
      */
     @Override
     public final Object b(final Object obj) {
@@ -56,10 +56,10 @@ public final class ProductQueryFunction implements t9.c_2 {
                 case 1:
                     // Cases 1, 2, 11 and 12 only pass the string to u9.h.e and then return y_2.a.
                     u9.h.e((String) obj, "it");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 2:
                     u9.h.e((String) obj, "it");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 3: {
                     DataHolder dataHolder = (DataHolder) obj;
                     u9.h.e(dataHolder, "it");
@@ -70,19 +70,19 @@ public final class ProductQueryFunction implements t9.c_2 {
                     Intent intent = (Intent) obj;
                     int lockScreenFlag = LockScreenActivity.DEFAULT_FLAG;
                     u9.h.e(intent, "$this$launchActivityWithClear");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     Intent intent = (Intent) obj;
                     int profileFlag = ProfileActivity.DEFAULT_FLAG;
                     u9.h.e(intent, "$this$launchActivity");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     Intent intent = (Intent) obj;
                     SpeakerCompanion speakerCompanion = SpeakerActivity.Companion;
                     u9.h.e(intent, "$this$launchActivity");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     V9.a_2 serialDescriptorBuilder = (V9.a_2) obj;
@@ -95,7 +95,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                     V9.a_2.a(serialDescriptorBuilder, "JsonLiteral", new Y9.k_2(new D2.f_2(17)));
                     V9.a_2.a(serialDescriptorBuilder, "JsonObject", new Y9.k_2(new D2.f_2(18)));
                     V9.a_2.a(serialDescriptorBuilder, "JsonArray", new Y9.k_2(new D2.f_2(19)));
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     // The argument must be a Map.Entry whose key is a String and whose value is a
@@ -118,31 +118,31 @@ public final class ProductQueryFunction implements t9.c_2 {
                     // Cases 9 and 19 do the same thing: each sets field b on the builder to true
                     // and returns y_2.a.
                     jsonBuilder.b = true;
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 10:
                     ((Integer) obj).intValue();
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 11:
                     u9.h.e((String) obj, "it");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 12:
                     u9.h.e((String) obj, "it");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 13:
                     // Cases 13 to 16 and case 18 only pass the Intent to u9.h.e and then return
                     // y_2.a.
                     u9.h.e((Intent) obj, "$this$launchActivity");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 14:
                     u9.h.e((Intent) obj, "$this$launchActivity");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 15:
                     u9.h.e((Intent) obj, "$this$launchActivity");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 16:
                     u9.h.e((Intent) obj, "$this$launchActivity");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 17: {
                     // The name field is read directly from the NamedElement and is then checked by
                     // u9.h.d under the label "name" before it is returned.
@@ -152,20 +152,20 @@ public final class ProductQueryFunction implements t9.c_2 {
                 }
                 case 18:
                     u9.h.e((Intent) obj, "$this$launchActivity");
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 19: {
                     Y9.f_2 jsonBuilder = (Y9.f_2) obj;
                     u9.h.e(jsonBuilder, "$this$Json");
                     jsonBuilder.b = true;
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 20:
                     ((Boolean) obj).booleanValue();
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 case 21: {
-                    M2.a_2 connection = (M2.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     u9.h.e(connection, "_connection");
-                    M2.c_2 statement = connection.B7("SELECT * FROM Event");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM Event");
                     try {
                         // Column indexes are looked up by name once, before the row loop, so the
                         // mapping does not depend on the column order that SELECT * returns. A
@@ -187,7 +187,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                         ArrayList arrayList = new ArrayList();
                         // Each call to i7 advances to the next row, and the loop ends when i7
                         // returns false. Rows are added in the order the query returns them.
-                        while (statement.i7()) {
+                        while (statement.step()) {
                             Event event = new Event();
                             // The (int) cast keeps only the low 32 bits of the stored long. For
                             // example, 4294967297 becomes 1, and 2147483648 becomes -2147483648.
@@ -206,27 +206,27 @@ public final class ProductQueryFunction implements t9.c_2 {
                             if (statement.isNull(conferenceGroupColumn)) {
                                 event.conferenceGroup = null;
                             } else {
-                                event.conferenceGroup = statement.j4(conferenceGroupColumn);
+                                event.conferenceGroup = statement.getText(conferenceGroupColumn);
                             }
                             if (statement.isNull(conferenceColumn)) {
                                 event.conference = null;
                             } else {
-                                event.conference = statement.j4(conferenceColumn);
+                                event.conference = statement.getText(conferenceColumn);
                             }
                             if (statement.isNull(deviceCodeColumn)) {
                                 event.deviceCode = null;
                             } else {
-                                event.deviceCode = statement.j4(deviceCodeColumn);
+                                event.deviceCode = statement.getText(deviceCodeColumn);
                             }
                             if (statement.isNull(systemVersionColumn)) {
                                 event.systemVersion = null;
                             } else {
-                                event.systemVersion = statement.j4(systemVersionColumn);
+                                event.systemVersion = statement.getText(systemVersionColumn);
                             }
                             if (statement.isNull(appVersionColumn)) {
                                 event.appVersion = null;
                             } else {
-                                event.appVersion = statement.j4(appVersionColumn);
+                                event.appVersion = statement.getText(appVersionColumn);
                             }
                             // deviceType is read after the text columns, but the order of reads
                             // does not matter because every column is addressed by its own index.
@@ -239,12 +239,12 @@ public final class ProductQueryFunction implements t9.c_2 {
                     }
                 }
                 case 22: {
-                    M2.a_2 connection = (M2.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     u9.h.e(connection, "_connection");
                     // Sorting by start in descending order and taking one row yields the session
                     // with the greatest start. Ties on start are broken in whatever order the
                     // database returns them.
-                    M2.c_2 statement = connection.B7("SELECT * FROM Session ORDER BY start DESC LIMIT 1");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM Session ORDER BY start DESC LIMIT 1");
                     try {
                         int idColumn = G0.d_2.k(statement, "id");
                         int startColumn = G0.d_2.k(statement, "start");
@@ -262,7 +262,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                         Session _result = null;
                         // The if reads at most one row, which matches the LIMIT 1 in the query.
                         // Changing it to a loop would change nothing except the cost of reading.
-                        if (statement.i7()) {
+                        if (statement.step()) {
                             Session session = new Session();
                             session.id = (int) statement.getLong(idColumn);
                             session.start = (int) statement.getLong(startColumn);
@@ -270,27 +270,27 @@ public final class ProductQueryFunction implements t9.c_2 {
                             if (statement.isNull(conferenceGroupColumn)) {
                                 session.conferenceGroup = null;
                             } else {
-                                session.conferenceGroup = statement.j4(conferenceGroupColumn);
+                                session.conferenceGroup = statement.getText(conferenceGroupColumn);
                             }
                             if (statement.isNull(conferenceColumn)) {
                                 session.conference = null;
                             } else {
-                                session.conference = statement.j4(conferenceColumn);
+                                session.conference = statement.getText(conferenceColumn);
                             }
                             if (statement.isNull(deviceCodeColumn)) {
                                 session.deviceCode = null;
                             } else {
-                                session.deviceCode = statement.j4(deviceCodeColumn);
+                                session.deviceCode = statement.getText(deviceCodeColumn);
                             }
                             if (statement.isNull(systemVersionColumn)) {
                                 session.systemVersion = null;
                             } else {
-                                session.systemVersion = statement.j4(systemVersionColumn);
+                                session.systemVersion = statement.getText(systemVersionColumn);
                             }
                             if (statement.isNull(appVersionColumn)) {
                                 session.appVersion = null;
                             } else {
-                                session.appVersion = statement.j4(appVersionColumn);
+                                session.appVersion = statement.getText(appVersionColumn);
                             }
                             session.deviceType = (int) statement.getLong(deviceTypeColumn);
                             // The long is narrowed to int before the test, so only its low 32 bits
@@ -307,11 +307,11 @@ public final class ProductQueryFunction implements t9.c_2 {
                     }
                 }
                 case 23: {
-                    M2.a_2 connection = (M2.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     u9.h.e(connection, "_connection");
                     // The filter matches ended equal to exactly 1. A row holding 2 would be read
                     // as ended = true below, yet this query never returns it.
-                    M2.c_2 statement = connection.B7("SELECT * FROM Session WHERE ended = 1");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM Session WHERE ended = 1");
                     try {
                         int idColumn = G0.d_2.k(statement, "id");
                         int startColumn = G0.d_2.k(statement, "start");
@@ -325,7 +325,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                         int endedColumn = G0.d_2.k(statement, "ended");
                         int sentColumn = G0.d_2.k(statement, "sent");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.i7()) {
+                        while (statement.step()) {
                             Session session = new Session();
                             session.id = (int) statement.getLong(idColumn);
                             session.start = (int) statement.getLong(startColumn);
@@ -333,27 +333,27 @@ public final class ProductQueryFunction implements t9.c_2 {
                             if (statement.isNull(conferenceGroupColumn)) {
                                 session.conferenceGroup = null;
                             } else {
-                                session.conferenceGroup = statement.j4(conferenceGroupColumn);
+                                session.conferenceGroup = statement.getText(conferenceGroupColumn);
                             }
                             if (statement.isNull(conferenceColumn)) {
                                 session.conference = null;
                             } else {
-                                session.conference = statement.j4(conferenceColumn);
+                                session.conference = statement.getText(conferenceColumn);
                             }
                             if (statement.isNull(deviceCodeColumn)) {
                                 session.deviceCode = null;
                             } else {
-                                session.deviceCode = statement.j4(deviceCodeColumn);
+                                session.deviceCode = statement.getText(deviceCodeColumn);
                             }
                             if (statement.isNull(systemVersionColumn)) {
                                 session.systemVersion = null;
                             } else {
-                                session.systemVersion = statement.j4(systemVersionColumn);
+                                session.systemVersion = statement.getText(systemVersionColumn);
                             }
                             if (statement.isNull(appVersionColumn)) {
                                 session.appVersion = null;
                             } else {
-                                session.appVersion = statement.j4(appVersionColumn);
+                                session.appVersion = statement.getText(appVersionColumn);
                             }
                             session.deviceType = (int) statement.getLong(deviceTypeColumn);
                             session.ended = ((int) statement.getLong(endedColumn)) != 0;
@@ -366,11 +366,11 @@ public final class ProductQueryFunction implements t9.c_2 {
                     }
                 }
                 case 24: {
-                    M2.a_2 connection = (M2.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     u9.h.e(connection, "_connection");
                     // Categories come back sorted by position, and the caller receives them in
                     // that order.
-                    M2.c_2 statement = connection.B7("SELECT * FROM ProductCategory ORDER BY position");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM ProductCategory ORDER BY position");
                     try {
                         int idColumn = G0.d_2.k(statement, "id");
                         int nameColumn = G0.d_2.k(statement, "name");
@@ -378,19 +378,19 @@ public final class ProductQueryFunction implements t9.c_2 {
                         int photoColumn = G0.d_2.k(statement, "photo");
                         int needsAddressColumn = G0.d_2.k(statement, "needsAddress");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.i7()) {
+                        while (statement.step()) {
                             ProductCategory productCategory = new ProductCategory();
                             productCategory.id = (int) statement.getLong(idColumn);
                             if (statement.isNull(nameColumn)) {
                                 productCategory.name = null;
                             } else {
-                                productCategory.name = statement.j4(nameColumn);
+                                productCategory.name = statement.getText(nameColumn);
                             }
                             productCategory.position = (int) statement.getLong(positionColumn);
                             if (statement.isNull(photoColumn)) {
                                 productCategory.photo = null;
                             } else {
-                                productCategory.photo = statement.j4(photoColumn);
+                                productCategory.photo = statement.getText(photoColumn);
                             }
                             // needsAddress is stored as a whole int rather than reduced to a
                             // boolean, so any value other than 0 or 1 is kept as it is.
@@ -403,11 +403,11 @@ public final class ProductQueryFunction implements t9.c_2 {
                     }
                 }
                 case 25: {
-                    M2.a_2 connection = (M2.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     u9.h.e(connection, "_connection");
                     // Products come back sorted by position only, with no filter on category or
                     // registration.
-                    M2.c_2 statement = connection.B7("SELECT * FROM Product ORDER BY position");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM Product ORDER BY position");
                     try {
                         int idColumn = G0.d_2.k(statement, "id");
                         int categoryIdColumn = G0.d_2.k(statement, "categoryId");
@@ -436,40 +436,40 @@ public final class ProductQueryFunction implements t9.c_2 {
                         int bidColumn = G0.d_2.k(statement, "bid");
                         int bidValueColumn = G0.d_2.k(statement, "bidValue");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.i7()) {
+                        while (statement.step()) {
                             Product product = new Product();
                             product.id = (int) statement.getLong(idColumn);
                             product.categoryId = (int) statement.getLong(categoryIdColumn);
                             if (statement.isNull(nameColumn)) {
                                 product.name = null;
                             } else {
-                                product.name = statement.j4(nameColumn);
+                                product.name = statement.getText(nameColumn);
                             }
                             if (statement.isNull(descriptionColumn)) {
                                 product.description = null;
                             } else {
-                                product.description = statement.j4(descriptionColumn);
+                                product.description = statement.getText(descriptionColumn);
                             }
                             product.position = (int) statement.getLong(positionColumn);
                             if (statement.isNull(photoColumn)) {
                                 product.photo = null;
                             } else {
-                                product.photo = statement.j4(photoColumn);
+                                product.photo = statement.getText(photoColumn);
                             }
                             if (statement.isNull(videoColumn)) {
                                 product.video = null;
                             } else {
-                                product.video = statement.j4(videoColumn);
+                                product.video = statement.getText(videoColumn);
                             }
                             if (statement.isNull(currencyColumn)) {
                                 product.currency = null;
                             } else {
-                                product.currency = statement.j4(currencyColumn);
+                                product.currency = statement.getText(currencyColumn);
                             }
                             if (statement.isNull(attributesColumn)) {
                                 product.attributes = null;
                             } else {
-                                product.attributes = statement.j4(attributesColumn);
+                                product.attributes = statement.getText(attributesColumn);
                             }
                             // price is narrowed from double to float and loses precision past
                             // about 7 significant digits. For example, 1234567.89 is stored as
@@ -501,15 +501,15 @@ public final class ProductQueryFunction implements t9.c_2 {
                     }
                 }
                 case 26: {
-                    M2.a_2 connection = (M2.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     u9.h.e(connection, "_connection");
                     // count(*) with no GROUP BY always returns exactly one row, even when no
                     // product matches. The zero default below is only a guard in case no row comes
                     // back.
-                    M2.c_2 statement = connection.B7("SELECT count(*) FROM Product WHERE registered = 1");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT count(*) FROM Product WHERE registered = 1");
                     try {
                         int count = 0;
-                        if (statement.i7()) {
+                        if (statement.step()) {
                             // The count column has no name to look up, so it is read by position
                             // 0.
                             count = (int) statement.getLong(0);
@@ -520,10 +520,10 @@ public final class ProductQueryFunction implements t9.c_2 {
                     }
                 }
                 case 27: {
-                    M2.a_2 connection = (M2.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     u9.h.e(connection, "_connection");
                     // Activity categories come back sorted by position.
-                    M2.c_2 statement = connection.B7("SELECT * FROM ActivityCategory ORDER BY position");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM ActivityCategory ORDER BY position");
                     try {
                         int idColumn = G0.d_2.k(statement, "id");
                         int nameColumn = G0.d_2.k(statement, "name");
@@ -533,19 +533,19 @@ public final class ProductQueryFunction implements t9.c_2 {
                         int canCancelColumn = G0.d_2.k(statement, "canCancel");
                         int canCancelUntilColumn = G0.d_2.k(statement, "canCancelUntil");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.i7()) {
+                        while (statement.step()) {
                             ActivityCategory activityCategory = new ActivityCategory();
                             activityCategory.id = (int) statement.getLong(idColumn);
                             if (statement.isNull(nameColumn)) {
                                 activityCategory.name = null;
                             } else {
-                                activityCategory.name = statement.j4(nameColumn);
+                                activityCategory.name = statement.getText(nameColumn);
                             }
                             activityCategory.position = (int) statement.getLong(positionColumn);
                             if (statement.isNull(photoColumn)) {
                                 activityCategory.photo = null;
                             } else {
-                                activityCategory.photo = statement.j4(photoColumn);
+                                activityCategory.photo = statement.getText(photoColumn);
                             }
                             activityCategory.showParticipants = ((int) statement.getLong(showParticipantsColumn)) != 0;
                             activityCategory.canCancel = ((int) statement.getLong(canCancelColumn)) != 0;
@@ -560,13 +560,13 @@ public final class ProductQueryFunction implements t9.c_2 {
                     }
                 }
                 case 28: {
-                    M2.a_2 connection = (M2.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     u9.h.e(connection, "_connection");
                     // This query keeps only rows where registered equals exactly 1. The mapping
                     // below is the same as in the default branch, which has no filter. Both
                     // queries order by start and then by position, so position only orders
                     // activities that share a start value.
-                    M2.c_2 statement = connection.B7("SELECT * FROM Activity WHERE registered = 1 ORDER BY start, position");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM Activity WHERE registered = 1 ORDER BY start, position");
                     try {
                         int idColumn = G0.d_2.k(statement, "id");
                         int categoryIdColumn = G0.d_2.k(statement, "categoryId");
@@ -584,30 +584,30 @@ public final class ProductQueryFunction implements t9.c_2 {
                         int hideDatesColumn = G0.d_2.k(statement, "hideDates");
                         int usersColumn = G0.d_2.k(statement, "users");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.i7()) {
+                        while (statement.step()) {
                             Activity activity = new Activity();
                             activity.id = (int) statement.getLong(idColumn);
                             activity.categoryId = (int) statement.getLong(categoryIdColumn);
                             if (statement.isNull(nameColumn)) {
                                 activity.name = null;
                             } else {
-                                activity.name = statement.j4(nameColumn);
+                                activity.name = statement.getText(nameColumn);
                             }
                             if (statement.isNull(descriptionColumn)) {
                                 activity.description = null;
                             } else {
-                                activity.description = statement.j4(descriptionColumn);
+                                activity.description = statement.getText(descriptionColumn);
                             }
                             activity.position = (int) statement.getLong(positionColumn);
                             if (statement.isNull(photoColumn)) {
                                 activity.photo = null;
                             } else {
-                                activity.photo = statement.j4(photoColumn);
+                                activity.photo = statement.getText(photoColumn);
                             }
                             if (statement.isNull(videoColumn)) {
                                 activity.video = null;
                             } else {
-                                activity.video = statement.j4(videoColumn);
+                                activity.video = statement.getText(videoColumn);
                             }
                             activity.start = (int) statement.getLong(startColumn);
                             activity.end = (int) statement.getLong(endColumn);
@@ -623,7 +623,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                             if (statement.isNull(usersColumn)) {
                                 activity.users = null;
                             } else {
-                                activity.users = statement.j4(usersColumn);
+                                activity.users = statement.getText(usersColumn);
                             }
                             arrayList.add(activity);
                         }
@@ -636,11 +636,11 @@ public final class ProductQueryFunction implements t9.c_2 {
                 // and values above 28. A stray id therefore loads the full, unfiltered Activity
                 // list rather than failing.
                 default: {
-                    M2.a_2 connection = (M2.a_2) obj;
+                    androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                     u9.h.e(connection, "_connection");
                     // All activities are returned, sorted by start and then by position. The row
                     // mapping is the same as in case 28.
-                    M2.c_2 statement = connection.B7("SELECT * FROM Activity ORDER BY start, position");
+                    androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM Activity ORDER BY start, position");
                     try {
                         int idColumn = G0.d_2.k(statement, "id");
                         int categoryIdColumn = G0.d_2.k(statement, "categoryId");
@@ -658,30 +658,30 @@ public final class ProductQueryFunction implements t9.c_2 {
                         int hideDatesColumn = G0.d_2.k(statement, "hideDates");
                         int usersColumn = G0.d_2.k(statement, "users");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.i7()) {
+                        while (statement.step()) {
                             Activity activity = new Activity();
                             activity.id = (int) statement.getLong(idColumn);
                             activity.categoryId = (int) statement.getLong(categoryIdColumn);
                             if (statement.isNull(nameColumn)) {
                                 activity.name = null;
                             } else {
-                                activity.name = statement.j4(nameColumn);
+                                activity.name = statement.getText(nameColumn);
                             }
                             if (statement.isNull(descriptionColumn)) {
                                 activity.description = null;
                             } else {
-                                activity.description = statement.j4(descriptionColumn);
+                                activity.description = statement.getText(descriptionColumn);
                             }
                             activity.position = (int) statement.getLong(positionColumn);
                             if (statement.isNull(photoColumn)) {
                                 activity.photo = null;
                             } else {
-                                activity.photo = statement.j4(photoColumn);
+                                activity.photo = statement.getText(photoColumn);
                             }
                             if (statement.isNull(videoColumn)) {
                                 activity.video = null;
                             } else {
-                                activity.video = statement.j4(videoColumn);
+                                activity.video = statement.getText(videoColumn);
                             }
                             activity.start = (int) statement.getLong(startColumn);
                             activity.end = (int) statement.getLong(endColumn);
@@ -693,7 +693,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                             if (statement.isNull(usersColumn)) {
                                 activity.users = null;
                             } else {
-                                activity.users = statement.j4(usersColumn);
+                                activity.users = statement.getText(usersColumn);
                             }
                             arrayList.add(activity);
                         }

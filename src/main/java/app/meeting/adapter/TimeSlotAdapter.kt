@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.UserApi
 import app.model.Meeting
-import app.model.MeetingStatus
-import app.resources.ThemeColors
+import app.meeting.storage.MeetingStatus2
+import theme.ThemeColors
 import app.sync.AgendaDatabase
 import app.sync.AppConfig
 import app.sync.DateFormats
@@ -65,14 +65,14 @@ class TimeSlotAdapter(
         // Loading runs even for a null URL.
         ImageLoader.loadImageWithDefaults(
             holder.logo,
-            venue?.logoUrl,
+            venue?.photo,
             28
         )
         if (venue != null) {
             holder.venueName.text = venue.name
-            holder.address.text = venue.shortAddress()
+            holder.address.text = venue.company
             // A venue without a logo gets a grey tint, the same as a missing venue.
-            if (TextUtils.isEmpty(venue.logoUrl)) {
+            if (TextUtils.isEmpty(venue.photo)) {
                 holder.logo.setColorFilter(Color.LTGRAY)
             } else {
                 holder.logo.clearColorFilter()
@@ -103,8 +103,8 @@ class TimeSlotAdapter(
         }"
         // This runs after the cancelled styling above, so CANCELED strikes and dims the row even
         // when `isCancelled` is false. REJECTED only dims it.
-        when (meeting.status) {
-            MeetingStatus.CONFIRMED -> {
+        when (meeting.meetingStatus) {
+            MeetingStatus2.STATUS_ACCEPTED -> {
                 holder.statusLabel.setText(R.string.my_meetings_confirmed)
                 holder.statusLabel.background.setColorFilter(
                     PorterDuffColorFilter(
@@ -114,7 +114,7 @@ class TimeSlotAdapter(
                 )
                 holder.statusBar.setBackgroundColor(itemView.context.getColor(R.color.deep_highlight))
             }
-            MeetingStatus.CANCELED -> {
+            MeetingStatus2.STATUS_CANCELED -> {
                 holder.statusLabel.setText(R.string.my_meetings_canceled)
                 holder.statusLabel.background.setColorFilter(
                     PorterDuffColorFilter(
@@ -129,7 +129,7 @@ class TimeSlotAdapter(
                     holder.venueName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 itemView.alpha = 0.5f
             }
-            MeetingStatus.REJECTED -> {
+            MeetingStatus2.STATUS_REJECTED -> {
                 itemView.alpha = 0.5f
                 holder.statusLabel.setText(R.string.my_meetings_rejected)
                 holder.statusLabel.background.setColorFilter(
@@ -143,7 +143,7 @@ class TimeSlotAdapter(
             else -> {
                 // This throws if no profile is loaded. Meetings organised by someone else show as
                 // invitations, and the user's own show as proposals.
-                if (meeting.organizerId != repository.profile!!.id) {
+                if (meeting.createdBy != repository.profile!!.id) {
                     holder.statusLabel.setText(R.string.my_meetings_invitation)
                     holder.statusLabel.background.setColorFilter(
                         PorterDuffColorFilter(
@@ -196,10 +196,10 @@ class TimeSlotAdapter(
                 val item = this.items[i]
                 // The venue shown is the other party's. For the user's own meetings that is the
                 // guest's, otherwise the creator's. With no profile it is always the creator's.
-                val id = if (user != null && user.id == item.creatorId) {
-                    item.guestId
+                val id = if (user != null && user.id == item.createdBy) {
+                    item.invited
                 } else {
-                    item.creatorId
+                    item.createdBy
                 }
                 item.venue = AgendaDatabase.findVenue(context, id)
             }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.meeting.model.Meeting;
+import app.model.Meeting;
 
 import app.model.MeetingPlace;
 
@@ -66,10 +66,10 @@ public final class MeetingDatabase extends SQLiteOpenHelper {
         contentValues.put("placeId", Integer.valueOf(meeting.placeId));
         // STATUS_MODIFY is never stored; it is saved as STATUS_NEW, and the caller's meeting
         // object is changed too.
-        if (meeting.meetingStatus == MeetingStatus.STATUS_MODIFY) {
-            meeting.meetingStatus = MeetingStatus.STATUS_NEW;
+        if (meeting.meetingStatus == MeetingStatus2.STATUS_MODIFY) {
+            meeting.meetingStatus = MeetingStatus2.STATUS_NEW;
         }
-        // Status is stored by ordinal, so MeetingStatus constants must keep their order.
+        // Status is stored by ordinal, so MeetingStatus2 constants must keep their order.
         contentValues.put("meetingStatus", Integer.valueOf(meeting.meetingStatus.ordinal()));
         contentValues.put("invited", Integer.valueOf(meeting.invited));
         contentValues.put("awaitsFrom", Integer.valueOf(meeting.awaitsFrom));
@@ -89,9 +89,9 @@ public final class MeetingDatabase extends SQLiteOpenHelper {
         meeting.description = cursor.getString(3);
         meeting.createdBy = cursor.getInt(4);
         meeting.placeId = cursor.getInt(5);
-        MeetingStatus[] values = MeetingStatus.values();
+        MeetingStatus2[] values = MeetingStatus2.values();
         int length = values.length;
-        MeetingStatus meetingStatus = null;
+        MeetingStatus2 meetingStatus = null;
         int i = 0;
         // A stored ordinal with no matching constant reads back as STATUS_NEW.
         while (true) {
@@ -104,7 +104,7 @@ public final class MeetingDatabase extends SQLiteOpenHelper {
                 i++;
             }
         }
-        MeetingStatus meetingStatus2 = MeetingStatus.STATUS_NEW;
+        MeetingStatus2 meetingStatus2 = MeetingStatus2.STATUS_NEW;
         if (meetingStatus == null) {
             meetingStatus = meetingStatus2;
         }

@@ -26,11 +26,11 @@ import pl.elnobex.mkonferencja.MKApp;
 
 import cards.BusinessCard;
 
-import model.Meeting;
+import app.model.Meeting;
 
 import config.StringUtils;
 
-import parsing.JsonParser;
+import app.versioning.JsonParser;
 
 import http.HttpRequest;
 
@@ -138,12 +138,12 @@ public final class MeetingRepository extends ApiClient {
         }
         Meeting meeting = new Meeting();
         meeting.id = jsonObject.optInt("id");
-        meeting.why = com.bumptech.glide.JsonStrings.readString("why", jsonObject);
+        meeting.description = com.bumptech.glide.JsonStrings.readString("why", jsonObject);
         meeting.start = jsonObject.optInt("when");
         meeting.end = jsonObject.optInt("when_until");
         meeting.invited = jsonObject.optInt("invited");
         meeting.createdBy = jsonObject.optInt("createdBy");
-        meeting.place = jsonObject.optInt("place");
+        meeting.placeId = jsonObject.optInt("place");
         // Maps "meeting_status" back by ordinal. A missing key reads as 0, and any value outside
         // 0..7 falls back to STATUS_NEW.
         MeetingStatus2[] enumArray = MeetingStatus2.values();

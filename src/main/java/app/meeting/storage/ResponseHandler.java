@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import app.versioning.JsonParser;
 
 import app.core.ResultCallback;
-import app.meeting.model.Meeting;
+import app.model.Meeting;
 
 import app.model.MeetingPlace;
 import app.model.BusinessCard;
@@ -103,8 +103,8 @@ public final class ResponseHandler implements ba.d_2 {
                                 // The parser keeps the highest version among cards with an id; its
                                 // key is set only once such a card is seen.
                                 int version = cardJson.optInt("version");
-                                if (parser.version < version) {
-                                    parser.version = version;
+                                if (parser.maxVersion < version) {
+                                    parser.maxVersion = version;
                                 }
                                 parser.versionKey = "MEETING_BUSINESS_CARD_VERSION";
                             }
@@ -204,8 +204,8 @@ public final class ResponseHandler implements ba.d_2 {
                                     // MeetingPlace table has no status column.
                                     place = new MeetingPlace(name, placeId, status, position, photo);
                                     int version2 = placeJson.optInt("version");
-                                    if (placeParser.version < version2) {
-                                        placeParser.version = version2;
+                                    if (placeParser.maxVersion < version2) {
+                                        placeParser.maxVersion = version2;
                                     }
                                     placeParser.versionKey = "MEETING_PLACE_VERSION";
                                 }

@@ -13,10 +13,10 @@ public final class RetryTask implements Runnable {
     public final int start;
     public final int end;
     public final int placeId;
-    public final MeetingStatus status;
+    public final MeetingStatus2 status;
     public final ResultCallback listener;
 
-    public RetryTask(int requestId, int start, int end, int placeId, ResultCallback listener, String token, MeetingRepository service, MeetingStatus status) {
+    public RetryTask(int requestId, int start, int end, int placeId, ResultCallback listener, String token, MeetingRepository service, MeetingStatus2 status) {
 
         this.service = service;
         this.requestId = requestId;

@@ -6,11 +6,11 @@ import context.CoroutineContext;
 
 import app.util.AppHelpers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import keys.CallContextKey;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context element that carries a call's coroutine context under one shared key.
@@ -25,7 +25,7 @@ public final class CallContextElement implements ContextElement {
 
     public CallContextElement(CoroutineContext callContext) {
         // A null context is rejected at construction.
-        Intrinsics.checkParameterNotNull(callContext, "callContext");
+        Intrinsics.checkNotNullParameter(callContext, "callContext");
         this.callContext = callContext;
     }
 

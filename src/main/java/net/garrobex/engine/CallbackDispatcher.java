@@ -34,14 +34,14 @@ import databinding.AdminPushBinding;
 
 import app.util2.DialogUtils;
 
-import entities.AgendaItem;
+import pl.elnobex.mkonferencja.model.AgendaItem;
 import entities.AgendaItemRoom;
 import entities.Article;
 import entities.ArticleCategory;
 
 import flows.SafeCollector;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import headers.CapabilityChecker;
 
@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
@@ -71,7 +71,7 @@ import admin.callbacks.LanguageOption;
 import ranges.Progression;
 import ranges.StepRange;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ScopedCoroutine;
 
@@ -79,7 +79,7 @@ import app.screens.RssFeedFragment;
 import app.screens.SearchFragment;
 
 import app.sync.AppConfig;
-import sync.ConferenceSync;
+import app.sync.ConferenceSync;
 
 import app.core.MultiTypeHolder;
 
@@ -121,8 +121,8 @@ public final class CallbackDispatcher implements Function2 {
                 CallbackDispatcher httpHeadersBuilder = (CallbackDispatcher) target;
                 String str = (String) first;
                 Iterable values = (List) second;
-                Intrinsics.checkParameterNotNull(str, "key");
-                Intrinsics.checkParameterNotNull(values, "values");
+                Intrinsics.checkNotNullParameter(str, "key");
+                Intrinsics.checkNotNullParameter(values, "values");
                 List list = HeaderNames.ALL;
                 if (!"Content-Length".equals(str) && !"Content-Type".equals(str)) {
                     if (MultiValueHeaders.NAMES.contains(str)) {
@@ -143,8 +143,8 @@ public final class CallbackDispatcher implements Function2 {
                 HttpURLConnection connection = (HttpURLConnection) target;
                 String str = (String) first;
                 String str2 = (String) second;
-                Intrinsics.checkParameterNotNull(str, "key");
-                Intrinsics.checkParameterNotNull(str2, "value");
+                Intrinsics.checkNotNullParameter(str, "key");
+                Intrinsics.checkNotNullParameter(str2, "value");
                 connection.addRequestProperty(str, str2);
                 return unit;
             }
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements Function2 {
                 List list = (List) target;
                 CharSequence charSequence = (CharSequence) first;
                 int intValue = ((Integer) second).intValue();
-                Intrinsics.checkParameterNotNull(charSequence, "$this$DelimitedRangesSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
                 Object result = null;
                 Result match;
                 search: {
@@ -257,7 +257,7 @@ public final class CallbackDispatcher implements Function2 {
                 char[] chars = (char[]) target;
                 CharSequence charSequence2 = (CharSequence) first;
                 int intValue2 = ((Integer) second).intValue();
-                Intrinsics.checkParameterNotNull(charSequence2, "$this$DelimitedRangesSequence");
+                Intrinsics.checkNotNullParameter(charSequence2, "$this$DelimitedRangesSequence");
                 Object result = null;
                 int f0 = StringUtils.indexOfAny(charSequence2, chars, intValue2, false);
                 if (f0 >= 0) {
@@ -313,8 +313,8 @@ public final class CallbackDispatcher implements Function2 {
                 RequestBuilder requestBuilder = (RequestBuilder) target;
                 String str = (String) first;
                 List list2 = (List) second;
-                Intrinsics.checkParameterNotNull(str, "key");
-                Intrinsics.checkParameterNotNull(list2, "values");
+                Intrinsics.checkNotNullParameter(str, "key");
+                Intrinsics.checkNotNullParameter(list2, "values");
                 requestBuilder.headers.appendAll(str, list2);
                 return unit;
             }
@@ -323,8 +323,8 @@ public final class CallbackDispatcher implements Function2 {
                 CapabilityChecker checker = (CapabilityChecker) target;
                 String str = (String) first;
                 List list3 = (List) second;
-                Intrinsics.checkParameterNotNull(str, "name");
-                Intrinsics.checkParameterNotNull(list3, "values");
+                Intrinsics.checkNotNullParameter(str, "name");
+                Intrinsics.checkNotNullParameter(list3, "values");
                 checker.appendAll(str, list3);
                 return unit;
             }
@@ -335,7 +335,7 @@ public final class CallbackDispatcher implements Function2 {
                 float floatValue = ((Float) first).floatValue();
                 String comment = (String) second;
                 AgendaDetailCompanion companion = AgendaDetailActivity.Companion;
-                Intrinsics.checkParameterNotNull(comment, "comment");
+                Intrinsics.checkNotNullParameter(comment, "comment");
                 AgendaItem agendaItem = activity.agendaItem;
                 // Without an agenda item the rating is sent for id 0.
                 int itemId = 0;
@@ -345,11 +345,11 @@ public final class CallbackDispatcher implements Function2 {
                 // A rating of zero is treated as no rating and shows an error instead of sending.
                 if (floatValue == 0.0f) {
                     String errorMessage = activity.getString(R.string.agenda_rate_error_rate);
-                    Intrinsics.checkValueNotNull(errorMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                     DialogUtils.show(activity, errorMessage, activity.findViewById(android.R.id.content));
                 } else {
                     String sendingMessage = activity.getString(R.string.sending);
-                    Intrinsics.checkValueNotNull(sendingMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(sendingMessage, "getString(...)");
                     activity.showMessage(sendingMessage);
                     // The rating is truncated to an int: 3.5 becomes 3.
                     new ConferenceSync(activity).rateAgendaItem(itemId, (int) floatValue, comment, new AgendaRateCallback(activity, comment, floatValue));
@@ -361,7 +361,7 @@ public final class CallbackDispatcher implements Function2 {
                 ((Integer) first).intValue();
                 Labeled labeled = (Labeled) second;
                 int galleryType = AdminGalleryActivity.TYPE_NONE;
-                Intrinsics.checkParameterNotNull(labeled, "item");
+                Intrinsics.checkNotNullParameter(labeled, "item");
                 // A label that is not an Item clears the selection to null.
                 Object selected = null;
                 if (labeled instanceof Item) {
@@ -375,26 +375,26 @@ public final class CallbackDispatcher implements Function2 {
                 ((Integer) first).intValue();
                 Labeled labeled = (Labeled) second;
                 int pushType = AdminPushActivity.TYPE_NONE;
-                Intrinsics.checkParameterNotNull(labeled, "item");
+                Intrinsics.checkNotNullParameter(labeled, "item");
                 // Only LanguageOption labels are accepted; any other kind throws
                 // ClassCastException.
                 LanguageOption languageOption = (LanguageOption) labeled;
                 AdminPushBinding binding = activity3.binding;
                 // Each access checks the binding again and throws if the view was never bound.
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) binding.labelInput).setText(languageOption.label);
                 AdminPushBinding binding2 = activity3.binding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) binding2.noteInput).setText(languageOption.note);
                 AdminPushBinding binding3 = activity3.binding;
                 if (binding3 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Filling both fields also clears any error shown on their layouts.
@@ -404,7 +404,7 @@ public final class CallbackDispatcher implements Function2 {
                 }
                 AdminPushBinding binding4 = activity3.binding;
                 if (binding4 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout noteLayout = TextInputUtils.findInputLayout((TextInputEditText) binding4.noteInput);

@@ -6,9 +6,9 @@ import coroutines.CoroutineLauncher;
 
 import events.ClientEvents;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import plugins.ClientPlugin;
 

@@ -1,6 +1,6 @@
 package net.garrobex.engine;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.Closeable;
 

@@ -12,7 +12,7 @@ import coroutines.CoroutineName;
 import coroutines.Dispatchers;
 import coroutines.RequestCanceller;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import scheduling.DefaultDispatcher;
 import scheduling.IoDispatcher;
@@ -20,7 +20,7 @@ import scheduling.IoDispatcher;
 /**
  * Mode 0 supplies the engine's dispatcher, any other mode builds its call context.
  */
-public final class EngineLazyInitializer implements Action0 {
+public final class EngineLazyInitializer implements Function0 {
     public final int mode;
     public final HttpEngineBase engine;
 

@@ -9,8 +9,8 @@ import coroutines.JobSupport;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import lang.Lazy;
-import lang.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class HttpEngineBase implements CloseableEngine {
     /**
@@ -22,8 +22,8 @@ public abstract class HttpEngineBase implements CloseableEngine {
     /**
      * Both values are computed on first use; the call context depends on the dispatcher.
      */
-    public final Lazy dispatcher = ResultKt.lazy(new EngineLazyInitializer(this, 0));
-    public final Lazy callContext = ResultKt.lazy(new EngineLazyInitializer(this, 1));
+    public final Lazy dispatcher = LazyKt.lazy(new EngineLazyInitializer(this, 0));
+    public final Lazy callContext = LazyKt.lazy(new EngineLazyInitializer(this, 1));
 
     @Override
     public final CoroutineContext getCoroutineContext() {

@@ -3,11 +3,11 @@ package net.garrobex.engine;
 import coroutines.JobCloser;
 import coroutines.JobSupport;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import network.HttpRequest;
 

@@ -2,9 +2,9 @@ package net.garrobex.engine;
 
 import androidengine.AndroidClientEngine;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import requests.RequestData;
 
@@ -13,7 +13,7 @@ import themes.ThemeColors;
 /**
  * Holds the state of a suspended call so that it can be resumed where it stopped.
  */
-public final class SuspendingCallState extends ContinuationFrame {
+public final class SuspendingCallState extends ContinuationImpl {
     /**
      * Value delivered on resumption; invokeSuspend stores it before anything reads it.
      */

@@ -25,8 +25,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.S_2;
 
 import network.ClientFactory;
@@ -45,7 +45,7 @@ import app.database.StatisticsManager;
 
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
-import sync.ConferenceSync;
+import app.sync.ConferenceSync;
 import app.sync.EncryptedPrefs;
 import app.sync.GroupRepository;
 import app.sync.PushHelper;
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.meeting.storage.MeetingRepository;
 
-import models.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 
 import o8.b_2;
 
@@ -411,7 +411,7 @@ public final class MKApp extends Application implements Application.ActivityLife
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         if (this.pendingBanner) {
-            g.j_2 componentActivity = activity instanceof g.j_2 ? (g.j_2) activity : null;
+            androidx.appcompat.app.AppCompatActivity componentActivity = activity instanceof androidx.appcompat.app.AppCompatActivity ? (androidx.appcompat.app.AppCompatActivity) activity : null;
             if (componentActivity != null) {
                 G9.B_2.w(S_2.f(componentActivity), null, new ActivityResumeBlock(activity, null), 3);
             }
@@ -567,10 +567,10 @@ public final class MKApp extends Application implements Application.ActivityLife
         }
 
         ActivityDelegate delegate = new ActivityDelegate(21, false);
-        delegate.lifecycleData = new F_2();
+        delegate.lifecycleData = new MutableLiveData();
         this.activityDelegate = delegate;
 
-        K_2.df.A1.a(this.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this.lifecycleObserver);
         B3.a_2.b = false;
         registerActivityLifecycleCallbacks(this);
 
@@ -584,8 +584,8 @@ public final class MKApp extends Application implements Application.ActivityLife
         Intrinsics.checkNotNullExpressionValue(chatChannelName, "getString(...)");
         PushHelper.createChannel(this, "chat", chatChannelName);
 
-        t1.b_2.a(this).b(this.logoutReceiver, new IntentFilter("mmlogin-event-logout"));
-        t1.b_2.a(this).b(this.eventsReceiver, new IntentFilter("EVENT_SHOW_EVENTS_LIST"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(this.logoutReceiver, new IntentFilter("mmlogin-event-logout"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(this.eventsReceiver, new IntentFilter("EVENT_SHOW_EVENTS_LIST"));
     }
 
     @Override
@@ -593,8 +593,8 @@ public final class MKApp extends Application implements Application.ActivityLife
         // The receivers registered in onCreate are unregistered here. This callback is only
         // invoked in emulated processes, so teardown cannot depend on it.
         super.onTerminate();
-        t1.b_2.a(this).d(this.logoutReceiver);
-        t1.b_2.a(this).d(this.eventsReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(this.logoutReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(this.eventsReceiver);
         resetState(true);
     }
 
@@ -616,7 +616,7 @@ public final class MKApp extends Application implements Application.ActivityLife
             ChatMessageInfo info = new ChatMessageInfo();
             EncryptedPrefs prefs = groupRepo.prefs;
             info.slug = prefs.getString2("activeSlug", null);
-            info.mode = prefs.getInt2(0, "activeMode");
+            info.securityMode = prefs.getInt2(0, "activeMode");
             if (info.slug != null) {
                 chatInfo = info;
             }

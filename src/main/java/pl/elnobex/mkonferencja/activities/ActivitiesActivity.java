@@ -14,9 +14,9 @@ import com.bumptech.glide.c_2;
 import app.screens.ActivitiesFragment;
 import app.screens.ProductListFragment;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts either an activities list or a product list, chosen by the "type" extra, and refreshes
@@ -44,13 +44,13 @@ public final class ActivitiesActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView((RelativeLayout) view);
-        a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v();
+            actionBar.show();
         }
         setTitle(getIntent().getStringExtra("title"));
         // "categoryId" becomes the fragment's selected position and is 0 when the extra is absent.
@@ -79,7 +79,7 @@ public final class ActivitiesActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == 16908332) {
             finish();
             return true;

@@ -34,8 +34,8 @@ import app.sync.WallChatSync
 import data.loadImageSized
 import app.callback.ActivityDetailBinding
 import ext.dpToPx
-import model.Activity2
-import model.ActivityCategory
+import app.model.Activity2
+import app.model.ActivityCategory
 import theme.ThemeColors
 import app.ui2.ActivityClickListener
 import app.ui2.ActivityDetailUpdater
@@ -126,8 +126,8 @@ class ActivityDetailActivity : BaseActivity() {
 
         val app = application as MKApp
         dataSource = app.dataSource
-        supportActionBar?.o(true)
-        supportActionBar?.v()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
         title = getString(2131951858)
 
         val intent = intent

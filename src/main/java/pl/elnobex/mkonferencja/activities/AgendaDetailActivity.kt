@@ -44,9 +44,9 @@ import collect.ImmutableMapCreator
 import compat.ClearDetailsReceiver
 import compat.ExtrasCompat
 import components.ComponentManager
-import data.AgendaItem
+import pl.elnobex.mkonferencja.model.AgendaItem
 import data.AgendaItemRoom
-import data.Venue
+import app.model.Venue
 import app.callback.ActivityUserBinding
 import dialogs.AudioPlayerDialog
 import dialogs.RateDialog
@@ -447,7 +447,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             val intent = Intent(Intent.ACTION_VIEW)
             val mime = MimeTypeMap.getSingleton()
             val ext = material.extension()
-            val materialUri = FileProvider.d(this, file!!)
+            val materialUri = FileProvider.getUriForFile(this, "pl.mkonferencja.dni_betonu_app.fileprovider", file!!)
 
             // The viewer app gets read access only to this content URI. Without the flag it could
             // not open the provider-backed file.
@@ -701,10 +701,10 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                         viewGroup.findViewById<TextView>(R.id.speaker_subtitle)
                     val logoView = viewGroup.findViewById<ImageView>(R.id.speaker_logo)
                     titleView?.text = item.name
-                    subtitleView?.text = item.address
+                    subtitleView?.text = item.company
                     ImageLoader.loadImage(
                         logoView,
-                        item.logoUrl, R.drawable.default_photo_circle
+                        item.photo, R.drawable.default_photo_circle
                     )
                     viewGroup.setTag(item)
                     binding.speakersList2.addView(viewGroup)

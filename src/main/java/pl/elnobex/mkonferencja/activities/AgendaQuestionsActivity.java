@@ -42,7 +42,7 @@ import app.sync.ConferenceSync;
 
 import app.net.HttpRequest;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import g9.q_2;
 
@@ -66,9 +66,9 @@ import app.core.UserApi;
 
 import app.functions.SortSelector;
 
-import app.broadcast.LocalBroadcast;
+import broadcast.LocalBroadcast;
 
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the questions of the agenda item given by the "agendaId" extra. The list is loaded on
@@ -98,7 +98,7 @@ public final class AgendaQuestionsActivity extends BaseActivity {
     // Shows a progress message and sends the vote for the given question.
     public static final void voteQuestion(AgendaQuestionsActivity activity, QuestionItem question, int vote) {
         String msg = activity.getString(2131952523);
-        Intrinsics.d(msg, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
         activity.showMessage(msg);
         ConferenceSync sync = new ConferenceSync(activity);
         sync.updateQuestionStatus(question.id, vote, new SubmitCallback(activity, question, vote, 0));
@@ -139,14 +139,14 @@ public final class AgendaQuestionsActivity extends BaseActivity {
                                 // Registered here and unregistered only in onDestroy, so
                                 // broadcasts also reach the screen while it is paused.
                                 LocalBroadcast.getInstance(this).registerReceiver(this.receiver, new IntentFilter("agendaQuestion.CHANGED"));
-                                a_2 actionBar = this.getSupportActionBar();
+                                ActionBar actionBar = this.getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.o(true);
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
                                 }
 
                                 actionBar = this.getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.v();
+                                    actionBar.show();
                                 }
 
                                 // Without the extra the agenda id is 0.
@@ -175,7 +175,7 @@ public final class AgendaQuestionsActivity extends BaseActivity {
                                     // a speaker only moderates questions of an agenda item they speak at
                                     if (this.isSpeakerView) {
                                         MKApp application = MKApp.instance;
-                                        Intrinsics.b(application);
+                                        Intrinsics.checkNotNull(application);
                                         ArrayList agendaSpeakers = application.getDatabase().getAgendaSpeakers(this.agendaId);
                                         ArrayList userSpeaker = new ArrayList<>();
                                         Iterator iterator = agendaSpeakers.iterator();
@@ -204,7 +204,7 @@ public final class AgendaQuestionsActivity extends BaseActivity {
                                 this.adapter = questionAdapter;
                                 AuthStore currentBinding = this.binding;
                                 if (currentBinding == null) {
-                                    Intrinsics.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
 
@@ -219,11 +219,11 @@ public final class AgendaQuestionsActivity extends BaseActivity {
                                         return;
                                     }
 
-                                    Intrinsics.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
 
-                                Intrinsics.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -238,9 +238,9 @@ public final class AgendaQuestionsActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuInflater menuInflater = this.getMenuInflater();
-        Intrinsics.d(menuInflater, "getMenuInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "getMenuInflater(...)");
         menuInflater.inflate(2131689483, menu);
         AppConfig settings = this.getSettings();
         // The sort toggle item is hidden unless voting on agenda questions is enabled.
@@ -265,7 +265,7 @@ public final class AgendaQuestionsActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int id = item.getItemId();
         String msg;
         if (id == 2131362639) {
@@ -274,23 +274,23 @@ public final class AgendaQuestionsActivity extends BaseActivity {
             if (this.sortMode == 1) {
                 this.sortMode = 0;
                 msg = this.getString(2131952470);
-                Intrinsics.d(msg, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                 AuthStore currentBinding = this.binding;
                 if (currentBinding != null) {
                     DialogUtils.showSnackbar(this, msg, (CoordinatorLayout) currentBinding.coordinatorLayout);
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
                 this.sortMode = 1;
                 msg = this.getString(2131952471);
-                Intrinsics.d(msg, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                 AuthStore currentBinding = this.binding;
                 if (currentBinding != null) {
                     DialogUtils.showSnackbar(this, msg, (CoordinatorLayout) currentBinding.coordinatorLayout);
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

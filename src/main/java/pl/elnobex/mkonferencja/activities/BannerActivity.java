@@ -23,7 +23,7 @@ import app.sync.ImageLoader;
 
 import app.util2.DialogUtils;
 
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the configured banner image and posts a delayed task after bannerDisplayTime seconds. The
@@ -105,7 +105,7 @@ public final class BannerActivity extends BaseActivity {
                             ActivityTask task = new ActivityTask(17, this);
                             this.handler.postDelayed(task, delayMillis);
                         } else {
-                            Intrinsics.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

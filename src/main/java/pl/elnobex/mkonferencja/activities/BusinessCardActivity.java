@@ -21,9 +21,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.sync.AppConfig;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ import app.core.UserApi;
 
 import app.data.CollectionsUtil;
 
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Business card form whose six text fields are prefilled from the stored user config. Its two
@@ -120,14 +120,14 @@ public final class BusinessCardActivity extends BaseActivity {
                                                                     thirdFieldLayout,
                                                                     fourthFieldLayout);
                                                             this.setContentView(root);
-                                                            a_2 actionBar = this.getSupportActionBar();
+                                                            ActionBar actionBar = this.getSupportActionBar();
                                                             if (actionBar != null) {
-                                                                actionBar.o(true);
+                                                                actionBar.setDisplayHomeAsUpEnabled(true);
                                                             }
 
                                                             actionBar = this.getSupportActionBar();
                                                             if (actionBar != null) {
-                                                                actionBar.v();
+                                                                actionBar.show();
                                                             }
 
                                                             // The title is set after setContentView and the
@@ -135,7 +135,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                             this.setTitle(this.getString(2131952347));
                                                             BusinessCardBinding currentBinding = this.binding;
                                                             if (currentBinding == null) {
-                                                                Intrinsics.j("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             // Without settings both buttons fall back to the
@@ -145,7 +145,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                             ViewUtils.setTint(button, settings != null ? settings.colorAccent : -16777216);
                                                             currentBinding = this.binding;
                                                             if (currentBinding == null) {
-                                                                Intrinsics.j("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             button = currentBinding.primaryButton;
@@ -153,7 +153,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                             ViewUtils.setTint(button, settings != null ? settings.colorPrimary : -16777216);
                                                             currentBinding = this.binding;
                                                             if (currentBinding == null) {
-                                                                Intrinsics.j("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             // Both buttons use the same listener class, told
@@ -162,7 +162,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                             currentBinding.primaryButton.setOnClickListener(new BusinessCardClickListener(this, 0));
                                                             currentBinding = this.binding;
                                                             if (currentBinding == null) {
-                                                                Intrinsics.j("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((MaterialButton) currentBinding.accentButton)
@@ -190,7 +190,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                                 // second.
                                                                 BusinessCardBinding fields = this.binding;
                                                                 if (fields == null) {
-                                                                    Intrinsics.j("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((TextInputEditText) fields.firstNameInput)
@@ -198,7 +198,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                                         ? CollectionsUtil.optString("firstName", user) : null);
                                                                 fields = this.binding;
                                                                 if (fields == null) {
-                                                                    Intrinsics.j("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((TextInputEditText) fields.lastNameInput)
@@ -206,7 +206,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                                         ? CollectionsUtil.optString("lastName", user) : null);
                                                                 fields = this.binding;
                                                                 if (fields == null) {
-                                                                    Intrinsics.j("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((TextInputEditText) fields.companyInput)
@@ -214,7 +214,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                                         ? CollectionsUtil.optString("company", user) : null);
                                                                 fields = this.binding;
                                                                 if (fields == null) {
-                                                                    Intrinsics.j("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((TextInputEditText) fields.titleInput)
@@ -222,7 +222,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                                         ? CollectionsUtil.optString("title", user) : null);
                                                                 fields = this.binding;
                                                                 if (fields == null) {
-                                                                    Intrinsics.j("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((TextInputEditText) fields.emailInput)
@@ -230,7 +230,7 @@ public final class BusinessCardActivity extends BaseActivity {
                                                                         ? CollectionsUtil.optString("contactEmail", user) : null);
                                                                 fields = this.binding;
                                                                 if (fields == null) {
-                                                                    Intrinsics.j("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((TextInputEditText) fields.phoneInput)
@@ -259,7 +259,7 @@ public final class BusinessCardActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == 16908332) {
             this.finish();
             return true;

@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import app.screens.EventFragmentFactory;
 import app.screens.ChatFragment;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
-import u9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a chat fragment for the room and receiver given by the intent extras.
@@ -33,14 +33,14 @@ public final class ChatActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558436);
-        a_2 actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v();
+            actionBar.show();
         }
 
         boolean hideTitle = this.getIntent().getBooleanExtra("hideTitle", false);
@@ -50,9 +50,9 @@ public final class ChatActivity extends BaseActivity {
         this.setTitle(this.getIntent().getStringExtra("name"));
         // hideTitle acts on the action bar here and is also passed to the fragment.
         if (hideTitle) {
-            a_2 hiddenActionBar = this.getSupportActionBar();
+            ActionBar hiddenActionBar = this.getSupportActionBar();
             if (hiddenActionBar != null) {
-                hiddenActionBar.f();
+                hiddenActionBar.hide();
             }
         }
 
@@ -61,7 +61,7 @@ public final class ChatActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == 16908332) {
             this.finish();
             return true;

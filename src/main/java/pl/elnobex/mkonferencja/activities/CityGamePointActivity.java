@@ -7,7 +7,7 @@ import app.base.BaseActivity;
 import app.ui2.CityGameMarkerCallback;
 import app.ui2.MultiClickListener;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -29,7 +29,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.sync.AppConfig;
 
-import compat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import kotlinx.serialization.KSerializer;
 
@@ -40,7 +40,7 @@ import codec.Json;
 
 import app.util.AppHelpers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail screen for one city game point, built from JSON passed in the "data" intent extra. A
@@ -118,7 +118,7 @@ public final class CityGamePointActivity extends BaseActivity {
                             }
                             ActionBar supportActionBar2 = getSupportActionBar();
                             if (supportActionBar2 != null) {
-                                supportActionBar2.showHomeIndicator();
+                                supportActionBar2.setHomeButtonEnabled(true);
                             }
                             // Clears the screen title. The point's own title goes into the text
                             // view further down instead.

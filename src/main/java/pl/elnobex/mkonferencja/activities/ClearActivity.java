@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.IndexedRunnable;
 
 /**
  * Shows a layout and posts two tasks on the main looper, at 500 ms and 1500 ms after creation.
  */
-public final class ClearActivity extends CompatActivity {
+public final class ClearActivity extends AppCompatActivity {
     public static final int UNSET = 0;
 
     // Finish requests are ignored for this activity.

@@ -1,6 +1,6 @@
 package pl.elnobex.mkonferencja.activities;
 
-import recycler.AdapterPart;
+import app.recycler.AdapterPart;
 
 import binding.RequestBuilder;
 
@@ -48,14 +48,14 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.screens.GroupsFragment;
 
 import app.sync.AppConfig;
 import app.sync.EncryptedPrefs;
 
-import compat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.util2.DialogUtils;
 
@@ -65,13 +65,13 @@ import java.util.Locale;
 
 import pl.elnobex.mkonferencja.MKApp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.core.UserApi;
 
-import entities.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 
 import text.StringUtils;
 
@@ -168,7 +168,7 @@ public final class EventSwitcherActivity extends BaseActivity {
                                     MKApp app = MKApp.instance;
                                     Intrinsics.checkNotNull(app);
                                     ConferenceGroup conferenceGroupV = app.getRepository().getCurrentGroup();
-                                    String str = conferenceGroupV != null ? conferenceGroupV.color : null;
+                                    String str = conferenceGroupV != null ? conferenceGroupV.colorPrimary : null;
                                     // The group colour gets a "#" prefix only when it lacks one,
                                     // e.g. "1E88E5" becomes "#1E88E5". With no current group or
                                     // colour, the resource colour is used. A string parseColor
@@ -331,7 +331,7 @@ public final class EventSwitcherActivity extends BaseActivity {
             eventsSettingsFragment.settingsListener = eventSwitcherPagerCallback;
             // Shown under the tag "EventsSortDialogFragment". Setting changes come back through
             // EventSwitcherPagerCallback.
-            eventsSettingsFragment.j(getSupportFragmentManager(), "EventsSortDialogFragment");
+            eventsSettingsFragment.show(getSupportFragmentManager(), "EventsSortDialogFragment");
             return true;
         }
         if (i2 == 2131362635) {

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 import app.screens.FragmentFactory;
 import app.screens.GalleryFragment;
 
-import compat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a GalleryFragment for one album, chosen by the intent extras "albumId", "order" and
@@ -34,7 +34,7 @@ public final class GalleryAlbumActivity extends BaseActivity {
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.showHomeIcon();
+            supportActionBar2.setHomeButtonEnabled(true);
         }
         // -1 when the "albumId" extra is absent. The value is passed to the fragment unchanged.
         int intExtra = getIntent().getIntExtra("albumId", -1);
@@ -43,8 +43,8 @@ public final class GalleryAlbumActivity extends BaseActivity {
         setTitle(getIntent().getStringExtra("title"));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
-        a_2Var.j(2131362088, FragmentFactory.create(GalleryFragment.Companion, stringExtra, intExtra, null, null, null, 4), null);
-        a_2Var.e();
+        androidx.fragment.app.FragmentTransaction a_2Var = supportFragmentManager.beginTransaction();
+        a_2Var.replace(2131362088, FragmentFactory.create(GalleryFragment.Companion, stringExtra, intExtra, null, null, null, 4), null);
+        a_2Var.commit();
     }
 }

@@ -15,13 +15,13 @@ import app.screens.HotelDetailsFragment;
 
 import app.conference.IntentCompat;
 
-import compat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.io.Serializable;
 
 import entities.Hotel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows HotelDetailsFragment for the Hotel passed in the "tag_hotel" extra.
@@ -61,12 +61,12 @@ public final class HotelDetailsActivity extends BaseActivity {
         Hotel hotel = (Hotel) serializable;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction a_2Var = supportFragmentManager.beginTransaction();
         HotelDetailsFragment.Companion.getClass();
         HotelDetailsFragment hotelDetailsFragment = new HotelDetailsFragment();
         hotelDetailsFragment.hotel = hotel;
-        a_2Var.j(2131361874, hotelDetailsFragment, null);
-        a_2Var.e();
+        a_2Var.replace(2131361874, hotelDetailsFragment, null);
+        a_2Var.commit();
     }
 
     @Override

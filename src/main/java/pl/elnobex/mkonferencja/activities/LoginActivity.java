@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 
@@ -35,8 +35,8 @@ import java.io.Serializable;
 
 import pl.elnobex.mkonferencja.MKApp;
 
-import model.ChatMessageInfo;
-import model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,16 +116,16 @@ public final class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         int actionBarColor = -16777216;
         if (conferenceGroup != null) {
-            String primaryColor = conferenceGroup.primaryColor;
+            String primaryColor = conferenceGroup.colorPrimary;
             Intrinsics.checkNotNull(primaryColor);
             // A leading "#" is added when missing, e.g. "1E88E5" becomes "#1E88E5". A group
             // without this colour fails the not-null check, and a string Color.parseColor cannot
             // read throws.
             this.primaryColor = Integer.valueOf(Color.parseColor((StringUtils.startsWith(primaryColor, "#", false) ? "" : "#").concat(primaryColor)));
-            String statusBarColor = conferenceGroup.statusBarColor;
+            String statusBarColor = conferenceGroup.colorPrimaryDark;
             Intrinsics.checkNotNull(statusBarColor);
             this.statusBarColor = Integer.valueOf(Color.parseColor((StringUtils.startsWith(statusBarColor, "#", false) ? "" : "#").concat(statusBarColor)));
-            String accentColor = conferenceGroup.accentColor;
+            String accentColor = conferenceGroup.colorAccent;
             Intrinsics.checkNotNull(accentColor);
             this.accentColor = Integer.valueOf(Color.parseColor((StringUtils.startsWith(accentColor, "#", false) ? "" : "#").concat(accentColor)));
         }
@@ -152,7 +152,7 @@ public final class LoginActivity extends BaseActivity {
             if (primary != null) {
                 actionBarColor = primary.intValue();
             }
-            supportActionBar.m(new ColorDrawable(actionBarColor));
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(actionBarColor));
         }
         View inflate = getLayoutInflater().inflate(2131558444, null, false);
         if (inflate == null) {
@@ -191,16 +191,16 @@ public final class LoginActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("showBack", false) || conferenceGroup == null) {
             ActionBar upActionBar = getSupportActionBar();
             if (upActionBar != null) {
-                upActionBar.o(true);
+                upActionBar.setDisplayHomeAsUpEnabled(true);
             }
             ActionBar shownActionBar = getSupportActionBar();
             if (shownActionBar != null) {
-                shownActionBar.v();
+                shownActionBar.show();
             }
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
         int primaryColorValue;
         // primaryColor and accentColor are always non-null after the fallbacks above, so these
         // branches only matter if those fallbacks change.
@@ -252,8 +252,8 @@ public final class LoginActivity extends BaseActivity {
         // accent colour.
         phoneVerificationFragment.accentColor = primaryColorValue;
         phoneVerificationFragment.tintColor = accentColorValue;
-        backStackRecord.j(2131362088, phoneVerificationFragment, null);
-        backStackRecord.e();
+        backStackRecord.replace(2131362088, phoneVerificationFragment, null);
+        backStackRecord.commit();
     }
 
     @Override

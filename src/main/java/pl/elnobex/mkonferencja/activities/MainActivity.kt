@@ -36,29 +36,28 @@ import pl.elnobex.mkonferencja.manager.PushMessagingService
 import app.screens.AboutFragment
 import app.screens.ActivitiesFragment
 import app.screens.ActivityCallbacks
-import screens.AgendaFragment
+import app.screens.AgendaFragment
 import screens.AgendaGroupsFragment
 import app.screens.AgendaListFragment
-import screens.BusinessCardFragment
+import app.screens.BusinessCardFragment
 import app.screens.ChatRoomsFragment
 import app.screens.ConferenceDetailFragment
 import app.screens.ContactsListFragment
-import app.screens.DeepLinkFragment
 import screens.Dummy
-import screens.EventFragment
+import app.screens.EventFragment
 import app.screens.FragmentFactory
-import screens.GalleryFragment
+import app.screens.GalleryFragment
 import app.screens.ItemFactory
 import app.screens.LoginFragment
 import app.screens.MaterialListFragment
-import screens.MaterialsFragment
+import app.screens.MaterialsFragment
 import app.screens.NotificationsFragment
 import app.screens.ParticipantsFragment
-import screens.PartnerFilter
+import app.screens.PartnerFilter
 import app.screens.PartnerTabsFragment
 import app.screens.ProductListFragment
 import app.screens.RecyclerListFragment2
-import app.screens.RegistrationFormFragment
+import app.screens.FormFragment as RegistrationFormFragment
 import app.screens.RegistrationQrFragment
 import screens.RegistrationStatusFragment
 import app.screens.RssFeedFragment
@@ -323,7 +322,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         UserSync.syncUserData(this, MKApp.instance!!.dataRepository())
         // When this redirect fires, the pending navigation, profile dialog and password dialog
         // below wait for the resume after UserActivity returns.
-        if (settings?.forceAvatar == true && UserApi.isLoggedIn() && TextUtils.isEmpty(UserApi.getProfile().phone)) {
+        if (settings?.forceAvatar == true && UserApi.isLoggedIn() && TextUtils.isEmpty(UserApi.getProfile().photo)) {
             val profileIntent = Intent(this, UserActivity::class.java).putExtra("showAnimation", false)
             startActivity(profileIntent, null as Bundle?)
             overridePendingTransition(R.anim.activity_forward_in, R.anim.activity_forward_out)
@@ -342,7 +341,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         }
         // The tag check stops a second password dialog stacking on each resume. The dialog cannot
         // be cancelled, so the user must go through it.
-        if (UserApi.isLoggedIn() && UserApi.getProfile().forcePasswordChange && supportFragmentManager.findFragmentByTag("DialogForcePass") == null) {
+        if (UserApi.isLoggedIn() && UserApi.getProfile().changePassword && supportFragmentManager.findFragmentByTag("DialogForcePass") == null) {
             val dialog = TwoFieldInputDialog().apply {
                 itemFactory = MainActions(this@MainActivity, 0)
                 onConfirm = ActionHandler(11, this@MainActivity)
@@ -583,9 +582,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 this.pendingMessage = targetEntry.message
                 this.id = targetEntry.photo
             }
-            29 -> currentFragment = DeepLinkFragment().apply {
+            29 -> currentFragment = EventFragment().apply {
                 this.state = 0
-                this.handler = ServiceFactory(8)
+                this.presenter = ServiceFactory(8)
             }
             30 -> {
                 // Type 30 builds its fragment only when values are present. Otherwise

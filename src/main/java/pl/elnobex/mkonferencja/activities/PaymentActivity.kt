@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.base.BaseActivity
 import app.base.ClickDispatcher
 import app.core.UserApi
-import sync.ConferenceSync
+import app.sync.ConferenceSync
 import app.sync.DateFormats
 import app.ui2.MultiClickListener
 import app.ui2.PaymentResponseHandler
@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
-import model.AgendaItem
+import pl.elnobex.mkonferencja.model.AgendaItem
 import java.util.Date
 
 class PaymentActivity : BaseActivity() {
@@ -59,8 +59,8 @@ class PaymentActivity : BaseActivity() {
         binding = PaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.o(true)
-        supportActionBar?.v()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
 
         // Total and submit stay hidden until populateLayout runs after the agenda update; with no
         // ticket they stay hidden.

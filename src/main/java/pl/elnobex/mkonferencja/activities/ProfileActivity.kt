@@ -8,7 +8,7 @@ import app.ui2.ProfileClickListener
 import app.ui2.ProfileSocialClickListener
 import app.sync.ImageLoader
 import app.util.AppHelpers
-import helpers.CursorUtil
+import app.util.CursorUtil
 import theme.ThemeColors
 import views.ViewUtils
 
@@ -37,7 +37,7 @@ import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.meeting.MeetingActivity
 
 import model.BusinessCard
-import model.Venue
+import app.model.Venue
 
 import kotlin.math.max
 
@@ -131,14 +131,14 @@ class ProfileActivity : BaseActivity2() {
             participantId = if (javaClass == BusinessCard::class.java) {
                 (participant as BusinessCard).ownerId
             } else {
-                participant!!.userId
+                participant!!.recordId
             }
 
             // The edit button is hidden only when all four fields are empty.
-            if (TextUtils.isEmpty(subtitle) &&
+            if (TextUtils.isEmpty(company) &&
                 TextUtils.isEmpty(title) &&
-                TextUtils.isEmpty(id) &&
-                TextUtils.isEmpty(nip)
+                TextUtils.isEmpty(bio) &&
+                TextUtils.isEmpty(vatId)
             ) {
                 binding.editButton.visibility = View.GONE
             }
@@ -146,19 +146,19 @@ class ProfileActivity : BaseActivity2() {
             // points
             if (appConfig()?.isModuleEnabled(106) == true ||
                 appConfig()?.isModuleEnabled(115) == true &&
-                user?.userId == participantId
+                user?.id == participantId
             ) {
                 // The condition reads as 106 || (115 && own profile), because && binds tighter
                 // than ||. Module 106 shows the points card for any participant, while module 115
                 // shows it only on the user's own profile.
                 binding.card.visibility = View.VISIBLE
 
-                if (user.userId == participantId) {
+                if (user.id == participantId) {
 
                     // The larger of the local points and the config's gamification_points is
                     // shown. For example, 40 locally and 55 in the config shows 55. Missing or
                     // unparsable config JSON counts as 0, so the local value wins.
-                    val database = participant?.points ?: 0
+                    val database = participant?.gamificationPoints ?: 0
                     val config = UserApi.getUserConfig()
                     var actualPoints: Int
                     // Any parse failure, including a null or malformed config string, is treated
@@ -172,14 +172,14 @@ class ProfileActivity : BaseActivity2() {
 
                     binding.pointsText.text = max(database, actualPoints).toString()
                 } else {
-                    binding.pointsText.text = points.toString()
+                    binding.pointsText.text = gamificationPoints.toString()
                 }
             } else {
                 binding.card.visibility = View.GONE
             }
 
             // Avatar taps are wired only when there is a photo to open.
-            if (AppHelpers.isNotEmpty(participant?.photoUrl)) {
+            if (AppHelpers.isNotEmpty(participant?.photo)) {
                 binding.avatar.setOnClickListener(
                     ProfileClickListener(this@ProfileActivity, 0)
                 )
@@ -187,16 +187,16 @@ class ProfileActivity : BaseActivity2() {
 
             ImageLoader.loadImageSized(
                 binding.avatar,
-                photoUrl,
+                photo,
                 R.drawable.avatar_rounded,
                 0,
                 56
             )
 
             binding.nameText.text = name
-            binding.subtitleText.text = address
+            binding.subtitleText.text = company
 
-            if (address.isNullOrEmpty()) {
+            if (company.isNullOrEmpty()) {
                 binding.subtitleText.visibility = View.GONE
             }
 
@@ -207,20 +207,20 @@ class ProfileActivity : BaseActivity2() {
 
             // linkify
             var hasLink = false
-            if (!TextUtils.isEmpty(nip)) {
+            if (!TextUtils.isEmpty(vatId)) {
                 hasLink = true
-                binding.nipText.text = "NIP: $nip"
+                binding.nipText.text = "NIP: $vatId"
             }
 
             var ns: CharSequence? = ""
-            if (AppHelpers.isNotEmpty(id)) {
+            if (AppHelpers.isNotEmpty(bio)) {
                 // Leading and trailing whitespace from the converted HTML is trimmed so no blank
                 // lines follow the NIP text.
-                ns = id?.let { AppHelpers.htmlToSpannable(null, it) }?.trim()
+                ns = bio?.let { AppHelpers.htmlToSpannable(null, it) }?.trim()
             }
             binding.nipText.append(ns)
 
-            if (id.isNullOrEmpty() && !hasLink) {
+            if (bio.isNullOrEmpty() && !hasLink) {
                 binding.nipText.visibility = View.GONE
             }
 
@@ -252,7 +252,7 @@ class ProfileActivity : BaseActivity2() {
             binding.secondaryText.setTextColor(ThemeColors.textColor())
 
             binding.primaryText.text = title
-            binding.secondaryText.text = subtitle
+            binding.secondaryText.text = company
 
             var drawable = binding.secondaryText.compoundDrawables[0]
             drawable?.colorFilter = PorterDuffColorFilter(
@@ -283,7 +283,7 @@ class ProfileActivity : BaseActivity2() {
                 binding.primaryText.visibility = View.GONE
             }
 
-            if (subtitle.isNullOrEmpty()) {
+            if (company.isNullOrEmpty()) {
                 binding.secondaryText.visibility = View.GONE
             }
 
@@ -395,14 +395,14 @@ class ProfileActivity : BaseActivity2() {
 
             // This parses as (own profile) || hideMessage, so the extra hides the invite button
             // even when no user is logged in.
-            if (user != null && user.userId == participantId ||
+            if (user != null && user.id == participantId ||
                 intent.getBooleanExtra("hideMessage", false)
             ) {
                 binding.inviteButton.hide()
                 binding.meetingLayout.visibility = View.GONE
             }
 
-            if (user != null && user.userId == participantId) {
+            if (user != null && user.id == participantId) {
                 binding.infoButton.hide()
                 binding.meetButton.hide()
                 binding.infoLabel.visibility = View.GONE

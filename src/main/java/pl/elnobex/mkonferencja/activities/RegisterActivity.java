@@ -18,18 +18,18 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.screens.RegisterFragment;
 import app.screens.RegisterView;
-import app.screens.RegistrationFormFragment;
+import app.screens.FormFragment;
 
 import app.sync.AppConfig;
 
 import pl.elnobex.mkonferencja.MKApp;
 
-import model.ChatMessageInfo;
-import model.ConferenceGroup;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ConferenceGroup;
 
 import D9.h;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Registration screen. Colours are resolved in three passes: the session group's hex strings, then
@@ -51,7 +51,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         MKApp instance = MKApp.instance;
         ConferenceGroup group = instance.getSession().getGroup();
         if (group != null) {
-            String toolbarHex = group.toolbarColor;
+            String toolbarHex = group.colorPrimary;
             String toolbarPrefix = "#";
             // Each hex string gets a '#' prepended unless h.W holds for it and '#'.
             // Color.parseColor throws on text it cannot parse, which ends onCreate.
@@ -59,13 +59,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 toolbarPrefix = "";
             }
             toolbarColor = Color.parseColor(toolbarPrefix.concat(toolbarHex));
-            String statusBarHex = group.statusBarColor;
+            String statusBarHex = group.colorPrimaryDark;
             String statusBarPrefix = "#";
             if (h.W(statusBarHex, statusBarPrefix, false)) {
                 statusBarPrefix = "";
             }
             statusBarColor = Color.parseColor(statusBarPrefix.concat(statusBarHex));
-            String accentHex = group.accentColor;
+            String accentHex = group.colorAccent;
             String accentPrefix = "#";
             if (h.W(accentHex, accentPrefix, false)) {
                 accentPrefix = "";
@@ -106,19 +106,19 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         // A colour still null here falls back to the fixed value below, for both the status bar
         // and the action bar.
         window.setStatusBarColor(barColor != null ? barColor.intValue() : -16777216);
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             Integer backgroundColor = toolbarColor;
             ColorDrawable colorDrawable = new ColorDrawable(backgroundColor != null ? backgroundColor.intValue() : -16777216);
-            supportActionBar.m(colorDrawable);
+            supportActionBar.setBackgroundDrawable(colorDrawable);
         }
         BaseFragment registerFragment;
 
         ChatMessageInfo conference = MKApp.instance.getSession().getConference();
         // A null conference counts as type 0, so only type 2 gets the form screen, and that screen
         // ignores the intent extras.
-        if ((conference != null ? conference.type : 0) == 2) {
-            registerFragment = new RegistrationFormFragment();
+        if ((conference != null ? conference.registerType : 0) == 2) {
+            registerFragment = new FormFragment();
         } else {
             String email = getIntent().getStringExtra("email");
             String password = getIntent().getStringExtra("password");
@@ -152,16 +152,16 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             registerFragment = fragment;
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.j(2131362088, registerFragment, null);
-        transaction.e();
-        a_2 homeActionBar = getSupportActionBar();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(2131362088, registerFragment, null);
+        transaction.commit();
+        ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar != null) {
-            homeActionBar.o(true);
+            homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        a_2 shownActionBar = getSupportActionBar();
+        ActionBar shownActionBar = getSupportActionBar();
         if (shownActionBar != null) {
-            shownActionBar.v();
+            shownActionBar.show();
         }
         // The toolbar view is painted as well as the action bar drawable. A null colour leaves the
         // layout's own background.

@@ -59,9 +59,9 @@ import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.meeting.MeetingActivity
 
-import model.Venue
+import app.model.Venue
 import model.AgendaItemRoom
-import model.AgendaItem
+import pl.elnobex.mkonferencja.model.AgendaItem
 
 import broadcast.LocalBroadcast
 
@@ -70,7 +70,7 @@ import app.adapters.ScheduleViewHolder
 import theme.ThemeColors
 import views.ViewUtils
 import dates.DateUtils
-import strings.StringFormatter
+import text.StringFormatter
 import app.util.AppHelpers
 
 class SpeakerActivity : BaseActivity2() {
@@ -334,12 +334,12 @@ class SpeakerActivity : BaseActivity2() {
 
             // For userId 0 or the signed-in user's own profile, the actions are left as the layout
             // defines them and no participant is looked up. In that case participant stays null.
-            if (speakerUserId == 0 || speakerUserId == profileLoader?.let { UserApi.getProfile()?.userId }) {
+            if (speakerUserId == 0 || speakerUserId == profileLoader?.let { UserApi.getProfile()?.id }) {
             } else {
                 participant = speaker?.let { AgendaDatabase.findParticipant(this, it.userId) }
                 // A hidden participant hides the whole actions row. Otherwise the row is shown
                 // explicitly.
-                if (participant != null && participant!!.hidden) {
+                if (participant != null && participant!!.isPublic == 0) {
                     binding.actionsLayout.visibility = View.GONE
                 } else {
                     binding.actionsLayout.visibility = View.VISIBLE

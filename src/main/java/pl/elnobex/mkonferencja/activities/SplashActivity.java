@@ -8,7 +8,7 @@ import binding.SplashBinding;
 import conference.ConferenceIntents;
 
 import G9.B_2;
-import G9.E_2;
+import kotlinx.coroutines.Job;
 
 import Q0.L_2;
 import Q0.V_2;
@@ -28,7 +28,7 @@ import app.ui2.SplashClickListener;
 import app.ui2.SplashAgreementAction;
 import app.ui2.AlphanumericInputFilter;
 import app.ui2.SplashCompanion;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -46,7 +46,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.e0;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.S_2;
 
 import app.util.AppHelpers;
@@ -57,7 +57,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.sync.ImageLoader;
 import app.sync.ApiClient;
@@ -73,7 +73,7 @@ import java.util.WeakHashMap;
 
 import pl.elnobex.mkonferencja.MKApp;
 
-import model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 
 import permissions.PermissionUtils;
 
@@ -90,9 +90,9 @@ public final class SplashActivity extends j_2 {
 
     public MessageDialog2 dialog;
 
-    public c_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
-    public c_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     public ChatMessageInfo conference;
 
@@ -153,7 +153,7 @@ public final class SplashActivity extends j_2 {
                                                 // Both launchers are registered in onCreate because
                                                 // activity result callers must be registered before
                                                 // the activity is started.
-                                                this.resultLauncher = registerForActivityResult(new e0(4), new MultiCallback(3, this));
+                                                this.resultLauncher = registerForActivityResult(new e0(4), new CheckedChangeListener(3, this));
                                                 this.permissionLauncher = registerForActivityResult(new e0(3), new InsetsListener(14));
                                                 // Start of the one-second minimum measured by
                                                 // getRemainingDelay.
@@ -173,9 +173,9 @@ public final class SplashActivity extends j_2 {
                                                 // not yet granted.
                                                 if (Build.VERSION.SDK_INT >= 33
                                                         && !PermissionUtils.hasPermission(this, "android.permission.POST_NOTIFICATIONS")) {
-                                                    c_2 activityResultLauncher = this.permissionLauncher;
+                                                    ActivityResultLauncher activityResultLauncher = this.permissionLauncher;
                                                     if (activityResultLauncher != null) {
-                                                        activityResultLauncher.a("android.permission.POST_NOTIFICATIONS", null);
+                                                        activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
                                                     }
                                                 }
                                                 // Background work starts only once every view is
@@ -298,8 +298,8 @@ public final class SplashActivity extends j_2 {
         // Any exception during dismissal is swallowed, and the field is then left as it was.
         try {
             if (dialog != null) {
-                x_2 fragment = dialog;
-                fragment.f(true, false);
+                DialogFragment fragment = dialog;
+                fragment.dismissAllowingStateLoss();
             }
             dialog = null;
         } catch (Exception ignored) {
@@ -313,7 +313,7 @@ public final class SplashActivity extends j_2 {
         handler.postDelayed(taskRunner, 1000L);
     }
 
-    public final E_2 fetchConference(String slug) {
+    public final Job fetchConference(String slug) {
         return B_2.w(S_2.f(this), null, new LoadMessagesCoroutine(this, slug, null), 3);
     }
 
@@ -331,12 +331,12 @@ public final class SplashActivity extends j_2 {
             MessageDialog2 messageDialog = new MessageDialog2();
             messageDialog.message = message;
             dialog = messageDialog;
-            messageDialog.h(false);
+            messageDialog.setCancelable(false);
 
             // Any exception while showing is swallowed, so the message may not appear.
-            x_2 shownDialog = dialog;
+            DialogFragment shownDialog = dialog;
             if (shownDialog != null) {
-                shownDialog.j(getSupportFragmentManager(), "Dialog");
+                shownDialog.show(getSupportFragmentManager(), "Dialog");
             }
         } catch (Exception ignored) {
         }
@@ -360,10 +360,10 @@ public final class SplashActivity extends j_2 {
             dialog.listener = viewBinder;
             dialog.title = title;
             dialog.positiveText = button;
-            dialog.h(false);
+            dialog.setCancelable(false);
 
             // Any failure to show the input dialog is ignored, and the splash stays as it is.
-            dialog.j(splashActivity.getSupportFragmentManager(), "inputDialog");
+            dialog.show(splashActivity.getSupportFragmentManager(), "inputDialog");
         } catch (Exception e) {
         }
     }
@@ -403,22 +403,22 @@ public final class SplashActivity extends j_2 {
      * Otherwise it goes on to load the conference after a delay.
      */
     public static final void checkAgreements(SplashActivity splashActivity, ChatMessageInfo chatMessageInfo) {
-        if (AppHelpers.isNotEmpty(chatMessageInfo != null ? chatMessageInfo.agreementMessage : null)) {
+        if (AppHelpers.isNotEmpty(chatMessageInfo != null ? chatMessageInfo.agreementText : null)) {
             MKApp instance = MKApp.instance;
             ApiClient apiClient = instance.getApiClient();
-            String agreementKey = chatMessageInfo != null ? chatMessageInfo.agreementKey : null;
+            String agreementKey = chatMessageInfo != null ? chatMessageInfo.slug : null;
             // The agreement dialog is shown until the user has accepted it once
             if (!apiClient.context.getSharedPreferences("agreements", 0).getBoolean(agreementKey, false)) {
                 String okText;
                 // Only the exact string "true" makes the agreement mandatory. Then there is no
                 // cancel button, and the accept button defaults to a different text.
-                if ("true".equals(chatMessageInfo != null ? chatMessageInfo.agreementRequired : null)) {
-                    okText = chatMessageInfo.agreeButtonText;
+                if ("true".equals(chatMessageInfo != null ? chatMessageInfo.agreementInformationOnly : null)) {
+                    okText = chatMessageInfo.agreementAcceptButton;
                     if (okText == null) {
                         okText = splashActivity.getString(2131952381);
                     }
                 } else if (chatMessageInfo != null) {
-                    okText = chatMessageInfo.agreeButtonText;
+                    okText = chatMessageInfo.agreementAcceptButton;
                     if (okText == null) {
                         okText = splashActivity.getString(2131952628);
                     }
@@ -426,12 +426,12 @@ public final class SplashActivity extends j_2 {
                     okText = splashActivity.getString(2131952628);
                 }
                 String cancelText;
-                if ("true".equals(chatMessageInfo != null ? chatMessageInfo.agreementRequired : null)) {
+                if ("true".equals(chatMessageInfo != null ? chatMessageInfo.agreementInformationOnly : null)) {
                     cancelText = null;
-                } else if (chatMessageInfo == null || (cancelText = chatMessageInfo.cancelButtonText) == null) {
+                } else if (chatMessageInfo == null || (cancelText = chatMessageInfo.agreementCancelButton) == null) {
                     cancelText = splashActivity.getString(2131952357);
                 }
-                String message = chatMessageInfo != null ? chatMessageInfo.agreementMessage : null;
+                String message = chatMessageInfo != null ? chatMessageInfo.agreementText : null;
                 SplashAgreementAction agreementAction = new SplashAgreementAction(splashActivity, chatMessageInfo, 1);
                 SplashActions cancelAction = new SplashActions(splashActivity, 0);
 
@@ -472,7 +472,7 @@ public final class SplashActivity extends j_2 {
     }
 
     public static final void checkUpdateThenOpen(SplashActivity splashActivity, ChatMessageInfo chatMessageInfo) {
-        String title = chatMessageInfo.title;
+        String title = chatMessageInfo.name;
         UserApi api = new UserApi(splashActivity);
         // Logged-in users go through the user fetch first, and its callback decides what happens
         // next. Everyone else opens the conference directly.
@@ -483,7 +483,7 @@ public final class SplashActivity extends j_2 {
         splashActivity.openConference(chatMessageInfo);
     }
 
-    public final E_2 openConference(ChatMessageInfo info) {
+    public final Job openConference(ChatMessageInfo info) {
         return B_2.w(
                 S_2.f(this),
                 null,

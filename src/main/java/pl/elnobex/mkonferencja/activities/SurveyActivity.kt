@@ -59,7 +59,7 @@ import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.model.Item
 
-import data.PhotoItem
+import app.model.PhotoItem
 import data.Survey
 
 /**
@@ -112,7 +112,7 @@ class SurveyActivity : BaseActivity() {
         supportActionBar?.also {
             it.o(true)
         }
-        supportActionBar?.v()
+        supportActionBar?.show()
 
         // A missing extra falls back to DEFAULT_SURVEY_ID, which is 0.
         surveyId = intent.getIntExtra("surveyId", DEFAULT_SURVEY_ID)

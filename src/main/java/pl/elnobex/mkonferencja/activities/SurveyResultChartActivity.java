@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import g9.t_2;
 
@@ -78,14 +78,14 @@ public final class SurveyResultChartActivity extends BaseActivity {
                     binding = new p(root, list, nameView, 28);
                     setContentView(root);
 
-                    a_2 actionBar = getSupportActionBar();
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.o(true);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                     }
 
                     actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.v();
+                        actionBar.show();
                     }
 
                     setTitle(2131951858);
@@ -94,13 +94,13 @@ public final class SurveyResultChartActivity extends BaseActivity {
                     // Both branches read the same key; only the lookup call differs by API level.
                     // The result is null when the extra is absent.
                     this.question = (QuestionsItem) (Build.VERSION.SDK_INT >= 33
-                        ? (Parcelable) D1.a_2.i(getIntent(), r_2.a(QuestionsItem.class).c())
+                        ? (Parcelable) getIntent().getParcelableExtra(r_2.a(QuestionsItem.class).c(), QuestionsItem.class)
                         : getIntent().getParcelableExtra(r_2.a(QuestionsItem.class).c()));
 
                     ((AppCompatTextView) binding.X).setText(name != null ? name : "");
 
-                    ((RecyclerView) binding.r).i(new DividerDecoration(this));
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                    ((RecyclerView) binding.r).addItemDecoration(new DividerDecoration(this));
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                     ((RecyclerView) binding.r).setLayoutManager(layoutManager);
                     AnswerAdapter adapter = new AnswerAdapter();
                     adapter.answers = t_2.c;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import pl.elnobex.mkonferencja.model.SurveysItem;
 
@@ -47,25 +47,25 @@ public final class SurveyResultQuestionsActivity extends BaseActivity {
 
         ((SwipeRefreshLayout) binding.Y).setEnabled(false);
 
-        a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v();
+            actionBar.show();
         }
 
         setTitle(2131952469);
 
-        ((RecyclerView) binding.X_3).i(new DividerDecoration(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        ((RecyclerView) binding.X_3).addItemDecoration(new DividerDecoration(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         ((RecyclerView) binding.X_3).setLayoutManager(layoutManager);
 
         // Both branches read the same key. The survey is null when the extra is absent.
         SurveysItem survey = (SurveysItem) (Build.VERSION.SDK_INT >= 33
-            ? (Parcelable) D1.a_2.o(getIntent(), r_2.a(SurveysItem.class).c())
+            ? (Parcelable) getIntent().getParcelableExtra(r_2.a(SurveysItem.class).c(), SurveysItem.class)
             : getIntent().getParcelableExtra(r_2.a(SurveysItem.class).c()));
 
         // A missing survey gives the adapter null questions. The survey is still handed to the

@@ -1,6 +1,5 @@
 package pl.elnobex.mkonferencja.activities;
 
-import C2.W_2;
 
 import G8.c_2;
 
@@ -24,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import g9.l_2;
 
@@ -58,14 +57,14 @@ public final class SurveyResultsActivity extends BaseActivity {
         binding = c_2.J(getLayoutInflater());
         setContentView((ConstraintLayout) binding.r);
 
-        a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v();
+            actionBar.show();
         }
 
         setTitle(2131952570);
@@ -73,8 +72,8 @@ public final class SurveyResultsActivity extends BaseActivity {
         // This is null when the extra is absent, and then showResults keeps every survey.
         surveyIds = getIntent().getIntArrayExtra("ids");
 
-        ((RecyclerView) binding.X_3).i(new DividerDecoration(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        ((RecyclerView) binding.X_3).addItemDecoration(new DividerDecoration(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         ((RecyclerView) binding.X_3).setLayoutManager(layoutManager);
 
         // The list starts empty, and showResults swaps in the surveys once the response arrives.
@@ -123,7 +122,7 @@ public final class SurveyResultsActivity extends BaseActivity {
                 data = results.surveys;
             }
 
-            W_2 adapter = ((RecyclerView) activity.binding.X_3).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) activity.binding.X_3).getAdapter();
             if (adapter instanceof SurveyListAdapter) {
                 surveyAdapter = (SurveyListAdapter) adapter;
             }

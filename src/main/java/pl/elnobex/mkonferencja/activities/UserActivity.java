@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.MKApp;
 
-import model.CurrentUser;
+import pl.elnobex.mkonferencja.model.CurrentUser;
 
 import views.ViewUtils;
 
@@ -387,7 +387,7 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                             this.setSupportActionBar((MaterialToolbar) actvivityUserBinding2.toolbar);
                                                                                                                                                                             ActionBar supportActionBar = this.getSupportActionBar();
                                                                                                                                                                             if (supportActionBar != null) {
-                                                                                                                                                                                supportActionBar.o(true);
+                                                                                                                                                                                supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                                                                                             }
                                                                                                                                                                             // Fetched again rather than reusing the reference
                                                                                                                                                                             // above. Each use is still checked for null.
@@ -517,7 +517,7 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                                 // Loads the stored avatar URL with the placeholder
                                                                                                                                                                                 // resource as fallback and 56 as the last argument.
                                                                                                                                                                                 // A null or empty URL is left to the loader.
-                                                                                                                                                                                ImageLoader.loadImageSized((ShapeableImageView) actvivityUserBinding13.avatarImage, user.avatarUrl, 2131231177, 0, 56);
+                                                                                                                                                                                ImageLoader.loadImageSized((ShapeableImageView) actvivityUserBinding13.avatarImage, user.photo, 2131231177, 0, 56);
                                                                                                                                                                                 AppConfig appConfig = this.getSettings();
                                                                                                                                                                                 // The prompt appears only when config exists,
                                                                                                                                                                                 // avatarPromptEnabled is set, and avatarUrl is null
@@ -525,7 +525,7 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                                 // Because onCreate runs again after recreation, the
                                                                                                                                                                                 // prompt can appear each time the screen is rebuilt
                                                                                                                                                                                 // while these hold.
-                                                                                                                                                                                if (appConfig != null && appConfig.avatarPromptEnabled && TextUtils.isEmpty(user.avatarUrl)) {
+                                                                                                                                                                                if (appConfig != null && appConfig.avatarPromptEnabled && TextUtils.isEmpty(user.photo)) {
                                                                                                                                                                                     // Dialog with a title, a message and one button
                                                                                                                                                                                     // text, identified by 1012. The null arguments are
                                                                                                                                                                                     // left empty.
@@ -544,13 +544,13 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding14.nameInput).setText(user.name);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding14.nameInput).setText(user.nick);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding15 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding15 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding15.emailInput).setText(user.email);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding15.emailInput).setText(user.contactEmail);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding16 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding16 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -562,31 +562,31 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding17.positionInput).setText(user.position);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding17.positionInput).setText(user.title);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding18 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding18 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding18.additionalInfoInput).setText(user.additionalInfo);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding18.additionalInfoInput).setText(user.firstName);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding19 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding19 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding19.otherInfoInput).setText(user.otherInfo);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding19.otherInfoInput).setText(user.lastName);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding20 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding20 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding20.aboutInput).setText(user.about);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding20.aboutInput).setText(user.bio);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding21 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding21 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding21.phoneInput).setText(user.phone);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding21.phoneInput).setText(user.contactPhone);
                                                                                                                                                                                 // The table card is made visible only when a
                                                                                                                                                                                 // "tableNumber" value exists. An empty string still
                                                                                                                                                                                 // shows the card. When the value is null, the card
@@ -898,43 +898,43 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding47.firstLinkInput).setText(user.firstLink);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding47.firstLinkInput).setText(user.socialFacebook);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding48 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding48 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding48.secondLinkInput).setText(user.secondLink);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding48.secondLinkInput).setText(user.socialTwitter);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding49 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding49 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding49.thirdLinkInput).setText(user.thirdLink);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding49.thirdLinkInput).setText(user.socialLinkedin);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding50 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding50 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding50.fourthLinkInput).setText(user.fourthLink);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding50.fourthLinkInput).setText(user.socialYouTube);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding51 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding51 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding51.fifthLinkInput).setText(user.fifthLink);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding51.fifthLinkInput).setText(user.socialInstagram);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding52 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding52 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding52.sixthLinkInput).setText(user.sixthLink);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding52.sixthLinkInput).setText(user.socialXing);
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding53 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding53 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding53.seventhLinkInput).setText(user.seventhLink);
+                                                                                                                                                                                ((TextInputEditText) actvivityUserBinding53.seventhLinkInput).setText(user.socialEndomondo);
                                                                                                                                                                             }
                                                                                                                                                                             // Watchers are attached only after every field has
                                                                                                                                                                             // been filled from the profile. Moving any setText
@@ -1503,7 +1503,7 @@ public final class UserActivity extends BaseActivity {
         }
         // Every field is read through StringUtils.textOf, the same accessor refreshSaveState uses
         // for its comparison with the stored profile.
-        user.name = StringUtils.textOf((TextInputEditText) actvivityUserBinding.nameInput);
+        user.nick = StringUtils.textOf((TextInputEditText) actvivityUserBinding.nameInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1515,42 +1515,42 @@ public final class UserActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.position = StringUtils.textOf((TextInputEditText) actvivityUserBinding.positionInput);
+        user.title = StringUtils.textOf((TextInputEditText) actvivityUserBinding.positionInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.email = StringUtils.textOf((TextInputEditText) actvivityUserBinding.emailInput);
+        user.contactEmail = StringUtils.textOf((TextInputEditText) actvivityUserBinding.emailInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.additionalInfo = StringUtils.textOf((TextInputEditText) actvivityUserBinding.additionalInfoInput);
+        user.firstName = StringUtils.textOf((TextInputEditText) actvivityUserBinding.additionalInfoInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.otherInfo = StringUtils.textOf((TextInputEditText) actvivityUserBinding.otherInfoInput);
+        user.lastName = StringUtils.textOf((TextInputEditText) actvivityUserBinding.otherInfoInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.about = StringUtils.textOf((TextInputEditText) actvivityUserBinding.aboutInput);
+        user.bio = StringUtils.textOf((TextInputEditText) actvivityUserBinding.aboutInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.phone = StringUtils.textOf((TextInputEditText) actvivityUserBinding.phoneInput);
+        user.contactPhone = StringUtils.textOf((TextInputEditText) actvivityUserBinding.phoneInput);
         // Company and position must both be filled or both be empty. Exactly one filled shows a
         // message instead of a field error, moves focus nowhere, and returns before the links are
         // read and before any request. Example: company "X" with an empty position is rejected,
         // and both empty passes.
-        if (!TextUtils.isEmpty(user.company) && TextUtils.isEmpty(user.position) || !TextUtils.isEmpty(user.position) && TextUtils.isEmpty(user.company)) {
+        if (!TextUtils.isEmpty(user.company) && TextUtils.isEmpty(user.title) || !TextUtils.isEmpty(user.title) && TextUtils.isEmpty(user.company)) {
             // Two string resources are passed as the two format arguments of the message resource,
             // so that resource must take two arguments.
             String m20 = this.getString(2131952439);
@@ -1569,43 +1569,43 @@ public final class UserActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.firstLink = StringUtils.textOf((TextInputEditText) actvivityUserBinding.firstLinkInput);
+        user.socialFacebook = StringUtils.textOf((TextInputEditText) actvivityUserBinding.firstLinkInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.secondLink = StringUtils.textOf((TextInputEditText) actvivityUserBinding.secondLinkInput);
+        user.socialTwitter = StringUtils.textOf((TextInputEditText) actvivityUserBinding.secondLinkInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.thirdLink = StringUtils.textOf((TextInputEditText) actvivityUserBinding.thirdLinkInput);
+        user.socialLinkedin = StringUtils.textOf((TextInputEditText) actvivityUserBinding.thirdLinkInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.fourthLink = StringUtils.textOf((TextInputEditText) actvivityUserBinding.fourthLinkInput);
+        user.socialYouTube = StringUtils.textOf((TextInputEditText) actvivityUserBinding.fourthLinkInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.fifthLink = StringUtils.textOf((TextInputEditText) actvivityUserBinding.fifthLinkInput);
+        user.socialInstagram = StringUtils.textOf((TextInputEditText) actvivityUserBinding.fifthLinkInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.sixthLink = StringUtils.textOf((TextInputEditText) actvivityUserBinding.sixthLinkInput);
+        user.socialXing = StringUtils.textOf((TextInputEditText) actvivityUserBinding.sixthLinkInput);
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        user.seventhLink = StringUtils.textOf((TextInputEditText) actvivityUserBinding.seventhLinkInput);
+        user.socialEndomondo = StringUtils.textOf((TextInputEditText) actvivityUserBinding.seventhLinkInput);
         // This message is shown before the request is sent.
         this.showMessageRes(2131952523);
         // A new UserApi for each save. The callback receives both that instance and this activity.
@@ -1664,7 +1664,7 @@ public final class UserActivity extends BaseActivity {
         if (user == null) {
             return;
         }
-        String charSequence2 = user.name;
+        String charSequence2 = user.nick;
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1673,7 +1673,7 @@ public final class UserActivity extends BaseActivity {
         // TextUtils.equals counts two nulls as equal, but null never equals a non-null string,
         // even "". A stored null against a non-null field value therefore counts as a change.
         boolean z1 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.nameInput));
-        charSequence2 = user.email;
+        charSequence2 = user.contactEmail;
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1687,35 +1687,35 @@ public final class UserActivity extends BaseActivity {
             throw null;
         }
         boolean z3 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.companyInput));
-        charSequence2 = user.position;
+        charSequence2 = user.title;
         actvivityUserBinding = this.binding ;
         if ( actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z4 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.positionInput));
-        charSequence2 = user.additionalInfo;
+        charSequence2 = user.firstName;
         actvivityUserBinding = this.binding;
         if ( actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z5 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.additionalInfoInput));
-        charSequence2 = user.otherInfo;
+        charSequence2 = user.lastName;
         actvivityUserBinding = this.binding;
         if ( actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z6 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.otherInfoInput));
-        charSequence2 = user.about;
+        charSequence2 = user.bio;
         actvivityUserBinding = this.binding;
         if ( actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z7 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.aboutInput));
-        charSequence2 = user.phone;
+        charSequence2 = user.contactPhone;
         actvivityUserBinding = this.binding;
         if ( actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1725,49 +1725,49 @@ public final class UserActivity extends BaseActivity {
         // save(), not here.
         boolean z8 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.phoneInput));
 
-        charSequence2 = user.firstLink;
+        charSequence2 = user.socialFacebook;
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z9 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.firstLinkInput));
-        charSequence2 = user.secondLink;
+        charSequence2 = user.socialTwitter;
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z10 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.secondLinkInput));
-        charSequence2 = user.thirdLink;
+        charSequence2 = user.socialLinkedin;
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z11 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.thirdLinkInput));
-        charSequence2 = user.fourthLink;
+        charSequence2 = user.socialYouTube;
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z12 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.fourthLinkInput));
-        charSequence2 = user.fifthLink;
+        charSequence2 = user.socialInstagram;
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z13 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.fifthLinkInput));
-        charSequence2 = user.sixthLink;
+        charSequence2 = user.socialXing;
         actvivityUserBinding = this.binding;
         if (actvivityUserBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean z14 = TextUtils.equals(charSequence2, StringUtils.textOf((TextInputEditText) actvivityUserBinding.sixthLinkInput));
-        charSequence2 = user.seventhLink;
+        charSequence2 = user.socialEndomondo;
         actvivityUserBinding = this.binding;
 
         if (actvivityUserBinding == null) {

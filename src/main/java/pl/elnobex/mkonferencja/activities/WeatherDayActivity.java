@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import app.screens.ScheduleFragment;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,13 +32,13 @@ public final class WeatherDayActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558451);
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.o(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        a_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.v();
+            supportActionBar2.show();
         }
         int intExtra = getIntent().getIntExtra("date", 0);
         // The date extra is in seconds

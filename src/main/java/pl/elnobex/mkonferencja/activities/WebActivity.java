@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.sync.AppConfig;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -63,13 +63,13 @@ public final class WebActivity extends BaseActivity {
                 // The toolbar must be installed before getSupportActionBar, which would otherwise
                 // not return it.
                 setSupportActionBar((MaterialToolbar) binding.toolbar);
-                a_2 supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.o(true);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
-                a_2 supportActionBar2 = getSupportActionBar();
+                ActionBar supportActionBar2 = getSupportActionBar();
                 if (supportActionBar2 != null) {
-                    supportActionBar2.t();
+                    supportActionBar2.setHomeButtonEnabled(true);
                 }
                 Intent intent = getIntent();
                 setTitle(intent != null ? intent.getStringExtra("title") : null);

@@ -27,7 +27,7 @@ import java.io.File
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.model.Item
-import ui.ViewUtils
+import views.ViewUtils
 
 class AdminGalleryActivity : BaseActivity() {
     lateinit var binding: ActivityMeetingTimeSlotsBinding
@@ -73,7 +73,7 @@ class AdminGalleryActivity : BaseActivity() {
         type = intent.getIntExtra("type", 0)
         albumId = intent.getIntExtra("albumId", -1)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.v()
+        supportActionBar?.show()
         setTitle(2131951877)
         ViewUtils.setTint(binding.buttonGallery, MKApp.instance!!.config?.colorAccent ?: MKApp.instance!!.getColor(2131099684))
         ViewUtils.setTint(binding.buttonCamera, MKApp.instance!!.config?.colorPrimary ?: MKApp.instance!!.getColor(2131100483))
@@ -114,9 +114,9 @@ class AdminGalleryActivity : BaseActivity() {
     }
 
     fun showConfirmDialog(data: ClipData) {
-        DialogUtils.showConfirmation(this, message = getString(2131951676),
-            buttonTextY = getString(2131952357),
-            buttonTextN = getString(2131952628), actionClickN = {
+        DialogUtils.showConfirmation(this, null, getString(2131951676),
+            getString(2131952357),
+            getString(2131952628), {
                 pendingUploads = data.itemCount
                 for (i in 0 until data.itemCount) {
                     val path = data.getItemAt(i).uri?.path
@@ -126,7 +126,7 @@ class AdminGalleryActivity : BaseActivity() {
                         }
                     }
                 }
-            })
+            }, null, 0)
     }
 
     fun updateAlbumCount(increment: Boolean) {

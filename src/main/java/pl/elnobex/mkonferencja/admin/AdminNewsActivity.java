@@ -40,9 +40,9 @@ import pl.elnobex.mkonferencja.view.SpinnerEditText;
 import app.media.MediaPicker;
 import app.media.MediaPickerFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Screen with title, message, link, date, image, category and notify fields. onCreate builds the

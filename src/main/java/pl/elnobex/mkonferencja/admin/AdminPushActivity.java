@@ -50,9 +50,9 @@ import java.util.Set;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.view.SpinnerEditText;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Screen for sending a push with a title, message, link, optional date and language. It fills a

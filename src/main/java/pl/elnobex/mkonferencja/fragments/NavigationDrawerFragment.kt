@@ -28,12 +28,12 @@ import app.base.BaseFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.imageview.ShapeableImageView
 import app.core.UserApi
-import d.c_2
+import androidx.activity.result.ActivityResultLauncher
 import app.callback.NavigationDrawerBinding
 import db.ChatDatabase
 import app.dispatch2.ActionHandler
 import kotlinx.coroutines.launch
-import local.LocalBroadcast
+import broadcast.LocalBroadcast
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.UserActivity
@@ -46,11 +46,11 @@ import screens.LoginSectionLoader
 import screens.PromotionLoader
 import app.sync.ImageLoader
 import text.StringFormatter
-import transition.TransitionHelper
+import transitions.TransitionHelper
 import app.ui2.ViewBinder
 import user.MenuItem2
 import app.util.AppHelpers
-import view.ViewUtils
+import views.ViewUtils
 import viewbinding.LoginSectionBinding
 
 class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
@@ -62,7 +62,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
     val mainHandler = Handler(Looper.getMainLooper())
     var menuAdapter: MultiTypeAdapter? = null
     var canScrollDown = false
-    var activityLauncher: c_2<Intent>? = null
+    var activityLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * Each receiver is kept in a field because onDetach must unregister the same instances that
      * onAttach registered.
@@ -262,7 +262,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
         // The avatar view is passed to TransitionHelper.create. viewRef!! throws if the view has
         // already been destroyed.
         val t = TransitionHelper.create(requireActivity(), viewRef!!.avatarImage)
-        activityLauncher?.a(intent, t)
+        activityLauncher?.launch(intent, t)
     }
 
     fun updateHeader() {
@@ -369,7 +369,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
                 copy.enabled = it.enabled
                 old.add(copy)
             }
-            result.a(adapter)
+            result.dispatchUpdatesTo(adapter)
         }
         val i = (viewRef?.menuRecycler?.layoutManager as? LinearLayoutManager)?.c1() ?: 0
         // True while the position from the layout manager is before the last index. For example,

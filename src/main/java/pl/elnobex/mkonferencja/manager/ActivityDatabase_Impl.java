@@ -10,8 +10,8 @@ import com.bumptech.glide.c_2;
 import app.sync.DaoProvider;
 import app.sync.DatabaseSchemaDelegate;
 
-import lang.LaunchBlock;
-import lang.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import collections.EmptyList;
 
@@ -37,8 +37,8 @@ public final class ActivityDatabase_Impl extends ActivityDatabase {
      * ActivityCategoryTable. The getters cast the value, so a swapped index fails with
      * ClassCastException.
      */
-    public final LaunchBlock _activityTable = ResultKt.lazy(new DaoProvider(this, 0));
-    public final LaunchBlock _activityCategoryTable = ResultKt.lazy(new DaoProvider(this, 1));
+    public final Lazy _activityTable = LazyKt.lazy(new DaoProvider(this, 0));
+    public final Lazy _activityCategoryTable = LazyKt.lazy(new DaoProvider(this, 1));
 
     @Override
     public final void clearTables() {

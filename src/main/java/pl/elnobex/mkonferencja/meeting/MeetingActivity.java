@@ -24,13 +24,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import d5.e_2;
 
 import app.sync.DateFormats;
 
-import g.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import g9.m_2;
 import g9.t_2;
@@ -56,14 +56,14 @@ import kotlinx.serialization.KSerializer;
 
 import app.meeting.storage.MeetingRepository;
 
-import model.Meeting;
+import app.model.Meeting;
 
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.view.SpinnerEditText;
 
-import entities.MeetingPlace;
-import entities.Venue;
+import app.model.MeetingPlace;
+import app.model.Venue;
 
 import lists.StringUtils;
 
@@ -75,7 +75,7 @@ import app.util.AppHelpers;
 
 import theme.ThemeColors;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import widgets.InputLayoutUtils;
 
@@ -87,8 +87,8 @@ public final class MeetingActivity extends BaseActivity {
     public MeetingPlace selectedTimeSlot;
     public Calendar startCalendar;
     public Calendar endCalendar;
-    public c_2 resultLauncher;
-    public c_2 timeSlotsLauncher;
+    public ActivityResultLauncher resultLauncher;
+    public ActivityResultLauncher timeSlotsLauncher;
     public MeetingBinding binding;
     public ArrayList timeSlotOptions;
     /**
@@ -187,13 +187,13 @@ public final class MeetingActivity extends BaseActivity {
         // second argument of ResultCallback tells the two results apart.
         this.resultLauncher = registerForActivityResult(new e0(4), new ResultCallback(this, 0));
         this.timeSlotsLauncher = registerForActivityResult(new e0(4), new ResultCallback(this, 1));
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.o(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        a_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.v();
+            supportActionBar2.show();
         }
         // Defaults to 0; when editing, the day search below may replace it.
         this.timeSlotsPosition = getIntent().getIntExtra("TIME_SLOTS_POSITION", 0);
@@ -239,7 +239,7 @@ public final class MeetingActivity extends BaseActivity {
             Meeting meeting2 = this.meeting;
             // startTime is in seconds; multiplying by 1000L widens to long before the product can
             // overflow int.
-            meetingTimeUnix.setTimeInMillis(((meeting2 != null ? meeting2.startTime : 0) * 1000L));
+            meetingTimeUnix.setTimeInMillis(((meeting2 != null ? meeting2.start : 0) * 1000L));
             // find the day of the meeting within the meeting period
             if (i3 >= 0) {
                 int dayIndex = 0;
@@ -260,9 +260,9 @@ public final class MeetingActivity extends BaseActivity {
                 }
             }
             Meeting meeting3 = this.meeting;
-            int timeUnix = meeting3.startTime;
+            int timeUnix = meeting3.start;
             Meeting meeting4 = this.meeting;
-            int integerValue = e_2.x(timeUnix, meeting4.endTime - 900, 900);
+            int integerValue = e_2.x(timeUnix, meeting4.end - 900, 900);
             int timeUnix2 = timeUnix;
             // one entry per 15-minute slot of the meeting
             if (timeUnix2 <= integerValue) {
@@ -437,9 +437,9 @@ public final class MeetingActivity extends BaseActivity {
         intent.putExtra("SELECTED_TIME_SLOTS", encodeToString2);
         intent.putExtra("TIME_SLOTS_MODE", 1);
         intent.putExtra("TIME_SLOTS_POSITION", this.timeSlotsPosition);
-        c_2 activityResultLauncher = this.timeSlotsLauncher;
+        ActivityResultLauncher activityResultLauncher = this.timeSlotsLauncher;
         if (activityResultLauncher != null) {
-            activityResultLauncher.a(intent, null);
+            activityResultLauncher.launch(intent, null);
         }
     }
 
@@ -472,7 +472,7 @@ public final class MeetingActivity extends BaseActivity {
         spinnerEditText.selectedItemPosition = position;
         spinnerEditText.setText(spinnerEditText.items.get(position).toString());
         Calendar start = Calendar.getInstance();
-        start.setTimeInMillis(meeting.startTime * 1000L);
+        start.setTimeInMillis(meeting.start * 1000L);
         this.startCalendar = start;
         ArrayList arrayList2 = this.timeSlotOptions;
         // m_2.Z is given the same index that was just matched or defaulted to 0.
@@ -482,7 +482,7 @@ public final class MeetingActivity extends BaseActivity {
         String str = null;
         MeetingPlace ofZone = this.selectedTimeSlot;
         if (ofZone != null) {
-            str = ofZone.label;
+            str = ofZone.name;
         }
         // The clear button is shown only while the selected place has a non-empty label (8 is
         // GONE).
@@ -502,7 +502,7 @@ public final class MeetingActivity extends BaseActivity {
         // ThemeColors.currentTimeZone().
         textInputEditText2.setText(this.dateFormat.format(value));
         Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(meeting.endTime * 1000L);
+        end.setTimeInMillis(meeting.end * 1000L);
         this.endCalendar = end;
         MeetingBinding meetingBinding5 = this.binding;
         TextInputEditText textInputEditText3 = (TextInputEditText) meetingBinding5.endTimeInput;
@@ -510,7 +510,7 @@ public final class MeetingActivity extends BaseActivity {
         Calendar calendar3 = this.endCalendar;
         textInputEditText3.setText(DateFormats.formatEpochOptionalZone(id2, (int) ((calendar3.getTime().getTime() / 1000)), DateFormats.timeOnly, true));
         MeetingBinding meetingBinding6 = this.binding;
-        ((TextInputEditText) meetingBinding6.noteInput).setText(meeting.note);
+        ((TextInputEditText) meetingBinding6.noteInput).setText(meeting.description);
         AppConfig settings = getSettings();
         // In meetingType 1 the start field carries the whole "start - end" range, and
         // selectedSlots keep what onCreate built from the meeting.
@@ -528,6 +528,6 @@ public final class MeetingActivity extends BaseActivity {
         // This rebuilds selectedSlots and overwrites the date field with the combined "date, start
         // - end" text, replacing what dateFormat wrote above. The meetingType 1 branch returns
         // before this, so there the date field keeps the dateFormat text.
-        setTimeRange(meeting.startTime, meeting.endTime);
+        setTimeRange(meeting.start, meeting.end);
     }
 }

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.S_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import collections.KeyBuilder;
 
@@ -58,11 +58,11 @@ import app.meeting.storage.MeetingDatabase;
 import app.meeting.storage.MeetingStatus2;
 import app.meeting.storage.TimeSlotsMode;
 
-import entities.Meeting;
+import app.model.Meeting;
 
 import pl.elnobex.mkonferencja.MKApp;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.UserApi;
 
@@ -142,18 +142,18 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		setContentView(root);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.o(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		ActionBar actionBar2 = getSupportActionBar();
 		if (actionBar2 != null) {
-			actionBar2.v();
+			actionBar2.show();
 		}
 		dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
-		Intrinsics.b(MKApp.instance);
+		Intrinsics.checkNotNull(MKApp.instance);
 		String string = null;
 		AppConfig appConfig = MKApp.instance.getAppConfig();
 		if (appConfig != null) {
-			Intrinsics.b(MKApp.instance);
+			Intrinsics.checkNotNull(MKApp.instance);
 			AppConfig fallbackConfig = MKApp.instance.getAppConfig();
 			string = appConfig.getStringOrDefault("timezone", fallbackConfig != null ? fallbackConfig.timezone : null);
 		}
@@ -165,7 +165,7 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		int modeIndex = intent != null ? intent.getIntExtra("TIME_SLOTS_MODE", 0) : 0;
 		// The extra defaults to 0. An index outside the ENTRIES range throws
 		// ArrayIndexOutOfBoundsException here, before anything is loaded.
-		mode = ((TimeSlotsMode[]) Intrinsics.l(TimeSlotsMode.ENTRIES, new TimeSlotsMode[0]))[modeIndex];
+		mode = ((TimeSlotsMode[]) kotlin.jvm.internal.CollectionToArray.toArray(TimeSlotsMode.ENTRIES, new TimeSlotsMode[0]))[modeIndex];
 		Intent intent2 = getIntent();
 		if (intent2 != null) {
 			intent2.getIntExtra("TIME_SLOTS_POSITION", -1);
@@ -185,7 +185,7 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		}
 		setTitle(string);
 		TabLayout tabLayout = (TabLayout) binding.tabLayout;
-		Intrinsics.b(MKApp.instance);
+		Intrinsics.checkNotNull(MKApp.instance);
 		AppConfig appConfig2 = MKApp.instance.getAppConfig();
 		tabLayout.setBackgroundColor(appConfig2 != null ? appConfig2.colorPrimary : MKApp.instance.getColor(2131100483));
 		AppConfig settings = getSettings();
@@ -200,7 +200,7 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		MaterialButton buttonCheckedMeetings = (MaterialButton) binding.firstButton;
 		ContextExtensions.setButtonColor(buttonCheckedMeetings, getColor(2131099818));
 		MaterialButton materialButton = (MaterialButton) binding.secondButton;
-		Intrinsics.b(MKApp.instance);
+		Intrinsics.checkNotNull(MKApp.instance);
 		final AppConfig appConfig3 = MKApp.instance.getAppConfig();
 		final int accentColor = appConfig3 != null ? appConfig3.colorAccent : MKApp.instance.getColor(2131099684);
 		ContextExtensions.setButtonColor(materialButton, accentColor);
@@ -232,8 +232,8 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 	public static final void loadMeetings(MeetingTimeSlotsActivity meetingTimeSlotsActivity) {
 		new Handler(Looper.getMainLooper());
 		meetingTimeSlotsActivity.getApplicationContext();
-		Intrinsics.b(MKApp.instance);
-		Intrinsics.b(MKApp.instance);
+		Intrinsics.checkNotNull(MKApp.instance);
+		Intrinsics.checkNotNull(MKApp.instance);
 		MeetingDatabase database = MKApp.instance.getDataManager().meetingDatabase;
 		SQLiteDatabase readableDatabase = database.getReadableDatabase();
 		Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM Meeting WHERE meetingStatus != 2 AND meetingStatus != 3 AND meetingStatus != 4", null);
@@ -249,13 +249,13 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		meetingTimeSlotsActivity.meetings = arrayList;
 		// Statuses other than ordinals 1, 3 and 4 are replaced depending on the meeting's user id
 		for (Meeting meeting : arrayList) {
-			int statusOrdinal = meeting.status.ordinal();
+			int statusOrdinal = meeting.meetingStatus.ordinal();
 			if (statusOrdinal != 1 && statusOrdinal != 3 && statusOrdinal != 4) {
 				// The profile is fetched again for each meeting rather than once before the loop.
-				if (meeting.userId != UserApi.getProfile().userId) {
-					meeting.status = MeetingStatus2.STATUS_5;
+				if (meeting.createdBy != UserApi.getProfile().id) {
+					meeting.meetingStatus = MeetingStatus2.STATUS_5;
 				} else {
-					meeting.status = MeetingStatus2.STATUS_6;
+					meeting.meetingStatus = MeetingStatus2.STATUS_6;
 				}
 			}
 		}

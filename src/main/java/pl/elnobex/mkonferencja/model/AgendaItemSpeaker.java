@@ -21,7 +21,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import exceptions.UnknownFieldException;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable speaker entry of an agenda item. Every field is optional in serialized form.
@@ -235,22 +235,22 @@ public final class AgendaItemSpeaker {
 			return false;
 		}
 		AgendaItemSpeaker agendaItemSpeaker = (AgendaItemSpeaker) obj;
-		if (!Intrinsics.a(this.agendaItemId, agendaItemSpeaker.agendaItemId)) {
+		if (!Intrinsics.areEqual(this.agendaItemId, agendaItemSpeaker.agendaItemId)) {
 			return false;
 		}
-		if (!Intrinsics.a(this.speakerRoleId, agendaItemSpeaker.speakerRoleId)) {
+		if (!Intrinsics.areEqual(this.speakerRoleId, agendaItemSpeaker.speakerRoleId)) {
 			return false;
 		}
-		if (!Intrinsics.a(this.speakerId, agendaItemSpeaker.speakerId)) {
+		if (!Intrinsics.areEqual(this.speakerId, agendaItemSpeaker.speakerId)) {
 			return false;
 		}
-		if (!Intrinsics.a(this.id, agendaItemSpeaker.id)) {
+		if (!Intrinsics.areEqual(this.id, agendaItemSpeaker.id)) {
 			return false;
 		}
-		if (!Intrinsics.a(this.position, agendaItemSpeaker.position)) {
+		if (!Intrinsics.areEqual(this.position, agendaItemSpeaker.position)) {
 			return false;
 		}
-		if (!Intrinsics.a(this.roleName, agendaItemSpeaker.roleName)) {
+		if (!Intrinsics.areEqual(this.roleName, agendaItemSpeaker.roleName)) {
 			return false;
 		}
 		return true;

@@ -26,7 +26,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import text.StringFormatter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable question record that also carries a generated serializer. Its three fields are final

@@ -19,9 +19,9 @@ import encoding.SerialEncoder;
 
 import com.bumptech.glide.d_2;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import core.Serializable2;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable stream record with sixteen elements. Every element is optional, with defaults given

@@ -1,7 +1,6 @@
 package pl.elnobex.mkonferencja.receiver;
 
-import E0.o_2;
-import E0.t_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -21,24 +20,24 @@ public final class AlarmReceiver extends BroadcastReceiver {
      * replaced or cancelled by.
      */
     public static void showNotification(Context context, int id, String title, String content, PendingIntent contentIntent) {
-        t_2 builder = new t_2(context, "general");
-        builder.v.icon = R.drawable.ic_notification;
-        builder.e = t_2.b(title);
-        builder.f = t_2.b(content);
-        o_2 bigTextStyle = new o_2(0);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "general");
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         // The content is set both as the text and in the big-text style, so the expanded
         // notification shows all of it.
-        bigTextStyle.X = t_2.b(content);
-        builder.f(bigTextStyle);
-        builder.j = 0; // PRIORITY_DEFAULT
+        bigTextStyle.bigText(content);
+        builder.setStyle(bigTextStyle);
+        builder.setPriority(0); // PRIORITY_DEFAULT
         // If no notification manager is returned, the notification is silently dropped.
-        builder.c(true);
-        builder.d(-1); // Default sound, lights, vibrate
-        builder.g = contentIntent;
+        builder.setAutoCancel(true);
+        builder.setDefaults(-1); // Default sound, lights, vibrate
+        builder.setContentIntent(contentIntent);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-            notificationManager.notify(id, builder.a());
+            notificationManager.notify(id, builder.build());
         }
     }
 

@@ -11,13 +11,9 @@ import android.view.ViewParent;
 import app.meetings.OnClickDispatcher;
 import app.ui3.ValueHolder;
 
-import com.google.android.material.datepicker.B_2;
-import com.google.android.material.datepicker.a_2;
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.f_2;
-import com.google.android.material.datepicker.q_2;
-import com.google.android.material.datepicker.s_2;
-import com.google.android.material.datepicker.z_2;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -55,73 +51,31 @@ public final class DateEditText extends TextInputEditText {
     }
 
     public static void openDatePicker(DateEditText text) {
-        z_2 dateValidator = new z_2();
+        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
 
         // A selection of 0 or less means no date is chosen and none is preselected.
         Long selection = text.selectedDateMillis > 0 ? text.selectedDateMillis : null;
 
-        a_2 constraintsBuilder;
-        c_2 constraints = null;
         // Without a positive max date, default constraints are used.
         if (text.maxDateMillis > 0) {
-            constraintsBuilder = new a_2();
-            constraintsBuilder.b = text.maxDateMillis;
-            constraintsBuilder.e = new f_2(text.maxDateMillis);
-            constraintsBuilder.c = text.maxDateMillis;
-            constraints = constraintsBuilder.a();
+            CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
+            constraintsBuilder.setEnd(text.maxDateMillis);
+            constraintsBuilder.setValidator(DateValidatorPointBackward.before(text.maxDateMillis));
+            constraintsBuilder.setOpenAt(text.maxDateMillis);
+            builder.setCalendarConstraints(constraintsBuilder.build());
         }
-        if (constraints == null) {
-            constraints = new a_2().a();
-        }
-
-        s_2 endMonth = constraints.r;
-        s_2 openMonth = constraints.c;
         if (selection != null) {
-            dateValidator.c = B_2.a(selection);
+            builder.setSelection(selection);
         }
-        // Open on the selected month if it is within the constraints, otherwise on the current month when allowed
-        if (constraints.Y == null) {
-            s_2 selectedMonth;
-            // Preference order: the selected month if it lies within openMonth and endMonth, then
-            // the current month if it lies in that range, otherwise openMonth as it stands.
-            if (dateValidator.q().isEmpty()
-                    || (selectedMonth = s_2.s((Long) dateValidator.q().iterator().next())).q(openMonth) < 0
-                    || selectedMonth.q(endMonth) > 0) {
-                selectedMonth = new s_2(B_2.d());
-                if (selectedMonth.q(openMonth) >= 0 && selectedMonth.q(endMonth) <= 0) {
-                    openMonth = selectedMonth;
-                }
-            } else {
-                openMonth = selectedMonth;
-            }
-            constraints.Y = openMonth;
-        }
+        // Without an open month the picker opens on the selected month if it is within the
+        // constraints, otherwise on the current month when allowed, otherwise on the first month.
+        builder.setTitleText(R.string.select_date);
+        MaterialDatePicker<Long> materialPicker = builder.build();
 
-        q_2<Long> materialPicker = new q_2<>();
-        // Every argument is written explicitly; zero and null values leave the picker's own
-        // defaults.
-        Bundle bundle = new Bundle();
-        bundle.putInt("OVERRIDE_THEME_RES_ID", 0);
-        bundle.putParcelable("DATE_SELECTOR_KEY", dateValidator);
-        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-        bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-        bundle.putInt("TITLE_TEXT_RES_ID_KEY", R.string.select_date);
-        bundle.putCharSequence("TITLE_TEXT_KEY", null);
-        bundle.putInt("INPUT_MODE_KEY", 0);
-        bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-        bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-        bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        materialPicker.setArguments(bundle);
-
-        materialPicker.Vh.add(new ValueHolder(new e_2(4, text)));
+        materialPicker.addOnPositiveButtonClickListener(new ValueHolder(new e_2(4, text)));
         // getActivity() returns null when no matching activity wraps the context, and this call
         // then throws.
-        materialPicker.j(text.getActivity().getSupportFragmentManager(), "");
+        materialPicker.show(text.getActivity().getSupportFragmentManager(), "");
     }
 
     public void setMaxDate(long timestamp){

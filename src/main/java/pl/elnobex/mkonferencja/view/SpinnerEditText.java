@@ -2,7 +2,7 @@ package pl.elnobex.mkonferencja.view;
 
 import net.garrobex.engine.CallbackDispatcher;
 
-import G5.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import defaults.DefaultFunction;
 
@@ -96,12 +96,12 @@ public final class SpinnerEditText extends TextInputEditText {
         Activity activity = text.getActivity();
         // Throws if the view is not hosted inside an Activity.
         Objects.requireNonNull(activity);
-        b_2 builder = new b_2(activity, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
         View view = View.inflate(text.getContext(), R.layout.dialog_list_items, null);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.itemsView);
-        rv.i(new DividerDecoration(text.getContext()));
+        rv.addItemDecoration(new DividerDecoration(text.getContext()));
         rv.setLayoutManager(new LinearLayoutManager(text.getContext()));
-        builder.i(view);
+        builder.setView(view);
         Dialog dialog = builder.create();
         // The dialog is shown before the adapter is attached; items are filled in afterwards.
         dialog.show();

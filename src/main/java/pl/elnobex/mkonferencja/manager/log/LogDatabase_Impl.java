@@ -6,8 +6,8 @@ import dispatch.TableTracker;
 
 import app.sync.DatabaseSchemaDelegate;
 
-import lang.LaunchBlock;
-import lang.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import collections.EmptyList;
 
@@ -33,8 +33,8 @@ public final class LogDatabase_Impl extends LogDatabase {
      * Index 0 builds ConfigHolder and 1 builds LogDaos. The getters cast to those types, so the
      * indices must stay paired with these fields.
      */
-    public final LaunchBlock _configHolder = ResultKt.lazy(new DaoFactory(this, 0));
-    public final LaunchBlock _logDaos = ResultKt.lazy(new DaoFactory(this, 1));
+    public final Lazy _configHolder = LazyKt.lazy(new DaoFactory(this, 0));
+    public final Lazy _logDaos = LazyKt.lazy(new DaoFactory(this, 1));
 
     @Override
     public final List createMigrations(LinkedHashMap autoSpecs) {

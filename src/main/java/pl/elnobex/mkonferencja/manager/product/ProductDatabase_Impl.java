@@ -6,8 +6,8 @@ import dispatch.TableTracker;
 
 import app.sync.DatabaseSchemaDelegate;
 
-import lang.LaunchBlock;
-import lang.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import collections.EmptyList;
 
@@ -33,8 +33,8 @@ public final class ProductDatabase_Impl extends ProductDatabase {
      * Index 0 builds ProductDao and 1 builds ProductCategoryDao. The getters cast to those types,
      * so each index must match its field.
      */
-    public final LaunchBlock _productTable = ResultKt.lazy(new ProductDaoFactory(this, 0));
-    public final LaunchBlock _productCategoryTable = ResultKt.lazy(new ProductDaoFactory(this, 1));
+    public final Lazy _productTable = LazyKt.lazy(new ProductDaoFactory(this, 0));
+    public final Lazy _productCategoryTable = LazyKt.lazy(new ProductDaoFactory(this, 1));
 
     @Override
     public final List createMigrations(LinkedHashMap autoSpecs) {

@@ -6,8 +6,8 @@ import dispatch.TableTracker;
 
 import app.sync.DatabaseSchemaDelegate;
 
-import lang.LaunchBlock;
-import lang.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import collections.EmptyList;
 
@@ -34,8 +34,8 @@ public final class WallDatabase_Impl extends WallDatabase {
      * Index 0 builds WallMessageTable and 1 builds WallMessageCommentTable. The getters cast to
      * those types, so each index must stay with its field.
      */
-    public final LaunchBlock _wallMessageTable = ResultKt.lazy(new WallDaoFactory(this, 0));
-    public final LaunchBlock _wallMessageCommentTable = ResultKt.lazy(new WallDaoFactory(this, 1));
+    public final Lazy _wallMessageTable = LazyKt.lazy(new WallDaoFactory(this, 0));
+    public final Lazy _wallMessageCommentTable = LazyKt.lazy(new WallDaoFactory(this, 1));
 
     @Override
     public final List createMigrations(LinkedHashMap autoSpecs) {

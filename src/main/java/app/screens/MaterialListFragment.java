@@ -39,7 +39,7 @@ import app.sync.ConferenceSync;
 import app.sync.MaterialFiles;
 import app.sync.MaterialLoader;
 import app.ui2.ActionCallback;
-import app.ui2.MultiCallback;
+import app.ui2.CheckedChangeListener;
 import app.ui2.ResponseHandler;
 import app.ui2.ViewBinder;
 import app.ui3.DividerDecoration;
@@ -52,8 +52,8 @@ import pl.elnobex.mkonferencja.model.Material;
  * Lists conference materials. A material with a local copy opens at once; one without is
  * downloaded first. Access type 1 requires a signed-in user.
  */
-public final class MaterialsFragment extends BaseFragment<EmptyStateBinding> {
-    public static final MaterialsFragmentCompanion Companion = new MaterialsFragmentCompanion();
+public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> {
+    public static final MaterialListCompanion Companion = new MaterialListCompanion();
     public MaterialAdapter adapter;
     public ArrayList items;
     public boolean restored;
@@ -156,7 +156,7 @@ public final class MaterialsFragment extends BaseFragment<EmptyStateBinding> {
             u9.h.d(singleton, "getSingleton(...)");
             String extension = material.getExtension();
             u9.h.b(materialFile);
-            Uri uri = FileProvider.d(requireActivity(), materialFile);
+            Uri uri = FileProvider.getUriForFile(requireActivity(), "pl.mkonferencja.dni_betonu_app.fileprovider", materialFile);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // content URI.
             intent.setFlags(1);
@@ -213,7 +213,7 @@ public final class MaterialsFragment extends BaseFragment<EmptyStateBinding> {
                 u9.h.d(requireContext2, "requireContext(...)");
                 File materialFile = MaterialFiles.materialFile(requireContext2, fileName2);
                 Intent intent = new Intent("android.intent.action.SEND");
-                Uri uri = FileProvider.d(requireContext(), materialFile);
+                Uri uri = FileProvider.getUriForFile(requireContext(), "pl.mkonferencja.dni_betonu_app.fileprovider", materialFile);
                 // The same URI is sent both as EXTRA_STREAM and as the intent data.
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
@@ -238,7 +238,7 @@ public final class MaterialsFragment extends BaseFragment<EmptyStateBinding> {
     }
 
     @Override
-    public final G9.E_2 launchJob() {
+    public final kotlinx.coroutines.Job launchJob() {
         return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new EmptyStateUpdate(this, null), 3);
     }
 
@@ -316,7 +316,7 @@ public final class MaterialsFragment extends BaseFragment<EmptyStateBinding> {
         }
         EmptyStateBinding emptyStateBinding7 = (EmptyStateBinding) this.viewRef;
         if (emptyStateBinding7 != null) {
-            emptyStateBinding7.swipeRefresh.setOnRefreshListener(new MultiCallback(13, this));
+            emptyStateBinding7.swipeRefresh.setOnRefreshListener(new CheckedChangeListener(13, this));
         }
         // Only a fresh list triggers the refresh job and the data subscription. A restored list
         // keeps its items, and pull-to-refresh is turned off.

@@ -1,0 +1,9 @@
+package widgets;
+
+import ui.TextFieldUtils;
+
+/** TextFieldUtils under the name some screens use. */
+public final class InputLayoutUtils extends TextFieldUtils {
+    private InputLayoutUtils() {
+    }
+}
