@@ -65,7 +65,7 @@ def main():
         os.makedirs(d)
     kt = subprocess.run(['java', '-Xmx3g', '-cp', kotlin_compiler(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                          '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xjvm-default=all-compatibility',
-                         '-cp', cp, '-d', kt_out] + files, capture_output=True, text=True)
+                         '-cp', cp, '-d', kt_out] + files, capture_output=True, text=True, cwd=BASE)
     argfile = os.path.join(out, 'java-files.txt')
     with open(argfile, 'w') as f:
         f.write('\n'.join(x for x in files if x.endswith('.java')))
@@ -75,9 +75,9 @@ def main():
     errors = {}
     lines = []
     for line in kt.stderr.splitlines() + kt.stdout.splitlines():
-        m = re.match(r'(?:e: )?(?:file://)?(/\S+?\.kt):(\d+):(\d+):? (?:error: )?(.*)', line)
+        m = re.match(r'(?:e: )?(?:file://)?(\S+?\.kt):(\d+):(\d+):? (?:error: )?(.*)', line)
         if m and (line.startswith('e:') or 'error' in line):
-            path = os.path.relpath(m.group(1), BASE)
+            path = os.path.relpath(os.path.join(BASE, m.group(1)), BASE)
             errors[path] = errors.get(path, 0) + 1
             lines.append(f'{path}:{m.group(2)}: {m.group(4)}')
     for line in jv.stdout.splitlines() + jv.stderr.splitlines():
@@ -94,8 +94,12 @@ def main():
     for path, n in sorted(errors.items(), key=lambda x: -x[1]):
         if not prefixes or any(path.startswith(p) for p in prefixes):
             print(f'{n:6d}  {path}')
-    first = [f for f in files if '/src/main/java/' in f]
-    bad = [f for f in first if os.path.relpath(f, BASE) in errors]
+    root = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], cwd=BASE, capture_output=True,
+                          text=True).stdout.split()[-1]
+    first = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', root, 'src/main/java'], cwd=BASE,
+                               capture_output=True, text=True).stdout.split())
+    first = [os.path.relpath(f, BASE) for f in files if os.path.relpath(f, BASE) in first]
+    bad = [f for f in first if f in errors]
     print(f'\n== {sum(errors.values())} errors in {len(errors)} files; Kotlin compiler exit {kt.returncode}, '
           f'javac exit {jv.returncode}; first-commit files without errors: {len(first) - len(bad)} of {len(first)}')
     print('   (javac reports no errors of a later phase while earlier ones remain; Kotlin classes that failed '

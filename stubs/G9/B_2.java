@@ -20,7 +20,7 @@ public final class B_2 {
         return SupervisorKt.SupervisorJob(null);
     }
 
-    /** launch(scope, context, block); bit 1 of mask: context left out. */
+    /** launch(scope, context, block); mask 1: context left out. */
     public static Job w(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         if ((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;

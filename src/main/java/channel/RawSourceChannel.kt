@@ -29,15 +29,15 @@ class RawSourceChannel(
     override val closedCause: Throwable?
         get() = closeCause?.a(J_2.df)
 
-    override val readBuffer: Buffer
+    @OptIn(io.ktor.utils.io.InternalAPI::class) override val readBuffer: Buffer
         get() = buffer
 
-    override fun cancel(cause: Throwable) {
+    override fun cancel(cause: Throwable?) {
         // Once a close cause is set, further cancel calls are ignored.
         if (closeCause != null) return
-        parentJob.cancel(CancellationException(cause.message ?: "Channel was cancelled", cause))
+        parentJob.cancel(CancellationException(cause?.message ?: "Channel was cancelled", cause))
         rawSource.close()
-        closeCause = K_2(IOException(cause.message ?: "Channel was cancelled", cause))
+        closeCause = K_2(IOException(cause?.message ?: "Channel was cancelled", cause))
     }
 
     override val isClosedForRead: Boolean

@@ -11,11 +11,12 @@ import app.database.EntityInsertAdapter;
  */
 public final class ActivityCategoryTable {
     public final RoomDatabase database;
+    public final RoomDatabase db;
     public final EntityInsertAdapter insertions;
     public final EntityDeleteAdapter deletions;
 
     public ActivityCategoryTable(RoomDatabase database) {
-        this.database = database;
+        this.database = this.db = database;
         this.insertions = new EntityInsertAdapter(4);
         this.deletions = new EntityDeleteAdapter(5);
     }

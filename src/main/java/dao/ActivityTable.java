@@ -11,11 +11,13 @@ import app.database.EntityInsertAdapter;
  */
 public final class ActivityTable {
     public final RoomDatabase database;
+    public final RoomDatabase db;
+    public final RoomDatabase __db;
     public final EntityInsertAdapter insertions;
     public final EntityDeleteAdapter deletions;
 
     public ActivityTable(RoomDatabase database) {
-        this.database = database;
+        this.database = this.db = this.__db = database;
         this.insertions = new EntityInsertAdapter(5);
         this.deletions = new EntityDeleteAdapter(6);
     }

@@ -1,7 +1,7 @@
 package database;
 
-import O2.SqlStatement;
-import Y6.TransitionHelper;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -15,7 +15,7 @@ import java.io.Closeable;
 public interface DatabaseConnection extends Closeable {
     boolean inTransaction();
 
-    Cursor query(TransitionHelper query);
+    Cursor query(SupportSQLiteQuery query);
 
     void beginTransaction();
 
@@ -25,7 +25,7 @@ public interface DatabaseConnection extends Closeable {
 
     void endTransaction();
 
-    SqlStatement compileStatement(String sql);
+    SupportSQLiteStatement compileStatement(String sql);
 
     boolean isOpen();
 

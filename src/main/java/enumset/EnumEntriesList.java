@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.KeyBuilder;
+import app.keys.KeyBuilder;
 
 /**
  * Read-only list over an enum's constants. It relies on entries[i].ordinal() == i, so contains and

@@ -1,6 +1,6 @@
 package flexbox;
 
-import a0.KeyBuilder;
+import app.keys.KeyBuilder;
 
 public final class LayoutState {
    public int availableSpace;

@@ -2,7 +2,7 @@ package flexbox;
 
 import C2.ParcelCreator;
 
-import a0.KeyBuilder;
+import app.keys.KeyBuilder;
 
 import android.os.Parcel;
 import android.os.Parcelable;

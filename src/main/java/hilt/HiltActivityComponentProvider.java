@@ -6,7 +6,6 @@ import android.app.Application;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import auth.AuthStore;
 
 import di.ActivityComponent;
 import di.ComponentFactory;
@@ -17,7 +16,7 @@ import entrypoints.EntryPoints;
 import extras.CreationExtras;
 
 import managers.ComponentManager;
-import managers.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
 
@@ -74,7 +73,6 @@ public final class HiltActivityComponentProvider implements ComponentManager {
             if (cachedComponent == null) {
               ViewModelProvider provider = getViewModelProvider(activity, (AgendaDetailActivity) delegate);
               KClass modelClass = Reflection.getOrCreateKotlinClass(ActivityViewModel.class);
-              AuthStore impl = (AuthStore) provider.impl;
               String qualifiedName = modelClass.getQualifiedName();
               // Kotlin reports no qualified name for local and anonymous classes, and the store
               // key below needs one.
@@ -83,7 +81,7 @@ public final class HiltActivityComponentProvider implements ComponentManager {
               }
               // This key matches ViewModelProvider's default key for the class, so a plain get of
               // ActivityViewModel on the same store returns this same instance.
-              cachedComponent = ((ActivityViewModel) impl.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).componentHolder;
+              cachedComponent = ((ActivityViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ActivityViewModel.class)).componentHolder;
             }
           }
         }
@@ -96,7 +94,7 @@ public final class HiltActivityComponentProvider implements ComponentManager {
     Activity attachedActivity = activity;
     // The Application must itself be a ComponentManager. Otherwise this throws, and the message
     // points to a missing android:name when the plain Application class is in use.
-    if (attachedActivity.getApplication() instanceof ComponentManager) {
+    if (attachedActivity.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       ComponentHolder holder = (ComponentHolder) EntryPoints.get(
         ActivityViewHolder.class,
         (HiltActivityComponentProvider) delegate);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-public final class e0 extends ActivityResultContract<Object, Object> {
+public final class e0<I> extends ActivityResultContract<I, Object> {
     private final ActivityResultContract contract;
 
     public e0(int kind) {
@@ -33,12 +33,12 @@ public final class e0 extends ActivityResultContract<Object, Object> {
     }
 
     @Override
-    public Intent createIntent(Context context, Object input) {
+    public Intent createIntent(Context context, I input) {
         return contract.createIntent(context, input);
     }
 
     @Override
-    public ActivityResultContract.SynchronousResult<Object> getSynchronousResult(Context context, Object input) {
+    public ActivityResultContract.SynchronousResult<Object> getSynchronousResult(Context context, I input) {
         return contract.getSynchronousResult(context, input);
     }
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.admin.AdminPushActivity;
 
-import network.ApiError;
+import app.network.ApiError;
 import model.PushRecipient;
 
 /**
@@ -207,7 +207,7 @@ public final class AdminPushCallback implements ResultCallback {
                 {
                     Object no = activity.pushGroups.get(i);
                     Intrinsics.checkNotNullExpressionValue(no, "get(...)");
-                    ((PushRecipient) no).selected = false;
+                    ((PushRecipient) no).checked = false;
                 }
 
                 // Only label and note are blanked. languageCode stays, so each option keeps its

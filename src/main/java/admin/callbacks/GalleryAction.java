@@ -9,8 +9,7 @@ import java.io.File;
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
 import core.LoadingIndicator;
-import coroutines.CoroutineLauncher;
-import databinding.ActivityMeetingTimeSlotsBinding;
+import admin.databinding.ActivityMeetingTimeSlotsBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -62,7 +61,7 @@ public final class GalleryAction implements Function0 {
                     String description = StringUtils.textOf((TextInputEditText) activityMeetingTimeSlotsBinding2.descriptionInput);
                     // Launched in the activity's lifecycle scope, so the upload is cancelled when
                     // the activity is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(adminGalleryActivity), null,
+                    G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(adminGalleryActivity), null,
                             new UploadPhotoCoroutine(adminGalleryActivity, file, title, description, null), 3);
                     return Unit.INSTANCE;
                 }

@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.Intent;
 
 import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 

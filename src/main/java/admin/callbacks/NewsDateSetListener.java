@@ -8,9 +8,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.base.ActivityHost;
 import app.callback.AdminPushBinding;
-import app.callback.MeetingBinding;
+import databinding.MeetingBinding;
 import app.sync.DateFormats;
-import app.sync.UserProfile;
+import app.sync.AppConfig;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -150,7 +150,7 @@ public final class NewsDateSetListener implements DatePickerDialog.OnDateSetList
                 // Only the start date is shown, and it is formatted with the activity's dateFormat
                 // rather than DateFormatter.
                 dateInput.setText(dateFormat.format(dateCalendar.getTime()));
-                UserProfile settings = meetingActivity.getSettings();
+                AppConfig settings = meetingActivity.getSettings();
                 // For meetingType 1 the time field is cleared after a date change, so a time has
                 // to be picked again. Without settings the field is left alone.
                 if (settings != null && settings.meetingType == 1) {

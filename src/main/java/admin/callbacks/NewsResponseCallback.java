@@ -15,7 +15,7 @@ import app.core.ResponseCallback;
 import app.ui3.CategoryItem;
 import app.util2.DialogUtils;
 import bindings.AdminNewsBinding;
-import network.ApiError;
+import app.network.ApiError;
 import pl.elnobex.mkonferencja.admin.AdminNewsActivity;
 import pl.elnobex.mkonferencja.view.SpinnerEditText;
 

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 
 import app.callback.AdminPushBinding;
 import app.dialogs.RecipientPickerDialog;
-import app.sync.UserProfile;
+import app.sync.AppConfig;
 import app.util2.DialogUtils;
 import factories.FilterFactory;
 import model.PushRecipient;
@@ -63,7 +63,7 @@ public final class PushClickListener implements View.OnClickListener {
                 }
                 HashMap map = adminPushActivity.languageOptions;
                 DialogUtils.hideKeyboard(adminPushActivity);
-                UserProfile settings = adminPushActivity.getSettings();
+                AppConfig settings = adminPushActivity.getSettings();
                 // Options are looked up by the current user's language. With no settings the key
                 // is null, which HashMap accepts, so the lookup finds whatever is stored under
                 // null.

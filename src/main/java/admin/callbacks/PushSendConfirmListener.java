@@ -7,7 +7,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 
 import app.sync.PushSender;
-import app.sync.UserProfile;
+import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.admin.AdminPushActivity;
 
 /**
@@ -40,7 +40,7 @@ public final class PushSendConfirmListener implements DialogInterface.OnClickLis
         u9.h.d(string, "getString(...)");
         adminPushActivity.showMessage(string);
         PushSender pushSender = new PushSender(adminPushActivity);
-        UserProfile settings = adminPushActivity.getSettings();
+        AppConfig settings = adminPushActivity.getSettings();
         String str = null;
         if (settings != null) {
             str = settings.language;

@@ -8,7 +8,7 @@ import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import databinding.ActivityMeetingTimeSlotsBinding;
+import admin.databinding.ActivityMeetingTimeSlotsBinding;
 import app.util2.DialogUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

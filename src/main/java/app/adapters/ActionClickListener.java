@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import callbacks.PositionListener;
 import app.util2.DialogUtils;
-import entities.BusinessCard;
+import app.model.BusinessCard;
 import app.screens.BusinessCardFragment;
 import fragments.CardScreen;
 import g9.m_2;
@@ -53,9 +53,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         ArrayList arrayList = businessCardFragment.cards;
                         BusinessCard businessCard = arrayList != null ? (BusinessCard) m_2.Z(index, arrayList) : null;
                         if (businessCard != null) {
-                            // The pending state is applied to the card before it is passed to the
+                            // The card's participant becomes its owner before it is passed to the
                             // profile screen.
-                            businessCard.cardState = businessCard.pendingState;
+                            businessCard.ownerId = businessCard.participantId;
                         }
                         if (businessCard != null) {
                             Bundle bundle = ((ActivityOptions) transitions.TransitionHelper.makeSceneTransition(businessCardFragment.requireActivity(), view.findViewById(R.id.photo)).options).toBundle();
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         BusinessCardFragment fragment = (BusinessCardFragment) screen.fragment;
                         ArrayList cards = fragment.cards;
                         BusinessCard card = cards != null ? (BusinessCard) m_2.Z(position, cards) : null;
-                        String phoneNumber = card != null ? card.phone : null;
+                        String phoneNumber = card != null ? card.contactPhone : null;
 
                         // A missing phone is passed on as an empty string rather than null.
                         if (phoneNumber == null) {
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         BusinessCardFragment fragment = (BusinessCardFragment) adapterHost.fragment;
                         ArrayList cards = fragment.cards;
                         BusinessCard card = cards != null ? (BusinessCard) m_2.Z(position, cards) : null;
-                        String emailAddress = card != null ? card.email : null;
+                        String emailAddress = card != null ? card.contactEmail : null;
                         // A missing e-mail is passed as an empty string, and the subject is always
                         // empty.
                         if (emailAddress == null) {
@@ -147,17 +147,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         fileWriter.write("VERSION:3.0\r\n");
                         fileWriter.write("N:" + businessCard.lastName + ";" + businessCard.firstName + "\r\n");
                         fileWriter.write("FN:" + businessCard.firstName + " " + businessCard.lastName + "\r\n");
-                        if (!AppHelpers.isEmpty(businessCard.organization)) {
-                            fileWriter.write("ORG:" + businessCard.organization + "\r\n");
+                        if (!AppHelpers.isEmpty(businessCard.company)) {
+                            fileWriter.write("ORG:" + businessCard.company + "\r\n");
                         }
                         if (!AppHelpers.isEmpty(businessCard.title)) {
                             fileWriter.write("TITLE:" + businessCard.title + "\r\n");
                         }
-                        if (!AppHelpers.isEmpty(businessCard.phone)) {
-                            fileWriter.write("TEL;TYPE=WORK,VOICE:" + businessCard.phone + "\r\n");
+                        if (!AppHelpers.isEmpty(businessCard.contactPhone)) {
+                            fileWriter.write("TEL;TYPE=WORK,VOICE:" + businessCard.contactPhone + "\r\n");
                         }
-                        if (!AppHelpers.isEmpty(businessCard.email)) {
-                            fileWriter.write("EMAIL;TYPE=PREF,INTERNET:" + businessCard.email + "\r\n");
+                        if (!AppHelpers.isEmpty(businessCard.contactEmail)) {
+                            fileWriter.write("EMAIL;TYPE=PREF,INTERNET:" + businessCard.contactEmail + "\r\n");
                         }
                         fileWriter.write("END:VCARD\r\n");
                         // The writer is closed before the file is shared, so the shared content is

@@ -65,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The contact's image URL is wrapped in a PhotoItem for the item-click
                     // callback.
                     Item item = new PhotoItem();
-                    item.photo = contact.imageUrl;
+                    item.photo = contact.photo;
                     ContactsCallback callback = adapter.onItemClick;
                     callback.onClick(view, item);
                 }
@@ -80,7 +80,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Object record = pages.get(viewHolder.getAdapterPosition());
                     ContactRecord contact = (ContactRecord) record;
                     // Passes the contact's actionId to the handler.
-                    adapter.imageLoader.handleAction(contact.actionId);
+                    adapter.imageLoader.handleAction(contact.userId);
                 }
             }
         }

@@ -18,7 +18,7 @@ import app.chat.ChatRoom
 import lists.ListUtils
 import app.meeting.adapter.StatusClickListener
 import app.meeting.adapter.StatusViewHolder
-import app.meeting.model.Participant
+import app.model.Participant
 import app.meeting.storage.InvitationStatus as MeetingStatus
 import app.meetings.InvitationActionHandler
 import pl.elnobex.mkonferencja.model.CurrentUser
@@ -97,7 +97,7 @@ class ChatListAdapter : W_2 {
 
     override fun e(position: Int): Int {
         return when (mode) {
-            0 -> (items!![position] as ChatRoom).viewType
+            0 -> (items!![position] as ChatRoom).type
             else -> if ((items!![position] as Participant).seatNumber == -1) 1 else 0
         }
     }
@@ -173,7 +173,7 @@ class ChatListAdapter : W_2 {
 
             holder.nameView?.text = item.name
 
-            val time = item.lastMessageTime
+            val time = item.lastMessageDate
             // A time of 0 counts as no message. Both that and timeHidden blank the line, so a
             // recycled row shows no stale time.
             if (time != 0 && !item.timeHidden) {
@@ -189,7 +189,7 @@ class ChatListAdapter : W_2 {
             // Alpha is reset to 0 on every bind, and the badge only fades back in when unreadCount
             // > 0.
             unreadView?.alpha = 0.0f
-            if (item.unreadCount > 0 && unreadView != null) {
+            if (item.messageCount > 0 && unreadView != null) {
                 ViewAnimations.fadeIn(unreadView, AnimationCallbacks(13), 7)
             }
         }
@@ -207,7 +207,7 @@ class ChatListAdapter : W_2 {
 
         val avatar = holder.avatarView
         if (avatar != null) {
-            ImageLoader.loadImageSized(avatar, meetingParticipant.venue?.imageUrl, R.drawable.bg_bubble, 0, 60)
+            ImageLoader.loadImageSized(avatar, meetingParticipant.person?.photo, R.drawable.bg_bubble, 0, 60)
         }
 
         // The strike-through flag and the alpha are set in both branches, because a recycled view
@@ -229,7 +229,7 @@ class ChatListAdapter : W_2 {
         if (meetingParticipant.seatNumber == -1) {
             nameView?.text = null
         } else {
-            val venue = meetingParticipant.venue
+            val venue = meetingParticipant.person
             if (venue != null) {
                 nameView?.text = venue.name
             } else {
@@ -246,7 +246,7 @@ class ChatListAdapter : W_2 {
                 0 -> {
                     // A pending invitation from the current user can only be cancelled. One from
                     // someone else offers accept and decline.
-                    if (meetingParticipant.userId == (template as CurrentUser).id) {
+                    if (meetingParticipant.createdBy == (template as CurrentUser).id) {
                         acceptButton?.visibility = View.GONE
                         declineButton?.setText(R.string.meeting_action_cancel)
                         statusView?.setText(R.string.meeting_status_pending)

@@ -23,7 +23,7 @@ public final class CheckableListAdapter extends BaseContextAdapter {
     public final ArrayList entries;
     public final ColorStateList tintList;
 
-    public CheckableListAdapter(androidx.fragment.app.O_2 context, ArrayList entries, boolean clickable, InsetsListener listener) {
+    public CheckableListAdapter(androidx.fragment.app.FragmentActivity context, ArrayList entries, boolean clickable, InsetsListener listener) {
         super(context);
         this.entries = entries;
         this.callback = listener;
@@ -83,7 +83,7 @@ public final class CheckableListAdapter extends BaseContextAdapter {
             holder = (CheckBoxHolder) view.getTag();
         }
         NamedElement info = (NamedElement) this.entries.get(position);
-        holder.checkBox.setText(info.title);
+        holder.checkBox.setText(info.name);
         // Position is stored as a string tag, e.g. "3", for the click handler.
         holder.checkBox.setTag(position + "");
         holder.checkBox.setChecked(info.checked);

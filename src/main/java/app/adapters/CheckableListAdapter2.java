@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.base.ClickDispatcher;
 import app.insets.InsetsListener;
-import app.support.KeyBuilder;
-import app.weather.AgendaFilter;
+import app.keys.KeyBuilder;
+import model.AgendaFilter;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class CheckableListAdapter2 extends BaseContextAdapter {
             checkBoxHolder2 = (CheckBoxHolder2) view.getTag();
         }
         AgendaFilter agendaFilter = (AgendaFilter) this.items.get(i);
-        checkBoxHolder2.checkBox.setText(agendaFilter.label);
+        checkBoxHolder2.checkBox.setText(agendaFilter.name);
         // The position is stored as a string tag and refreshed on every bind, because a recycled
         // view moves to a new position.
         checkBoxHolder2.checkBox.setTag("" + i);
@@ -77,7 +77,7 @@ public final class CheckableListAdapter2 extends BaseContextAdapter {
         return view;
     }
 
-    public CheckableListAdapter2(O_2 host, ArrayList arrayList, InsetsListener insetsListener) {
+    public CheckableListAdapter2(FragmentActivity host, ArrayList arrayList, InsetsListener insetsListener) {
         super(host);
         this.items = arrayList;
         this.listener = insetsListener;

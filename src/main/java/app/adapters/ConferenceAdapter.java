@@ -34,7 +34,7 @@ import app.keys.KeyBuilder;
 import app.model.AgendaItemRoom;
 import app.model.BusinessCard;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
-import app.model.PersonInfo;
+import app.model.Venue;
 import app.recycler.AdapterPart;
 import app.recycler.PartHolder;
 import app.screens.ContactScreen;
@@ -174,24 +174,24 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
             // hidden again only when its label fails the check.
             case 0: {
                 PersonHolder personHolder = (PersonHolder) holder;
-                PersonInfo person = (BusinessCard) AppHelpers.getChecked((ArrayList) this.items, position, "get(...)");
+                Venue person = (BusinessCard) AppHelpers.getChecked((ArrayList) this.items, position, "get(...)");
                 MaterialButton primaryButton = personHolder.primaryButton;
                 primaryButton.setVisibility(0);
                 MaterialButton secondaryButton = personHolder.secondaryButton;
                 secondaryButton.setVisibility(0);
-                personHolder.subtitleView.setText(person.getSubtitle());
+                personHolder.subtitleView.setText(person.company);
                 personHolder.nameView.setText(person.getName());
-                if (TextChecks.isNotEmpty(person.primaryLabel)) {
-                    primaryButton.setText(person.primaryLabel);
+                if (TextChecks.isNotEmpty(person.contactPhone)) {
+                    primaryButton.setText(person.contactPhone);
                 } else {
                     primaryButton.setVisibility(8);
                 }
-                if (!com.bumptech.glide.d_2.w(person.secondaryLabel)) {
-                    secondaryButton.setText(person.secondaryLabel);
+                if (!com.bumptech.glide.d_2.w(person.contactEmail)) {
+                    secondaryButton.setText(person.contactEmail);
                 } else {
                     secondaryButton.setVisibility(8);
                 }
-                ImageLoader.loadPhoto(personHolder.photoView, person.photoUrl, 28);
+                ImageLoader.loadPhoto(personHolder.photoView, person.photo, 28);
                 return;
             }
             // info is null when the position is out of range. Every field then falls back to null,
@@ -267,7 +267,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                     }
                     ShapeableImageView imageView = agendaHolder.imageView;
                     if (imageView != null) {
-                        ImageLoader.loadImage(imageView, room.imageUrl, 2131231177, 0, 60);
+                        ImageLoader.loadImage(imageView, room.photo, 2131231177, 0, 60);
                     }
                 } else if (room != null) {
                     View headerView = agendaHolder.headerView;

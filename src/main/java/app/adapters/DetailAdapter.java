@@ -46,7 +46,7 @@ public final class DetailAdapter extends BaseAdapter {
     @Override  public View getView(int position, View convertView, ViewGroup parent) {
         InfoHolder holder;
         if (convertView == null) {
-            convertView = a0.b_2.c(parent, R.layout.cell_info, parent, false);
+            convertView = app.keys.KeyBuilder.inflate(parent, R.layout.cell_info, parent, false);
             holder = new InfoHolder();
             holder.root = convertView.findViewById(R.id.cell_root);
             holder.headerView = (TextView) convertView.findViewById(R.id.txt_header);
@@ -74,7 +74,7 @@ public final class DetailAdapter extends BaseAdapter {
             }
         }
 
-        holder.nameView.setText(item.title);
+        holder.nameView.setText(item.name);
         // Each present part ends with a newline and trim() drops the last one. With all parts
         // empty the details text is blank.
         StringBuilder sb = new StringBuilder();
@@ -97,7 +97,7 @@ public final class DetailAdapter extends BaseAdapter {
         holder.detailsView.setText(sb.toString().trim());
 
         ImageView imgView = holder.imageView;
-        String imageUrl = item.imageUrl;
+        String imageUrl = item.photo;
 
         ProductQueryFunction listener = new ProductQueryFunction(20);
 

@@ -6,9 +6,9 @@ import java.util.List;
 import C2.u_2;
 
 import app.chat.ChatMessage;
-import model.MenuItem2;
-import model.SessionSlot;
-import model.TileItem;
+import pl.elnobex.mkonferencja.model.MenuItem2;
+import pl.elnobex.mkonferencja.model.AgendaItem;
+import pl.elnobex.mkonferencja.model.FileInfo;
 
 // kind picks the item type held by both lists: 0 menu items, 1 sessions, 2 agenda items, 3 tiles
 public final class DiffCallback extends u_2 {
@@ -58,39 +58,39 @@ public final class DiffCallback extends u_2 {
     }
 
     /**
-     * Content comparison for each kind. Sessions compare start, end and track. Chat messages
-     * compare only createdBy. Tiles compare size, id, tint and accent colour. Menu items compare
-     * key and label through u9.h.a and every layout number with ==.
+     * Content comparison for each kind. Agenda items compare start, end and room. Chat messages
+     * compare only createdBy. Wall entries compare likes, id, comments and the liked flag. Menu items compare
+     * icon name and title through u9.h.a and every colour and the selection with ==.
      */
     @Override
     public final boolean a(final int n, final int n2) {
         switch (this.kind) {
             case 1:
-                return ((SessionSlot) this.oldItems.get(n)).startTime == ((SessionSlot) ((List) this.newItems).get(n2)).startTime && ((SessionSlot) this.oldItems.get(n)).endTime == ((SessionSlot) ((List) this.newItems).get(n2)).endTime && ((SessionSlot) this.oldItems.get(n)).trackId == ((SessionSlot) ((List) this.newItems).get(n2)).trackId;
+                return ((AgendaItem) this.oldItems.get(n)).startTs == ((AgendaItem) ((List) this.newItems).get(n2)).startTs && ((AgendaItem) this.oldItems.get(n)).endTs == ((AgendaItem) ((List) this.newItems).get(n2)).endTs && ((AgendaItem) this.oldItems.get(n)).roomId == ((AgendaItem) ((List) this.newItems).get(n2)).roomId;
             case 2:
                 return ((ChatMessage) this.oldItems.get(n)).createdBy == ((ChatMessage) ((List) this.newItems).get(n2)).createdBy;
             case 3:
-                return ((TileItem) this.oldItems.get(n)).size == ((TileItem) ((List) this.newItems).get(n2)).size && ((TileItem) this.oldItems.get(n)).id == ((TileItem) ((List) this.newItems).get(n2)).id && ((TileItem) this.oldItems.get(n)).tint == ((TileItem) ((List) this.newItems).get(n2)).tint && ((TileItem) this.oldItems.get(n)).accentColor == ((TileItem) ((List) this.newItems).get(n2)).accentColor;
+                return ((FileInfo) this.oldItems.get(n)).likesCount == ((FileInfo) ((List) this.newItems).get(n2)).likesCount && ((FileInfo) this.oldItems.get(n)).id == ((FileInfo) ((List) this.newItems).get(n2)).id && ((FileInfo) this.oldItems.get(n)).commentsCount == ((FileInfo) ((List) this.newItems).get(n2)).commentsCount && ((FileInfo) this.oldItems.get(n)).liked == ((FileInfo) ((List) this.newItems).get(n2)).liked;
             default:
-                return u9.h.a(((MenuItem2) this.oldItems.get(n)).key, ((MenuItem2) ((List) this.newItems).get(n2)).key) && u9.h.a(((MenuItem2) this.oldItems.get(n)).label, ((MenuItem2) ((List) this.newItems).get(n2)).label) && ((MenuItem2) this.oldItems.get(n)).width == ((MenuItem2) ((List) this.newItems).get(n2)).width && ((MenuItem2) this.oldItems.get(n)).height == ((MenuItem2) ((List) this.newItems).get(n2)).height && ((MenuItem2) this.oldItems.get(n)).x == ((MenuItem2) ((List) this.newItems).get(n2)).x && ((MenuItem2) this.oldItems.get(n)).y == ((MenuItem2) ((List) this.newItems).get(n2)).y && ((MenuItem2) this.oldItems.get(n)).padding == ((MenuItem2) ((List) this.newItems).get(n2)).padding && ((MenuItem2) this.oldItems.get(n)).margin == ((MenuItem2) ((List) this.newItems).get(n2)).margin && ((MenuItem2) this.oldItems.get(n)).colorIndex == ((MenuItem2) ((List) this.newItems).get(n2)).colorIndex && ((MenuItem2) this.oldItems.get(n)).level == ((MenuItem2) ((List) this.newItems).get(n2)).level && ((MenuItem2) this.oldItems.get(n)).flags == ((MenuItem2) ((List) this.newItems).get(n2)).flags;
+                return u9.h.a(((MenuItem2) this.oldItems.get(n)).iconName, ((MenuItem2) ((List) this.newItems).get(n2)).iconName) && u9.h.a(((MenuItem2) this.oldItems.get(n)).title, ((MenuItem2) ((List) this.newItems).get(n2)).title) && ((MenuItem2) this.oldItems.get(n)).backgroundColor == ((MenuItem2) ((List) this.newItems).get(n2)).backgroundColor && ((MenuItem2) this.oldItems.get(n)).frameColor == ((MenuItem2) ((List) this.newItems).get(n2)).frameColor && ((MenuItem2) this.oldItems.get(n)).iconColor == ((MenuItem2) ((List) this.newItems).get(n2)).iconColor && ((MenuItem2) this.oldItems.get(n)).selectedIconColor == ((MenuItem2) ((List) this.newItems).get(n2)).selectedIconColor && ((MenuItem2) this.oldItems.get(n)).selectedBackgroundColor == ((MenuItem2) ((List) this.newItems).get(n2)).selectedBackgroundColor && ((MenuItem2) this.oldItems.get(n)).selectedStripeColor == ((MenuItem2) ((List) this.newItems).get(n2)).selectedStripeColor && ((MenuItem2) this.oldItems.get(n)).textColor == ((MenuItem2) ((List) this.newItems).get(n2)).textColor && ((MenuItem2) this.oldItems.get(n)).selectedTextColor == ((MenuItem2) ((List) this.newItems).get(n2)).selectedTextColor && ((MenuItem2) this.oldItems.get(n)).selected == ((MenuItem2) ((List) this.newItems).get(n2)).selected;
         }
     }
 
     /**
-     * Identity comparison for each kind: the session key, the chat message id, the tile name, and
-     * for menu items key, label, id and order.
+     * Identity comparison for each kind: the agenda item id, the chat message id, the wall entry id, and
+     * for menu items icon name, title, type and order.
      */
     @Override
     public final boolean b(final int n, final int n2) {
         switch (this.kind) {
             case 1:
-                return ((SessionSlot) this.oldItems.get(n)).key == ((SessionSlot) ((List) this.newItems).get(n2)).key;
+                return ((AgendaItem) this.oldItems.get(n)).id == ((AgendaItem) ((List) this.newItems).get(n2)).id;
             case 2:
                 return ((ChatMessage) this.oldItems.get(n)).id == ((ChatMessage) ((List) this.newItems).get(n2)).id;
             case 3:
-                return ((TileItem) this.oldItems.get(n)).name == ((TileItem) ((List) this.newItems).get(n2)).name;
+                return ((FileInfo) this.oldItems.get(n)).id == ((FileInfo) ((List) this.newItems).get(n2)).id;
             default:
-                return u9.h.a(((MenuItem2) this.oldItems.get(n)).key, ((MenuItem2) ((List) this.newItems).get(n2)).key) && u9.h.a(((MenuItem2) this.oldItems.get(n)).label, ((MenuItem2) ((List) this.newItems).get(n2)).label) && ((MenuItem2) this.oldItems.get(n)).id == ((MenuItem2) ((List) this.newItems).get(n2)).id && ((MenuItem2) this.oldItems.get(n)).order == ((MenuItem2) ((List) this.newItems).get(n2)).order;
+                return u9.h.a(((MenuItem2) this.oldItems.get(n)).iconName, ((MenuItem2) ((List) this.newItems).get(n2)).iconName) && u9.h.a(((MenuItem2) this.oldItems.get(n)).title, ((MenuItem2) ((List) this.newItems).get(n2)).title) && ((MenuItem2) this.oldItems.get(n)).type == ((MenuItem2) ((List) this.newItems).get(n2)).type && ((MenuItem2) this.oldItems.get(n)).order == ((MenuItem2) ((List) this.newItems).get(n2)).order;
         }
     }
 }

@@ -14,10 +14,10 @@ import app.dispatch2.ActionHandler;
 import app.core.UserApi;
 import app.util.AppHelpers;
 import lists.ListUtils;
-import model.AddressRecord;
-import model.Hotel;
+import app.model.AddressRecord;
+import app.model.Hotel;
 import strings.StringUtils;
-import views.KeyBuilder;
+import app.keys.KeyBuilder;
 
 /**
  * Binds the Hotel records in events to EventViewHolder rows.

@@ -12,7 +12,7 @@ import app.core.UserApi;
 import com.bumptech.glide.d_2;
 import app.sync.AppConfig;
 import app.sync.DateFormats;
-import entities.Event;
+import app.model.NotificationItem;
 import g9.m_2;
 import lists.ListUtils;
 import pl.elnobex.mkonferencja.R;
@@ -37,7 +37,7 @@ public final class EventListAdapter extends W_2 {
     public final void l(u0_2 baseViewHolder, int position) {
         EventHolder eventHolder = (EventHolder) baseViewHolder;
         ArrayList arrayList = this.events;
-        Event event = arrayList != null ? (Event) m_2.Z(position, arrayList) : null;
+        NotificationItem event = arrayList != null ? (NotificationItem) m_2.Z(position, arrayList) : null;
         TextView placeView = eventHolder.placeView;
         EventListAdapter eventListAdapter = eventHolder.adapter;
         TextView timeView = eventHolder.timeView;
@@ -58,20 +58,20 @@ public final class EventListAdapter extends W_2 {
             sb.append("</b>");
             sb.append("<br>");
         }
-        sb.append(event != null && event.subtitle != null ? D9.p.R(event.subtitle, "\n", "<br>") : null);
+        sb.append(event != null && event.message != null ? D9.p.R(event.message, "\n", "<br>") : null);
         TextView contentView = eventHolder.contentView;
         if (contentView != null) {
             contentView.setText(d_2.C(sb.toString()));
         }
         // A time of 0 hides the time field. A null event still shows the field, with empty text.
-        if (event == null || event.time != 0) {
+        if (event == null || event.publishAt != 0) {
             if (timeView != null) {
                 String timeText;
                 if (event != null) {
                     AppConfig appConfig = eventListAdapter.appConfig;
                     // The time is formatted in the config's timezone when a config is set.
                     // Otherwise null is passed as the zone.
-                    timeText = DateFormats.formatEpochOptionalZone(appConfig != null ? appConfig.timezone : null, event.time, DateFormats.dateTimeShort, false);
+                    timeText = DateFormats.formatEpochOptionalZone(appConfig != null ? appConfig.timezone : null, event.publishAt, DateFormats.dateTimeShort, false);
                 } else {
                     timeText = null;
                 }
@@ -115,7 +115,7 @@ public final class EventListAdapter extends W_2 {
         }
         // The place shows only when showPlace is set and the event has a non-empty place. Its text
         // goes through UserApi.getGroupNames.
-        if (!eventListAdapter.showPlace || TextUtils.isEmpty(event != null ? event.place : null)) {
+        if (!eventListAdapter.showPlace || TextUtils.isEmpty(event != null ? event.groupIds : null)) {
             if (placeView != null) {
                 placeView.setVisibility(View.GONE);
             }
@@ -124,7 +124,7 @@ public final class EventListAdapter extends W_2 {
                 placeView.setVisibility(View.VISIBLE);
             }
             if (placeView != null) {
-                placeView.setText(UserApi.getGroupNames(event != null ? event.place : null));
+                placeView.setText(UserApi.getGroupNames(event != null ? event.groupIds : null));
             }
         }
     }

@@ -46,7 +46,7 @@ class FilterClickListener(
                 // Update DB directly by category
                 val helper = MKApp.instance!!.getDbHelper()
                 // Without a category, the update targets id 0.
-                val categoryId = currentCategory?.id ?: 0
+                val categoryId = currentCategory?.recordId ?: 0
                 val db = helper.writableDatabase
 
                 val values = ContentValues().apply {

@@ -18,7 +18,7 @@ import app.recycler.HolderBase;
 import app.recycler.ItemLayoutParams;
 import app.screens.WeatherIconLookup;
 import app.screens.WeatherIconResolver;
-import app.weather.WeatherDay;
+import pl.elnobex.mkonferencja.model.WeatherDay;
 import app.widgets.ListHostView;
 import app.widgets.ListItemHolder;
 
@@ -84,7 +84,7 @@ public final class ForecastAdapter extends AdapterPart<HolderBase> {
                 WeatherDay weatherDay = list != null ? (WeatherDay) CollectionHelpers.getOrNull(i, (List) list) : null;
                 // The timestamp is in seconds and Date wants milliseconds, so 1000 becomes 1 000
                 // 000. A missing day shows the epoch date.
-                long longValue = (weatherDay != null ? weatherDay.timestamp : 0L) * 1000;
+                long longValue = (weatherDay != null ? weatherDay.date : 0L) * 1000;
                 SimpleDateFormat simpleDateFormat = (SimpleDateFormat) colorItemViewHolder.adapter.dateFormat;
                 TextView titleView = colorItemViewHolder.titleView;
                 titleView.setText(simpleDateFormat.format(new Date(longValue)));
@@ -93,7 +93,7 @@ public final class ForecastAdapter extends AdapterPart<HolderBase> {
                 Number number;
                 // A missing day, a missing temperature or text that fails to parse all show as
                 // 0°C.
-                if (weatherDay == null || (str = weatherDay.temperature) == null || (number = NumberUtils.parseNumber(str)) == null) {
+                if (weatherDay == null || (str = weatherDay.temperatureDay) == null || (number = NumberUtils.parseNumber(str)) == null) {
                     number = 0.0;
                 }
                 // %.0f rounds to whole degrees, so 21.6 shows as "22°C".

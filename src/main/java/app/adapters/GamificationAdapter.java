@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import views.KeyBuilder;
+import app.keys.KeyBuilder;
 
 /**
  * Lists the objects of the items JSON array, and a null array counts as zero rows.

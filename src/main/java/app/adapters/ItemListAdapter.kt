@@ -123,8 +123,8 @@ class ItemListAdapter : BaseContextAdapter {
                     if (i == 0 || i > 0 && i < primaryItems!!.size) {
                         if (i > 0) { //If not first item, check previous
                             if (!AppHelpers.isSameDay(
-                                    item.startTime * 1000L,
-                                    (primaryItems!![i - 1] as Activity2).startTime * 1000L
+                                    item.start * 1000L,
+                                    (primaryItems!![i - 1] as Activity2).start * 1000L
                                 )
                             ) {
                                 holder.divider?.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class ItemListAdapter : BaseContextAdapter {
                                 holder.note?.setTextColor(Color.WHITE)
                                 holder.note?.text = DateFormats.formatEpochInZone(
                                     settings.timeZone,
-                                    item.startTime,
+                                    item.start,
                                     DateFormats.dayMonthYear
                                 )
                             }
@@ -142,29 +142,29 @@ class ItemListAdapter : BaseContextAdapter {
                             holder.note?.setTextColor(Color.WHITE)
                             holder.note?.text = DateFormats.formatEpochInZone(
                                 settings.timeZone,
-                                item.startTime,
+                                item.start,
                                 DateFormats.dayMonthYear
                             )
                         }
                     }
                     holder.title?.visibility = View.VISIBLE
-                    if (!item.isAllDay) {
+                    if (!item.hideDates) {
                         // An endTime of 0 means no end, so only the start time is shown. Otherwise
                         // start and end are joined with " - ".
-                        if (item.endTime == 0) {
+                        if (item.end == 0) {
                             holder.title?.text = DateFormats.formatEpochInZone(
                                 settings.timeZone,
-                                item.startTime,
+                                item.start,
                                 DateFormats.dayShortTime
                             )
                         } else {
                             holder.title?.text = (DateFormats.formatEpochInZone(
                                 settings.timeZone,
-                                item.startTime,
+                                item.start,
                                 DateFormats.dayShortTime
                             )) + " - " + (DateFormats.formatEpochInZone(
                                 settings.timeZone,
-                                item.endTime,
+                                item.end,
                                 DateFormats.dayShortTime
                             ))
                         }
@@ -179,7 +179,7 @@ class ItemListAdapter : BaseContextAdapter {
                     holder.icon?.let {
                         ImageLoader.loadImage(
                             it,
-                            item.imageUrl,
+                            item.photo,
                             R.drawable.placeholder_activity_small
                         )
                     }
@@ -187,7 +187,7 @@ class ItemListAdapter : BaseContextAdapter {
                     // Both branches set scale type and filter because views are recycled. Without
                     // an image the placeholder is centred and tinted. With one, the filter is
                     // cleared so the photo is not tinted.
-                    if (TextUtils.isEmpty(item.imageUrl)) {
+                    if (TextUtils.isEmpty(item.photo)) {
                         holder.icon?.scaleType = ImageView.ScaleType.CENTER
                         val iconColor = holder.icon?.resources?.getColor(R.color.theme_window_background)
                         if (iconColor != null) holder.icon?.setColorFilter(iconColor)
@@ -195,7 +195,7 @@ class ItemListAdapter : BaseContextAdapter {
                         holder.icon?.scaleType = ImageView.ScaleType.CENTER_CROP
                         holder.icon?.setColorFilter(null)
                     }
-                    if (item.kind == 1) {
+                    if (item.type == 1) {
                         holder.time?.text = v.resources?.getString(R.string.button_view)
                         holder.arrow?.visibility = View.VISIBLE
                     } else {
@@ -203,19 +203,19 @@ class ItemListAdapter : BaseContextAdapter {
                         // 20 with 5 registered shows "15/20". Capacity 0, or 20 of 20 registered,
                         // shows label_sec_available. Capacity -1 is checked last so it shows
                         // unlimited instead of the <= 0 label.
-                        holder.time?.text = v.resources?.getString(R.string.label_left) + " " + (item.capacity - item.registered) + "/" + item.capacity
-                        if (item.capacity == 0 || item.capacity - item.registered <= 0) holder.time?.text = v.resources?.getString(
+                        holder.time?.text = v.resources?.getString(R.string.label_left) + " " + (item.amountLimit - item.registered) + "/" + item.amountLimit
+                        if (item.amountLimit == 0 || item.amountLimit - item.registered <= 0) holder.time?.text = v.resources?.getString(
                             R.string.label_sec_available
                         )
-                        if (item.capacity == -1) holder.time?.text = v.resources?.getString(R.string.label_unlimited)
+                        if (item.amountLimit == -1) holder.time?.text = v.resources?.getString(R.string.label_unlimited)
                     }
                     // INVISIBLE keeps the space of the time text on rows that cannot be booked.
                     holder.time?.visibility =
-                        if (item.isBookable) View.VISIBLE else View.INVISIBLE
+                        if (item.canRegister) View.VISIBLE else View.INVISIBLE
                 } else {
                     val category = alternateItems!![i] as ActivityCategory
                     holder.subtitle?.text = category.name.trim { it <= ' ' }
-                    if (TextUtils.isEmpty(category.imageUrl)) {
+                    if (TextUtils.isEmpty(category.photo)) {
                         holder.icon?.scaleType = ImageView.ScaleType.CENTER
                         val iconColor = holder.icon?.resources?.getColor(R.color.theme_window_background)
                         if (iconColor != null) holder.icon?.setColorFilter(iconColor)
@@ -229,7 +229,7 @@ class ItemListAdapter : BaseContextAdapter {
                     holder.icon?.let {
                         ImageLoader.loadImage(
                             it,
-                            category.imageUrl,
+                            category.photo,
                             R.drawable.placeholder_activity_small
                         )
                     }
@@ -275,7 +275,7 @@ class ItemListAdapter : BaseContextAdapter {
                         holder2.divider!!.visibility = View.GONE
                         holder2.subtitleView!!.text = product.name
                         holder2.iconView!!.visibility = View.GONE
-                        if (TextUtils.isEmpty(product.imageUrl)) {
+                        if (TextUtils.isEmpty(product.photo)) {
                             holder2.imageView!!.scaleType = ImageView.ScaleType.CENTER
                             holder2.imageView!!.setColorFilter(context.getColor(R.color.theme_window_background))
                         } else {
@@ -284,29 +284,29 @@ class ItemListAdapter : BaseContextAdapter {
                         }
 
                         holder2.imageView?.let {
-                            ImageLoader.loadImageSized(it, product.imageUrl,
+                            ImageLoader.loadImageSized(it, product.photo,
                                 R.drawable.placeholder_product_small, 0, 60)
                         }
 
                         // Cleared on every bind so a product without a deadline does not keep the
                         // badge of the row it reuses.
                         holder2!!.badgeView!!.setImageDrawable(null)
-                        if (product.hasDeadline) {
+                        if (product.auctionable) {
                             holder2.badgeView!!.setImageResource(R.drawable.ic_order)
                             // iconView appears only when effectivePrice exactly equals salePrice.
-                            if (product.effectivePrice == product.salePrice) {
+                            if (product.bidValue == product.auctionCurrentBid) {
                                 holder2.iconView!!.visibility = View.VISIBLE
                             }
                             // Times are compared in epoch seconds. An expiresAt below 1 means no
                             // expiry. With expiresAt 100 and now 200 the product counts as
-                            // expired. product.unlimited also takes this branch.
+                            // expired. product.auctionFinished also takes this branch.
                             val now = (System.currentTimeMillis() / 1000).toInt()
-                            val validUntil = product.expiresAt
-                            if (product.unlimited || 1 <= validUntil && validUntil < now) {
+                            val validUntil = product.auctionEndsAt
+                            if (product.auctionFinished || 1 <= validUntil && validUntil < now) {
                                 holder2.badgeView!!.setColorFilter(context.getColor(R.color.theme_window_background))
                                 // salePrice is used when positive, otherwise the regular price.
                                 val price =
-                                    if (product.salePrice > 0.0) product.salePrice else product.price
+                                    if (product.auctionCurrentBid > 0.0) product.auctionCurrentBid else product.price
                                 val expired = context.getString(R.string.label_expired)
                                 val priceItem = context.getString(
                                     R.string.label_price,
@@ -323,10 +323,10 @@ class ItemListAdapter : BaseContextAdapter {
                                 holder2.badgeView!!.setColorFilter(settings.accentColor)
                                 // Here salePrice is 0.0, so the amount shown is always
                                 // product.price.
-                                if (product.salePrice == 0.0) {
+                                if (product.auctionCurrentBid == 0.0) {
                                     val priceItem: String = context.getString(
                                         R.string.label_item_price_regular,
-                                        if (product.salePrice > 0.0) product.salePrice else product.price,
+                                        if (product.auctionCurrentBid > 0.0) product.auctionCurrentBid else product.price,
                                         product.currency
                                     )
                                     holder2.titleView!!.text = """
@@ -336,7 +336,7 @@ class ItemListAdapter : BaseContextAdapter {
                                 } else {
                                     val priceItem = context.getString(
                                         R.string.label_item_price_sale,
-                                        if (product.salePrice > 0.0) product.salePrice else product.price,
+                                        if (product.auctionCurrentBid > 0.0) product.auctionCurrentBid else product.price,
                                         product.currency
                                     )
                                     holder2.titleView!!.text = """
@@ -352,12 +352,12 @@ class ItemListAdapter : BaseContextAdapter {
                                 holder2.titleView!!.text = context.getString(R.string.label_booked)
                                 holder2.iconView!!.visibility = View.VISIBLE
                             } else {
-                                val capacity = product.capacity()
+                                val capacity = product.amountLimit
                                 // Same overwrite order as the activity rows. Capacity 10 with 3
                                 // sold shows "7/10". None left, or capacity 0, shows
                                 // label_sec_sold. Capacity -1 shows unlimited.
-                                holder2.titleView!!.text = context.getString(R.string.label_left) + " " + (capacity - product.sold) + "/" + capacity
-                                if (capacity == 0 || capacity - product.sold <= 0) holder2.titleView!!.text = context.getString(R.string.label_sec_sold)
+                                holder2.titleView!!.text = context.getString(R.string.label_left) + " " + (capacity - product.usedCounter) + "/" + capacity
+                                if (capacity == 0 || capacity - product.usedCounter <= 0) holder2.titleView!!.text = context.getString(R.string.label_sec_sold)
                                 if (capacity == -1) holder2.titleView!!.text = context.getString(R.string.label_unlimited)
                                 // The discount goes on a second line. With roundPrices it is cut
                                 // to whole units by toInt, so 12.7 shows as 12. Otherwise it is
@@ -388,7 +388,7 @@ class ItemListAdapter : BaseContextAdapter {
                 } else {
                     val category = alternateItems!![i] as ProductCategory
                     holder2.subtitleView!!.text = category.name
-                    if (TextUtils.isEmpty(category.imageUrl)) {
+                    if (TextUtils.isEmpty(category.photo)) {
                         holder2.imageView!!.scaleType = ImageView.ScaleType.CENTER
                         holder2.imageView!!.setColorFilter(context.getColor(R.color.theme_window_background))
                     } else {
@@ -396,7 +396,7 @@ class ItemListAdapter : BaseContextAdapter {
                         holder2.imageView!!.clearColorFilter()
                     }
                     holder2.imageView?.let {
-                        ImageLoader.loadImageSized(it, category.imageUrl,
+                        ImageLoader.loadImageSized(it, category.photo,
                             R.drawable.placeholder_product_small, 0, 60)
                     }
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.model.Venue;
-import app.models.WallComment;
+import app.model.WallComment;
 import app.providers.SourceProvider;
 import app.sync.DateFormats;
 import app.sync.ImageLoader;
@@ -98,9 +98,9 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 ListAdapter listAdapter2 = holder2.adapter;
                 MaterialButton materialButton = holder2.followButton;
                 TextView textView2 = holder2.subtitleView;
-                // The comment's id field holds a Venue, used below for the name and avatar.
-                Venue venue = wallComment.id;
-                Integer num = wallComment.authorId;
+                // The comment's author, used below for the name and avatar.
+                Venue venue = wallComment.venue;
+                Integer num = wallComment.createdBy;
                 CurrentUser currentUser = (CurrentUser) listAdapter2.currentUser;
                 // The follow button is hidden on the current user's own comments unless actions
                 // are enabled. With no current user, equals(null) is false and the button shows.
@@ -143,7 +143,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 if (textView3 != null) {
                     SimpleDateFormat simpleDateFormat = DateFormats.dateTimeLong;
                     // Seconds are multiplied by 1000L to get milliseconds as a long.
-                    dateStr = simpleDateFormat.format(new Date(wallComment.timestampSeconds * 1000L));
+                    dateStr = simpleDateFormat.format(new Date(wallComment.updatedAt * 1000L));
                     textView3.setText(dateStr);
                 }
                 if (venue != null && (textView = holder2.nameView) != null) {

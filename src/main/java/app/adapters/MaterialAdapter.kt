@@ -45,8 +45,8 @@ class MaterialAdapter (items: List<Material>?, val clickHandler: MaterialActionH
         // Only an .mp3 fileName shows the primary button again below; the url is not checked for
         // it.
         primaryButton?.visibility = View.GONE
-        h.titleView?.text = item?.title
-        h.subtitleView?.text = item?.description ?: ""
+        h.titleView?.text = item?.name
+        h.subtitleView?.text = item?.fileSize ?: ""
         // The checks below run in order and the last match wins: fileName "a.pdf" with url "b.xls"
         // ends up with the xls icon. endsWith is case-sensitive here, so "A.PDF" keeps the default
         // icon.

@@ -112,12 +112,12 @@ public final class MessageListAdapter extends AdapterPart<BaseViewHolder> {
             venueName.setText(null);
         }
 
-        com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(senderImage.getContext());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(senderImage.getContext());
         String messagePhotoUrl = message.photo;
-        ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2(requestManager.c, requestManager, Drawable.class, requestManager.r)
-            .A(messagePhotoUrl)
-            .j(R.drawable.ic_photo_20dp))
-            .x(senderImage);
+        ((com.bumptech.glide.RequestBuilder) requestManager.as(Drawable.class)
+            .load(messagePhotoUrl)
+            .placeholder(R.drawable.ic_photo_20dp))
+            .into(senderImage);
 
         // A load is always requested, but the view is only visible when the message has a photo.
         if (AppHelpers.isNotEmpty(message.photo)) {

@@ -111,7 +111,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val adapter = forecastHolder.adapter
                 val format = adapter.formatter as SimpleDateFormat
-                val forecastDate = day?.time
+                val forecastDate = day?.date
                 // day.time is in seconds. A missing day or time becomes 0, which formats as
                 // "00:00".
                 val millis = (forecastDate ?: 0L) * 1000L
@@ -127,7 +127,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     iconView!!.setImageDrawable(null)
                 }
 
-                val temp = day?.temperature?.toFloatOrNull() ?: 0f
+                val temp = day?.temperatureDay?.toFloatOrNull() ?: 0f
                 // Rounded to whole degrees: "21.6" shows "22°C", and unparseable or missing text
                 // shows "0°C".
                 forecastHolder.tempText!!.text = String.format("%.0f°C", temp)
@@ -140,10 +140,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String.format("%.0fhPa", pressureFloat)
 
                 forecastHolder.humidityText!!.text = "${day?.humidity}%"
-                forecastHolder.pressureText!!.text = "${day?.rain}mm"
+                forecastHolder.pressureText!!.text = "${day?.precipitation}mm"
                 forecastHolder.feelsLikeText!!.text = "${day?.clouds}%"
                 forecastHolder.sunriseText!!.text = "${day?.windSpeed}m/s"
-                forecastHolder.sunsetText!!.text = day?.description
+                forecastHolder.sunsetText!!.text = day?.windDirection
             }
 
             VIEW_TYPE_SURVEY -> {
@@ -153,12 +153,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val titleView = surveyHolder.titleView
                 val subtitleView = surveyHolder.subtitleView
 
-                titleView?.text = currentItem.title
+                titleView?.text = currentItem.name
                 // Subtitle wins over description, and with both empty the view is hidden.
                 // Visibility is set on every path because holders are recycled.
-                if (!TextUtils.isEmpty(currentItem.subtitle)) {
+                if (!TextUtils.isEmpty(currentItem.tag)) {
                     subtitleView?.visibility = View.VISIBLE
-                    subtitleView?.text = currentItem.subtitle
+                    subtitleView?.text = currentItem.tag
                 } else if (!TextUtils.isEmpty(currentItem.description)) {
                     subtitleView?.visibility = View.VISIBLE
                     subtitleView?.text = currentItem.description
@@ -318,7 +318,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun updateItem(item: FileInfo) {
         val items = dataList as ArrayList<*>
         val index = items.indexOfFirst {
-            (it as FileInfo).entryId == item.entryId
+            (it as FileInfo).id == item.id
         }
         val callback = ChangePayload.VALUE
         notifyItemChanged(index, callback)
@@ -333,7 +333,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         for (index in 0 until fileCount) {
             val file = fileList!![index]
-            file.userName = AgendaDatabase.getUserName(MKApp.instance!!.applicationContext, file.userId)
+            file.userName = AgendaDatabase.getUserName(MKApp.instance!!.applicationContext, file.createdBy)
         }
 
         // The diff must be computed before clear() because currentItems is the adapter's own list,

@@ -8,9 +8,9 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity
 import app.model.AgendaCategory
-import app.model.PushSetting
+import pl.elnobex.mkonferencja.model.NotificationTag as PushSetting
 import app.ui2.NotificationTagToggleListener
 import app.util.AppHelpers
 import com.bumptech.glide.d_2
@@ -30,7 +30,7 @@ class OptionsAdapter : BaseItemAdapter {
     val listener: Any
 
     constructor(
-        activity: O_2,
+        activity: FragmentActivity,
         items: ArrayList<AgendaCategory>?,
         onClickedItem: () -> Unit
     ) : super(activity) {
@@ -40,7 +40,7 @@ class OptionsAdapter : BaseItemAdapter {
     }
 
     constructor(
-        activity: PushConfigActivity,
+        activity: FragmentActivity,
         items: ArrayList<PushSetting>?,
         toggleListener: NotificationTagToggleListener
     ) : super(activity) {
@@ -113,15 +113,15 @@ class OptionsAdapter : BaseItemAdapter {
         // index.
         checkBox?.tag = "" + checkBoxValueId
 
-        val categoryHex = item?.colorHex?.replace("#", "")
+        val categoryHex = item?.color?.replace("#", "")
 
         // The check runs on the value without "#", but parseColor gets the original string.
         if (AppHelpers.isHexColor(categoryHex)) {
-            holder.frame?.setBackgroundColor(Color.parseColor(item?.colorHex))
+            holder.frame?.setBackgroundColor(Color.parseColor(item?.color))
         }
 
         // Missing or too short color: fall back to the primary color
-        val colorHex = item?.colorHex
+        val colorHex = item?.color
         // This runs after the hex branch, so it wins: null, empty or shorter than 6 characters,
         // e.g. "#FFF", shows the primary color.
         if (colorHex == null
@@ -156,7 +156,7 @@ class OptionsAdapter : BaseItemAdapter {
 
         val switchItem = this.items!![position] as PushSetting
 
-        holder.titleView.text = switchItem.title
+        holder.titleView.text = switchItem.name
 
         holder.subtitleView.setText(d_2.C(switchItem.description))
 

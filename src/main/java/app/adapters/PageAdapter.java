@@ -82,26 +82,26 @@ public final class PageAdapter extends AdapterPart<BaseViewHolder> {
             subtitleView.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.VISIBLE);
             // Empty text hides the description entirely.
-            if (TextUtils.isEmpty(contact.text)) {
+            if (TextUtils.isEmpty(contact.descriptionText)) {
                 descriptionView.setVisibility(View.GONE);
             } else {
-                descriptionView.setText(com.bumptech.glide.d_2.C(contact.text));
+                descriptionView.setText(com.bumptech.glide.d_2.C(contact.descriptionText));
             }
-            titleView.setText(contact.title);
-            subtitleView.setText(contact.subtitle);
-            if (!com.bumptech.glide.d_2.w(contact.primaryButtonText)) {
-                acceptButton.setText(contact.primaryButtonText);
+            titleView.setText(contact.name);
+            subtitleView.setText(contact.additionalDescription);
+            if (!com.bumptech.glide.d_2.w(contact.email)) {
+                acceptButton.setText(contact.email);
             } else {
                 acceptButton.setVisibility(View.GONE);
             }
-            if (!com.bumptech.glide.d_2.w(contact.secondaryButtonText)) {
-                declineButton.setText(contact.secondaryButtonText);
+            if (!com.bumptech.glide.d_2.w(contact.phone)) {
+                declineButton.setText(contact.phone);
             } else {
                 declineButton.setVisibility(View.GONE);
             }
             // Type 1 passes 8 dp to the same call that gets 0 dp for text-only rows.
             com.bumptech.glide.d_2.L(descriptionView, CursorUtil.dpToPx(8));
-            ImageLoader.loadImageWithDefaults(avatarView, contact.imageUrl, 28);
+            ImageLoader.loadImageWithDefaults(avatarView, contact.photo, 28);
         } else {
             avatarView.setVisibility(View.GONE);
             subtitleView.setVisibility(View.GONE);
@@ -109,17 +109,17 @@ public final class PageAdapter extends AdapterPart<BaseViewHolder> {
             acceptButton.setVisibility(View.GONE);
             declineButton.setVisibility(View.GONE);
             com.bumptech.glide.d_2.L(descriptionView, CursorUtil.dpToPx(0));
-            descriptionView.setText(com.bumptech.glide.d_2.C(contact.text));
+            descriptionView.setText(com.bumptech.glide.d_2.C(contact.descriptionText));
         }
         // The link row needs both hasFooter, set by the holder constructor, and a non-empty link.
-        if (adapter.hasFooter && !TextUtils.isEmpty(contact.link)) {
+        if (adapter.hasFooter && !TextUtils.isEmpty(contact.groupIds)) {
             timeView.setVisibility(View.VISIBLE);
-            timeView.setText(UserApi.getGroupNames(contact.link));
+            timeView.setText(UserApi.getGroupNames(contact.groupIds));
         } else {
             timeView.setVisibility(View.GONE);
         }
         // With maxSize 5, actionId 3 shows the FAB, while 0 or 5 hides it.
-        actionViewHolder.fab.setVisibility(contact.actionId != 0 && contact.actionId != adapter.maxSize ? View.VISIBLE : View.GONE);
+        actionViewHolder.fab.setVisibility(contact.userId != 0 && contact.userId != adapter.maxSize ? View.VISIBLE : View.GONE);
     }
 
     @Override

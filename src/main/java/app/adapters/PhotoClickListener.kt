@@ -65,7 +65,7 @@ class PhotoClickListener(
                     val intent = Intent(activity, GalleryDetailActivity::class.java).apply {
                         // Only the url is copied into a new PhotoItem for the detail screen.
                         val photo = PhotoItem()
-                        photo.url = photoMessage.photoUrl
+                        photo.photo = photoMessage.photo
                         putExtra("photo", photo)
                     }
                     activity.startActivity(intent, (TransitionHelper.transitionOptions(activity, image).options as ActivityOptions).toBundle())

@@ -79,9 +79,9 @@ class QuestionAdapter(
             holder = v.tag as QuestionViewHolder
         }
         val item = items!![i]
-        holder.subtitle?.text = item.subtitle
-        holder.title?.text = item.title
-        holder.primaryButton?.text = String.format("%d", item.answerCount)
+        holder.subtitle?.text = item.date
+        holder.title?.text = item.question
+        holder.primaryButton?.text = String.format("%d", item.votes)
         holder.secondaryButton?.tag = item
         holder.tertiaryButton?.tag = item
         holder.primaryButton?.tag = item
@@ -92,7 +92,7 @@ class QuestionAdapter(
         // State 0 shows both extra buttons on a grey tint. State 1 hides them and clears the
         // background. State 2 keeps only tertiaryButton, on a red tint.
         if (highlightStates) {
-            when (item.state) {
+            when (item.status) {
                 0 -> {
                     holder.header?.setBackgroundColor(ColorUtils.withAlpha(Color.GRAY, 25))
                     holder.secondaryButton?.visibility = View.VISIBLE

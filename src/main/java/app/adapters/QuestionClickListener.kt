@@ -7,7 +7,7 @@ import app.sync.ConferenceSync
 import app.ui2.ApiCallback
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.AgendaQuestionsActivity
-import pl.elnobex.mkonferencja.model.AgendaQuestion
+import app.model.QuestionItem as AgendaQuestion
 
 /**
  * type picks the action: 0 sends a vote through ConferenceSync, 1 calls voteQuestion with 2, and
@@ -29,7 +29,7 @@ class QuestionClickListener(adapter: QuestionAdapter, type: Int) : View.OnClickL
                     if (!UserApi.isLoggedIn()) activity.showLoginRequiredDialog() else {
                         // Only login is checked in this branch. The request goes out only for
                         // state 1, after the already-voted message, with callback code 0.
-                        if (item.state == 1) {
+                        if (item.status == 1) {
                             val message = activity.getString(R.string.already_voted_question)
                             activity.showMessage(message)
                             val questionCallback = ApiCallback(

@@ -111,7 +111,7 @@ public final class RowAdapter extends BaseAdapter {
                 // tag_key to be read back from it.
                 image.setTag(R.id.tag_key, cells[i]);
                 image.setOnClickListener(this.clickListener);
-                String imageUrl = cells[i].imageUrl;
+                String imageUrl = cells[i].photo;
                 int placeholder = R.drawable.placeholder50;
                 ImageLoader.loadImage(image, imageUrl, placeholder);
                 row.addView(image);

@@ -22,7 +22,7 @@ import app.core.UserApi;
 import app.dispatch.SwitchTask;
 import app.meeting.adapter.MeetingHolder;
 import app.meeting.storage.MeetingStatus2;
-import app.model.Participant;
+import app.model.Article;
 import app.model.ScheduleItem;
 import app.model.Vote;
 import app.sync.AppConfig;
@@ -40,7 +40,7 @@ import pl.elnobex.mkonferencja.R;
  */
 public final class ScheduleAdapter extends C2.W_2 {
     public final int mode;
-    public final f9.e_2 presenter;
+    public final kotlin.Function presenter;
     public Object api;
     public Object votesById;
     public Object timeFormat;
@@ -87,7 +87,7 @@ public final class ScheduleAdapter extends C2.W_2 {
                 ArrayList itemsList = (ArrayList) this.items;
                 // A null list gives a null item; the null checks below still bind the row with
                 // empty values.
-                Participant item = itemsList != null ? (Participant) g9.m_2.Z(position, itemsList) : null;
+                Article item = itemsList != null ? (Article) g9.m_2.Z(position, itemsList) : null;
                 View root = tileViewHolder.root;
                 TextView nameView = tileViewHolder.nameView;
                 ImageView avatarView = tileViewHolder.avatarView;
@@ -161,7 +161,7 @@ public final class ScheduleAdapter extends C2.W_2 {
                 if (vote != null && cleanName.length() > 0) {
                     if (infoView != null) {
                         String timeZone = config != null ? config.timeZone : null;
-                        long timestamp = item != null ? item.time : 0;
+                        long timestamp = item != null ? item.publishedAt : 0;
                         // A null item formats timestamp 0; without a config the zone passed is
                         // null.
                         String formattedTime = DateFormats.formatEpochOptionalZone(timeZone, timestamp, DateFormats.dateTimeShort, false);
@@ -174,7 +174,7 @@ public final class ScheduleAdapter extends C2.W_2 {
                     }
                 } else if (infoView != null) {
                     String timeZone = config != null ? config.timeZone : null;
-                    long timestamp = item != null ? item.time : 0;
+                    long timestamp = item != null ? item.publishedAt : 0;
                     String formattedTime = DateFormats.formatEpochOptionalZone(timeZone, timestamp, DateFormats.dateTimeShort, false);
                     infoView.setText(formattedTime);
                 }
@@ -186,12 +186,12 @@ public final class ScheduleAdapter extends C2.W_2 {
 
                 TextView statusView = tileViewHolder.statusView;
                 if (statusView != null) {
-                    statusView.setText(item != null ? item.name : null);
+                    statusView.setText(item != null ? item.title : null);
                 }
 
                 // No photo URL: centered person icon. With a URL, center-crop suits the loaded
                 // photo.
-                String avatarUrl = item != null ? item.photoUrl : null;
+                String avatarUrl = item != null ? item.photo : null;
                 if (TextUtils.isEmpty(avatarUrl)) {
                     if (avatarView != null) {
                         avatarView.setScaleType(ImageView.ScaleType.CENTER);
@@ -218,9 +218,9 @@ public final class ScheduleAdapter extends C2.W_2 {
 
 
                 if (avatarView != null) {
-                    String url = item != null ? item.photoUrl : null;
+                    String url = item != null ? item.photo : null;
                     // The placeholder resource applies only when the URL is empty.
-                    int placeholder = TextUtils.isEmpty(item != null ? item.photoUrl : null)
+                    int placeholder = TextUtils.isEmpty(item != null ? item.photo : null)
                             ? R.drawable.ic_conference_person_48
                             : -1;
                     ImageLoader.loadImage(avatarView, url, placeholder);
@@ -383,7 +383,7 @@ public final class ScheduleAdapter extends C2.W_2 {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_user, parent, false);
                 return new TileViewHolder(this, view);
             default:
-                View view2 = a0.b_2.c(parent, R.layout.meeting_time_item, parent, false);
+                View view2 = app.keys.KeyBuilder.inflate(parent, R.layout.meeting_time_item, parent, false);
                 return new MeetingHolder(this, view2);
         }
     }

@@ -96,7 +96,7 @@ class ScheduleViewHolder(
             }
         }
 
-        if (item.isStarred) {
+        if (item.isMyItem) {
             iconView?.setImageResource(R.drawable.ic_star)
         } else {
             iconView?.setImageResource(R.drawable.ic_star_border_white_24px)
@@ -116,7 +116,7 @@ class ScheduleViewHolder(
             (highlightView.tag as android.animation.ObjectAnimator).cancel()
         }
 
-        nameView?.text = item.name
+        nameView?.text = item.title
         highlightView?.text = item.label
 
         // Both ends of the window are inclusive. An item with only one of the two dates never
@@ -152,25 +152,25 @@ class ScheduleViewHolder(
         actionButton?.tag = item
 
         if (avatarView != null) {
-            ImageLoader.loadImageWithDefaults(avatarView, item.avatarUrl, 30)
+            ImageLoader.loadImageWithDefaults(avatarView, item.photo, 30)
         }
 
         // This runs after the load, so a row without an avatar ends with no drawable and no space
         // taken.
-        if (!item.hasAvatar || item.avatarUrl.isNullOrEmpty()) {
+        if (!item.showHighlightedLogoList || item.photo.isNullOrEmpty()) {
             avatarView?.setImageDrawable(null)
             avatarView?.visibility = View.GONE
         } else {
             avatarView?.visibility = View.VISIBLE
         }
 
-        if (item.hasColor) {
+        if (item.highlighted) {
             // A colour value of 0 falls back to headerColor. Rows without a colour get 0, which is
             // transparent.
-            if (item.color == 0) {
+            if (item.highlightColor == 0) {
                 root?.setBackgroundColor(a_2.d(headerColor, 25))
             } else {
-                root?.setBackgroundColor(a_2.d(item.color, 25))
+                root?.setBackgroundColor(a_2.d(item.highlightColor, 25))
             }
         } else {
             root?.setBackgroundColor(0)
@@ -180,16 +180,16 @@ class ScheduleViewHolder(
             0 -> {
                 // A null previousItem counts as a change unless groupKey is also null. In that
                 // case only the b() check can show the header.
-                if (item.groupKey != previousItem?.groupKey || b() == 0) {
+                if (item.startTime != previousItem?.startTime || b() == 0) {
                     val badge = item.badge
-                    if (badge != null && !d_2.w(badge.text)) {
+                    if (badge != null && !d_2.w(badge.name)) {
                         titleView?.visibility = View.VISIBLE
-                        titleView?.text = badge.text
+                        titleView?.text = badge.name
 
-                        if (!TextUtils.isEmpty(badge.backgroundColor)) {
+                        if (!TextUtils.isEmpty(badge.color)) {
                             // Color.parseColor throws IllegalArgumentException on a malformed
                             // string, so badge colours must parse, for example "#RRGGBB".
-                            titleView?.setBackgroundColor(Color.parseColor(badge.backgroundColor))
+                            titleView?.setBackgroundColor(Color.parseColor(badge.color))
                         }
                         if (!TextUtils.isEmpty(badge.textColor)) {
                             titleView?.setTextColor(Color.parseColor(badge.textColor))
@@ -198,9 +198,9 @@ class ScheduleViewHolder(
                 }
             }
             2 -> {
-                if (item.subtitle != previousItem?.subtitle || b() == 0) {
+                if (item.speakerNames != previousItem?.speakerNames || b() == 0) {
                     titleView?.visibility = View.VISIBLE
-                    val subtitle = item.subtitle
+                    val subtitle = item.speakerNames
                     titleView?.text = subtitle
                 }
             }
@@ -221,11 +221,11 @@ class ScheduleViewHolder(
         }
 
         // Accent bar: the item's own colour, otherwise the configured primary colour
-        if (AppHelpers.isNotEmpty(item.colorHex)) {
-            if (!d_2.w(item.colorHex?.replace("#", ""))) {
+        if (AppHelpers.isNotEmpty(item.color)) {
+            if (!d_2.w(item.color?.replace("#", ""))) {
                 // Color.parseColor throws if colorHex is not a valid colour string.
-                accentBar?.setBackgroundColor(Color.parseColor(item.colorHex))
-            } else if (d_2.w(item.colorHex) || (item.colorHex?.length ?: 0) < 6) {
+                accentBar?.setBackgroundColor(Color.parseColor(item.color))
+            } else if (d_2.w(item.color) || (item.color?.length ?: 0) < 6) {
                 // The configured primary colour wins, and the resource colour is used only when
                 // there is no app config.
                 accentBar?.setBackgroundColor(MKApp.instance!!.appConfig()?.colorPrimary ?: MKApp.instance!!.getColor(R.color.colorPrimary))
@@ -235,16 +235,16 @@ class ScheduleViewHolder(
         }
 
         descriptionView?.text = item.description
-        // Visibility depends on item.room, not on whether the description text is empty.
-        if (item.room != null) {
+        // Visibility depends on item.badge, not on whether the description text is empty.
+        if (item.badge != null) {
             descriptionView?.visibility = View.VISIBLE
         } else {
             descriptionView?.visibility = View.GONE
         }
 
         val badge = item.badge
-        if (badge != null && !d_2.w(badge.text)) {
-            subtitleView?.text = badge.text
+        if (badge != null && !d_2.w(badge.name)) {
+            subtitleView?.text = badge.name
             subtitleView?.visibility = View.VISIBLE
         } else {
             subtitleView?.visibility = View.GONE
@@ -276,7 +276,7 @@ class ScheduleViewHolder(
                 statusView?.visibility = View.VISIBLE
                 // A non-full item with zero remaining seats shows the card icon in place of the
                 // available icon.
-                if (item.remainingSeats() == 0) {
+                if (item.getFreeSeats() == 0) {
                     actionButton?.setImageResource(R.drawable.ic_card_star)
                 }
             }

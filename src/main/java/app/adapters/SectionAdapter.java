@@ -80,7 +80,7 @@ public final class SectionAdapter extends W_2 {
                 AgendaFilter agendaFilter = (AgendaFilter) CollectionUtils.get(i, (ArrayList) this.groups);
                 TextView textView2 = headerViewHolder.titleView;
                 if (textView2 != null) {
-                    textView2.setText(agendaFilter != null ? agendaFilter.title : null);
+                    textView2.setText(agendaFilter != null ? agendaFilter.name : null);
                 }
                 if (textView2 != null) {
                     // Puts a drawable in the right slot, then tints index 2 of

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import C2.u_2;
-import entities.WallComment;
+import app.model.WallComment;
 import pl.elnobex.mkonferencja.model.Stream;
 
 // Type 0 compares lists of streams, any other type compares lists of wall comments.
@@ -37,7 +37,7 @@ public final class StreamDiffCallback extends u_2 {
             case 0:
                 return ((Stream) this.oldList.get(oldPosition)).id == ((Stream) this.newList.get(newPosition)).id;
             default:
-                return ((WallComment) this.oldList.get(oldPosition)).commentId == ((WallComment) this.newList.get(newPosition)).commentId;
+                return ((WallComment) this.oldList.get(oldPosition)).id == ((WallComment) this.newList.get(newPosition)).id;
         }
     }
 
@@ -47,7 +47,7 @@ public final class StreamDiffCallback extends u_2 {
             case 0:
                 return ((Stream) this.oldList.get(oldPosition)).revision == ((Stream) this.newList.get(newPosition)).revision;
             default:
-                return ((WallComment) this.oldList.get(oldPosition)).revision == ((WallComment) this.newList.get(newPosition)).revision;
+                return ((WallComment) this.oldList.get(oldPosition)).updatedAt == ((WallComment) this.newList.get(newPosition)).updatedAt;
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import C2.u0_2;
 import app.sync.AppConfig;
-import entities.Survey;
+import pl.elnobex.mkonferencja.model.Survey;
 import fragments.SurveyHost;
 import app.screens.SurveyListFragment;
 import pl.elnobex.mkonferencja.R;

@@ -32,7 +32,7 @@ class WallMessageClickListener(
                 if (holder.b() != -1) {
                     val host = adapter.source as WallHost?
                     if (host != null) {
-                        val user = (adapter.data[holder.b()] as WallComment).user
+                        val user = (adapter.data[holder.b()] as WallComment).createdBy
                         // For type 0 the clicked view must be an ImageView, or this cast throws.
                         val imageView = v as ImageView
                         if (user != null) {
@@ -57,7 +57,7 @@ class WallMessageClickListener(
                         // Admins get a confirm dialog that deletes through DeleteCallback. Other
                         // users go through showDeleteDialog with the wall message.
                         if (UserApi.isAdmin()) {
-                            val commentId = message.commentId
+                            val commentId = message.id
                             DialogUtils.showConfirmDialog(
                                 activity,
                                 null,
@@ -69,7 +69,7 @@ class WallMessageClickListener(
                                 977
                             )
                         } else {
-                            WallMessageActivity.showDeleteDialog(activity, activity.wallMessage, message.commentId)
+                            WallMessageActivity.showDeleteDialog(activity, activity.wallMessage, message.id)
                         }
                     }
                 }

@@ -13,11 +13,10 @@ import androidx.lifecycle.S_2;
 
 import app.adapters.ContentLoader;
 import app.callbacks.TaggedCallback;
-import app.coroutines.CoroutineLauncher;
 import app.coroutines.JobHandle;
 import app.coroutines.LaunchedJob;
 import kotlin.jvm.internal.Intrinsics;
-import app.net.HttpRequest;
+import okhttp3.Call;
 import androidx.activity.result.ActivityResultLauncher;
 import app.sync.AppConfig;
 import app.sync.ConferenceSync;
@@ -30,11 +29,11 @@ import pl.elnobex.mkonferencja.MKApp;
  */
 public class BaseFragment<T> extends Fragment {
     public ActivityResultLauncher activityLauncher;
-    public HttpRequest firstSubscription;
+    public Call firstSubscription;
     public JobHandle job;
     public final ContentLoader loader = new ContentLoader();
     public MessageDialog2 dialog;
-    public HttpRequest secondSubscription;
+    public Call secondSubscription;
     public String pendingMessage;
     public Object viewRef;
     public Bitmap photo;
@@ -70,7 +69,7 @@ public class BaseFragment<T> extends Fragment {
     }
 
     public LaunchedJob launchJob() {
-        return CoroutineLauncher.launch(S_2.f(this), null, new IdleContinuation(2, null), 3);
+        return G9.B_2.w(S_2.f(this), null, new IdleContinuation(2, null), 3);
     }
 
     /**
@@ -132,7 +131,7 @@ public class BaseFragment<T> extends Fragment {
      * message appears.
      */
     public final void showMessage(Context context, String str, boolean z) {
-        CoroutineLauncher.launch(S_2.f(this), null, new LaunchBlock(this, z, str, context, null), 3);
+        G9.B_2.w(S_2.f(this), null, new LaunchBlock(this, z, str, context, null), 3);
     }
 
     public final void showMessageRes(int i) {
@@ -173,7 +172,7 @@ public class BaseFragment<T> extends Fragment {
             job.cancel(null);
         }
 
-        HttpRequest subscription = firstSubscription;
+        Call subscription = firstSubscription;
         if (subscription != null) {
             if (subscription != null) {
                 subscription.cancel();
@@ -182,7 +181,7 @@ public class BaseFragment<T> extends Fragment {
             firstSubscription = null;
         }
 
-        HttpRequest subscription2 = secondSubscription;
+        Call subscription2 = secondSubscription;
         if (subscription2 != null) {
             if (subscription2 != null) {
                 subscription2.cancel();

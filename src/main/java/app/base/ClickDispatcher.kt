@@ -68,7 +68,7 @@ import app.screens.PhotoFragment
 import app.screens.PartnerFilter
 import app.screens.ChatRoomsFragment
 import app.screens.MaterialsFragment
-import app.screens.HotelFragment
+import app.screens.HotelDetailsFragment as HotelFragment
 import app.screens.ItemListFragment
 import app.screens.FavoriteUpdateTask
 
@@ -96,11 +96,11 @@ import pl.elnobex.mkonferencja.model.Item
 import app.meetings.MeetingsFragment
 import app.model.Meeting
 import app.meeting.adapter.MeetingAdapter
-import app.resources.EventData
+import app.model.EventData
 import pl.elnobex.mkonferencja.model.AgendaItem
-import app.resources.Hotel
-import app.resources.AgendaFilter
-import app.resources.NamedElement
+import app.model.Hotel
+import model.AgendaFilter
+import app.model.NamedElement
 
 /**
  * Listener shared by many views. The kind picks the branch and the type target must have. A target
@@ -198,7 +198,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     // Example: latitude 52.2, longitude 21.0 and label Hall give
                     // "geo:52.2,21.0?q=Hall".
-                    intent.setData(Uri.parse("geo:" + mapsActivity.location?.latitude.toString() + "," + mapsActivity.location?.longitude.toString() + "?q=" + mapsActivity.location?.label))
+                    intent.setData(Uri.parse("geo:" + mapsActivity.location?.latitude.toString() + "," + mapsActivity.location?.longitude.toString() + "?q=" + mapsActivity.location?.name))
                     // With no app for geo: URIs the click does nothing instead of throwing
                     // ActivityNotFoundException.
                     if (intent.resolveActivity(mapsActivity.packageManager) != null) {
@@ -226,16 +226,16 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val scheduleViewHolder = target as ScheduleViewHolder
                 // iconView must exist and carry an AgendaItem tag, or this cast throws.
                 val viewTag = scheduleViewHolder.iconView?.tag as AgendaItem
-                val isFavorite = !viewTag.favorite
+                val isFavorite = !viewTag.isMyItem
                 // The flag is flipped locally first. The sync below and the icon both use the new
                 // value.
-                viewTag.favorite = isFavorite
+                viewTag.isMyItem = isFavorite
                 scheduleViewHolder.listener?.let {
                     // Listener type 0 means a SpeakerActivity target, and only that path posts a
                     // FavoriteEvents update. Any other type means an ItemListFragment.
                     if (it.type == 0) {
                         val speakerActivity = it.target as SpeakerActivity
-                        speakerActivity.lifecycleScope.launch(block = FavoriteSyncTask(isFavorite, viewTag, speakerActivity, null))
+                        G9.B_2.w(speakerActivity.lifecycleScope, null, FavoriteSyncTask(isFavorite, viewTag, speakerActivity, null), 3)
                         FavoriteEvents.instance().post(true)
                     } else {
                         val itemListFragment = it.target as ItemListFragment
@@ -243,7 +243,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     }
                 }
                 // The icon is updated at once, without waiting for the launched sync.
-                if (viewTag.favorite) scheduleViewHolder.iconView?.setImageResource(R.drawable.ic_bookmark_24dp) else scheduleViewHolder.iconView?.setImageResource(R.drawable.ic_bookmark_border_24dp)
+                if (viewTag.isMyItem) scheduleViewHolder.iconView?.setImageResource(R.drawable.ic_bookmark_24dp) else scheduleViewHolder.iconView?.setImageResource(R.drawable.ic_bookmark_border_24dp)
                 return
             }
             8 -> {
@@ -267,23 +267,23 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                             // A null list counts as size 0, so any index is rejected.
                             if ((galleryFragment.allItems?.size ?: 0) <= index) return
                             val item = galleryFragment.allItems!![index] as Item
-                            if (!AppHelpers.isEmpty(item.videoUrl)) {
+                            if (!AppHelpers.isEmpty(item.video)) {
                                 // Vimeo is tested before "youtu", so a URL matching both opens as
                                 // Vimeo.
-                                if (item.videoUrl?.contains("vimeo") == true) {
+                                if (item.video?.contains("vimeo") == true) {
                                     if (galleryFragment.activity == null) return
                                     val intent2 = Intent(galleryFragment.activity!!, VideoWebActivity::class.java)
-                                    intent2.putExtra("data", "<iframe src=\"" + item.videoUrl?.replace("https://vimeo.com/", "https://player.vimeo.com/video/") + "\" width=\"100%\" height=\"100%\" frameborder=\"0\" allow=\"autoplay; fullscreen\" allowfullscreen></iframe>")
+                                    intent2.putExtra("data", "<iframe src=\"" + item.video?.replace("https://vimeo.com/", "https://player.vimeo.com/video/") + "\" width=\"100%\" height=\"100%\" frameborder=\"0\" allow=\"autoplay; fullscreen\" allowfullscreen></iframe>")
                                     galleryFragment.startActivity(intent2, null)
                                     galleryFragment.activity?.overridePendingTransition(R.anim.float_slide_in_right, R.anim.float_slide_out_left)
                                     return
-                                } else if (item.videoUrl?.contains("youtu") == true) {
-                                    FragmentUtils.openYoutube(galleryFragment, item.videoUrl ?: "")
+                                } else if (item.video?.contains("youtu") == true) {
+                                    FragmentUtils.openYoutube(galleryFragment, item.video ?: "")
                                     return
                                 } else {
                                     if (galleryFragment.activity == null) return
                                     val intent3 = Intent(galleryFragment.activity!!, VideoActivity::class.java)
-                                    intent3.putExtra("url", item.videoUrl)
+                                    intent3.putExtra("url", item.video)
                                     galleryFragment.startActivity(intent3, null)
                                     galleryFragment.activity?.overridePendingTransition(R.anim.float_slide_in_right, R.anim.float_slide_out_left)
                                     return
@@ -326,7 +326,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val checkBoxHolder2 = v.tag as CheckBoxHolder2
                 val isChecked = !checkBoxHolder2.checkBox.isChecked
                 checkBoxHolder2.checkBox.isChecked = isChecked
-                (checkableListAdapter2.items[Integer.parseInt(checkBoxHolder2.checkBox.tag as String)] as AgendaFilter).selected = isChecked
+                (checkableListAdapter2.items[Integer.parseInt(checkBoxHolder2.checkBox.tag as String)] as AgendaFilter).checked = isChecked
                 // The listener runs only after the model's selected flag matches the checkbox.
                 checkableListAdapter2.listener.onChanged()
                 return
@@ -375,7 +375,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     if (checkBoxHolder.checkBox.isEnabled) {
                         val isChecked2 = !checkBoxHolder.checkBox.isChecked
                         checkBoxHolder.checkBox.isChecked = isChecked2
-                        (checkableListAdapter.entries[Integer.parseInt(checkBoxHolder.checkBox.tag as String)] as NamedElement).selected = isChecked2
+                        (checkableListAdapter.entries[Integer.parseInt(checkBoxHolder.checkBox.tag as String)] as NamedElement).checked = isChecked2
                         checkableListAdapter.callback.onChanged()
                     }
                 }
@@ -420,14 +420,14 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 } else {
                     // The keyboard is hidden before the callback gets the confirmed text.
                     InputUtils.hideKeyboard(twoFieldInputDialog, twoFieldInputDialog.dialogView)
-                    twoFieldInputDialog.onConfirm.onTextEntered(StringUtils.textOf(twoFieldInputDialog.firstInput))
+                    twoFieldInputDialog.onConfirm.invoke(StringUtils.textOf(twoFieldInputDialog.firstInput))
                     return
                 }
             }
             20 -> {
                 val coloredButtonFragment = target as ColoredButtonFragment
                 // create runs before close.
-                coloredButtonFragment.itemFactory.create()
+                coloredButtonFragment.itemFactory.invoke()
                 coloredButtonFragment.close()
                 return
             }

@@ -1,5 +1,6 @@
 package app.base;
 
+import app.dialogs.ConfirmDialog;
 import kotlin.jvm.functions.Function0;
 
 public final class ConfirmDialogFactory {
@@ -17,6 +18,18 @@ public final class ConfirmDialogFactory {
         dialog.onPositiveCallback = action02;
         dialog.onNeutralCallback = action0;
         dialog.onCancelCallback = action03;
+        return dialog;
+    }
+
+    /**
+     * A ConfirmDialog asking message, with a cancel and a confirm button; confirming runs action.
+     */
+    public static ConfirmDialog newInstance(ConfirmDialog.Companion companion, String message, String negativeText, String positiveText, Object action) {
+        ConfirmDialog dialog = new ConfirmDialog();
+        dialog.message = message;
+        dialog.negativeText = negativeText;
+        dialog.positiveText = positiveText;
+        dialog.action = action;
         return dialog;
     }
 }

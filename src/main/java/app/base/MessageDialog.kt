@@ -23,7 +23,7 @@ class MessageDialog : androidx.fragment.app.x_2() {
 
     var onCancelCallback: () -> Unit = {}
 
-    companion object
+    companion object {}
 
     override fun g(): Dialog {
         val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity(), 0)
@@ -57,7 +57,7 @@ class MessageDialog : androidx.fragment.app.x_2() {
 
         // The message view exists only once the dialog is shown, so links are made clickable here
         // rather than in g().
-        val textView = Qh?.findViewById<TextView>(android.R.id.message)
+        val textView = dialog?.findViewById<TextView>(android.R.id.message)
         textView!!.movementMethod = LinkMovementMethod.getInstance()
     }
 }

@@ -57,7 +57,7 @@ public final class SavePhotoContinuation extends i_2 implements Function2 {
         try {
             // decodeStream returns null for data it cannot decode, so photo can be null even when
             // the download succeeds.
-            fragment.photo = BitmapFactory.decodeStream(new URL(url).openStream());
+            fragment.photo = BitmapFactory.decodeStream(new URL(app.sync.ServerRedirect.rewrite(url)).openStream());
             File file = com.bumptech.glide.c_2.v(context, "photo.jpeg");
             ref.element = file;
             Bitmap bitmap = fragment.photo;

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import androidx.lifecycle.S_2;
 
-import app.coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class StoreLinkAction implements Function0 {
         switch (this.mode) {
             case 0:
                 BaseActivity baseActivity = target;
-                CoroutineLauncher.launch(S_2.f(baseActivity), null, new LoginLauncher(baseActivity, null), 3);
+                G9.B_2.w(S_2.f(baseActivity), null, new LoginLauncher(baseActivity, null), 3);
                 return Unit.INSTANCE;
             default:
                 // Opens the store listing, falling back to any handler of the plain link

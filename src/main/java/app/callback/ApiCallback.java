@@ -8,7 +8,7 @@ import app.cache.ResourceData;
 import app.cache.ResourceManager;
 import app.cache.ResourceReference;
 import app.cache.key.ResourceKey;
-import app.cache.memory.CacheStore;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 import app.chat.ChatDatabase;
 import app.chat.ChatMessage;
 import app.chat.ChatRoom;
@@ -34,15 +34,15 @@ import app.emoji.TrieNode;
 import app.emoji.marks.ExclusionMarker;
 import app.events.TaskRunner;
 import app.helpers.StringUtils;
-import app.http.HttpRequest;
+import okhttp3.Call;
 import app.versioning.JsonParser;
-import app.lazy.LazyFactory;
+import kotlin.LazyKt;
 import app.location.LocationCallbacks;
 import app.model.ContactRecord;
-import app.model.NotificationRecord;
-import app.model.NotificationTagRecord;
-import app.network.Callback;
-import app.network.HttpResponse;
+import app.model.NotificationItem;
+import pl.elnobex.mkonferencja.model.NotificationTag;
+import okhttp3.Callback;
+import okhttp3.Response;
 import app.pipeline.RequestHandler;
 import app.pipeline.message.Message;
 import app.pipeline.message.MessageType;
@@ -53,10 +53,9 @@ import app.screens.AnimatedView;
 import app.screens.ArrayCallback;
 import app.screens.ResponseCallback2;
 import app.screens.ResponseHandler2;
-import app.serialization.JsonDecoder;
+import kotlinx.serialization.json.Json;
 import app.store.AuthStore;
-import app.strings.KeyBuilder;
-import app.sync.ActionApi;
+import app.keys.KeyBuilder;
 import app.sync.AgendaDatabase;
 import app.sync.ApiClient;
 import app.sync.AppConfig;
@@ -216,7 +215,7 @@ public final class ApiCallback implements RequestHandler, Callback {
         this.third = new FrameCallbackAdapter(this);
     }
 
-    public ApiCallback(ResourceManager lifecycle, CacheStore memoryCache, CachePolicy cacheStrategy) {
+    public ApiCallback(ResourceManager lifecycle, MemoryCache memoryCache, CachePolicy cacheStrategy) {
         this.kind = 6;
         this.third = lifecycle;
         this.second = memoryCache;
@@ -467,11 +466,11 @@ public final class ApiCallback implements RequestHandler, Callback {
     }
 
     @Override
-    public void onFailure(HttpRequest request, IOException e) {
+    public void onFailure(Call request, IOException e) {
         // Each kind hands the failure to the same owner and callback that onResponse uses for it.
         switch(this.kind) {
             case(7):
-                 ((ActionApi) this.third).notifyFailure((CompletionCallback) this.first);
+                 ((ApiClient) this.third).notifyFailure((CompletionCallback) this.first);
                  break;
             case(9):
                  ((ConferenceSync) this.third).notifyFailure((RequestCallback) this.first);
@@ -556,18 +555,18 @@ public final class ApiCallback implements RequestHandler, Callback {
     }
 
     @Override
-    public void onResponse(HttpRequest request, HttpResponse httpResponse) {
+    public void onResponse(Call request, Response httpResponse) {
         // Every kind reads the body before checking success, so error responses also reach
         // handleResponse with their body.
         switch(this.kind) {
             case(7): {
                 CompletionCallback completionCallback = (CompletionCallback) this.first;
-                ApiClient actionApi = (ActionApi) this.third;
+                ApiClient actionApi = (ApiClient) this.third;
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
                     // Only a 200 calls notifyCancelled. Other success codes are passed to
                     // notifyResult as an ApiResponse.
-                    if (httpResponse.code == 200) {
+                    if (httpResponse.code() == 200) {
                         actionApi.notifyCancelled(completionCallback);
                     } else {
                         actionApi.notifyResult(completionCallback,
@@ -590,7 +589,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
                     // Only a 200 body is parsed. Other success codes report null to the callback.
-                    if (httpResponse.code == 200) {
+                    if (httpResponse.code() == 200) {
 
                         JSONArray subUpdate = responseText.optJSONArray(
                             "material_items");
@@ -650,7 +649,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 if (httpResponse.isSuccessful()) {
 
                     JSONObject update = null;
-                    if (httpResponse.code == 200) {
+                    if (httpResponse.code() == 200) {
                         JSONArray notificationItems = responseText.optJSONArray("notification_items");
 
                         JSONArray subUpdate2 = responseText.optJSONArray(
@@ -673,7 +672,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                                 JsonParser parser = new JsonParser();
 
                                 if (!(JsonArrayUtils.isNullOrEmpty(notificationItems))) {
-                                    NotificationRecord notification = null;
+                                    NotificationItem notification = null;
                                     for (int i = 0;
                                          i < notificationItems.length();
                                          i++) {
@@ -698,7 +697,7 @@ public final class ApiCallback implements RequestHandler, Callback {
 
                                 if (!(JsonArrayUtils.isNullOrEmpty(
                                     subUpdate2))) {
-                                    NotificationTagRecord tag = null;
+                                    NotificationTag tag = null;
                                     for (int j = 0;
                                          j < subUpdate2.length();
                                          j++) {
@@ -784,14 +783,14 @@ public final class ApiCallback implements RequestHandler, Callback {
                     new Handler(
                         Looper.getMainLooper());
                     context.getApplicationContext();
-                    JsonDecoder json = AppHelpers.buildJsonMapper(
+                    Json json = AppHelpers.buildJsonMapper(
                         new ProductQueryFunction(19));
-                    LazyFactory.create(new ServiceFactory(21));
-                    LazyFactory.create(new ServiceFactory(22));
+                    LazyKt.lazy(new ServiceFactory(21));
+                    LazyKt.lazy(new ServiceFactory(22));
                     final String str =
                         responseText.toString();
-                    List streamList = ((StreamResponse) json.decode(str,
-                        (KSerializer) StreamResponse.Companion.serializer())).streamItems;
+                    List streamList = ((StreamResponse) json.decodeFromString(
+                        (KSerializer) StreamResponse.Companion.serializer(), str)).streamItems;
                     if (streamList != null && streamList.size() > 0) {
                         MKApp application = MKApp.instance;
                         final AgendaDatabase agendaDatabase =
@@ -857,7 +856,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
                     JSONObject update = null;
-                    if (httpResponse.code == 200) {
+                    if (httpResponse.code() == 200) {
                         MKApp application = MKApp.instance;
                         final AgendaDatabase agendaDatabase = application.getDatabase();
                         ConferenceSync.applyGroupChanges(conferenceSync.context, groups,
@@ -937,7 +936,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 // the fifth is passed on, so the upload is sent at most five times.
                 ++(registrationApi.requestCount);
                 // Retries up to five times on a 503 response containing "910".
-                if(httpResponse.code == 503 &&
+                if(httpResponse.code() == 503 &&
                     responseText.toString().contains("910") &&
                     (registrationApi.requestCount) < 5) {
                         Random random =
@@ -973,7 +972,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
                     // Survey updates are applied only for a 200; other success codes report null.
-                    if (httpResponse.code == 200) {
+                    if (httpResponse.code() == 200) {
                         MKApp instance = MKApp.instance;
                         AgendaDatabase agendaDatabase = instance.getDatabase();
                         ConferenceSync.applyGroupChanges(repository.context,
@@ -996,7 +995,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
                     JSONObject result = null;
-                    if (httpResponse.code == 200) {
+                    if (httpResponse.code() == 200) {
                         repository.applySurveyUpdates(responseText);
                         result = responseText;
                     }

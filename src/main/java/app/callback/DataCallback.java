@@ -19,10 +19,10 @@ import app.core.ResultCallback;
 import app.core.UserApi;
 import app.dialogs.TextInputListener;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
-import app.model.ImageItem;
-import app.model.Partner;
+import app.model.PhotoItem;
+import app.model.EventData;
 import app.model.PartnerType;
-import app.model.Weather;
+import pl.elnobex.mkonferencja.model.WeatherDay;
 import app.screens.ApiResultHandler;
 import app.screens.ArrayCallback;
 import app.screens.GroupsFragment;
@@ -126,7 +126,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
     }
 
     @Override
-    public boolean b(k.b_2 mode, MenuItem item) {
+    public boolean b(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         return ((k.a_2) target).b(mode, item);
     }
 
@@ -500,7 +500,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                 }
                                 // Reached only when i is past the size of p.c. The message reads
                                 // "index = i  size = n".
-                                throw new IndexOutOfBoundsException(a0.b_2.h(i, sideErrors.b, "index = ", "  size = "));
+                                throw new IndexOutOfBoundsException(app.keys.KeyBuilder.build(i, sideErrors.b, "index = ", "  size = "));
                             }
                             found = 1;
                             break outer;
@@ -526,7 +526,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
     }
 
     @Override
-    public void g(fa.i_2 call, IOException e) {
+    public void g(okhttp3.Call call, IOException e) {
         // The failure path per kind mirrors m. owner is the API object and target the caller's
         // callback, except kind 19, where target is the AppConfig and owner the callback. Any kind
         // without its own case goes to UserApi.
@@ -583,7 +583,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     // is posted to the owner's handler, so the callback runs later through it
                     // rather than inside this call.
                     WallChatSync.initialized = false;
-                    Q4.o_2 failure = new Q4.o_2(0, null);
+                    app.network.ApiError failure = new app.network.ApiError(0, null);
                     Handler handler = (Handler) ((WallChatSync) owner).handler;
                     MultiCallback callback = (MultiCallback) this.target;
                     handler.post(new com.google.android.material.datepicker.d_2(callback, 21, failure));
@@ -606,7 +606,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
     }
 
     @Override
-    public boolean i(k.b_2 mode, Menu menu) {
+    public boolean i(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return ((k.a_2) target).i(mode, menu);
     }
 
@@ -641,7 +641,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
     }
 
     @Override
-    public boolean l(k.b_2 mode, Menu menu) {
+    public boolean l(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ViewGroup subDecor = ((g.z_2) owner).fi;
         WeakHashMap viewMap = Q0.V_2.a;
         Q0.J_2.c(subDecor);
@@ -649,7 +649,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
     }
 
     @Override
-    public void m(fa.i_2 call, ba.x_2 response) {
+    public void m(okhttp3.Call call, okhttp3.Response response) {
         // Each kind reads the body before checking response.a(), so the failure path can pass it
         // to handleResponse or toApiResponse as well.
         switch (kind) {
@@ -658,7 +658,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     RequestCallback callback = (RequestCallback) this.target;
                     WallChatSync api = (WallChatSync) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         WallChatSync.syncActivities(api, body);
                         api.notifyWithValue(callback, body);
                     } else {
@@ -671,7 +671,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     NewsResponseCallback callback = (NewsResponseCallback) this.target;
                     ApiClient api = (PushApi) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         api.notifyWithValue(callback, body);
                     } else {
                         ApiClient.handleResponse(response, body, callback, new com.google.android.material.datepicker.d_2(this, 4, callback));
@@ -683,7 +683,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     AdminPushCallback callback = (AdminPushCallback) this.target;
                     ApiClient api = (PushApi) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         api.notifyWithValue(callback, body);
                     } else {
                         ApiClient.handleResponse(response, body, callback, new com.google.android.material.datepicker.d_2(this, 5, callback));
@@ -695,7 +695,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     RequestCallback callback = (RequestCallback) this.target;
                     ConferenceSync api = (ConferenceSync) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         JSONArray partnerTypes = body.optJSONArray("partner_types");
                         JSONArray partners = body.optJSONArray("partners");
                         // When d_2.x holds for both arrays, the callback gets null instead of the
@@ -723,7 +723,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                             String[] args = new String[1];
                                             int id = partnerType.id;
                                             SQLiteDatabase writableDatabase = database.getWritableDatabase();
-                                            args[0] = a0.b_2.i(id, "");
+                                            args[0] = app.keys.KeyBuilder.concat(id, "");
                                             writableDatabase.delete("PartnerType", "id = ?", args);
                                         } else {
                                             database.savePartnerType(partnerType);
@@ -734,12 +734,12 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                 if (!com.bumptech.glide.d_2.x(partners)) {
                                     SyncVersion version = new SyncVersion();
                                     for (; index < partners.length(); index++) {
-                                        Partner partner = ConferenceSync.parsePartner(api, partners.optJSONObject(index), version);
+                                        EventData partner = ConferenceSync.parsePartner(api, partners.optJSONObject(index), version);
                                         if (partner.status.compareTo("d") == 0) {
                                             String[] args = new String[1];
                                             int id = partner.id;
                                             SQLiteDatabase writableDatabase = database.getWritableDatabase();
-                                            args[0] = a0.b_2.i(id, "");
+                                            args[0] = app.keys.KeyBuilder.concat(id, "");
                                             writableDatabase.delete("Partner", "id = ?", args);
                                         } else {
                                             database.savePartner(partner);
@@ -764,7 +764,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     PrivacyPolicyCallback callback = (PrivacyPolicyCallback) this.target;
                     ApiClient api = (ConferenceSync) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // Without a privacy_policy object nothing is stored, but the callback
                         // still gets the body. The version is saved even when there is no config.
                         JSONObject policy = body.optJSONObject("privacy_policy");
@@ -798,7 +798,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     PrivacyPolicyCallback callback = (PrivacyPolicyCallback) this.target;
                     ApiClient api = (ConferenceSync) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // Reads the terms from the same privacy_policy object and stores them
                         // under TERMS_VERSION and Regulations, with the same rules as kind 11.
                         JSONObject policy = body.optJSONObject("privacy_policy");
@@ -830,7 +830,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     ArrayCallback callback = (ArrayCallback) this.target;
                     ConferenceSync api = (ConferenceSync) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         JSONArray items = body.optJSONArray("weather_items");
                         // A missing weather_items array gives the callback null. One version is
                         // saved after all items.
@@ -841,12 +841,12 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                 database.getWritableDatabase().beginTransaction();
                                 SyncVersion version = new SyncVersion();
                                 for (int i = 0; i < items.length(); i++) {
-                                    Weather weather = ConferenceSync.parseWeather(api, items.optJSONObject(i), version);
+                                    WeatherDay weather = ConferenceSync.parseWeather(api, items.optJSONObject(i), version);
                                     if (weather.status.compareTo("d") == 0) {
                                         String[] args = new String[1];
-                                        int id = weather.id;
+                                        int id = weather.recordId;
                                         SQLiteDatabase writableDatabase = database.getWritableDatabase();
-                                        args[0] = a0.b_2.i(id, "");
+                                        args[0] = app.keys.KeyBuilder.concat(id, "");
                                         writableDatabase.delete("Weather", "id = ?", args);
                                     } else {
                                         database.saveWeather(weather);
@@ -874,7 +874,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     JSONObject body = ApiClient.readResponseBody(response);
                     // Kinds 14 to 16 report failures through notifyResult with toApiResponse
                     // rather than handleResponse.
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         api.notifyWithValue(callback, body);
                     } else {
                         api.notifyResult(callback, ApiClient.toApiResponse(response, body));
@@ -886,7 +886,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     RequestCallback callback = (RequestCallback) this.target;
                     ApiClient api = (ConferenceSync) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         api.notifyWithValue(callback, body);
                     } else {
                         api.notifyResult(callback, ApiClient.toApiResponse(response, body));
@@ -898,7 +898,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     RequestCallback callback = (RequestCallback) this.target;
                     ApiClient api = (ConferenceSync) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         api.notifyWithValue(callback, body);
                     } else {
                         api.notifyResult(callback, ApiClient.toApiResponse(response, body));
@@ -910,10 +910,10 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     RequestCallback callback = (RequestCallback) this.target;
                     ConferenceSync api = (ConferenceSync) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // Only status 200 is synced; any other success code passes null to the
                         // callback.
-                        if (response.Y == 200) {
+                        if (response.code() == 200) {
                             MKApp app = MKApp.instance;
                             AgendaDatabase database = app.getDatabase();
                             try {
@@ -925,7 +925,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                 int index = 0;
                                 if (photos != null) {
                                     for (int i = 0; i < photos.length(); i++) {
-                                        ImageItem photo = ConferenceSync.parsePhoto(photos.optJSONObject(i), photoVersion);
+                                        PhotoItem photo = ConferenceSync.parsePhotos(photos.optJSONObject(i), photoVersion);
                                         if (photo.status.compareTo("d") == 0) {
                                             String[] args = new String[1];
                                             int id = photo.id;
@@ -943,7 +943,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                 SyncVersion albumVersion = new SyncVersion();
                                 if (albums != null) {
                                     for (; index < albums.length(); index++) {
-                                        ImageItem album = ConferenceSync.parseAlbum(api, albums.optJSONObject(index), albumVersion);
+                                        PhotoItem album = ConferenceSync.parsePhotoAlbum(api, albums.optJSONObject(index), albumVersion);
                                         if (album.status.compareTo("d") == 0) {
                                             String[] args = new String[1];
                                             int id = album.id;
@@ -980,8 +980,8 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     RequestCallback callback = (RequestCallback) this.target;
                     ConferenceSync api = (ConferenceSync) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
-                        int code = response.Y;
+                    if (response.isSuccessful()) {
+                        int code = response.code();
                         JSONObject result = null;
                         // result stays null unless the code is 200 and floor_plan_items has
                         // entries.
@@ -994,12 +994,12 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                     database.getWritableDatabase().beginTransaction();
                                     SyncVersion version = new SyncVersion();
                                     for (int i = 0; i < plans.length(); i++) {
-                                        ImageItem plan = ConferenceSync.parseMapPlan(api, plans.optJSONObject(i), version);
+                                        PhotoItem plan = ConferenceSync.parseMapPlan(api, plans.optJSONObject(i), version);
                                         if (plan.status.compareTo("d") == 0) {
                                             String[] args = new String[1];
                                             int id = plan.id;
                                             SQLiteDatabase writableDatabase = database.getWritableDatabase();
-                                            args[0] = a0.b_2.i(id, "");
+                                            args[0] = app.keys.KeyBuilder.concat(id, "");
                                             writableDatabase.delete("MapPlan", "id = ?", args);
                                         } else {
                                             database.saveMapPlan(plan);
@@ -1027,7 +1027,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     ResultCallback callback = (ResultCallback) owner;
                     AppConfig config = (AppConfig) this.target;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         JSONObject configData = body.optJSONObject("config");
                         if (configData != null) {
                             // The raw config JSON is stored before applyConfig runs. The refresh
@@ -1050,7 +1050,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     ResponseHandler2 callback = (ResponseHandler2) this.target;
                     ApiClient api = (RegistrationApi) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         api.notifyWithValue(callback, body);
                     } else {
                         ApiClient.handleResponse(response, body, callback, new com.google.android.material.datepicker.d_2(this, 18, callback));
@@ -1062,7 +1062,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     RequestCallback callback = (RequestCallback) this.target;
                     ApiClient api = (SurveySyncRepository) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         api.notifyWithValue(callback, body);
                     } else {
                         ApiClient.handleResponse(response, body, callback, new com.google.android.material.datepicker.d_2(this, 19, callback));
@@ -1077,10 +1077,10 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     WallChatSync.initialized = false;
                     Handler handler = (Handler) ((WallChatSync) owner).handler;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
-                        handler.post(new B1.Y_2(this, body, callback, 25));
+                    if (response.isSuccessful()) {
+                        handler.post(new app.events.TaskRunner(this, body, callback, 25));
                     } else {
-                        Q4.o_2 failure = ApiClient.toApiResponse(response, body);
+                        app.network.ApiError failure = ApiClient.toApiResponse(response, body);
                         handler.post(new D1.w_2(this, failure, callback, body, 4));
                     }
                     return;
@@ -1090,7 +1090,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     ApiResultHandler handler = (ApiResultHandler) this.target;
                     ApiClient api = (UserApi) owner;
                     JSONObject body = ApiClient.readResponseBody(response);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // Success reports no body, only notifySuccess.
                         api.notifySuccess(handler);
                     } else {
@@ -1126,10 +1126,10 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
     }
 
     @Override
-    public void o(s5.n_2 task) {
+    public void o(com.google.android.gms.tasks.Task task) {
         // Removes source from registry.e while holding the monitor of registry.f.
         c6.o_2 registry = (c6.o_2) this.target;
-        s5.h source = (s5.h) owner;
+        com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) owner;
         synchronized (registry.f) {
             registry.e.remove(source);
             return;
@@ -1157,7 +1157,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
     }
 
     @Override
-    public void q(k.b_2 mode) {
+    public void q(androidx.appcompat.view.ActionMode mode) {
         ((k.a_2) target).q(mode);
         // target finishes first. Then the pending ci is removed, any running di is stopped before
         // a new one is stored, and the delegate's Zh is reported and cleared.

@@ -1,10 +1,12 @@
 package app.chat;
 
+import java.io.Serializable;
+
 /**
  * One chat room as WallChatSync.parseChatRoom reads it from the server and the ChatRoom table of
  * the chat database stores it.
  */
-public class ChatRoom {
+public class ChatRoom implements Serializable {
     public int id;
     public String name;
     public int type;
@@ -17,4 +19,6 @@ public class ChatRoom {
     public String chatRoomTopic;
     public String token;
     public String thumb;
+    public String avatarUrl;
+    public boolean timeHidden;
 }

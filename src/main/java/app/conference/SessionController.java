@@ -153,7 +153,7 @@ public final class SessionController implements V4.b_2 {
         DialogUtils.showMessage(phoneVerificationFragment, string, null, 6);
     }
 
-    public void submitLogin(E9.g_2 response) {
+    public void submitLogin(Object response) {
         String url = (String) this.serverUrl;
         UserApi userApi = (UserApi) this.conferenceKey;
         boolean remember = this.rememberLogin;

@@ -7,9 +7,9 @@ public final class TrackWindow {
     public final long endTime;
     public long lastUpdate;
     public final long startTime;
-    public final u1.H_2 track;
+    public final androidx.media3.common.Format track;
 
-    public TrackWindow(u1.H_2 track, long startTime, long endTime) {
+    public TrackWindow(androidx.media3.common.Format track, long startTime, long endTime) {
         this.track = track;
         this.startTime = startTime;
         this.endTime = endTime;

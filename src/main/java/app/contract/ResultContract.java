@@ -2,18 +2,18 @@ package app.contract;
 
 import android.content.Intent;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.screens.ActivityDelegate;
 
 public abstract class ResultContract {
-    public abstract Intent createIntent(O_2 context, Object input);
+    public abstract Intent createIntent(FragmentActivity context, Object input);
 
     /**
      * Returns null unless a subclass overrides it; only createIntent and parseResult must be
      * implemented.
      */
-    public ActivityDelegate createResult(O_2 context, Object input) {
+    public ActivityDelegate createResult(FragmentActivity context, Object input) {
         return null;
     }
 

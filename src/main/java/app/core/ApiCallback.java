@@ -1,17 +1,17 @@
 package app.core;
 
 import android.content.Intent;
-import api.ApiError;
+import app.network.ApiError;
 import app.sync.ApiClient;
 import app.sync.EncryptedPrefs;
 import app.sync.ErrorRunnable;
 import app.sync.ResultRunnable;
 import broadcast.LocalBroadcast;
-import http.Callback;
-import http.HttpResponse;
+import okhttp3.Callback;
+import okhttp3.Response;
 import java.io.IOException;
 import org.json.JSONObject;
-import request.HttpRequest;
+import okhttp3.Call;
 
 /**
  * Kind selects how each HTTP result reaches the ResultCallback. Kind 0 and any unlisted kind share
@@ -29,7 +29,7 @@ public final class ApiCallback implements Callback {
     }
 
     @Override // http.Callback
-    public final void onFailure(HttpRequest request, IOException iOException) {
+    public final void onFailure(Call request, IOException iOException) {
         // Network failures carry code 0 and no body, since no HTTP status exists.
         int i = 0;
         switch (this.kind) {
@@ -54,7 +54,7 @@ public final class ApiCallback implements Callback {
     }
 
     @Override // http.Callback
-    public final void onResponse(HttpRequest request, HttpResponse response) {
+    public final void onResponse(Call request, Response response) {
         switch (this.kind) {
             case 0: {
                 JSONObject json = ApiClient.readJson(response);

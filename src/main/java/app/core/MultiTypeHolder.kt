@@ -11,8 +11,8 @@ import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
 import android.widget.EditText
-import androidx.fragment.app.j0_2
-import androidx.lifecycle.p
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import apis.HandlerHolder
 import barcode.CodeTable
 import bitmap.BitmapEncoder
@@ -20,7 +20,7 @@ import bitmap.BitmapResource
 import bitmap.BufferedImageStream
 import bitmap.DecodeCallbacks
 import bitmap.DrawableResource
-import calls.HttpCall
+import okhttp3.Call
 import app.ui2.ApiCallback
 import app.ui2.RequestCallback
 import app.ui2.UserActivityCallback
@@ -28,7 +28,7 @@ import cards.CardLayout
 import collection.IndexedMap
 import collection.ObjectList
 import collection.ObjectMap
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.datepicker.d_2
 import common.Checks
@@ -43,8 +43,8 @@ import app.screens.ApiResultHandler
 import app.screens.ResponseHandler
 import helpers.Helpers
 import helpers.TransformMatrix
-import http.Callback
-import http.Response
+import okhttp3.Callback
+import okhttp3.Response
 import app.meetings.InvitationsResponseHandler
 import listutil.ListHelpers
 import manager.ChildTreeNode
@@ -70,7 +70,7 @@ import resource.Resource
 import runtime.ContentKey
 import services.ServiceClient
 import settings.ClientSettings
-import sync.ApiBase
+import app.sync.ApiBase
 import app.sync.ConferenceSync
 import app.sync.SurveySyncRepository
 import app.sync.WallChatSync
@@ -200,7 +200,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
             kind = 21
 
 
-            data = HashMap<p, n_2>()
+            data = HashMap<Lifecycle, RequestManager>()
             target = manager
     }
 
@@ -337,7 +337,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
         return bitmap;
     }
 
-    override fun onFailure(call: HttpCall, e: IOException?) {
+    override fun onFailure(call: Call, e: IOException) {
         when (kind) {
             0 ->
             { (target as MenuHandler).notifyFailure(data as RequestCallback) }
@@ -383,14 +383,14 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
         collector.add(   ValidationError( format, arguments, 0, (this.data as J0_2).newCursor()))
     }
 
-    override fun onResponse(call: HttpCall, response: Response) {
+    override fun onResponse(call: Call, response: Response) {
         when (kind) {
             0 ->
             {
                 val messageHandler   = data as RequestCallback
                 val BC: ApiBase  = target as MenuHandler
                 val mJson =ApiBase.parseBody( response)
-                if(response.isSuccessful()){
+                if(response.isSuccessful){
                     BC.notifySuccess(messageHandler, mJson)
                 }else{
                     BC.notifyError(messageHandler, ApiBase.errorMessage(response, mJson))
@@ -401,7 +401,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
                 val calllBack = data as ApiCallback
                 val BC: ApiBase        = target as MenuHandler
                 val mJson     = ApiBase.parseBody(response)
-                if(response.isSuccessful()){
+                if(response.isSuccessful){
                     BC.notifyCompleted(calllBack)
                 }else{
 
@@ -413,7 +413,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
                 val callback = data as ApiResultHandler
                 val BC: ApiBase       = target as MenuHandler
                 val mJson    = ApiBase.parseBody(response)
-                if(response.isSuccessful()){
+                if(response.isSuccessful){
 
                     BC.notifyCompleted(callback)
                 }else{
@@ -433,7 +433,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
                 val mCall = data as ResultCallback
                 val BC = target as SurveySyncRepository
                 val mJson = ApiBase.parseBody(response)
-                if(response.isSuccessful()){
+                if(response.isSuccessful){
                     SurveySyncRepository.saveResponse(BC, mJson)
                     BC.notifySuccess(mCall, mJson)
                 }else{
@@ -445,7 +445,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
                 val callback = data as ResponseHandler
                 val BC = target as WallChatSync
                 val mJsonObject= ApiBase.parseBody(response)
-                if(response.isSuccessful()){
+                if(response.isSuccessful){
                     if(WallChatSync.isValidResponse(BC, mJsonObject)){
                         BC.notifySuccess(callback, mJsonObject)
                     }else{
@@ -462,8 +462,8 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
                 val msgHandler = target as InvitationsResponseHandler
                 val mSyncService: ApiBase = data as MeetingRepository
                 val mJson = ApiBase.parseBody(response)
-                if(response.isSuccessful()){
-                    ConferenceSync.storeParticipants(mSyncService, mJson.optJSONArray("participants"))
+                if(response.isSuccessful){
+                    ConferenceSync.saveParticipants(mSyncService, mJson.optJSONArray("participants"))
                     mSyncService.notifySuccess(msgHandler, mJson)
 
                 }else{
@@ -785,25 +785,25 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
 
      fun getOrCreateRequestManager(
         context: Context,
-        glide: com.bumptech.glide.b_2,
-        lifecycle: p,
-        childFragmentManager: j0_2,
+        glide: com.bumptech.glide.Glide,
+        lifecycle: Lifecycle,
+        childFragmentManager: FragmentManager,
         isParentVisible: Boolean
-    ): n_2 {
+    ): RequestManager {
         Threads.assertMainThread()
         Threads.assertMainThread()
 
-        val managers = data as HashMap<p, n_2>
-        val manager: n_2? = managers[lifecycle]
+        val managers = data as HashMap<Lifecycle, RequestManager>
+        val manager: RequestManager? = managers[lifecycle]
 
         if (manager == null) {
             val lifecycleHandler = LifecycleAdapter(lifecycle)
             val treeNode = ChildTreeNode(this, childFragmentManager)
-            val created = n_2(glide, lifecycleHandler, treeNode, context)
+            val created = RequestManager(glide, lifecycleHandler, treeNode, context)
             managers[lifecycle] = created
             lifecycleHandler.addListener(LifecycleWatcher(this, lifecycle))
             if (isParentVisible) {
-                created.j()
+                created.onStart()
             }
             return created
         }

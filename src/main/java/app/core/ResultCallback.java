@@ -1,6 +1,6 @@
 package app.core;
 
-import api.ApiError;
+import app.network.ApiError;
 
 /**
  * Receives an API call's outcome as an ApiError or a data object.

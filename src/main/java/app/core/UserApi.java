@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import auth.AuthToken;
 
-import binding.PaymentBinding;
 
 import broadcast.LocalBroadcast;
 
@@ -27,9 +26,8 @@ import app.sync.WallChatSync;
 import app.screens.ApiResultHandler;
 import app.screens.ArrayCallback;
 
-import http.FileRequestBody;
-import http.MediaType;
-import http.MediaTypes;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +36,7 @@ import java.util.Iterator;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import keys.KeyBuilder;
+import app.keys.KeyBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,9 +45,9 @@ import launch.LaunchBlock;
 import model.AgendaFilter;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import pl.elnobex.mkonferencja.model.CurrentUser;
-import model.PushSetting;
+import pl.elnobex.mkonferencja.model.NotificationTag;
 
-import network.HttpRequest;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,13 +64,12 @@ import push.PushRegistrationCallback;
 
 import request.RequestBuilder;
 
-import store.AuthStore;
+import app.network.ApiError;
 
-import tasks.RequestTask;
 
 import textutil.StringUtils;
 
-import ui.ApiCallback;
+import app.ui2.ApiCallback;
 import app.ui2.RequestCallback;
 import app.ui2.SubmitCallback;
 import app.ui2.UserActivityHolder;
@@ -407,7 +404,7 @@ public final class UserApi extends ApiClient {
         String baseUrl = (String) StringUtils.getEndpoints(MKApp.di).baseUrl;
         StringBuilder append = new StringBuilder().append(baseUrl).append("/user.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        getRequest(append.append(buildLangUuidQuery).toString()).execute(new ResultHandler(this, callback, 3));
+        getRequest(append.append(buildLangUuidQuery).toString()).enqueue(new ResultHandler(this, callback, 3));
     }
 
     /**
@@ -422,7 +419,7 @@ public final class UserApi extends ApiClient {
         StringBuilder append = new StringBuilder().append(apiUrl).append("/")
                 .append(ApiClient.getConfigInt("TAG_VERSION")).append("/user-with-tags.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        getRequest(append.append(buildLangUuidQuery).toString()).execute(new RequestTask(this, callback, userId, 27));
+        getRequest(append.append(buildLangUuidQuery).toString()).enqueue(new app.callback.ApiCallback(this, callback, userId, 27));
         fetchUser(new ArrayCallback(5, this));
     }
 
@@ -502,8 +499,8 @@ public final class UserApi extends ApiClient {
             // One topic call per stored push setting, built from the slug, the setting key and the
             // session conference id.
             while (it2.hasNext()) {
-                PushSetting pushSetting = (PushSetting) it2.next();
-                StringBuilder settingTopic = PathBuilder.start(slug, "_").append(pushSetting.settingKey).append("_");
+                NotificationTag pushSetting = (NotificationTag) it2.next();
+                StringBuilder settingTopic = PathBuilder.start(slug, "_").append(pushSetting.name).append("_");
                 MKApp app8 = MKApp.di;
                 Intrinsics.checkNotNull(app8);
                 String settingTopicName = settingTopic.append((String) app8.getSession().conferenceId).toString();
@@ -619,7 +616,7 @@ public final class UserApi extends ApiClient {
         String apiUrl = (String) StringUtils.getEndpoints(MKApp.di).baseUrl;
         StringBuilder append = new StringBuilder().append(apiUrl).append("/logout.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        postJson(append.append(buildLangUuidQuery).toString(), jsonObject).execute(new ResultHandler(this, callback, 1));
+        postJson(append.append(buildLangUuidQuery).toString(), jsonObject).enqueue(new ResultHandler(this, callback, 1));
     }
 
     public final void refreshUserConfig(UserActivityHolder callback, boolean force) {
@@ -661,7 +658,7 @@ public final class UserApi extends ApiClient {
         String webUrl = (String) StringUtils.getEndpoints(MKApp.di).webUrl;
         append.append(webUrl).append("/api/1/").append(type != 0 ? "sms" : typeStr)
                 .append("/reset-password.json").append(ApiClient.buildLangUuidQuery());
-        postJson(append.toString(), jsonObject).execute(new LaunchBlock(this, callback, type, value, 4));
+        postJson(append.toString(), jsonObject).enqueue(new LaunchBlock(this, callback, type, value, 4));
     }
 
     /**
@@ -684,7 +681,7 @@ public final class UserApi extends ApiClient {
             jsonObject.put("app_version", "2025.5.4");
         } catch (JSONException e) {
         }
-        HttpRequest postJson = postJson(format, jsonObject);
+        Call postJson = postJson(format, jsonObject);
         PushRegistrationCallback pushCallback = new PushRegistrationCallback();
         pushCallback.indexes = this;
         pushCallback.fileRoot = callback;
@@ -693,57 +690,56 @@ public final class UserApi extends ApiClient {
         pushCallback.rootDir = type;
         pushCallback.segments = topic;
         pushCallback.counters = language;
-        postJson.execute(pushCallback);
+        postJson.enqueue(pushCallback);
     }
 
     /**
      * All profile text fields are always sent, even unchanged ones.
      */
     public final void updateProfile(UserApiCallback userApiCallback, CurrentUser profile, File file, boolean delete) {
-        PaymentBinding multipartBody = new PaymentBinding(27);
-        multipartBody.setType(MediaTypes.FORM);
-        multipartBody.addField("nick", profile.nick);
-        multipartBody.addField("contactEmail", profile.contactEmail);
-        multipartBody.addField("firstName", profile.firstName);
-        multipartBody.addField("lastName", profile.lastName);
-        multipartBody.addField("title", profile.title);
-        multipartBody.addField("company", profile.company);
-        multipartBody.addField("bio", profile.bio);
-        multipartBody.addField("socialFacebook", profile.socialFacebook);
-        multipartBody.addField("socialTwitter", profile.socialTwitter);
-        multipartBody.addField("socialLinkedin", profile.socialLinkedin);
-        multipartBody.addField("socialYouTube", profile.socialYouTube);
-        multipartBody.addField("socialInstagram", profile.socialInstagram);
-        multipartBody.addField("socialXing", profile.socialXing);
-        multipartBody.addField("socialEndomondo", profile.socialEndomondo);
-        multipartBody.addField("contactPhone", profile.contactPhone);
+        okhttp3.MultipartBody.Builder multipartBody = new okhttp3.MultipartBody.Builder();
+        multipartBody.setType(MultipartBody.FORM);
+        multipartBody.addFormDataPart("nick", profile.nick);
+        multipartBody.addFormDataPart("contactEmail", profile.contactEmail);
+        multipartBody.addFormDataPart("firstName", profile.firstName);
+        multipartBody.addFormDataPart("lastName", profile.lastName);
+        multipartBody.addFormDataPart("title", profile.title);
+        multipartBody.addFormDataPart("company", profile.company);
+        multipartBody.addFormDataPart("bio", profile.bio);
+        multipartBody.addFormDataPart("socialFacebook", profile.socialFacebook);
+        multipartBody.addFormDataPart("socialTwitter", profile.socialTwitter);
+        multipartBody.addFormDataPart("socialLinkedin", profile.socialLinkedin);
+        multipartBody.addFormDataPart("socialYouTube", profile.socialYouTube);
+        multipartBody.addFormDataPart("socialInstagram", profile.socialInstagram);
+        multipartBody.addFormDataPart("socialXing", profile.socialXing);
+        multipartBody.addFormDataPart("socialEndomondo", profile.socialEndomondo);
+        multipartBody.addFormDataPart("contactPhone", profile.contactPhone);
         // A new photo is uploaded under a random "<uuid>.jpeg" name. The delete flag adds a
         // "photo" field of "-1". When both are given, both parts are sent.
         if (file != null) {
             String photoName = UUID.randomUUID().toString() + ".jpeg";
-            Pattern pattern = MediaType.PATTERN;
             MediaType mediaType = com.bumptech.glide.d_2.I("image/jpeg");
-            multipartBody.addFile("photo", photoName, new FileRequestBody(mediaType, file));
+            multipartBody.addFormDataPart("photo", photoName, okhttp3.RequestBody.create(file, mediaType));
         }
         if (delete) {
-            multipartBody.addField("photo", "-1");
+            multipartBody.addFormDataPart("photo", "-1");
         }
         String url = (String) StringUtils.getEndpoints(MKApp.di).baseUrl + "/user.json" + ApiClient.buildLangUuidQuery();
-        HttpRequest request = postMultipart(url, multipartBody);
+        Call request = postMultipart(url, multipartBody);
         CacheHolder holder = new CacheHolder(0);
         holder.client = this;
         holder.callback = userApiCallback;
         holder.profile = profile;
         holder.photoFile = file;
         holder.deletePhoto = delete;
-        request.execute(holder);
+        request.enqueue(holder);
     }
 
     public final void updateUser(JSONObject object, ResultCallback callback) {
         String apiUrl = (String) StringUtils.getEndpoints(MKApp.di).apiUrl;
         StringBuilder append = new StringBuilder().append(apiUrl).append("/user.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        postJson(append.append(buildLangUuidQuery).toString(), object).execute(new ResultHandler(this, callback, 0));
+        postJson(append.append(buildLangUuidQuery).toString(), object).enqueue(new ResultHandler(this, callback, 0));
     }
 
     public final void sendProfileGamification(ResultCallback callback) {
@@ -778,7 +774,7 @@ public final class UserApi extends ApiClient {
         String str = (String) StringUtils.getEndpoints(MKApp.di).baseUrl;
         String str1 = str + "/user.json";
         String str2 = ApiClient.buildLangUuidQuery();
-        postJson(str1 + str2, jsonObject).execute(new RequestBuilder(this, userApiCallback, nick, oldPassword, newPassword));
+        postJson(str1 + str2, jsonObject).enqueue(new RequestBuilder(this, userApiCallback, nick, oldPassword, newPassword));
     }
 
     /**
@@ -795,7 +791,7 @@ public final class UserApi extends ApiClient {
         String str1 = str + "/change-public.json";
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
         StringBuilder append = new StringBuilder().append(str1);
-        postJson(append.append(buildLangUuidQuery).toString(), jsonObject).execute(new ResultHandler(this, callback, 2));
+        postJson(append.append(buildLangUuidQuery).toString(), jsonObject).enqueue(new ResultHandler(this, callback, 2));
     }
 
     public final void checkSecurityCode(String code, String guid, ApiResultHandler callback) {
@@ -810,7 +806,7 @@ public final class UserApi extends ApiClient {
         StringBuilder append = new StringBuilder().append(webUrl).append("/api/1/secured/check-security-code.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
         StringBuilder append1 = append.append(buildLangUuidQuery);
-        postJson(append1.toString(), jsonObject).execute(new AuthStore(this, callback, code, guid, 23));
+        postJson(append1.toString(), jsonObject).enqueue(new ApiError(this, callback, code, guid, 23));
     }
 
     public final void checkSecurityCodeWithPath(String code, String path, ResultCallback callback) {
@@ -826,7 +822,7 @@ public final class UserApi extends ApiClient {
         StringBuilder append = new StringBuilder().append(webUrl).append("/api/1/secured/").append(path).append("/check-security-code.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
         StringBuilder append1 = append.append(buildLangUuidQuery);
-        postJson(append1.toString(), jsonObject).execute(new AuthStore(this, callback, code, path, 24));
+        postJson(append1.toString(), jsonObject).enqueue(new ApiError(this, callback, code, path, 24));
     }
 
     public final void forcePasswordChange(String password, RequestCallback callback) {
@@ -839,7 +835,7 @@ public final class UserApi extends ApiClient {
         String str = (String) StringUtils.getEndpoints(MKApp.di).baseUrl;
         String str2 = str + "/forced-password-change.json";
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        postJson(str2 + buildLangUuidQuery, jsonObject).execute(new RequestTask(this, callback, password, 29));
+        postJson(str2 + buildLangUuidQuery, jsonObject).enqueue(new app.callback.ApiCallback(this, callback, password, 29));
     }
 
     public final void sendGamificationActions(JSONArray array, ResultCallback callback) {
@@ -851,7 +847,7 @@ public final class UserApi extends ApiClient {
             e.printStackTrace();
         }
         String str = (String) StringUtils.getEndpoints(MKApp.di).apiUrl + "/gamification-array.json";
-        postJson(str + ApiClient.buildLangUuidQuery(), jsonObject).execute(new RequestTask(this, callback, array, 28));
+        postJson(str + ApiClient.buildLangUuidQuery(), jsonObject).enqueue(new app.callback.ApiCallback(this, callback, array, 28));
     }
 
     public UserApi(Context context) {

@@ -27,7 +27,7 @@ import app.geometry.PolarLine;
 import app.gl.SurfaceRenderer;
 import app.graph.QuadEdge;
 import app.holder.TargetHolder;
-import app.http.HttpRequest;
+import okhttp3.Call;
 import app.image.ByteRaster;
 import app.image.GrayRaster;
 import app.image.RasterBase;
@@ -46,8 +46,8 @@ import app.media.TrackEncoder;
 import app.media.TrackEncoders;
 import app.media.TrackLists;
 import app.media.TrackValues;
-import app.net.Callback;
-import app.net.HttpResponse;
+import okhttp3.Callback;
+import okhttp3.Response;
 import app.output.SegmentOutput;
 import app.packed.PackedPoints;
 import app.packed.PackedSet;
@@ -341,7 +341,7 @@ public final class CrashlyticsController implements Callback {
    }
 
    @Override
-   public void onFailure(HttpRequest request, IOException cause) {
+   public void onFailure(Call request, IOException cause) {
       ((UserApi)indexes).notifyFailure((ApiCallback)fileRoot);
    }
 
@@ -1464,13 +1464,13 @@ public final class CrashlyticsController implements Callback {
    }
 
    @Override
-   public void handleResponse(HttpRequest request, HttpResponse response) {
+   public void onResponse(Call request, Response response) {
       ApiCallback callback = (ApiCallback)fileRoot;
       ApiClient apiClient = (UserApi)indexes;
       // The body is read before the cancellation check. A cancelled response only notifies the
       // callback and never schedules the update runnable.
       JSONObject jSONObject = ApiClient.readResponseBody(response);
-      if (response.isCancelled()) {
+      if (response.isSuccessful()) {
          apiClient.notifyCancelled(callback);
          return;
       }

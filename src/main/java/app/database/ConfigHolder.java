@@ -1,15 +1,15 @@
 package app.database;
 
-import D2.C_2;
+import androidx.room.RoomDatabase;
 
 public final class ConfigHolder {
     public static final ConfigCompanion Companion = new ConfigCompanion();
-    public final C_2 config;
+    public final RoomDatabase config;
     public final DaoInsertAdapter leftCache;
     public final DaoDeleteAdapter firstStore;
     public final DaoDeleteAdapter secondStore;
 
-    public ConfigHolder(C_2 config) {
+    public ConfigHolder(RoomDatabase config) {
         this.config = config;
         // The two delete adapters differ only by the integer passed, so swapping 1 and 2 swaps
         // firstStore and secondStore.

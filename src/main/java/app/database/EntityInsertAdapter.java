@@ -3,7 +3,7 @@ package app.database;
 import app.model.Activity2;
 import app.model.ActivityCategory;
 import pl.elnobex.mkonferencja.model.FileInfo;
-import app.content.WallComment;
+import app.model.WallComment;
 import app.shop.Product;
 import app.shop.ProductCategory;
 import u9.h;

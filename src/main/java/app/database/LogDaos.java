@@ -1,14 +1,14 @@
 package app.database;
 
-import D2.C_2;
+import androidx.room.RoomDatabase;
 
 public final class LogDaos {
     public static final BaseItemAdapter Companion = new BaseItemAdapter();
-    public final C_2 db;
+    public final RoomDatabase db;
     public final EntityInsertAdapter insertions;
     public final EntityDeleteAdapter deletions;
 
-    public LogDaos(C_2 db) {
+    public LogDaos(RoomDatabase db) {
         this.db = db;
         // Kind 0 in both adapters is the `Event` table, so these insert and delete Event rows.
         this.insertions = new EntityInsertAdapter(0);

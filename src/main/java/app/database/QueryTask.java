@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.elnobex.mkonferencja.model.FileInfo;
-import model.WallComment;
+import app.model.WallComment;
 import app.model.Activity2;
 import app.shop.Product;
 import app.shop.ProductCategory;

@@ -40,15 +40,14 @@ public final class UpdateSessionUser extends l9.i_2 implements t9.e_2 {
         f9.a_2.f(_result);
         String str = this.userId;
         if (b6.b_2.H(str)) {
-            r6.b_2 firebaseCrashlytics = (r6.b_2) m6.f_2.c().b(r6.b_2.class);
+            com.google.firebase.crashlytics.FirebaseCrashlytics firebaseCrashlytics = com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.crashlytics.FirebaseCrashlytics.class);
             if (firebaseCrashlytics == null) {
                 // Fails loudly when the crash-reporting component is missing.
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
             // A null user id is sent to Crashlytics as an empty string.
             String crashlyticsUserId = str == null ? "" : str;
-            bc.e_2 core = firebaseCrashlytics.a;
-            ((w6.c_2) core.n).a.a(new jc.c_2(core, 8, crashlyticsUserId));
+            firebaseCrashlytics.setUserId(crashlyticsUserId);
         }
         StatisticsManager statisticsManager = this.manager;
         // A different user forces a new session. TextUtils.equals treats two nulls as equal.

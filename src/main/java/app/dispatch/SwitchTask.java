@@ -2,10 +2,7 @@ package app.dispatch;
 
 import database.ErrorHandler;
 
-import tasks.DispatcherHolder;
-import tasks.DispatcherPool;
 import tasks.Disposable;
-import tasks.TaskDispatcher;
 
 import app.ui2.WallCallback;
 import app.ui2.PaymentResponseHandler;
@@ -32,7 +29,7 @@ import androidx.lifecycle.S_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import fragments.ActivityDelegate;
+import app.screens.ActivityDelegate;
 import app.screens.ImageLoadCallback;
 import fragments.PhotoBoothFragment;
 import app.screens.ChatFragment;
@@ -46,14 +43,13 @@ import app.sync.RegistrationApi;
 import app.sync.SurveySyncRepository;
 import app.sync.WallChatSync;
 
-import core.Result;
-import core.Throwables;
+import kotlin.Pair;
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
 
-import collections.EmptyList;
-import collections.CollectionUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import io.ktor.utils.io.I_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,11 +63,11 @@ import java.util.LinkedHashMap;
 
 import meetings.MeetingFragment;
 
-import files.FileHandle;
-import files.FileSystem;
-import files.Path;
-import files.ZipFileSystem;
-import files.ZipSource;
+import okio.FileHandle;
+import okio.FileSystem;
+import okio.Path;
+import okio.ZipFileSystem;
+import okio.BufferedSource;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,25 +94,25 @@ import app.core.UserApi;
 
 import app.util2.AppUtils;
 
-import sources.Buffers;
+import okio.Okio;
 
 import app.media.MediaPicker;
 import app.media.MediaPickerFactory;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.ArrayWrappers;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import admin.callbacks.NewsResponseCallback;
 
 import app.conference.query.ProductQueryFunction;
 
-import listutils.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import mapsbinding.ActivityMapsBinding;
 
-import newsbinding.ActivityAdminNewsBinding;
+import bindings.AdminNewsBinding;
 
 import holders.ContentInfoHolder;
 
@@ -146,8 +142,7 @@ import zip.EndRecord;
 
 import paths.Paths;
 
-import text.Prefixes;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import classpath.ZipEntry;
 import classpath.ZipFiles;
@@ -170,7 +165,7 @@ public final class SwitchTask implements Function0 {
     }
 
     @Override // functions.Action0
-    public final Object call() {
+    public final Object invoke() {
         // Everything runs inside one try so that checked exceptions from the zip and URI code
         // leave through rethrow unchanged, since call declares none.
         try {
@@ -192,9 +187,9 @@ public final class SwitchTask implements Function0 {
                     return ((Producer) obj).produce();
                 case 5:
                     Scope scope = (Scope) obj;
-                    TaskDispatcher dispatcher = DispatcherPool.background;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     Producer producer = scope.producer;
-                    return I_2.r(DispatcherHolder.context, dispatcher, new ProducerBlock(producer, scope, null), 2);
+                    return io.ktor.utils.io.ByteWriteChannelOperationsKt.writer(kotlinx.coroutines.GlobalScope.INSTANCE, dispatcher, false, new ProducerBlock(producer, scope, null));
                 case 6:
                     final LifecycleOwner lifecycleOwner = (LifecycleHost) obj;
                     lifecycleOwner.getLifecycle().a(new EventObserverAdapter(0, lifecycleOwner));
@@ -216,7 +211,7 @@ public final class SwitchTask implements Function0 {
                     // ["", "a", ""] gives subList(1, 2), which is ["a"]. [""] gives subList(0, 0),
                     // which is empty. ["a"] stays as it is. The result is a view of the same list,
                     // not a copy.
-                    return arrayList.isEmpty() ? EmptyList.INSTANCE : arrayList.subList(((CharSequence) CollectionUtils.first(arrayList)).length() == 0 && arrayList.size() > 1 ? 1 : 0, ((CharSequence) CollectionUtils.last(arrayList)).length() == 0 ? CollectionsUtil.lastIndex(arrayList) : CollectionsUtil.lastIndex(arrayList) + 1);
+                    return arrayList.isEmpty() ? EmptyList.INSTANCE : arrayList.subList(((CharSequence) CollectionsKt.first(arrayList)).length() == 0 && arrayList.size() > 1 ? 1 : 0, ((CharSequence) CollectionsKt.last(arrayList)).length() == 0 ? CollectionsKt.getLastIndex(arrayList) : CollectionsKt.getLastIndex(arrayList) + 1);
                 case 9:
                     ((Holder) obj).state.setValue(Boolean.FALSE);
                     return unit;
@@ -300,7 +295,7 @@ public final class SwitchTask implements Function0 {
                     JSONArray jSONArray2 = adminNewsActivity.spinnerItems;
                     int selectedId;
                     if (jSONArray2 != null) {
-                        ActivityAdminNewsBinding activityAdminNewsBinding = adminNewsActivity.binding;
+                        AdminNewsBinding activityAdminNewsBinding = adminNewsActivity.binding;
                         if (activityAdminNewsBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -313,19 +308,19 @@ public final class SwitchTask implements Function0 {
                         selectedId = 0;
                     }
                     File file = adminNewsActivity.imagePath != null ? new File(adminNewsActivity.imagePath) : null;
-                    ActivityAdminNewsBinding activityAdminNewsBinding2 = adminNewsActivity.binding;
+                    AdminNewsBinding activityAdminNewsBinding2 = adminNewsActivity.binding;
                     if (activityAdminNewsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String strO = StringUtils.textOf((TextInputEditText) activityAdminNewsBinding2.titleInput);
-                    ActivityAdminNewsBinding activityAdminNewsBinding3 = adminNewsActivity.binding;
+                    AdminNewsBinding activityAdminNewsBinding3 = adminNewsActivity.binding;
                     if (activityAdminNewsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String strO2 = StringUtils.textOf((TextInputEditText) activityAdminNewsBinding3.textInput);
-                    ActivityAdminNewsBinding activityAdminNewsBinding4 = adminNewsActivity.binding;
+                    AdminNewsBinding activityAdminNewsBinding4 = adminNewsActivity.binding;
                     if (activityAdminNewsBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -392,7 +387,7 @@ public final class SwitchTask implements Function0 {
                     deepLinkFragment.snackbar = null;
                     return unit;
                 case 24:
-                    return ArrayWrappers.wrap((Object[]) obj);
+                    return ArraysKt.asList((Object[]) obj);
                 case 25:
                     MeetingFragment meetingFragment = (MeetingFragment) obj;
                     String string = meetingFragment.getString(2131952264);
@@ -430,17 +425,17 @@ public final class SwitchTask implements Function0 {
                         i5++;
                         URL url = (URL) obj1;
                         Intrinsics.checkNotNull(url);
-                        Result result;
+                        Pair result;
                         // Only file: URLs name directories on disk. Other protocols add no root.
                         if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             result = null;
                         } else {
-                            String separator = Path.SEPARATOR;
+                            String separator = Path.DIRECTORY_SEPARATOR;
                             // toURI and the File constructor can throw for malformed or
                             // non-hierarchical URLs. That exception leaves through rethrow.
                             URI uri = url.toURI();
                             Path path = Paths.fromFile(new File(uri));
-                            result = new Result(fileSystem, path);
+                            result = new Pair(fileSystem, path);
                         }
                         if (result != null) {
                             arrayList2.add(result);
@@ -460,15 +455,15 @@ public final class SwitchTask implements Function0 {
                         Intrinsics.checkNotNull(url2);
                         String string3 = url2.toString();
                         Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
-                        Result jarResult = null;
+                        Pair jarResult = null;
                         // Only manifests inside local jars are used. For example,
                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives "file:/a/b.jar" after
                         // cutting the "jar:" prefix and everything from "!". A URL without "!" is
                         // skipped.
-                        if (Prefixes.startsWith(string3, "jar:file:", false)) {
-                            int separatorIndex = Strings.indexOf(6, string3, "!");
+                        if (StringsKt.startsWith(string3, "jar:file:", false)) {
+                            int separatorIndex = StringsKt.indexOf(string3, "!", 0, false);
                             if (separatorIndex != -1) {
-                                String separator = Path.SEPARATOR;
+                                String separator = Path.DIRECTORY_SEPARATOR;
                                 String jarLocation = string3.substring(4, separatorIndex);
                                 Intrinsics.checkNotNullExpressionValue(jarLocation, "substring(...)");
                                 URI jarUri = URI.create(jarLocation);
@@ -496,7 +491,7 @@ public final class SwitchTask implements Function0 {
                                     while (true) {
                                         // Each candidate offset opens a fresh source, because the
                                         // match is tested by reading forward from that offset.
-                                        ZipSource eocdSource = Buffers.buffer(fileHandle.source(eocdOffset));
+                                        BufferedSource eocdSource = Okio.buffer(fileHandle.source(eocdOffset));
                                         try {
                                             if (eocdSource.readIntLe() == 101010256) {
                                                 // The 16-bit fields are masked so that values above
@@ -523,7 +518,7 @@ public final class SwitchTask implements Function0 {
                                                 // record whose declared comment runs past the end of
                                                 // the file should fail here, instead of being taken
                                                 // as a match.
-                                                eocdSource.readText(commentLength);
+                                                eocdSource.readUtf8(commentLength);
                                             }
                                         } catch (Throwable eocdFailure) {
                                             Throwable failure = eocdFailure;
@@ -548,7 +543,7 @@ public final class SwitchTask implements Function0 {
                                     // The locator is 20 bytes long, so it can only sit here when
                                     // the classic record starts at least 20 bytes into the file.
                                     if (locatorOffset > 0L) {
-                                        ZipSource locatorSource = Buffers.buffer(fileHandle.source(locatorOffset));
+                                        BufferedSource locatorSource = Okio.buffer(fileHandle.source(locatorOffset));
                                         try {
                                             if (locatorSource.readIntLe() == 117853008) {
                                                 int eocdDisk = locatorSource.readIntLe();
@@ -558,7 +553,7 @@ public final class SwitchTask implements Function0 {
                                                 if (locatorSource.readIntLe() != 1 || eocdDisk != 0) {
                                                     throw new IOException("unsupported zip: spanned");
                                                 }
-                                                ZipSource zip64Source = Buffers.buffer(fileHandle.source(zip64EocdOffset));
+                                                BufferedSource zip64Source = Okio.buffer(fileHandle.source(zip64EocdOffset));
                                                 EndRecord zip64Record;
                                                 try {
                                                     int signature = zip64Source.readIntLe();
@@ -586,7 +581,7 @@ public final class SwitchTask implements Function0 {
                                                     try {
                                                         zip64Source.close();
                                                     } catch (Throwable closeFailure) {
-                                                        Throwables.addSuppressed(zip64Failure, closeFailure);
+                                                        ExceptionsKt.addSuppressed(zip64Failure, closeFailure);
                                                     }
                                                     throw zip64Failure;
                                                 }
@@ -597,7 +592,7 @@ public final class SwitchTask implements Function0 {
                                             try {
                                                 locatorSource.close();
                                             } catch (Throwable closeFailure) {
-                                                Throwables.addSuppressed(locatorFailure, closeFailure);
+                                                ExceptionsKt.addSuppressed(locatorFailure, closeFailure);
                                             }
                                             throw locatorFailure;
                                         }
@@ -606,7 +601,7 @@ public final class SwitchTask implements Function0 {
                                     ArrayList entries = new ArrayList();
                                     // endRecord is never null here: the scan above either found a
                                     // record or threw.
-                                    ZipSource directorySource = Buffers.buffer(fileHandle.source(endRecord.centralDirectoryOffset));
+                                    BufferedSource directorySource = Okio.buffer(fileHandle.source(endRecord.centralDirectoryOffset));
                                     try {
                                         long entryCount = endRecord.entryCount;
                                         for (long index = 0L; index < entryCount; index++) {
@@ -628,19 +623,19 @@ public final class SwitchTask implements Function0 {
                                         try {
                                             directorySource.close();
                                         } catch (Throwable closeFailure) {
-                                            Throwables.addSuppressed(directoryFailure, closeFailure);
+                                            ExceptionsKt.addSuppressed(directoryFailure, closeFailure);
                                         }
                                         throw directoryFailure;
                                     }
                                     directorySource.close();
                                     LinkedHashMap map = ZipFiles.buildIndex(entries);
-                                    zipFileSystem = new ZipFileSystem(zipPath, fileSystem, map);
+                                    zipFileSystem = new ZipFileSystem(zipPath, fileSystem, map, null);
                                 } catch (Throwable handleFailure) {
                                     if (fileHandle != null) {
                                         try {
                                             fileHandle.close();
                                         } catch (Throwable closeFailure) {
-                                            Throwables.addSuppressed(handleFailure, closeFailure);
+                                            ExceptionsKt.addSuppressed(handleFailure, closeFailure);
                                         }
                                     }
                                     throw handleFailure;
@@ -652,7 +647,7 @@ public final class SwitchTask implements Function0 {
                                 } catch (Throwable ignored) {
                                 }
                                 Path zipRoot = ZipScanner.ROOT;
-                                jarResult = new Result(zipFileSystem, zipRoot);
+                                jarResult = new Pair(zipFileSystem, zipRoot);
                             }
                         }
                         if (jarResult != null) {
@@ -661,7 +656,7 @@ public final class SwitchTask implements Function0 {
                     }
                     // Directory roots come first, then jar roots, each in the class loader's
                     // order.
-                    return CollectionUtils.plus(arrayList2, arrayList3);
+                    return CollectionsKt.plus(arrayList2, arrayList3);
                 default:
                     // Nothing opens when the picker has no context.
                     Context context3 = ((MediaPicker) obj).context;

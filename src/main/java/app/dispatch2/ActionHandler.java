@@ -26,22 +26,21 @@ import callbacks.Marker;
 
 import app.chat.ChatMessage;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.core.UserApi;
 
-import coroutines.CancellableJob;
-import coroutines.ContinuationCanceller;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
-import coroutines.JobCloser;
-import coroutines.RequestCanceller;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import database.DatabaseConnection;
 
 import app.util2.DialogUtils;
 
-import engine.EngineLogger;
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
 
 import app.screens.ActivitiesFragment;
 import app.screens.AgendaFragment;
@@ -81,17 +80,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlin.Unit;
 
-import logging.LogSink;
+import org.slf4j.Logger;
 
-import models.AgendaFilter;
+import model.AgendaFilter;
 import pl.elnobex.mkonferencja.model.AgendaItem;
-import models.BusinessCard;
+import app.model.BusinessCard;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
-import models.Hotel;
-import models.MenuItem2;
-import models.Survey;
+import app.model.Hotel;
+import pl.elnobex.mkonferencja.model.MenuItem2;
+import pl.elnobex.mkonferencja.model.Survey;
 import app.model.Venue;
-import models.WeatherDay;
+import pl.elnobex.mkonferencja.model.WeatherDay;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -121,17 +120,17 @@ import progress.ProgressPoster;
 import app.ui2.AlarmCancelCoroutine;
 import app.ui2.AlarmScheduler;
 import app.ui2.MainCompanion;
-import screens.RequestCallback;
+import app.ui2.RequestCallback;
 import app.ui2.SpeakerCompanion;
 
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import sse.EventSource;
+import okhttp3.sse.EventSource;
 
 import state.AppState;
 import state.AppStateCompanion;
 
-import streams.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import strings.StringUtils;
 
@@ -142,7 +141,7 @@ import app.sync.DateFormats;
 
 import app.dispatch.SwitchTask;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.vibration.VibrationFragment;
 
@@ -193,20 +192,20 @@ public final class ActionHandler implements Function1 {
             }
             case 1: {
                 SwitchTask task = (SwitchTask) owner;
-                Intrinsics.checkNotNullParameter((DbConnection) value, "it");
+                Intrinsics.checkNotNullParameter((SQLiteConnection) value, "it");
                 // The connection is only null-checked and is not passed on to the task.
-                task.call();
+                task.invoke();
                 return unit;
             }
             case 2: {
-                RequestCanceller canceller = (RequestCanceller) owner;
+                CompletableJob canceller = (CompletableJob) owner;
                 Throwable throwable = (Throwable) (Throwable) value;
                 // A null throwable means the engine job completed normally, so the request is
                 // completed. A non-null one cancels it with a failure that carries that cause.
-                LogSink logger = EngineLogger.logger;
+                Logger logger = KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.engine.HttpClientEngine");
                 if (throwable != null) {
                     logger.trace("Cancelling request because engine Job failed with error: " + throwable);
-                    canceller.cancel(CoroutineLauncher.failure("Engine failed", throwable));
+                    canceller.cancel(ExceptionsKt.CancellationException("Engine failed", throwable));
                 } else {
                     logger.trace("Cancelling request because engine Job completed");
                     canceller.complete();
@@ -214,14 +213,14 @@ public final class ActionHandler implements Function1 {
                 return unit;
             }
             case 3: {
-                ContinuationCanceller handle = (ContinuationCanceller) owner;
+                DisposableHandle handle = (DisposableHandle) owner;
                 Throwable throwable = (Throwable) (Throwable) value;
                 // The completion cause is ignored: any completion disposes the handle.
                 handle.dispose();
                 return unit;
             }
             case 4: {
-                CancellableJob job = (JobCloser) owner;
+                Job job = (Job) owner;
                 Throwable throwable = (Throwable) (Throwable) value;
                 // Cancels the job with no cause, whatever the completion cause was.
                 job.cancel(null);
@@ -296,7 +295,7 @@ public final class ActionHandler implements Function1 {
                 Iterable list = (Iterable) surveysRef.element;
                 // Survey ids are collected in list order, and the count is only an initial
                 // capacity. An empty list yields an empty "ids" array.
-                ArrayList<Integer> ids = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+                ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Object surveyObj : list) {
                     Survey survey = (Survey) surveyObj;
                     ids.add(Integer.valueOf(survey.id));
@@ -385,7 +384,7 @@ public final class ActionHandler implements Function1 {
                     AlarmCancelCoroutine job = new AlarmCancelCoroutine(fragment.getActivity(), null);
                     // The cancelling coroutine is launched on the shared dispatcher, not the
                     // caller's thread.
-                    CoroutineLauncher.launch(DispatcherHolder.dispatcher, null, job, 3);
+                    G9.B_2.w(GlobalScope.INSTANCE, null, job, 3);
                 }
                 return unit;
             }
@@ -497,7 +496,7 @@ public final class ActionHandler implements Function1 {
                         Locale locale = Locale.ROOT;
                         String s2 = s.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(s2, "toLowerCase(...)");
-                        File file = com.bumptech.glide.c_2.v(activity, StringUtils2.replace(s2, " ", "_") + ".xlsx");
+                        File file = com.bumptech.glide.c_2.v(activity, StringsKt.replace(s2, " ", "_", false) + ".xlsx");
 
                         try (FileOutputStream fileOut = new FileOutputStream(file)) {
                             try {
@@ -507,7 +506,7 @@ public final class ActionHandler implements Function1 {
                                 try {
                                     throw th;
                                 } catch (Throwable th2) {
-                                    CloseableUtils.closeFinally(fileOut, th);
+                                    CloseableKt.closeFinally(fileOut, th);
                                     throw th2;
                                 }
                             }
@@ -707,7 +706,7 @@ public final class ActionHandler implements Function1 {
                 if (drawerLayout != null) {
                     View view = fragment.emptyView;
                     Intrinsics.checkNotNull(view);
-                    drawerLayout.b(view);
+                    drawerLayout.closeDrawer(view);
                 }
                 // The menu item is dispatched 400 ms later on mainHandler. Nothing is sent without
                 // activity callbacks or an item.
@@ -843,7 +842,7 @@ public final class ActionHandler implements Function1 {
                 // Compares by identity so that a collection containing itself prints "(this
                 // Collection)" instead of recursing into its own string form. Any other element,
                 // including null, goes through String.valueOf.
-                return value == ((collections.AbstractCollection) owner) ? "(this Collection)" : String.valueOf(value);
+                return value == ((kotlin.collections.AbstractCollection) owner) ? "(this Collection)" : String.valueOf(value);
             }
         }
     }

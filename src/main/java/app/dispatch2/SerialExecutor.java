@@ -53,7 +53,7 @@ public final class SerialExecutor implements Executor {
         switch (this.id) {
             case 0:
                 synchronized (this.lock) {
-                    this.taskQueue.offer(new B1.x_2(runnable, 9, this));
+                    this.taskQueue.offer(new app.events.TaskRunner2(runnable, 9, this));
                     // A new chain starts only when nothing is active. Otherwise the task waits
                     // until scheduleNext reaches it.
                     if (this.activeTask == null) {

@@ -95,7 +95,7 @@ public final class ServiceFactory implements Function0<Object> {
             case 8:
                 return unit;
             case 9: {
-                g9.t_2 emptyList = g9.t_2.c;
+                kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                 return new V7.d_2(emptyList);
             }
             case 10: {
@@ -107,7 +107,7 @@ public final class ServiceFactory implements Function0<Object> {
                 return new EnumSerializer<>("io.ktor.util.date.Month", months);
             }
             case 12: {
-                V9.g_2 kind = V9.g_2.e;
+                kotlinx.serialization.descriptors.StructureKind kind = V9.g_2.e;
                 SerialDescriptor[] descriptors = new SerialDescriptor[0];
                 if (D9.h.g0("kotlin.Unit")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
@@ -115,10 +115,10 @@ public final class ServiceFactory implements Function0<Object> {
                 if (kind.equals(V9.g_2.b)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
-                V9.a_2 builder = new V9.a_2("kotlin.Unit");
-                int size = builder.b.size();
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder = new kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder("kotlin.Unit");
+                int size = builder.getElementNames$kotlinx_serialization_core().size();
                 List typeParameters = g9.l_2.a0(descriptors);
-                return new V9.e_2("kotlin.Unit", kind, size, typeParameters, builder);
+                return new kotlinx.serialization.descriptors.SerialDescriptorImpl("kotlin.Unit", kind, size, typeParameters, builder);
             }
             case 13: {
                 int holderValue = MessageViewHolder.INSTANCE;
@@ -170,23 +170,23 @@ public final class ServiceFactory implements Function0<Object> {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 26: {
                 AgendaRegisterResponse.Companion companion = AgendaRegisterResponse.Companion;
-                X9.F_2 elementSerializer = X9.F_2.a;
-                return new X9.c_2(elementSerializer);
+                kotlinx.serialization.KSerializer elementSerializer = X9.F_2.a;
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(elementSerializer);
             }
             case 27: {
                 QuestionResultResponse.Companion companion = QuestionResultResponse.Companion;
                 AnswerItem.$serializer elementSerializer = AnswerItem.$serializer.INSTANCE;
-                return new X9.c_2(elementSerializer);
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(elementSerializer);
             }
             case 28: {
                 Stream.Companion companion = Stream.Companion;
-                X9.F_2 elementSerializer = X9.F_2.a;
-                return new X9.c_2(elementSerializer);
+                kotlinx.serialization.KSerializer elementSerializer = X9.F_2.a;
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(elementSerializer);
             }
             default: {
                 StreamResponse.Companion companion = StreamResponse.Companion;
                 Stream.$serializer elementSerializer = Stream.$serializer.INSTANCE;
-                return new X9.c_2(elementSerializer);
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(elementSerializer);
             }
         }
     }

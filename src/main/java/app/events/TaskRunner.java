@@ -10,7 +10,6 @@ import app.collections.ItemList;
 import app.collections.ListMapper;
 import app.core.ResultCallback;
 import app.core.UserApi;
-import app.coroutines.CoroutineLauncher;
 import app.emoji.EmojiInitializer;
 import app.fonts.FontLoadCallback;
 import app.fonts.FontProvider;
@@ -149,7 +148,7 @@ public final class TaskRunner implements Runnable {
                 final ChatMessageInfo chatMessageInfo = (ChatMessageInfo)this.second;
                 final SplashCompanion companion = SplashActivity.Companion;
                 // The route coroutine receives the activity, the string and the message info.
-                CoroutineLauncher.launch(androidx.lifecycle.S_2.f(splashActivity), null, new SplashRouteCoroutine(splashActivity, s, chatMessageInfo, null), 3);
+                G9.B_2.w(androidx.lifecycle.S_2.f(splashActivity), null, new SplashRouteCoroutine(splashActivity, s, chatMessageInfo, null), 3);
                 return;
             }
             case 4: {

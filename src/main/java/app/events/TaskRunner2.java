@@ -18,7 +18,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -48,11 +48,10 @@ import app.callback.SpeakerBinding;
 import app.content.ContentInfoHolder;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
-import app.coroutines.CoroutineLauncher;
 import app.coroutines.EventSink;
 import app.delivery.DeliveryPriority;
 import app.dispatch2.SerialExecutor;
-import app.flow.Event;
+import app.database.Event;
 import app.font.TypefaceConsumer;
 import app.holder.Holder;
 import kotlin.jvm.internal.Intrinsics;
@@ -263,7 +262,6 @@ public final class TaskRunner2 implements Runnable {
             case 15: {
                 JobInfoSchedulerService service = (JobInfoSchedulerService) target;
                 JobParameters params = (JobParameters) payload;
-                int i = JobInfoSchedulerService.c;
                 // Passing false tells JobScheduler the job does not need to be rescheduled.
                 service.jobFinished(params, false);
                 return;
@@ -336,11 +334,10 @@ public final class TaskRunner2 implements Runnable {
             case 22: {
                 FirebaseMessaging messaging = (FirebaseMessaging) target;
                 TaskCompletionSource source = (TaskCompletionSource) payload;
-                ContentInfoHolder storeFactory = FirebaseMessaging.l;
                 try {
                     // The task is either completed with the result or failed with the exception,
                     // never left pending.
-                    source.complete(messaging.a());
+                    source.complete(com.google.android.gms.tasks.Tasks.await(messaging.getToken()));
                 } catch (Exception exception) {
                     source.task.fail(exception);
                 }
@@ -443,14 +440,14 @@ public final class TaskRunner2 implements Runnable {
                 SplashCompanion companion = SplashActivity.Companion;
                 // Runs in the activity's lifecycle scope, so the work is cancelled when the
                 // activity is destroyed.
-                CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, new SplashStartupTask(null, activity, info), 3);
+                G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(activity), null, new SplashStartupTask(null, activity, info), 3);
                 return;
             }
             case 27: {
                 SplashActivity activity = (SplashActivity) target;
                 ConferenceGroup group = (ConferenceGroup) payload;
                 SplashCompanion companion = SplashActivity.Companion;
-                CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, new SplashNavigator(activity, group, null), 3);
+                G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(activity), null, new SplashNavigator(activity, group, null), 3);
                 return;
             }
             case 28: {
@@ -469,7 +466,7 @@ public final class TaskRunner2 implements Runnable {
                 return;
             }
             default: {
-                BackInvoker._access$addObserverForBackInvoker((O_2) target, (BackDispatcher) payload);
+                BackInvoker._access$addObserverForBackInvoker((FragmentActivity) target, (BackDispatcher) payload);
                 return;
             }
         }

@@ -399,7 +399,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
     }
 
     @Override
-    public void g(fa.i_2 call, IOException e) {
+    public void g(okhttp3.Call call, IOException e) {
         // Kinds 7 to 18 keep the callback in first and the sync object in second. Kind 19 upward
         // and the default swap the two.
         switch (this.kind) {
@@ -520,7 +520,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
     }
 
     @Override
-    public void m(fa.i_2 request, ba.x_2 response) {
+    public void m(okhttp3.Call request, okhttp3.Response response) {
         // Each kind passes a different code to RetryTask, so a failed call is repeated along the
         // same path. Kinds up to 18 give the retry this holder, and later kinds give it the
         // repository.
@@ -529,7 +529,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 ResultCallback callback = (ResultCallback) this.first;
                 WallChatSync sync = (WallChatSync) this.second;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     WallChatSync.syncActivities(sync, jsonObject);
                     sync.deliverResult(callback, jsonObject);
                 } else {
@@ -544,7 +544,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 ActivityDetailCallback callback = (ActivityDetailCallback) this.first;
                 WallChatSync sync = (WallChatSync) this.second;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     WallChatSync.syncActivities(sync, jsonObject);
                     sync.deliverResult(callback, jsonObject);
                 } else {
@@ -559,7 +559,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 ApiCallback apiCallback = (ApiCallback) this.first;
                 ApiClient apiClient = (ConferenceSync) this.second;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     apiClient.deliverResult(apiCallback, jsonObject);
                 } else {
                     int id = this.count;
@@ -573,7 +573,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 AgendaQuestionsCallback questionsCallback = (AgendaQuestionsCallback) this.first;
                 ApiClient apiClient = (ConferenceSync) this.second;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     JSONArray questionsArray = jsonObject.optJSONArray("questions");
                     ArrayList questionItems = new ArrayList();
                     if (questionsArray != null) {
@@ -610,7 +610,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 AgendaRequestCallback requestCallback = (AgendaRequestCallback) this.first;
                 ApiClient apiClient = (ConferenceSync) this.second;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     apiClient.deliverResult(requestCallback, jsonObject);
                 } else {
                     int id = this.count;
@@ -625,7 +625,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 int id = this.count;
                 WallChatSync sync = (WallChatSync) this.second;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     WallChatSync.syncWallEntryAndComments(sync, id, jsonObject);
                     FileInfo fileInfo = (FileInfo) u0_2.y(((WallDatabase) sync.database).wallMessageDao().db,
                             true, false, new QueryTask(id, 7));
@@ -646,7 +646,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 WallCallback wallCallback = (WallCallback) this.first;
                 ApiClient apiClient = (WallChatSync) this.second;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     apiClient.deliverSuccess(wallCallback);
                 } else {
                     int id = this.count;
@@ -660,7 +660,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 ResponseCallback responseCallback = (ResponseCallback) this.second;
                 ApiClient apiClient = (MeetingRepository) this.first;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     apiClient.deliverSuccess(responseCallback);
                 } else {
                     int id = this.count;
@@ -674,7 +674,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 MeetingActivityCallback activityCallback = (MeetingActivityCallback) this.second;
                 ApiClient apiClient = (MeetingRepository) this.first;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     apiClient.deliverResult(activityCallback, jsonObject);
                 } else {
                     int id = this.count;
@@ -688,7 +688,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 TimeSlotsCallback timeSlotsCallback = (TimeSlotsCallback) this.second;
                 ApiClient apiClient = (MeetingRepository) this.first;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     apiClient.deliverResult(timeSlotsCallback, jsonObject);
                 } else {
                     int id = this.count;
@@ -702,7 +702,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 InvitationsResponseHandler invitationsHandler = (InvitationsResponseHandler) this.second;
                 ApiClient apiClient = (MeetingRepository) this.first;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     apiClient.deliverSuccess(invitationsHandler);
                 } else {
                     int id = this.count;
@@ -716,7 +716,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 ResultCallback callback = (ResultCallback) this.second;
                 ApiClient apiClient = (MeetingRepository) this.first;
                 JSONObject jsonObject = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     apiClient.deliverSuccess(callback);
                 } else {
                     int id = this.count;
@@ -888,7 +888,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 StringBuilder builder = new StringBuilder();
                 // Any protocol other than HTTP_1_0 is printed as HTTP/1.1. A holder built with
                 // code 404 and "Not Found" prints "HTTP/1.1 404 Not Found".
-                if (this.first == ba.t_2.HTTP_1_0) {
+                if (this.first == okhttp3.Protocol.HTTP_1_0) {
                     builder.append("HTTP/1.0");
                 } else {
                     builder.append("HTTP/1.1");
@@ -971,7 +971,7 @@ public final class TypedHolder implements ba.d_2, P1.h {
         this.count = id;
     }
 
-    public TypedHolder(ba.t_2 protocol, int code, String message) {
+    public TypedHolder(okhttp3.Protocol protocol, int code, String message) {
         this.kind = 13;
         this.first = protocol;
         this.count = code;

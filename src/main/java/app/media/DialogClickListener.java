@@ -2,7 +2,7 @@ package app.media;
 
 import android.view.View;
 
-import click.ItemClickHandler;
+import handlers.ItemClickHandler;
 
 /**
  * mode selects which fixed option code reaches the dialog's click handler: modes 0 to 3 send 1101,

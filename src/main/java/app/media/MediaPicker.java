@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import callback.TranscodeCallback;
 
-import click.ItemClickHandler;
+import handlers.ItemClickHandler;
 
 import com.yalantis.ucrop.UCrop;
 
@@ -35,7 +35,7 @@ import pl.elnobex.mkonferencja.MKApp;
 
 import resources.CloseableHelper;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import source.UriDataSource;
 
@@ -63,15 +63,15 @@ public final class MediaPicker {
     public MediaPickerListener listener;
     public int aspectX;
     public int aspectY;
-    public ResultLauncher cropLauncher;
-    public ResultLauncher cameraPermissionLauncher;
-    public ResultLauncher pickImageLauncher;
-    public ResultLauncher takePictureLauncher;
-    public ResultLauncher videoPermissionLauncher;
-    public ResultLauncher captureVideoLauncher;
-    public ResultLauncher pickMediaLauncher;
-    public ResultLauncher pickGalleryLauncher;
-    public ResultLauncher pickDocumentLauncher;
+    public ActivityResultLauncher cropLauncher;
+    public ActivityResultLauncher cameraPermissionLauncher;
+    public ActivityResultLauncher pickImageLauncher;
+    public ActivityResultLauncher takePictureLauncher;
+    public ActivityResultLauncher videoPermissionLauncher;
+    public ActivityResultLauncher captureVideoLauncher;
+    public ActivityResultLauncher pickMediaLauncher;
+    public ActivityResultLauncher pickGalleryLauncher;
+    public ActivityResultLauncher pickDocumentLauncher;
 
     /**
      * Like transcodeVideo but copies the audio track unchanged. One data source feeds both tracks;
@@ -167,7 +167,7 @@ public final class MediaPicker {
      * Records into org_ plus baseName, the file captureImage later transcodes.
      */
     public final void captureVideo() {
-        ResultLauncher launcher = this.captureVideoLauncher;
+        ActivityResultLauncher launcher = this.captureVideoLauncher;
         if (launcher != null) {
             Intent vi = new Intent("android.media.action.VIDEO_CAPTURE");
             Context context = this.context;
@@ -249,7 +249,7 @@ public final class MediaPicker {
                 intent = uCrop.getIntent(context2);
             }
             if (intent != null) {
-                ResultLauncher launcher = this.cropLauncher;
+                ActivityResultLauncher launcher = this.cropLauncher;
                 if (launcher != null) {
                     launcher.launch(intent, null);
                 }
@@ -316,7 +316,7 @@ public final class MediaPicker {
                 Objects.requireNonNull(context2);
                 Uri outUri = FileProvider.getUriForFile(context2, "pl.mkonferencja.dni_betonu_app.fileprovider", outFile);
                 try {
-                    ResultLauncher launcher = this.takePictureLauncher;
+                    ActivityResultLauncher launcher = this.takePictureLauncher;
                     if (launcher != null) {
                         Objects.requireNonNull(outUri);
                         launcher.launch(outUri, null);

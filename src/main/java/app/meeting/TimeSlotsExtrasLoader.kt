@@ -1,7 +1,7 @@
 package app.meeting
 
 import X9.F_2
-import Y9.c_2
+import kotlinx.serialization.json.Json
 import com.bumptech.glide.d_2
 import kotlinx.serialization.builtins.ListSerializer
 import pl.elnobex.mkonferencja.meeting.MeetingTimeSlotsActivity
@@ -16,11 +16,11 @@ class TimeSlotsExtrasLoader(private val activity: MeetingTimeSlotsActivity)
     // Missing or empty extras are skipped, leaving the current values unchanged.
     val data = activity.intent?.getStringExtra("SELECTED_TIME_SLOTS")
     if (!data.isNullOrEmpty())
-      activity.timeSlots = c_2.d.a(data, d_2.r(ListSerializer(F_2.a)))
+      activity.timeSlots = Json.decodeFromString(d_2.r(ListSerializer(F_2.a)), data)
     
     val exceptedData = activity.intent?.getStringExtra("BLOCKED_TIME_SLOTS")
     if (!exceptedData.isNullOrEmpty())
-      activity.selectedSlots.addAll(c_2.d.a(exceptedData, ListSerializer(F_2.a)))
+      activity.selectedSlots.addAll(Json.decodeFromString(ListSerializer(F_2.a), exceptedData))
     
     // Slots of the fetched user are added after the blocked ones; a null user or slot list adds
     // nothing.

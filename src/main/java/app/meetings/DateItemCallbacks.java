@@ -1,10 +1,10 @@
 package app.meetings;
 
 import results.ActivityResult;
-import results.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import items.ItemBinder;
-import items.ViewHolder;
+import app.adapters.ItemBinder;
+import app.adapters.ViewHolder;
 
 import java.text.DateFormat;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package app.meetings;
 
 import app.recycler.AdapterPart;
-import recycler.ConcatAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.adapters.ChatListAdapter;
 import app.base.BaseFragment;
@@ -254,7 +254,7 @@ public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
         if (from <= currentTimeMillis && currentTimeMillis <= (dateTo == 0 ? Integer.MAX_VALUE : dateTo)) {
             HotelRoomsBinding hotelRoomsBinding9 = (HotelRoomsBinding) this.viewRef;
             if (hotelRoomsBinding9 != null) {
-                hotelRoomsBinding9.fab.l();
+                hotelRoomsBinding9.fab.show();
             }
             HotelRoomsBinding hotelRoomsBinding10 = (HotelRoomsBinding) this.viewRef;
             if (hotelRoomsBinding10 != null) {
@@ -266,7 +266,7 @@ public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
         }
         HotelRoomsBinding hotelRoomsBinding11 = (HotelRoomsBinding) this.viewRef;
         if (hotelRoomsBinding11 != null) {
-            hotelRoomsBinding11.fab.g();
+            hotelRoomsBinding11.fab.hide();
         }
         HotelRoomsBinding hotelRoomsBinding12 = (HotelRoomsBinding) this.viewRef;
         if (hotelRoomsBinding12 != null) {

@@ -16,7 +16,7 @@ import app.util2.DialogUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import invitations.Participant;
+import app.model.Participant;
 
 import kotlin.Unit;
 

@@ -21,13 +21,13 @@ import comparators.SortComparator;
 
 import app.util2.DialogUtils;
 
-import invitations.Participant;
+import app.model.Participant;
 
 import java.util.ArrayList;
 
 import pl.elnobex.mkonferencja.model.CurrentUser;
 
-import network.ApiError;
+import app.network.ApiError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,6 +1,5 @@
 package app.meetings;
 
-import coroutines.CoroutineLauncher;
 import coroutines.Job;
 
 import app.base.BaseFragment;
@@ -13,7 +12,7 @@ import app.util.AppHelpers;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import clicks.ItemClickHandler;
+import handlers.ItemClickHandler;
 
 import callbacks.ResultCallback;
 
@@ -52,7 +51,7 @@ public final class MeetingsFragment extends BaseFragment<MeetingsBinding> {
 
     @Override
     public Job launchJob() {
-        return CoroutineLauncher.launch(S_2.f(this), null, new ActivityListFragment(this, null), 3);
+        return G9.B_2.w(S_2.f(this), null, new ActivityListFragment(this, null), 3);
     }
 
     public ArrayList meetings;

@@ -339,13 +339,13 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
             // fab.g() is called when no start date is set, or when meetings are limited to groups
             // and the user belongs to none of the allowed ones.
             if (session != null && session.meetingDateFromMillis == 0L) {
-                fab.g();
+                fab.hide();
             } else {
                 session = getSession();
                 if (session != null && session.allowMeetingsForGroups()) {
                     session = getSession();
                     if (!UserApi.hasAnyGroup(session != null ? session.allowedMeetingGroups : null)) {
-                        fab.g();
+                        fab.hide();
                     }
                 }
             }
@@ -373,7 +373,7 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
             observeMeetings();
 
             if (meetingList.isEmpty()) {
-                fab.g();
+                fab.hide();
                 tabLayout.setVisibility(View.GONE);
             }
 

@@ -27,7 +27,7 @@ import controls.PickerDialog;
 
 import app.util2.DialogUtils;
 
-import invitations.Participant;
+import app.model.Participant;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.base.BaseActivity;
 import app.callback.HotelRoomsBinding;
@@ -26,7 +26,7 @@ import app.model.Venue;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
 
-import refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -24,4 +24,11 @@ public class Activity2 implements Serializable {
     public boolean hideDates;
     public String users;
     public String status;
+    public int type;
+    public String subtitle;
+
+    /** No seat left: the limit is not unlimited (-1) and nothing remains of it. */
+    public boolean isFull() {
+        return this.amountLimit != -1 && (this.amountLimit == 0 || this.amountLimit - this.usedCounter <= 0);
+    }
 }

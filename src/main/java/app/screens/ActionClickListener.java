@@ -100,10 +100,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 this.fragment.scrollToEnd(true);
-                // Only an ExtendedFloatingActionButton gets e(1). Other views are only scrolled.
+                // Only an ExtendedFloatingActionButton is hidden. Other views are only scrolled.
                 ExtendedFloatingActionButton tryCatch = view instanceof ExtendedFloatingActionButton ? (ExtendedFloatingActionButton) view : null;
                 if (tryCatch != null) {
-                    tryCatch.e(1);
+                    tryCatch.hide();
                 }
                 return;
         }

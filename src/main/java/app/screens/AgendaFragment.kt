@@ -30,6 +30,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import pl.elnobex.mkonferencja.MKApp
+import app.callback.AgendaBinding
 
 class AgendaFragment : BaseFragment<AgendaBinding>() {
 
@@ -296,6 +297,17 @@ class AgendaFragment : BaseFragment<AgendaBinding>() {
 
 
     companion object {
+
+        /** The agenda screen: favourites only or all, the tab to open, the group shown, its message and photo. */
+        @JvmStatic
+        fun create(favourites: Boolean, order: Int, filter: AgendaFilter?, message: String?, photo: String?) =
+            AgendaFragment().apply {
+                isSearchEmpty = favourites
+                tabPosition = order
+                currentGroup = filter
+                pendingMessage = message
+                this.id = photo
+            }
 
         @JvmStatic
         fun applySearchFilter(fragment: AgendaFragment, day: AgendaDay, list: ArrayList<AgendaItem>) {

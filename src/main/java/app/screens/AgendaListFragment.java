@@ -28,7 +28,7 @@ import app.dispatch2.ActionHandler;
 import theme.ThemeColors;
 import pl.elnobex.mkonferencja.R;
 import app.ui2.CheckedChangeListener;
-import ui.SimpleBinding;
+import app.ui2.ViewBinder;
 import app.util.AppHelpers;
 
 /**
@@ -68,7 +68,7 @@ public final class AgendaListFragment extends BaseFragment<FragmentAgendalistBin
         if (placeBox != null) {
             // The place box TextView is wrapped in a SimpleBinding, and its rootView is where
             // onViewCreated writes the title.
-            SimpleBinding simpleBinding = new SimpleBinding(20, (TextView) placeBox);
+            ViewBinder simpleBinding = new ViewBinder(20, (TextView) placeBox);
             missingId = R.id.imageView20;
             ImageView imageView = (ImageView) com.bumptech.glide.c_2.s(viewInflate, R.id.imageView20);
             if (imageView != null) {
@@ -189,7 +189,7 @@ public final class AgendaListFragment extends BaseFragment<FragmentAgendalistBin
         this.dateFormat.setTimeZone(TimeZone.getTimeZone(getTimeZoneId()));
         FragmentAgendalistBinding binding = (FragmentAgendalistBinding) this.viewRef;
         if (binding != null) {
-            TextView textView = (TextView) binding.agendaPlaceBox.rootView;
+            TextView textView = (TextView) binding.agendaPlaceBox.target;
             // pendingMessage, rendered as HTML, takes precedence as the title. When it yields
             // null, the weather string is shown instead.
             SpannableString title = AppHelpers.htmlToSpannable(null, this.pendingMessage);

@@ -26,10 +26,10 @@ import kotlinx.serialization.KSerializer;
 
 import org.json.JSONArray;
 
-import agenda.AgendaDay;
-import agenda.AgendaFilter;
+import app.model.AgendaDay;
+import model.AgendaFilter;
 import pl.elnobex.mkonferencja.model.AgendaItem;
-import agenda.AgendaItemRoom;
+import app.model.AgendaItemRoom;
 import calendar.DayEntry;
 import text.StringFormatter;
 import serial.JsonProvider;
@@ -87,7 +87,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
         Context requireContext = agendaFragment.getContext();
         // With a detached fragment the drawable is resolved without a theme.
         Drawable drawable = resources.getDrawable(2131231194, requireContext != null ? requireContext.getTheme() : null);
-        AgendaAlarms companion = LanguageSettingsFragment.Companion;
+        AgendaAlarms companion = SettingsFragment.Companion;
         Context requireContext2 = agendaFragment.getContext();
         companion.getClass();
         // Alarms are always cancelled before rescheduling. Switching the setting to
@@ -392,12 +392,12 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
                         List itemSpeakers;
                         if (AppHelpers.isNotEmpty(agendaItem.agendaItemSpeakers)) {
                             JsonProvider.Companion.getClass();
-                            Y9.c_2 json = JsonProvider.json;
+                            kotlinx.serialization.json.Json json = JsonProvider.json;
                             String agendaItemSpeakers = agendaItem.agendaItemSpeakers;
                             KSerializer serializer = AgendaItemSpeaker.Companion.serializer();
                             // Speakers are parsed from the JSON list stored in agendaItemSpeakers.
                             // An empty value leaves speakerNames as "".
-                            itemSpeakers = (List) json.a(agendaItemSpeakers, (KSerializer) com.bumptech.glide.d_2.r(new X9.c_2(serializer)));
+                            itemSpeakers = (List) json.decodeFromString((KSerializer) com.bumptech.glide.d_2.r(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(serializer)), agendaItemSpeakers);
                         } else {
                             itemSpeakers = null;
                         }

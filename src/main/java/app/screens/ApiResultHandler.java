@@ -19,7 +19,7 @@ public final class ApiResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void deliverResult(Q4.o_2 apiError) {
+    public final void deliverResult(app.network.ApiError apiError) {
         switch (this.type) {
             case 0:
                 PhoneVerificationFragment phoneVerificationFragment = this.owner;

@@ -54,7 +54,7 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
      * The Bluetooth settings result runs updateRefreshState, which also starts a repository load,
      * rather than only refreshJob.
      */
-    val activityLauncher2 = registerForActivityResult(androidx.fragment.app.e0(4)) { updateRefreshState() }
+    val activityLauncher2 = registerForActivityResult(androidx.fragment.app.e0<Intent>(4)) { updateRefreshState() }
     var resultLauncher: ActivityResultLauncher<Intent>? = null
     var filterItem: MenuItem? = null
     var tooltip: TooltipView? = null
@@ -152,12 +152,12 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
             ViewUtils.setupList(it)
         }
 
-        val adapter = ConferenceAdapter { _, recyclerAdapterPosition ->
+        val adapter = ConferenceAdapter(fragments.CardScreen(this) { _, recyclerAdapterPosition ->
             val intent = Intent(activity, ContactBusinessCardActivity::class.java)
             intent.putExtra(Constant.BUSINESS_CARD, this.cards!!)
             intent.putExtra(Constant.SELECTED_POSITION, recyclerAdapterPosition)
             resultLauncher?.launch(intent)
-        }
+        })
         cardAdapter = adapter
 
         viewRef?.recyclerView?.adapter = androidx.recyclerview.widget.ConcatAdapter(loader, adapter)

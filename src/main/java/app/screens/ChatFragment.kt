@@ -30,12 +30,12 @@ import app.adapters.MessageListAdapter
 import app.dispatch2.ActionHandler
 import app.media.MediaPicker
 import app.sync.WallChatSync
-import app.client.HttpClient
-import app.list.ScrollListener
+import okhttp3.OkHttpClient
+import recycler.ScrollListener
 import app.chat.ChatRoom
 import pl.elnobex.mkonferencja.model.CurrentUser
-import app.request.RequestBuilder
-import app.sse.SocketSubscription
+import okhttp3.Request
+import okhttp3.internal.sse.RealEventSource
 import app.tasks.SseHelper
 import app.text.textOf
 import app.ui.ScrollState
@@ -56,7 +56,7 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
     var user: CurrentUser? = null
     var adapter: MessageListAdapter? = null
     var lastMessageId = -1
-    var subscription: SocketSubscription? = null
+    var subscription: RealEventSource? = null
     var scrollToBottom = true
     var roomName: String? = null
     val viewModel by lazy { ViewModelProvider(this)[MediaPicker::class.java] }
@@ -104,9 +104,8 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
         // Local copy so the nullable var can be smart-cast before it is used.
         val subscription = subscription
         if (subscription != null) {
-            val call = subscription.call
             // Cancel only a live call. A call that is already canceled is left alone.
-            if (call != null && !call.canceled) call.cancel()
+            subscription.cancel()
         }
         // Cleared so that subscribeToTopic, which requires a null subscription, can connect again
         // for the next view.
@@ -283,18 +282,16 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
             if (self.subscription == null && !AppHelpers.isEmpty(sharedHubUrl) && !AppHelpers.isEmpty(jwt)) {
                 if (self.getSession()?.mercureUrl != null) {
                     val url = self.getSession()?.mercureUrl ?: ""
-                    val builder = RequestBuilder(5)
+                    val builder = Request.Builder()
                     builder.url("$url?topic=$sharedHubUrl")
-                    builder.authorization("Bearer $jwt")
+                    builder.header("Authorization", "Bearer $jwt")
                     val request = builder.build()
                     val scopeServerSse = SseHelper(10)
-                    val newSubscription = SocketSubscription(
+                    val newSubscription = RealEventSource(
                         request,
                         self.socketListener
                     )
-                    newSubscription.client = scopeServerSse.value as HttpClient
-                    newSubscription.connect(newSubscription.request)
-                    newSubscription.call.enqueue(SseHelper(11, newSubscription))
+                    newSubscription.connect(scopeServerSse.value as OkHttpClient)
                     // Stored only after the call is enqueued. Until then a second call can still
                     // pass the null check above.
                     self.subscription = newSubscription

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.db.ChatDatabase;
+import app.chat.ChatDatabase;
 import app.chat.ChatMessage;
 import app.sync.WallChatSync;
 import app.util.StringUtils;

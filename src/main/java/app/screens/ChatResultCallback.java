@@ -14,7 +14,7 @@ import app.callback.ConferenceBinding;
 import app.chat.ChatMessage;
 import app.core.ResultCallback;
 import app.util2.DialogUtils;
-import app.net.ApiError;
+import app.network.ApiError;
 import app.util.AppHelpers;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.activities.ChatActivity;

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import l9.i_2;
 import app.core.UserApi;
-import storage.ChatDatabase;
+import app.chat.ChatDatabase;
 
 import pl.elnobex.mkonferencja.MKApp;
 

@@ -64,7 +64,7 @@ import maps.MapController;
 import markers.BoundsBuilder;
 import markers.MapMarker;
 import markers.MarkerSpec;
-import model.AddressRecord;
+import app.model.AddressRecord;
 import proxy.RemoteDelegate;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
@@ -420,8 +420,8 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                 // A place's colorHex replaces the filter on tintPaint, and the change persists. A
                 // later place without a color keeps the previous place's color, not the accent.
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-                if (!AppHelpers.isEmpty(addressRecord.colorHex)) {
-                    PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.parseColor(addressRecord.colorHex), PorterDuff.Mode.SRC_IN);
+                if (!AppHelpers.isEmpty(addressRecord.pinColor)) {
+                    PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.parseColor(addressRecord.pinColor), PorterDuff.Mode.SRC_IN);
                     Paint paint = this.tintPaint;
                     if (paint != null) {
                         paint.setColorFilter(filter);
@@ -518,7 +518,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                         result = composed;
                     }
                     markerSpec.icon = ViewBinder.fromBitmap(result);
-                    markerSpec.title = addressRecord.title;
+                    markerSpec.title = addressRecord.name;
                     marker = map.addMarker(markerSpec);
                 }
                 if (marker != null) {
@@ -533,7 +533,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                 // this place. If anything in that block throws, control falls through to centring
                 // on this place instead. The camera ends up where the last place in the list put
                 // it.
-                if (addressRecord.type != 1) {
+                if (addressRecord.isMain != 1) {
                     Conference conference4 = this.conference;
                     ArrayList arrayList3 = (ArrayList) (conference4 != null ? conference4.places : null);
                     if (!(arrayList3 != null && arrayList3.size() == 1)) {
@@ -739,22 +739,22 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             AddressRecord place = null;
             int size = ((ArrayList) conference.places).size();
             for (int i2 = 0; i2 < size; i2++) {
-                if (((AddressRecord) ((ArrayList) conference.places).get(i2)).type == 1 || ((ArrayList) conference.places).size() == 1) {
+                if (((AddressRecord) ((ArrayList) conference.places).get(i2)).isMain == 1 || ((ArrayList) conference.places).size() == 1) {
                     place = (AddressRecord) ((ArrayList) conference.places).get(i2);
                     break;
                 }
             }
             if (place != null) {
-                if (!AppHelpers.isEmpty(place.title)) {
+                if (!AppHelpers.isEmpty(place.name)) {
                     ConferenceDetailBinding conferenceDetailBinding9 = (ConferenceDetailBinding) viewRef;
                     if (conferenceDetailBinding9 != null) {
-                        conferenceDetailBinding9.placeTitle.setText(place.title);
+                        conferenceDetailBinding9.placeTitle.setText(place.name);
                     }
                 }
-                if (!AppHelpers.isEmpty(place.subtitle)) {
+                if (!AppHelpers.isEmpty(place.oneLineAddress)) {
                     ConferenceDetailBinding conferenceDetailBinding10 = (ConferenceDetailBinding) viewRef;
                     if (conferenceDetailBinding10 != null) {
-                        conferenceDetailBinding10.placeSubtitle.setText(place.subtitle);
+                        conferenceDetailBinding10.placeSubtitle.setText(place.oneLineAddress);
                     }
                     ConferenceDetailBinding conferenceDetailBinding11 = (ConferenceDetailBinding) viewRef;
                     if (conferenceDetailBinding11 != null) {

@@ -1,7 +1,10 @@
 package app.screens;
 
 /**
- * Declares no members, so an instance carries no data at all.
+ * Holds no data itself; getConfig hands out the active event's server addresses.
  */
 public final class ConfigStore {
+    public static app.config.ServerConfig getConfig(android.content.Context context) {
+        return app.config.ServerConfig.of(context);
+    }
 }

@@ -21,12 +21,12 @@ import app.core.UserApi;
 import app.data.BrandingConfig;
 import app.dispatch2.ActionHandler;
 import pl.elnobex.mkonferencja.model.CurrentUser;
-import app.startup.MKAppCompanion;
+import application.MKAppCompanion;
 import app.tasks.TaskRunnable;
 import theme.ThemeColors;
 import app.ui2.CheckedChangeListener;
 import app.ui2.RequestCallback;
-import app.ui2.TaggedView;
+import app.ui2.ViewBinder;
 import app.util.AppHelpers;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
@@ -57,7 +57,7 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
         // name in the exception.
         TextView textView = (TextView) com.bumptech.glide.c_2.s(viewInflate, R.id.emptyView);
         if (textView != null) {
-            TaggedView emptyRef = new TaggedView(20, textView);
+            ViewBinder emptyRef = new ViewBinder(20, textView);
             RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.s(viewInflate, 2131362733);
             if (recyclerView != null) {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.s(viewInflate, 2131362859);

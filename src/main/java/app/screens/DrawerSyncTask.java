@@ -30,21 +30,16 @@ public final class DrawerSyncTask implements Runnable {
                 DrawerToggleListener drawerToggleListener = this.fragment.drawerListener;
                 Intrinsics.checkNotNull(drawerToggleListener);
                 DrawerLayout drawerLayout = drawerToggleListener.drawerLayout;
-                View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-                if (drawerView != null ? DrawerLayout.isDrawerOpen(drawerView) : false) {
+                if (drawerLayout.isDrawerOpen(8388611)) {
                     drawerToggleListener.setPosition(1.0f);
                 } else {
                     drawerToggleListener.setPosition(0.0f);
                 }
-                DrawerArrowDrawable drawerArrowDrawable = drawerToggleListener.drawerArrow;
-                View drawerView2 = drawerLayout.findDrawerWithGravity(8388611);
-                if (drawerView2 != null) {
-                    DrawerLayout.isDrawerOpen(drawerView2);
-                }
+                DrawerArrowDrawable drawerArrowDrawable = drawerToggleListener.arrowDrawable;
                 ActionBarDrawerToggle.Delegate delegate = drawerToggleListener.toggleDelegate;
-                if (!drawerToggleListener.drawerOpened && !delegate.isNavigationVisible()) {
+                if (!drawerToggleListener.enabled && !delegate.isNavigationVisible()) {
                     Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                    drawerToggleListener.drawerOpened = true;
+                    drawerToggleListener.enabled = true;
                 }
                 delegate.setActionBarUpIndicator(drawerArrowDrawable, 0);
                 return;

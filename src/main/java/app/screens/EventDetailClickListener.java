@@ -7,7 +7,7 @@ import app.util2.DialogUtils;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.MKApp;
-import qc.EventData;
+import app.model.EventData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

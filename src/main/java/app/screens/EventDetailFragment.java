@@ -20,7 +20,7 @@ import app.base.BaseFragment;
 import app.callback.EventDetailBinding;
 import app.sync.ImageLoader;
 import theme.ThemeColors;
-import model.EventData;
+import app.model.EventData;
 import pl.elnobex.mkonferencja.view.CustomListView;
 import app.view.DeferredTask;
 import views.ViewUtils;
@@ -221,7 +221,7 @@ public final class EventDetailFragment extends BaseFragment<EventDetailBinding> 
 
             ImageView imageView = binding.image;
             // This also runs when event is null, passing a null URL.
-            ImageLoader.loadImageSized(imageView, event != null ? event.imageUrl : null, 2131231302, 0, 60);
+            ImageLoader.loadImageSized(imageView, event != null ? event.photo : null, 2131231302, 0, 60);
 
             // LinkMovementMethod lets link spans inside these texts receive taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -263,7 +263,7 @@ public final class EventDetailFragment extends BaseFragment<EventDetailBinding> 
             }
         }
 
-        String address = event.location;
+        String address = event.booth;
         if (address != null && address.length() != 0) {
             if (binding != null) {
                 TextView textView3 = binding.locationText;
@@ -271,7 +271,7 @@ public final class EventDetailFragment extends BaseFragment<EventDetailBinding> 
                 // Locale.ROOT keeps the lowercasing the same on every device locale. For example,
                 // a label "ABC" and location "Hall B" give "abc Hall B".
                 String lowerCase = string.toLowerCase(Locale.ROOT);
-                String text = String.format("%s %s", Arrays.copyOf(new Object[]{lowerCase, event.location}, 2));
+                String text = String.format("%s %s", Arrays.copyOf(new Object[]{lowerCase, event.booth}, 2));
                 textView3.setText(text);
             }
             if (binding != null) {

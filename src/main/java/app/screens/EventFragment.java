@@ -22,9 +22,9 @@ import app.util2.DialogUtils;
 import app.dispatch.SwitchTask;
 import app.dispatch2.ServiceFactory;
 import kotlin.jvm.functions.Function0;
-import app.http.HttpRequest;
+import okhttp3.Call;
 import app.model.AgendaItemRoom;
-import app.model.Survey;
+import pl.elnobex.mkonferencja.model.Survey;
 import permissions.PermissionUtils;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
@@ -56,7 +56,7 @@ public final class EventFragment extends VibrationFragment {
 
     public Snackbar snackbar;
 
-    public HttpRequest request;
+    public Call request;
 
     public final AppConfig getSettings() {
         MKApp app = MKApp.instance;
@@ -87,7 +87,7 @@ public final class EventFragment extends VibrationFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        HttpRequest httpRequest = this.request;
+        Call httpRequest = this.request;
         if (httpRequest != null) {
             httpRequest.cancel();
         }
@@ -122,7 +122,7 @@ public final class EventFragment extends VibrationFragment {
                     permissionSnackbar = null;
                 } else {
                     permissionSnackbar = Snackbar.make(view, string, -1);
-                    permissionSnackbar.j();
+                    permissionSnackbar.show();
                     permissionSnackbar.setAction(string2, new ActionClickListener(1, settingsTask));
                     // Stays on screen until the user reacts
                     permissionSnackbar.duration = -2;

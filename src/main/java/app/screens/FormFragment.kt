@@ -720,7 +720,7 @@ class FormFragment : BaseFragment<String>() {
         val agendaList = agendaList
         if (agendaList != null) {
             for (agenda in agendaList) {
-                if (agenda.reserved) {
+                if (agenda.registered) {
                     // dim items overlapping a reserved one
                     for (childView2 in agendaViews) {
                         val agenda2 = childView2.tag as AgendaItem
@@ -836,7 +836,7 @@ class FormFragment : BaseFragment<String>() {
         textView6.visibility = View.VISIBLE
 
         // Every row built here shows as reserved, whatever is stored in the agenda preference.
-        agendaItem.reserved = true
+        agendaItem.registered = true
         imageView.setImageResource(R.drawable.agenda_ok)
         imageView.visibility = View.VISIBLE
         checkBox.visibility = View.GONE
@@ -883,13 +883,13 @@ class FormFragment : BaseFragment<String>() {
             textView5.text = badge.name
         }
 
-        val seats = agendaItem.availableSeats()
+        val seats = agendaItem.getFreeSeats()
         textView6.text = String.format("%s %d", getString(R.string.label_seats), seats)
         textView6.visibility = View.VISIBLE
         // Items already in the stored agenda count as reserved and add to selectedCount. These
         // flags drive the dimming in refreshAgendaStates.
         if (isInAgenda(agendaItem.id)) {
-            agendaItem.reserved = true
+            agendaItem.registered = true
             imageView.setImageResource(R.drawable.agenda_ok)
             imageView.visibility = View.VISIBLE
             checkBox.visibility = View.GONE

@@ -18,7 +18,7 @@ import mapproxy.MarkerProxy;
 
 import maps.MapMarker;
 
-import network.ApiError;
+import app.network.ApiError;
 
 import org.json.JSONObject;
 

@@ -1,13 +1,13 @@
 package app.screens;
 
-import entities.AgendaGroup;
+import model.AgendaFilter;
 
 public final class FragmentFactory {
 
     /**
      * Values are set straight on the fragment's fields, not through an arguments Bundle.
      */
-    public static AgendaFragment create(boolean isSearchEmpty, int tabPosition, AgendaGroup currentGroup, String title, String id) {
+    public static AgendaFragment create(boolean isSearchEmpty, int tabPosition, AgendaFilter currentGroup, String title, String id) {
         AgendaFragment fragment = new AgendaFragment();
         fragment.tabPosition = tabPosition;
         fragment.isSearchEmpty = isSearchEmpty;

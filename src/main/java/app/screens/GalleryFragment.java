@@ -195,7 +195,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         if(canAddPhoto) {
             binding = (GalleryBinding)this.viewRef;
             if(binding != null) {
-                binding.addButton.l();
+                binding.addButton.show();
             }
             binding = (GalleryBinding)this.viewRef;
             if(binding != null) {
@@ -205,7 +205,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         else {
             binding = (GalleryBinding)this.viewRef;
             if(binding != null) {
-                binding.addButton.g();
+                binding.addButton.hide();
             }
         }
         // Already-loaded data overrides the permission check: the add button is hidden and
@@ -213,7 +213,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         if(this.isLoaded) {
             binding = (GalleryBinding)this.viewRef;
             if(binding != null) {
-                binding.addButton.g();
+                binding.addButton.hide();
             }
             binding = (GalleryBinding)this.viewRef;
             if(binding != null) {

@@ -30,7 +30,6 @@ import app.sync.GroupRepository;
 import app.util.AppHelpers;
 import theme.ThemeColors;
 import broadcast.LocalBroadcast;
-import coroutines.CoroutineLauncher;
 import coroutines.Job;
 import strings.StringUtils;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
@@ -81,13 +80,13 @@ public final class GroupsFragment extends BaseFragment<GroupsBinding> {
             // "DialogInput", so it belongs to the activity and not to this fragment.
             dialog.show(this.requireActivity().getSupportFragmentManager(), "DialogInput");
         } else {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new OpenSplashCoroutine(this, group, null), 3);
+            G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, new OpenSplashCoroutine(this, group, null), 3);
         }
     }
 
     @Override
     public final Job loadJob() {
-        return CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ItemsReloadCoroutine(this, null), 3);
+        return G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, new ItemsReloadCoroutine(this, null), 3);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 import app.core.UserApi;
-import app.model.AgendaFilter;
+import model.AgendaFilter;
 import app.model.Venue;
 import app.sync.AgendaDatabase;
 import pl.elnobex.mkonferencja.MKApp;
@@ -81,10 +81,10 @@ public final class HotelGroupFilter extends l9.i_2 implements t9.e_2 {
                 // Participants with null or empty hotelMatchGroups are always dropped. For
                 // example, "[3,5]" with user groups 5 and 9 is kept, while "[1]" is dropped.
                 if (str2 != null && str2.length() != 0) {
-                    Y9.c_2 json = Y9.c_2.d;
+                    kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
                     String hotelMatchGroups = venue.hotelMatchGroups;
                     // Keep the participant only if one of its hotel groups is among the user's groups
-                    List venueGroupIds = (List) json.a(hotelMatchGroups, new X9.c_2(X9.F_2.a));
+                    List venueGroupIds = (List) json.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(X9.F_2.a), hotelMatchGroups);
                     Iterable userGroupIds = (Iterable) g9.m_2.q0(arrayList);
                     Collection linkedHashSet = new LinkedHashSet(venueGroupIds);
                     linkedHashSet.retainAll(userGroupIds instanceof Collection ? (Collection) userGroupIds : g9.m_2.n0(userGroupIds));

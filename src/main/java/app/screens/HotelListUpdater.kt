@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import app.databinding.HotelListBinding
-import app.util.AppUtils
+import app.util2.currentMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -76,7 +76,7 @@ class HotelListUpdater(private val fragment: TagsFragment) : suspend (CoroutineS
         }
         fragment.adapter?.let {
             val hotels = fragment.hotels
-            it.mode = AppUtils.currentMode()
+            it.mode = currentMode()
             it.items = hotels
             it.notifyDataSetChanged()
         }

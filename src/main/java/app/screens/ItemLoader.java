@@ -51,9 +51,9 @@ public final class ItemLoader extends l9.i_2 implements t9.e_2 {
         EventData eventData = this.partner;
         // A venue is looked up only for a positive venueId. It is skipped when its name equals the
         // given string resource.
-        if(eventData != null && eventData.venueId > 0) {
+        if(eventData != null && eventData.user > 0) {
             EventDetailFragment fragment = this.owner;
-            Venue venue = AgendaDatabase.getVenue(fragment.requireContext(), eventData.venueId);
+            Venue venue = AgendaDatabase.getVenue(fragment.requireContext(), eventData.user);
             if(venue != null && !u9.h.a(venue.getName(), fragment.getString(0x7F1301EF))) {
                 // Adds to the caller's list, so the caller sees this change.
                 this.results.add(venue);

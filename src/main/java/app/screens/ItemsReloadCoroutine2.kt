@@ -1,7 +1,7 @@
 package app.screens
 
 import dates.DateUtils
-import app.model.WeatherDay
+import pl.elnobex.mkonferencja.model.WeatherDay
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class ItemsReloadCoroutine2(private val owner: ScheduleFragment) : suspend (Coro
         owner.adapter?.let { adapter ->
             // drop entries older than three hours
             adapter.source = owner.items
-                ?.filterTo(ArrayList()) { (it as WeatherDay).timestamp >= (System.currentTimeMillis() / 1000L - 3L * 3600L) }
+                ?.filterTo(ArrayList()) { (it as WeatherDay).date >= (System.currentTimeMillis() / 1000L - 3L * 3600L) }
             adapter.refresh()
         }
     }

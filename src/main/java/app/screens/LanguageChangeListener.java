@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.sync.AppConfig;
-import app.sync.CacheStore;
+import app.sync.EncryptedPrefs;
 import app.sync.GroupDatabase;
 import app.sync.GroupRepository;
 import app.sync.PushHelper;
@@ -24,11 +24,11 @@ import pl.elnobex.mkonferencja.activities.SplashActivity;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;
 
 public final class LanguageChangeListener implements AdapterView.OnItemSelectedListener {
-    public final LanguageSettingsFragment fragment;
+    public final SettingsFragment fragment;
     public final AppConfig settings;
     public final ArrayList locales;
 
-    public LanguageChangeListener(LanguageSettingsFragment fragment, AppConfig settings, ArrayList locales) {
+    public LanguageChangeListener(SettingsFragment fragment, AppConfig settings, ArrayList locales) {
         super();
         this.fragment = fragment;
         this.settings = settings;
@@ -44,7 +44,7 @@ public final class LanguageChangeListener implements AdapterView.OnItemSelectedL
                 MKApp app = MKApp.instance;
                 u9.h.b(app);
                 String slug = (String) app.getCurrentConference().slug;
-                CacheStore store = new CacheStore("config_" + slug, false);
+                EncryptedPrefs store = new EncryptedPrefs("config_" + slug, false);
                 Map all = store.getPrefs().getAll();
                 u9.h.d(all, "getAll(...)");
 

@@ -74,7 +74,7 @@ class ListRefresher(
             } else {
                 val fragmentBinding = holder.binding as ChatBinding?
                 if (fragmentBinding != null) {
-                    fragmentBinding.scrollView.e(0)
+                    fragmentBinding.scrollView.show()
                 }
             }
         }

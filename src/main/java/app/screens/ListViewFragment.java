@@ -19,7 +19,7 @@ import app.base.BaseFragment;
 import app.callback.ListBinding;
 import app.data.BrandingConfig;
 import app.ui2.CheckedChangeListener;
-import app.ui2.TaggedView;
+import app.ui2.ViewBinder;
 import app.util.AppHelpers;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
@@ -52,7 +52,7 @@ public final class ListViewFragment extends BaseFragment<ListBinding> {
         // exception below.
         TextView textView = (TextView) com.bumptech.glide.c_2.s(viewInflate, R.id.emptyView);
         if (textView != null) {
-            TaggedView emptyRef = new TaggedView(20, textView);
+            ViewBinder emptyRef = new ViewBinder(20, textView);
             ListView listView = (ListView) com.bumptech.glide.c_2.s(viewInflate, 2131362533);
             if (listView != null) {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.s(viewInflate, 2131362861);

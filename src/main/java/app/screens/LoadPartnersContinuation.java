@@ -5,14 +5,14 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import A0.CursorReader;
-import a0.KeyBuilder;
+import app.keys.KeyBuilder;
 import app.sync.AgendaDatabase;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import l9.i_2;
-import qc.EventData;
+import app.model.EventData;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.ObjectRef;
 

@@ -2,7 +2,7 @@ package app.screens
 
 import android.widget.TextView
 import app.callback.SurveyListBinding
-import app.model.Survey
+import pl.elnobex.mkonferencja.model.Survey
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ internal class LoadPartnersCoroutine(private val owner: SurveyListFragment) {
         if (adapter != null) {
             // 0 means the survey never expires; otherwise the value is compared in seconds
             adapter.dataList = groups.element.filter { survey ->
-                val expiresAt = survey.expiresAt
+                val expiresAt = survey.endTs
                 // For example, expiresAt 1000 with the clock at 2000 s drops the survey, while
                 // expiresAt equal to the current second keeps it.
                 if (expiresAt != 0 && expiresAt < System.currentTimeMillis() / 1000) {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import app.model.WeatherDay;
+import pl.elnobex.mkonferencja.model.WeatherDay;
 import app.sync.AgendaDatabase;
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -50,7 +50,7 @@ public final class LoadWeatherCoroutine extends l9.i_2 implements t9.e_2 {
         for (WeatherDay weatherDay : iterable) {
             // Timestamps are in seconds, and 10800 s is 3 h. With a current time of 20000 s, a
             // timestamp of 9200 or later is kept.
-            if (weatherDay.timestamp >= (System.currentTimeMillis() / 1000) - 10800) {
+            if (weatherDay.date >= (System.currentTimeMillis() / 1000) - 10800) {
                 arrayList2.add(weatherDay);
             }
         }

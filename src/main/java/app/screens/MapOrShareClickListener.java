@@ -44,14 +44,14 @@ public final class MapOrShareClickListener implements View.OnClickListener {
                 MKApp app = MKApp.instance;
                 Intrinsics.checkNotNull(app);
                 for (Hotel hotel : app.getDatabase().getHotels()) {
-                    if (!hotel.hidden) {
+                    if (!hotel.hideInLocation) {
                         AddressRecord addressRecord = hotel.address;
                         if (addressRecord != null) {
                             addressRecord.name = hotel.name;
                         }
                         // Hotel addresses get shifted ids so they stay apart from the conference addresses
                         if (addressRecord != null) {
-                            addressRecord.id = hotel.id + 1000000;
+                            addressRecord.recordId = hotel.id + 1000000;
                         }
                         try {
                             Object clone = addressRecord == null ? null : addressRecord.clone();

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import java.io.File;
 
 import app.sync.MaterialFiles;
-import dialogs.AudioPlayerDialogFragment;
+import app.dialogs.AudioPlayerDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -69,7 +69,7 @@ public final class MaterialActionHandler implements Function1 {
                 {
                     String path = file.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-                    AudioPlayerDialogFragment dialog = new AudioPlayerDialogFragment();
+                    AudioPlayerDialog dialog = new AudioPlayerDialog();
                     dialog.filePath = path;
                     dialog.show(owner.getParentFragmentManager(), "AudioPlayerDialogFragment");
                 }
@@ -79,7 +79,7 @@ public final class MaterialActionHandler implements Function1 {
                 String url = material.url;
                 if (url != null)
                 {
-                    AudioPlayerDialogFragment dialog = new AudioPlayerDialogFragment();
+                    AudioPlayerDialog dialog = new AudioPlayerDialog();
                     dialog.filePath = url;
                     dialog.show(owner.getParentFragmentManager(), "AudioPlayerDialogFragment");
                 }

@@ -40,7 +40,7 @@ import app.sync.MaterialFiles;
 import app.sync.MaterialLoader;
 import app.ui2.ActionCallback;
 import app.ui2.CheckedChangeListener;
-import app.ui2.ResponseHandler;
+import app.ui2.RequestCallback;
 import app.ui2.ViewBinder;
 import app.ui3.DividerDecoration;
 import app.util.AppHelpers;
@@ -98,11 +98,11 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
             ActionCallback actionCallback = new ActionCallback(materialLoader, 1);
             companion1.getClass();
             ProgressDialog createProgressDialog = ProgressDialogFactory.createProgressDialog(title, message, actionCallback);
-            createProgressDialog.h(false);
+            createProgressDialog.setCancelable(false);
             // Any exception while showing the dialog is ignored, so the download on the next step
             // still starts, just without a visible dialog.
             try {
-                createProgressDialog.j(getChildFragmentManager(), "ProgressDialog");
+                createProgressDialog.show(getChildFragmentManager(), "ProgressDialog");
             } catch (Exception unused) {
             }
             materialLoader.loadMaterials(new MaterialDownloadListener(createProgressDialog, z, this, material), arrayList);
@@ -142,7 +142,7 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
                 AudioPlayerDialog.Companion.getClass();
                 AudioPlayerDialog audioPlayerDialog = new AudioPlayerDialog();
                 audioPlayerDialog.filePath = path;
-                audioPlayerDialog.j(getParentFragmentManager(), "AudioPlayerDialogFragment");
+                audioPlayerDialog.show(getParentFragmentManager(), "AudioPlayerDialogFragment");
                 return;
             }
             MKApp.Companion.getClass();
@@ -234,7 +234,7 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
         if (emptyStateBinding != null) {
             emptyStateBinding.swipeRefresh.post(new DeferredTask(9, this));
         }
-        this.firstSubscription = new ConferenceSync(requireActivity()).fetchMaterials(UserApi.getUserGroups(), new ResponseHandler(15, this));
+        this.firstSubscription = new ConferenceSync(requireActivity()).fetchMaterials(UserApi.getUserGroups(), new RequestCallback(15, this));
     }
 
     @Override
@@ -295,18 +295,18 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
         }
         EmptyStateBinding emptyStateBinding3 = (EmptyStateBinding) this.viewRef;
         if (emptyStateBinding3 != null) {
-            emptyStateBinding3.recyclerView.i(new DividerDecoration(requireContext()));
+            emptyStateBinding3.recyclerView.addItemDecoration(new DividerDecoration(requireContext()));
         }
         EmptyStateBinding emptyStateBinding4 = (EmptyStateBinding) this.viewRef;
         if (emptyStateBinding4 != null) {
             getContext();
-            emptyStateBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            emptyStateBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         }
         EmptyStateBinding emptyStateBinding5 = (EmptyStateBinding) this.viewRef;
         if (emptyStateBinding5 != null) {
             // The loader adapter is listed ahead of the material adapter.
-            C2.W_2[] adapters = {this.loader, this.adapter};
-            emptyStateBinding5.recyclerView.setAdapter(new C2.f_2(adapters));
+            RecyclerView.Adapter[] adapters = {this.loader, this.adapter};
+            emptyStateBinding5.recyclerView.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapters));
         }
         EmptyStateBinding emptyStateBinding6 = (EmptyStateBinding) this.viewRef;
         if (emptyStateBinding6 != null) {

@@ -257,7 +257,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
             if (!UserApi.hasAnyGroup(session2 != null ? session2.allowChatForGroups : null)) {
                 FragmentMaterialsBinding fragmentMaterialsBinding10 = (FragmentMaterialsBinding) this.viewRef;
                 if (fragmentMaterialsBinding10 != null) {
-                    fragmentMaterialsBinding10.fab.g();
+                    fragmentMaterialsBinding10.fab.hide();
                 }
             }
         }
@@ -268,14 +268,14 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
         MKApp.Companion.getClass();
         MKApp mKApp4 = MKApp.instance;
         Intrinsics.checkNotNull(mKApp4);
-        ActivityDelegate activityDelegate = mKApp4.chatRepository;
+        ActivityDelegate activityDelegate = mKApp4.activityDelegate;
         // Kotlin's lateinit check: reading chatRepository before it is assigned throws
         // UninitializedPropertyAccessException.
         if (activityDelegate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chatRepository");
             throw null;
         }
-        LiveData liveData = (androidx.lifecycle.MutableLiveData) activityDelegate.liveData;
+        LiveData liveData = (androidx.lifecycle.MutableLiveData) activityDelegate.lifecycleData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ChatOpenCallback callback = new ChatOpenCallback(this, 1);
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,

@@ -56,7 +56,7 @@ public final class MaterialsLoader extends l9.i_2 implements t9.e_2 {
             material.name = rawQuery.getString(1);
             material.url = rawQuery.getString(2);
             material.onlyLogged = rawQuery.getInt(3);
-            material.size = rawQuery.getString(4);
+            material.fileSize = rawQuery.getString(4);
             String string = rawQuery.getString(5);
             material.fileName = string;
             // A NULL fileName column is stored as "", so readers never see null there.

@@ -94,7 +94,7 @@ public final class MenuHandler implements Q0.p {
                         businessCardQrDialogFragment.qrCode = businessCardQrCode;
                         businessCardQrDialogFragment.show(businessCardFragment.getParentFragmentManager(), "Dialog");
                     } else {
-                        androidx.fragment.app.O_2 activity = businessCardFragment.getActivity();
+                        androidx.fragment.app.FragmentActivity activity = businessCardFragment.getActivity();
                         if (activity instanceof BaseActivity) {
                             baseActivity = (BaseActivity) activity;
                         }

@@ -26,15 +26,14 @@ import app.base.BaseFragment;
 import app.callback.CategoryListBinding;
 import broadcast.LocalBroadcast;
 import app.ui2.RequestCallback;
-import concurrent.Builders;
 import concurrent.Job;
 import app.sync.AppConfig;
 import app.util.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import app.conference.LocalBroadcastListener;
-import recycler.Adapter;
-import recycler.ConcatAdapter;
-import results.ResultLauncher;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.activity.result.ActivityResultLauncher;
 import app.core.UserApi;
 import styling.ColorUtils;
 
@@ -49,7 +48,7 @@ public final class NotificationsFragment extends BaseFragment<CategoryListBindin
     public static final NotificationsFragmentCompanion Companion = new NotificationsFragmentCompanion();
     public EventListAdapter summary;
     public ArrayList notifications;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     /**
      * Registered at the end of onViewCreated and unregistered in onDestroyView, so each created
      * view registers it exactly once.
@@ -59,7 +58,7 @@ public final class NotificationsFragment extends BaseFragment<CategoryListBindin
     @Override
     public final Job launchJob() {
         // Starts LoadNotificationsBlock for this fragment and returns its Job.
-        return Builders.launch(androidx.lifecycle.S_2.f(this), null, new LoadNotificationsBlock(this, null), 3);
+        return G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new LoadNotificationsBlock(this, null), 3);
     }
 
     @Override
@@ -198,13 +197,13 @@ public final class NotificationsFragment extends BaseFragment<CategoryListBindin
         {
             binding = (CategoryListBinding)viewRef;
             if (binding != null) {
-                binding.fab.g();
+                binding.fab.hide();
             }
         } else
         {
             binding = (CategoryListBinding)viewRef;
             if (binding != null) {
-                binding.fab.l();
+                binding.fab.show();
             }
             binding = (CategoryListBinding)viewRef;
             if (binding != null) {

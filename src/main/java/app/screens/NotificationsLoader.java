@@ -7,7 +7,7 @@ import java.util.Date;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import entities.NotificationItem;
+import app.model.NotificationItem;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;

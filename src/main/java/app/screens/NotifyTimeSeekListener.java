@@ -2,27 +2,27 @@ package app.screens;
 
 import android.widget.SeekBar;
 
-import binding.NotifySettingsBinding;
+import app.callback.LanguageBinding;
 import pl.elnobex.mkonferencja.R;
 
 /**
  * Keeps the notify_time slider, its label and the stored index in step.
  */
 public final class NotifyTimeSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final NotifySettingsFragment fragment;
+    public final SettingsFragment fragment;
 
-    public NotifyTimeSeekListener(NotifySettingsFragment settingsFragment) {
+    public NotifyTimeSeekListener(SettingsFragment settingsFragment) {
         this.fragment = settingsFragment;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        NotifySettingsFragment settingsFragment = this.fragment;
+        SettingsFragment settingsFragment = this.fragment;
         // Progress is kept as an index, and reminderMinutes converts it to minutes. Indexes above
         // 7 display 5 minutes.
         settingsFragment.notifyTimeIndex = progress;
         int minutes = AgendaAlarms.reminderMinutes(progress);
-        NotifySettingsBinding binding = (NotifySettingsBinding) settingsFragment.viewRef;
+        LanguageBinding binding = (LanguageBinding) settingsFragment.viewRef;
         if (binding != null) {
             binding.notifyTimeText.setText(settingsFragment.getString(R.string.notify_time_title, Integer.valueOf(minutes)));
         }
@@ -34,10 +34,10 @@ public final class NotifyTimeSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        NotifySettingsFragment settingsFragment = this.fragment;
+        SettingsFragment settingsFragment = this.fragment;
         // Saving only on release avoids writing preferences and calling applyNotifyTime on every
         // drag step.
-        settingsFragment.getPrefs().setInt(settingsFragment.notifyTimeIndex, "notify_time");
+        settingsFragment.getPrefs().putInt2(settingsFragment.notifyTimeIndex, "notify_time");
         settingsFragment.applyNotifyTime();
     }
 }

@@ -41,6 +41,8 @@ import app.util.AppHelpers;
  */
 public final class PartnerFilter extends BaseFragment<SearchListBinding> {
     public static final PartnerFilterCompanion Companion = new PartnerFilterCompanion();
+    /** The sort order of the menu entry that last opened the partner list. */
+    public static int lastOrder;
     public BaseAdapter adapter;
     public ArrayList items;
     public int filterMode;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.base.BaseFragment;
 import app.callback.FragmentPartnerTabsBinding;
 import app.ui2.CheckedChangeListener;
-import app.ui2.PartnerPagerAdapter;
+import app.ui2.PagerAdapter;
 import app.ui2.RequestCallback;
 import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.MKApp;
@@ -160,7 +160,7 @@ public final class PartnerTabsFragment extends BaseFragment<FragmentPartnerTabsB
         }
         FragmentPartnerTabsBinding fragmentPartnerTabsBinding2 = (FragmentPartnerTabsBinding) this.viewRef;
         if (fragmentPartnerTabsBinding2 != null) {
-            fragmentPartnerTabsBinding2.viewPager.setAdapter(new PartnerPagerAdapter(arrayList, this));
+            fragmentPartnerTabsBinding2.viewPager.setAdapter(new PagerAdapter(arrayList, this));
         }
         // Unlike the steps above, this throws when the view binding is null.
         Object obj = this.viewRef;

@@ -11,14 +11,14 @@ import java.util.Locale;
 
 import pl.elnobex.mkonferencja.MKApp;
 import auth.AuthToken;
-import request.RequestBuilder;
+import okhttp3.Request;
 import session.SessionState;
-import http.HttpClient;
-import http.HttpResponse;
-import http.ResponseBody;
-import connection.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
 import dispatch.AuthStore;
-import text.KeyBuilder;
+import app.keys.KeyBuilder;
 import app.util2.Clock;
 import kotlin.io.CloseableKt;
 
@@ -28,10 +28,10 @@ import kotlin.io.CloseableKt;
  */
 public final class PdfDownloader implements AutoCloseable {
 
-    public final HttpClient client;
+    public final OkHttpClient client;
     public final FileWriterResource sink;
 
-    public PdfDownloader(HttpClient client, FileWriterResource sink) {
+    public PdfDownloader(OkHttpClient client, FileWriterResource sink) {
         this.client = client;
         this.sink = sink;
     }
@@ -40,43 +40,23 @@ public final class PdfDownloader implements AutoCloseable {
         AuthToken token = MKApp.di
                 .getComponent()
                 .getToken();
-        RequestBuilder builder = new RequestBuilder(5);
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.authorization("Bearer " + token.value);
-        SessionState request = builder.build();
-        HttpRequest call = new HttpRequest(this.client, request);
+        builder.header("Authorization", "Bearer " + token.value);
+        Request request = builder.build();
+        Call call = this.client.newCall(request);
         // A call may execute once. A second attempt on the same call throws IllegalStateException.
-        if (!call.executed.compareAndSet(false, true)) {
-            throw new IllegalStateException("Already Executed");
-        }
-        call.engine.start();
-        call.startedAt = Clock.instance.now();
-        HttpResponse response;
-        try {
-            AuthStore store = this.client.dispatcher;
-            // The call joins the dispatcher's running calls under its lock. It is removed through
-            // finished on both the failure path and the success path.
-            synchronized (store) {
-                ((ArrayDeque) store.runningCalls).add(call);
-            }
-            response = call.proceed();
-        } catch (Throwable e) {
-            AuthStore store = call.client.dispatcher;
-            store.finished((ArrayDeque) store.runningCalls, call);
-            throw e;
-        }
-        AuthStore store = this.client.dispatcher;
-        store.finished((ArrayDeque) store.runningCalls, call);
+        Response response = call.execute();
         // Header keys are looked up in lower case. A missing Content-Length counts as size 1.
-        long fileSize = Long.parseLong((String) response.headers.get("Content-Length".toLowerCase(Locale.ROOT)) != null
-                ? (String) response.headers.get("Content-Length".toLowerCase(Locale.ROOT)) : "1");
+        long fileSize = Long.parseLong((String) response.headers().get("Content-Length".toLowerCase(Locale.ROOT)) != null
+                ? (String) response.headers().get("Content-Length".toLowerCase(Locale.ROOT)) : "1");
         // The name comes from Content-Disposition or the URL, with application/pdf as the MIME
         // hint.
-        String fileName = URLUtil.guessFileName(url, response.headers.get("Content-Disposition") == null ? null : (String) response.headers.get("Content-Disposition"), "application/pdf");
-        ResponseBody body = response.body;
+        String fileName = URLUtil.guessFileName(url, response.headers().get("Content-Disposition") == null ? null : (String) response.headers().get("Content-Disposition"), "application/pdf");
+        ResponseBody body = response.body();
         FileWriterResource writer = this.sink;
         InputStream input = body != null ? body.source().inputStream() : null;
-        int responseCode = response.code;
+        int responseCode = response.code();
         // Only status 200 writes anything. Any other code throws an Exception carrying that code.
         if (responseCode == 200) {
             ActivityDelegate lic = writer.encoder;

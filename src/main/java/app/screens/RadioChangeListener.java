@@ -3,9 +3,9 @@ package app.screens;
 import android.widget.RadioGroup;
 
 public final class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
-    public final LanguageSettingsFragment this$0;
+    public final SettingsFragment this$0;
 
-    public RadioChangeListener(LanguageSettingsFragment languageSettingsFragment) {
+    public RadioChangeListener(SettingsFragment languageSettingsFragment) {
         this.this$0 = languageSettingsFragment;
     }
 

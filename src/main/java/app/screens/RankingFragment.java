@@ -22,10 +22,10 @@ import java.util.List;
 import app.adapters.RankingAdapter;
 import app.base.BaseFragment;
 import app.callback.DataCallback;
-import bindings.RankingBinding;
+import app.callback.RankingBinding;
 import app.screens.ConfigStore;
 import app.util.AppHelpers;
-import http.HttpRequest;
+import okhttp3.Call;
 import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
@@ -115,7 +115,7 @@ public final class RankingFragment extends BaseFragment<RankingBinding> {
             swipeRefreshLayout.setColorSchemeColors(color);
         }
         try {
-            Y9.c_2 json = Y9.c_2.d;
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
             AppConfig session = getSession();
             // A missing preference is parsed as "[]", which gives an empty tag list.
             String stringPref = session != null ? session.getStringPref("gameTags") : null;
@@ -123,7 +123,7 @@ public final class RankingFragment extends BaseFragment<RankingBinding> {
                 stringPref = "[]";
             }
             json.getClass();
-            list = (List) json.a(stringPref, new X9.c_2(TagKt.Companion.serializer()));
+            list = (List) json.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(TagKt.Companion.serializer()), stringPref);
         } catch (Exception e) {
             list = g9.t_2.c;
         }
@@ -161,8 +161,8 @@ public final class RankingFragment extends BaseFragment<RankingBinding> {
         RequestCallback callback = new RequestCallback(25, this);
         // Example: tag 7 gives baseUrl + "/ranking/7/tag.json" followed by the query from
         // buildLangUuidQuery.
-        HttpRequest request = settings.getRequest((String) ConfigStore.getConfig(MKApp.instance).baseUrl + "/ranking/" + tagId + "/tag.json" + ApiClient.buildLangUuidQuery());
-        request.execute(new DataCallback(16, settings, callback, false));
+        Call request = settings.getRequest((String) ConfigStore.getConfig(MKApp.instance).baseUrl + "/ranking/" + tagId + "/tag.json" + ApiClient.buildLangUuidQuery());
+        request.enqueue(new DataCallback(16, settings, callback, false));
         // Kept in firstSubscription, and replaced on every load.
         this.firstSubscription = request;
     }

@@ -2,8 +2,8 @@ package app.screens
 
 import android.widget.TextView
 import app.callback.RefreshBinding
-import app.model.FeedGroup
-import app.model.FeedItem
+import app.model.ArticleCategory as FeedGroup
+import app.model.Article as FeedItem
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ internal class RefreshFilterCoroutine(private val owner: RssFeedFragment) {
                     val feedList = allFeeds.element
                     if (feedList != null) {
                         for (feed in feedList) {
-                            if (group.id == feed.groupId) {
+                            if (group.recordId == feed.categoryId) {
                                 items.add(feed)
                             }
                         }

@@ -13,10 +13,8 @@ import app.core.MultiTypeHolder;
 import app.core.UserApi;
 import app.media.MediaPicker;
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
-import app.network.FileRequestBody;
-import app.network.MediaType;
-import app.network.RequestTypes;
-import app.payment.PaymentBinding;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import app.sync.ApiClient;
 import app.sync.GroupRepository;
 import app.text.StringUtils;
@@ -191,29 +189,28 @@ public final class RegisterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(di);
                 String language = (String) di.getLanguageSetting().value;
                 ApiCallback callback = new ApiCallback(owner, 8, email);
-                PaymentBinding method = new PaymentBinding(27);
-                method.setType(RequestTypes.FORM);
-                method.addForm("email", email);
-                method.addForm("plainPassword", password);
+                okhttp3.MultipartBody.Builder method = new okhttp3.MultipartBody.Builder();
+                method.setType(MultipartBody.FORM);
+                method.addFormDataPart("email", email);
+                method.addFormDataPart("plainPassword", password);
                 // A non-empty nick wins. It is sent alone even under type 1, and first and last
                 // name are sent only when the nick is empty.
                 if (!TextUtils.isEmpty(nick)) {
-                    method.addForm("nick", nick);
+                    method.addFormDataPart("nick", nick);
                 } else {
-                    method.addForm("firstName", name);
-                    method.addForm("lastName", surname);
+                    method.addFormDataPart("firstName", name);
+                    method.addFormDataPart("lastName", surname);
                 }
-                method.addForm("isPublic", String.valueOf(true));
-                method.addForm("guid", GroupRepository.getCurrentGroupGuid(true));
+                method.addFormDataPart("isPublic", String.valueOf(true));
+                method.addFormDataPart("guid", GroupRepository.getCurrentGroupGuid(true));
                 if (photoFile != null) {
                     // The photo part gets a random UUID file name ending in .jpeg. It is added
                     // only when photoPath is set.
                     String uuid = UUID.randomUUID().toString() + ".jpeg";
-                    Pattern pattern = MediaType.PATTERN;
-                    method.addPart("photo", uuid, new FileRequestBody(com.bumptech.glide.d_2.I("image/jpeg"), photoFile));
+                    method.addFormDataPart("photo", uuid, okhttp3.RequestBody.create(photoFile, com.bumptech.glide.d_2.I("image/jpeg")));
                 }
                 StringBuilder sb2 = new StringBuilder();
-                String baseUrl = (String) UrlUtils.getServerConfig(MKApp.di).baseUrl;
+                String baseUrl = (String) UrlUtils.getServerConfig(MKApp.di).serverUrl;
                 sb2.append(baseUrl).append("/api/1");
                 // The language path segment is added only for a non-empty language setting. The
                 // query from buildLangUuidQuery follows register.json.

@@ -203,7 +203,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                 }
                 // The outcome is handled by LoginCallback, which gets the SessionController built
                 // with the possibly completed username and the extra-field value.
-                userApi.postJson((String) ServerSettings.forApp(MKApp.instance).baseUrl + "/api/1/secured/login_check", jSONObject).addCallback(new LoginCallback(userApi, sessionController, z2, str2));
+                userApi.postJson((String) ServerSettings.forApp(MKApp.instance).serverUrl + "/api/1/secured/login_check", jSONObject).addCallback(new LoginCallback(userApi, sessionController, z2, str2));
                 return;
             case 1:
                 PhoneVerificationFragment this$02 = this.owner;
@@ -260,7 +260,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
-                apiClient.postJson((String) ServerSettings.forApp(MKApp.instance).baseUrl + "/api/1/resend.json" + ApiClient.buildLangUuidQuery(), jSONObject2).addCallback(new MultiTypeHolder(apiClient, 2, resultListener));
+                apiClient.postJson((String) ServerSettings.forApp(MKApp.instance).serverUrl + "/api/1/resend.json" + ApiClient.buildLangUuidQuery(), jSONObject2).addCallback(new MultiTypeHolder(apiClient, 2, resultListener));
                 return;
             default:
                 this.owner.validateAndSubmit();

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.alerts.Alerts;
 import app.core.ResultCallback;
-import app.model.Survey;
+import pl.elnobex.mkonferencja.model.Survey;
 import app.network.ApiError;
 import app.sync.AgendaDatabase;
 import app.text.StringChecks;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiError;
+import app.network.ApiError;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import app.util2.DialogUtils;
@@ -20,10 +20,10 @@ import app.model.NamedElement;
 import app.conference.query.ProductQueryFunction;
 import text.StringFormatter;
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.json.Json;
-import app.json.ListSerializer;
-import app.json.IntegerSerializer;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import app.util.StringUtils;
@@ -161,7 +161,7 @@ public final class ResponseCallback2 implements ResultCallback {
                 }
                 List matchingTags;
                 try {
-                    Json json = Json.INSTANCE;
+                    Json json = Json.Default;
                     JSONArray optJSONArray = jSONObject.optJSONArray("matchingTags");
                     if (optJSONArray != null) {
                         String arrayText = optJSONArray.toString();
@@ -169,7 +169,7 @@ public final class ResponseCallback2 implements ResultCallback {
                             tagsJson = arrayText;
                         }
                     }
-                    matchingTags = (List) json.decodeFromString(tagsJson, new ListSerializer(IntegerSerializer.INSTANCE));
+                    matchingTags = (List) json.decodeFromString(new ArrayListSerializer(IntSerializer.INSTANCE), tagsJson);
                 } catch (Exception e) {
                     matchingTags = EmptyList.INSTANCE;
                 }

@@ -16,7 +16,7 @@ import app.adapter.WallAdapter;
 import app.callback.PostEditorBinding;
 import app.core.ResultCallback;
 import app.core.UserApi;
-import app.error.ApiError;
+import app.network.ApiError;
 import pl.elnobex.mkonferencja.model.FileInfo;
 import app.sync.AppConfig;
 import app.util2.DialogUtils;

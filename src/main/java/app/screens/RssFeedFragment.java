@@ -35,9 +35,8 @@ import pl.elnobex.mkonferencja.MKApp;
 import androidx.activity.result.ActivityResultLauncher;
 import net.garrobex.engine.CallbackDispatcher;
 import app.recycler.AdapterPart;
-import recycler.ConcatAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 import views.ViewUtils;
-import coroutines.CoroutineLauncher;
 import coroutines.Job;
 import app.base.BaseFragment;
 import app.base.ClickDispatcher;
@@ -135,7 +134,7 @@ public final class RssFeedFragment extends BaseFragment<RefreshBinding> {
 
     @Override
     public final Job loadJob() {
-        return CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new RefreshFilterCoroutine(this, null), 3);
+        return G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, new RefreshFilterCoroutine(this, null), 3);
     }
 
     @Override
@@ -291,7 +290,7 @@ public final class RssFeedFragment extends BaseFragment<RefreshBinding> {
         if (UserApi.isAdmin() && !this.loaded) {
             RefreshBinding b23 = (RefreshBinding)this.viewRef;
             if (b23 != null) {
-                b23.fab.l();
+                b23.fab.show();
             }
 
             b23 = (RefreshBinding)this.viewRef;

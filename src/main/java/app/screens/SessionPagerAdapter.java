@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import entities.AgendaDay;
+import app.model.AgendaDay;
 import kotlin.jvm.internal.Intrinsics;
-import pager.FragmentPagerAdapter;
-import pager.FragmentViewHolder;
-import recycler.ViewHolder;
-import text.KeyBuilder;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import app.keys.KeyBuilder;
 
 /**
  * Pager with one page per AgendaDay. A page's identity is its day id, so ids in items must be
  * unique.
  */
-public final class SessionPagerAdapter extends FragmentPagerAdapter {
+public final class SessionPagerAdapter extends FragmentStateAdapter {
 
     public final AgendaFragment fragment;
     public final ArrayList items = new ArrayList<>();
@@ -38,7 +38,7 @@ public final class SessionPagerAdapter extends FragmentPagerAdapter {
     public final long getItemId(int i) {
         // The stable id is the day id. containsItem must answer for the same ids, or the pager
         // keeps or drops page fragments wrongly.
-        return ((AgendaDay)items.get(i)).id;
+        return ((AgendaDay)items.get(i)).start;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class SessionPagerAdapter extends FragmentPagerAdapter {
                 if (listFragment != null) {
                     // The search flag is copied before the sessions are set, so setItems sees the
                     // current flag.
-                    listFragment.setItems(((AgendaDay)items.get(i)).sessions);
+                    listFragment.setItems(((AgendaDay)items.get(i)).items);
                 }
                 return;
             }
@@ -113,7 +113,7 @@ public final class SessionPagerAdapter extends FragmentPagerAdapter {
             }
 
             // The int day id is widened to long before the comparison.
-            if ((long)((AgendaDay)iterator.next()).id == l)
+            if ((long)((AgendaDay)iterator.next()).start == l)
             {
                 flag = true;
                 break;
@@ -127,7 +127,7 @@ public final class SessionPagerAdapter extends FragmentPagerAdapter {
         Object item = items.get(i);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         AgendaDay day = (AgendaDay)item;
-        ArrayList sessions = day.sessions;
+        ArrayList sessions = day.items;
         AgendaFragment owner = fragment;
         boolean isSearchEmpty = owner.isSearchEmpty;
         int tabPosition = owner.tabPosition;

@@ -9,7 +9,7 @@ import l9.i_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.callback.FragmentPhotoBinding;
+import app.callback.PhotoBinding;
 
 /**
  * Coroutine body that shows an error message on the photo screen and stops its progress view.
@@ -46,7 +46,7 @@ public final class ShowErrorContinuation extends i_2 implements Function2 {
         // Shows the message before hiding the progress view; a missing view binding skips only the
         // hiding.
         DialogUtils.showMessage(photoFragment, string, null, 6);
-        FragmentPhotoBinding fragmentPhotoBinding = (FragmentPhotoBinding) photoFragment.viewRef;
+        PhotoBinding fragmentPhotoBinding = (PhotoBinding) photoFragment.viewRef;
         if (fragmentPhotoBinding != null) {
             // 8 is View.GONE, so the progress view also gives up its layout space.
             fragmentPhotoBinding.progressView.setVisibility(8);

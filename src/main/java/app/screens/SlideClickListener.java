@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 
 import app.util2.AppUtils;
-import app.databinding.FragmentAgendaBinding;
+import app.callback.AgendaBinding;
 
 /**
  * kind 0 slides the agenda panel in. Any other kind slides it out.
@@ -27,14 +27,14 @@ public final class SlideClickListener implements View.OnClickListener {
             case 0:
                 slideInFragment = target;
 
-                FragmentAgendaBinding binding = (FragmentAgendaBinding) slideInFragment.viewRef;
+                AgendaBinding binding = (AgendaBinding) slideInFragment.viewRef;
 
                 if (binding != null) {
                     // The panel is made visible before animating, so the slide-in can be seen.
                     binding.slideView.setVisibility(View.VISIBLE);
                 }
 
-                FragmentAgendaBinding binding2 = (FragmentAgendaBinding) slideInFragment.viewRef;
+                AgendaBinding binding2 = (AgendaBinding) slideInFragment.viewRef;
 
                 if (binding2 != null) {
                     // Both directions pass 600, so opening and closing use the same value.
@@ -45,7 +45,7 @@ public final class SlideClickListener implements View.OnClickListener {
             default:
                 slideOutFragment = target;
 
-                FragmentAgendaBinding binding3 = (FragmentAgendaBinding) slideOutFragment.viewRef;
+                AgendaBinding binding3 = (AgendaBinding) slideOutFragment.viewRef;
 
                 if (binding3 != null) {
                     // Slides to -4000 and passes VisibilityAction kind 0, which leaves the panel

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.BaseAdapter
 import app.adapters.DetailAdapter
 import app.adapters.SurveyAdapter
-import app.databinding.SurveyListBinding
+import app.callback.SurveyListBinding
 import app.model.EventData
 import app.model.SurveySection
 import kotlin.jvm.internal.Ref

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import kotlinx.coroutines.CoroutineScope;
 import app.sync.AgendaDatabase;
 import kotlin.coroutines.Continuation;
-import entities.AgendaCategory;
+import app.model.AgendaCategory;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;

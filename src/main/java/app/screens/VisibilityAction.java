@@ -2,7 +2,7 @@ package app.screens;
 
 import android.view.View;
 
-import app.databinding.FragmentAgendaBinding;
+import app.callback.AgendaBinding;
 
 /**
  * Sets the agenda slide panel's visibility for SlideClickListener.
@@ -25,7 +25,7 @@ public final class VisibilityAction implements t9.a_2 {
                 // Case 0 and the default branch are identical.
                 AgendaFragment fragment = owner;
 
-                FragmentAgendaBinding binding = (FragmentAgendaBinding) fragment.viewRef;
+                AgendaBinding binding = (AgendaBinding) fragment.viewRef;
 
                 // A missing binding or panel is ignored. Unit is returned in every case, so the
                 // caller gets no failure signal.
@@ -41,7 +41,7 @@ public final class VisibilityAction implements t9.a_2 {
             case 1:
                 AgendaFragment fragment2 = owner;
 
-                FragmentAgendaBinding binding2 = (FragmentAgendaBinding) fragment2.viewRef;
+                AgendaBinding binding2 = (AgendaBinding) fragment2.viewRef;
 
                 if (binding2 != null) {
                     View panel2 = binding2.slideView;
@@ -55,7 +55,7 @@ public final class VisibilityAction implements t9.a_2 {
             default:
                 AgendaFragment fragment3 = owner;
 
-                FragmentAgendaBinding binding3 = (FragmentAgendaBinding) fragment3.viewRef;
+                AgendaBinding binding3 = (AgendaBinding) fragment3.viewRef;
 
                 if (binding3 != null) {
                     View panel3 = binding3.slideView;

@@ -42,13 +42,13 @@ import app.core.UserApi;
 import admin.callbacks.CancelDialogListener;
 import app.list.CombinedAdapter;
 import app.list.ItemAdapter;
-import app.main.MKAppCompanion;
+import application.MKAppCompanion;
 import app.media.MediaPicker;
 import app.media.MediaPickerFactory;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.model.CurrentUser;
 import pl.elnobex.mkonferencja.model.FileInfo;
-import app.net.RequestHandle;
+import okhttp3.Call;
 import app.sync.AppConfig;
 import app.sync.EncryptedPrefs;
 import app.sync.PushHelper;
@@ -124,7 +124,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         }
         UserApi api = this.userApi;
         BaseActivity baseActivity = null;
-        RequestHandle noRequest = null;
+        Call noRequest = null;
         // The login check runs only when userApi exists. With a null userApi the fetch goes ahead
         // without the check.
         if (api != null && !UserApi.isLoggedIn()) {
@@ -411,7 +411,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         this.page = 0;
         FragmentActivity activity = getActivity();
         this.userApi = new UserApi(activity);
-        this.preferences = UserApi.getProfile();
+        this.settings = UserApi.getProfile();
         PostEditorBinding binding2 = (PostEditorBinding) this.viewRef;
         if (binding2 != null) {
             binding2.recyclerView.setHasFixedSize(false);

@@ -26,7 +26,7 @@ import app.base.ProgressDialogFactory;
 import app.callback.PostEditorBinding;
 import app.core.UserApi;
 import app.dialogs.ConfirmDialog;
-import app.dialogs.ConfirmDialogFactory;
+import app.base.ConfirmDialogFactory;
 import theme.ThemeColors;
 import app.handlers.FragmentItemAction;
 import app.media.MediaPickerListener;

@@ -36,4 +36,6 @@ public class Product implements Serializable {
     public double bidValue;
     public String status;
     public double finalPrice;
+    public int availability;
+    public float discount;
 }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import ba.Callback;
+import okhttp3.Callback;
 import holders.SyncHolder;
 import app.core.ResultCallback;
 import app.ui2.AgendaRateCallback;

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiError;
+import app.network.ApiError;
 import app.auth.AuthToken;
 import app.callback.ApiCallback;
 import app.callback.DataCallback;
@@ -33,7 +33,7 @@ public abstract class ApiClient {
     public static int counter = 0;
     public static boolean flag = false;
 
-    public final ba.s_2 httpClient;
+    public final okhttp3.OkHttpClient httpClient;
     public final Context context;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -90,9 +90,9 @@ public abstract class ApiClient {
         return sb.toString();
     }
 
-    public static ApiError toApiResponse(ba.x_2 response, JSONObject body) {
+    public static ApiError toApiResponse(okhttp3.Response response, JSONObject body) {
         try {
-            return new ApiError(response.Y, body);
+            return new ApiError(response.code(), body);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -102,12 +102,12 @@ public abstract class ApiClient {
     /**
      * Never returns null: a missing body, or one that does not parse, yields an empty object.
      */
-    public static JSONObject readJson(ba.x_2 response) {
+    public static JSONObject readJson(okhttp3.Response response) {
         JSONObject result = new JSONObject();
         try {
-            ba.z_2 body = response.id;
+            okhttp3.ResponseBody body = response.body();
             if (body != null) {
-                result = new JSONObject(body.d());
+                result = new JSONObject(body.string());
                 body.close();
             }
         } catch (Exception ignored) {
@@ -159,7 +159,7 @@ public abstract class ApiClient {
      * check comes before any status check. Only a 401 or 403 that has a body reaches the auth
      * handling. Everything else goes to the callback as an error.
      */
-    public static void handleResponse(ba.x_2 response, JSONObject body, ResultCallback callback, Runnable retry) {
+    public static void handleResponse(okhttp3.Response response, JSONObject body, ResultCallback callback, Runnable retry) {
         if (callback == null) {
             return;
         }
@@ -242,11 +242,11 @@ public abstract class ApiClient {
 
                         MKApp.Companion companion2 = MKApp.Companion;
                         companion2.getClass();
-                        String apiUrl = (String) StringUtils.requireConfig(MKApp.instance).apiUrl;
+                        String apiUrl = (String) StringUtils.requireConfig(MKApp.instance).serverUrl;
 
                         String refreshUrl = apiUrl + "/api/1/secured/token/refresh";
-                        fa.i_2 request = wallSync.postJson(refreshUrl, refreshBody);
-                        request.e(new DataCallback(28, wallSync, tokenCallback, false));
+                        okhttp3.Call request = wallSync.postJson(refreshUrl, refreshBody);
+                        request.enqueue(new DataCallback(28, wallSync, tokenCallback, false));
                         return;
                     }
                 }
@@ -304,12 +304,11 @@ public abstract class ApiClient {
         companion.getClass();
         MKApp app = MKApp.instance;
         h.b(app);
-        ba.s_2 client = app.httpClient;
+        okhttp3.OkHttpClient client = app.httpClient;
 
-        Pattern jsonPattern = ba.o_2.d;
-        ba.o_2 mediaType = com.bumptech.glide.d_2.I("application/json");
+        okhttp3.MediaType mediaType = com.bumptech.glide.d_2.I("application/json");
         String bodyString = body.toString();
-        ba.v_2 requestBody = l5.b_2.S(bodyString, mediaType);
+        okhttp3.RequestBody requestBody = l5.b_2.S(bodyString, mediaType);
 
         try {
             body.put("device_type", "android");
@@ -318,18 +317,18 @@ public abstract class ApiClient {
             e.printStackTrace();
         }
 
-        C4.t_2 builder = new C4.t_2(5);
-        builder.L("https://tools.devstudio.example/api/v/1/send-error-log.json");
-        builder.A("POST", requestBody);
-        C1.f_2 request = builder.c();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url("https://tools.devstudio.example/api/v/1/send-error-log.json");
+        builder.method("POST", requestBody);
+        okhttp3.Request request = builder.build();
 
-        ba.r_2 clientBuilder = client.a();
-        ba.s_2 newClient = new ba.s_2(clientBuilder);
-        fa.i_2 httpRequest = new fa.i_2(newClient, request);
-        httpRequest.e(new ImageLoader());
+        okhttp3.OkHttpClient.Builder clientBuilder = client.newBuilder();
+        okhttp3.OkHttpClient newClient = new okhttp3.OkHttpClient(clientBuilder);
+        okhttp3.Call httpRequest = newClient.newCall(request);
+        httpRequest.enqueue(new ImageLoader());
     }
 
-    public final fa.i_2 getRequest(String url) {
+    public final okhttp3.Call getRequest(String url) {
         if (!url.contains("https://")) {
             url = "https://" + url;
         }
@@ -338,27 +337,27 @@ public abstract class ApiClient {
         MKApp app = MKApp.instance;
         h.b(app);
         AuthToken credentials = app.getWallChatSync().getCredentials();
-        C4.t_2 builder = new C4.t_2(5);
-        builder.L(url);
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(url);
         StringBuilder authBuilder = new StringBuilder("Bearer ");
         authBuilder.append(credentials != null ? credentials.accessToken : "");
-        builder.b(authBuilder.toString());
-        C1.f_2 request = builder.c();
+        builder.header("Authorization", authBuilder.toString());
+        okhttp3.Request request = builder.build();
 
         // The interceptor is added to this builder, and the request runs on the client built from
         // it.
-        ba.r_2 clientBuilder = this.httpClient.a();
+        okhttp3.OkHttpClient.Builder clientBuilder = this.httpClient.newBuilder();
         ConnectionInterceptor interceptor = new ConnectionInterceptor();
-        clientBuilder.c.add(interceptor);
-        ba.s_2 newClient = new ba.s_2(clientBuilder);
-        fa.i_2 httpRequest = new fa.i_2(newClient, request);
+        clientBuilder.interceptors().add(interceptor);
+        okhttp3.OkHttpClient newClient = new okhttp3.OkHttpClient(clientBuilder);
+        okhttp3.Call httpRequest = newClient.newCall(request);
         return httpRequest;
     }
 
     /**
      * Same URL and header handling as getRequest, but posts the multipart body.
      */
-    public final fa.i_2 postMultipart(String url, G8.c_2 multipartBody) {
+    public final okhttp3.Call postMultipart(String url, okhttp3.MultipartBody.Builder multipartBody) {
         if (!url.contains("https://")) {
             url = "https://" + url;
         }
@@ -367,30 +366,30 @@ public abstract class ApiClient {
         MKApp app = MKApp.instance;
         h.b(app);
         AuthToken credentials = app.getWallChatSync().getCredentials();
-        ArrayList existingList = (ArrayList) multipartBody.Y;
+        java.util.List existingList = multipartBody.build().parts();
         // Fails before any request is built if the body has no parts.
         if (existingList.isEmpty()) {
             throw new IllegalStateException("Multipart body must have at least one part.");
         }
-        ba.q_2 requestBody = new ba.q_2((oa.h) multipartBody.r, (ba.o_2) multipartBody.X_3, ca.b_2.v(existingList));
+        okhttp3.MultipartBody requestBody = multipartBody.build();
 
-        C4.t_2 builder = new C4.t_2(5);
-        builder.L(url);
-        builder.A("POST", requestBody);
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(url);
+        builder.method("POST", requestBody);
         StringBuilder authBuilder = new StringBuilder("Bearer ");
         authBuilder.append(credentials != null ? credentials.accessToken : "");
-        builder.b(authBuilder.toString());
-        C1.f_2 request = builder.c();
+        builder.header("Authorization", authBuilder.toString());
+        okhttp3.Request request = builder.build();
 
-        ba.r_2 clientBuilder = this.httpClient.a();
+        okhttp3.OkHttpClient.Builder clientBuilder = this.httpClient.newBuilder();
         ConnectionInterceptor interceptor = new ConnectionInterceptor();
-        clientBuilder.c.add(interceptor);
-        ba.s_2 newClient = new ba.s_2(clientBuilder);
-        fa.i_2 httpRequest = new fa.i_2(newClient, request);
+        clientBuilder.interceptors().add(interceptor);
+        okhttp3.OkHttpClient newClient = new okhttp3.OkHttpClient(clientBuilder);
+        okhttp3.Call httpRequest = newClient.newCall(request);
         return httpRequest;
     }
 
-    public final fa.i_2 postJson(String url, JSONObject body) {
+    public final okhttp3.Call postJson(String url, JSONObject body) {
         if (!url.contains("https://")) {
             url = "https://" + url;
         }
@@ -400,10 +399,9 @@ public abstract class ApiClient {
         h.b(app);
         AuthToken credentials = app.getWallChatSync().getCredentials();
 
-        Pattern jsonPattern = ba.o_2.d;
-        ba.o_2 mediaType = com.bumptech.glide.d_2.I("application/json");
+        okhttp3.MediaType mediaType = com.bumptech.glide.d_2.I("application/json");
         String bodyString = body.toString();
-        ba.v_2 requestBody = l5.b_2.S(bodyString, mediaType);
+        okhttp3.RequestBody requestBody = l5.b_2.S(bodyString, mediaType);
 
         try {
             body.put("device_type", "android");
@@ -412,19 +410,19 @@ public abstract class ApiClient {
             e.printStackTrace();
         }
 
-        C4.t_2 builder = new C4.t_2(5);
-        builder.L(url);
-        builder.A("POST", requestBody);
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(url);
+        builder.method("POST", requestBody);
         StringBuilder authBuilder = new StringBuilder("Bearer ");
         authBuilder.append(credentials != null ? credentials.accessToken : "");
-        builder.b(authBuilder.toString());
-        C1.f_2 request = builder.c();
+        builder.header("Authorization", authBuilder.toString());
+        okhttp3.Request request = builder.build();
 
-        ba.r_2 clientBuilder = httpClient.a();
+        okhttp3.OkHttpClient.Builder clientBuilder = httpClient.newBuilder();
         ConnectionInterceptor interceptor = new ConnectionInterceptor();
-        clientBuilder.c.add(interceptor);
-        ba.s_2 newClient = new ba.s_2(clientBuilder);
-        fa.i_2 httpRequest = new fa.i_2(newClient, request);
+        clientBuilder.interceptors().add(interceptor);
+        okhttp3.OkHttpClient newClient = new okhttp3.OkHttpClient(clientBuilder);
+        okhttp3.Call httpRequest = newClient.newCall(request);
         return httpRequest;
     }
 
@@ -460,5 +458,31 @@ public abstract class ApiClient {
         }
         com.google.android.material.datepicker.d_2 runnable = new com.google.android.material.datepicker.d_2(callback, 17, value);
         mainHandler.post(runnable);
+    }
+
+    // The callers reach these under other names as well.
+    public static String buildLangUuidQuery() {
+        return buildQueryString();
+    }
+
+    public static JSONObject readResponseBody(okhttp3.Response response) {
+        return readJson(response);
+    }
+
+    public static void saveVersion(JsonParser jsonParser) {
+        saveIfNewer(jsonParser);
+    }
+
+    /** A request that got no response: the callback gets code 0 with no body. */
+    public final void notifyFailure(ResultCallback callback) {
+        notifyEmpty(callback);
+    }
+
+    public final void deliverResult(ResultCallback callback, Object value) {
+        notifyWithValue(callback, value);
+    }
+
+    public final void deliverSuccess(ResultCallback callback) {
+        notifyCancelled(callback);
     }
 }

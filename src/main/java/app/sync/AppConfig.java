@@ -30,9 +30,9 @@ import app.callback.DataCallback;
 import common.StringUtils;
 import app.core.ResultCallback;
 import app.core.UserApi;
-import model.MenuItem2;
-import model.PushSetting;
-import network.HttpRequest;
+import pl.elnobex.mkonferencja.model.MenuItem2;
+import pl.elnobex.mkonferencja.model.NotificationTag;
+import okhttp3.Call;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;
@@ -742,14 +742,14 @@ public final class AppConfig extends ApiClient {
                 // A localized title replaces the default even when it is empty; the nodata and
                 // intro texts below are only taken when non-empty.
                 if (titles != null && titles.has(lang)) {
-                    item.localizedTitle = titles.optString(lang);
+                    item.title = titles.optString(lang);
                 }
 
                 JSONObject noData = entry.optJSONObject("nodata");
                 if (noData != null && noData.has(lang)) {
                     String noDataText = noData.optString(lang);
                     if (noDataText != null && noDataText.length() != 0) {
-                        item.noDataText = noDataText;
+                        item.message = noDataText;
                     }
                 }
 
@@ -757,7 +757,7 @@ public final class AppConfig extends ApiClient {
                 if (intro != null && intro.has(lang)) {
                     String introText = intro.optString(lang);
                     if (introText != null && introText.length() != 0) {
-                        item.introText = introText;
+                        item.photo = introText;
                     }
                 }
 
@@ -969,7 +969,7 @@ public final class AppConfig extends ApiClient {
                     Iterator settingsIterator = db.getPushSettings().iterator();
                     Intrinsics.checkNotNullExpressionValue(settingsIterator, "iterator(...)");
                     while (settingsIterator.hasNext()) {
-                        String key = ((PushSetting) settingsIterator.next()).key;
+                        String key = ((NotificationTag) settingsIterator.next()).name;
                         PushMessagingService.Companion.getClass();
                         PushHelper.subscribeTopicBoth(this.id + "_" + key + "_" + locale.getLanguage());
                     }
@@ -1016,10 +1016,10 @@ public final class AppConfig extends ApiClient {
      * Builds the request for the Android config with the buildLangUuidQuery result appended. The
      * response goes to a DataCallback holding this instance and the caller's callback.
      */
-    public final HttpRequest fetchConfig(ResultCallback callback) {
+    public final Call fetchConfig(ResultCallback callback) {
         MKApp.Companion.getClass();
-        HttpRequest request = getRequest((String) StringUtils.getServerConfig(MKApp.instance).baseUrl + "/config/android.json" + buildLangUuidQuery());
-        request.setCallback(new DataCallback(this, 19, callback));
+        Call request = getRequest((String) StringUtils.getServerConfig(MKApp.instance).baseUrl + "/config/android.json" + buildLangUuidQuery());
+        request.enqueue(new DataCallback(this, 19, callback));
         return request;
     }
 
@@ -1035,7 +1035,7 @@ public final class AppConfig extends ApiClient {
         MenuItem2 result = items != null ? (MenuItem2) CollectionsKt.getOrNull(items, this.defaultMenuItem) : null;
         if (result != null) {
             int type = result.type;
-            boolean selectable = result.selectable;
+            boolean selectable = result.requiresLogin;
             if (!loggedIn && selectable || loggedIn && this.askForPublicProfile && !UserApi.isPublicProfile() || loggedIn && type == 11) {
                 List allItems = this.menuItems;
                 if (allItems != null) {
@@ -1043,7 +1043,7 @@ public final class AppConfig extends ApiClient {
                         MenuItem2 item = (MenuItem2) next;
                         if (loggedIn
                                 ? item.type != 11 && !this.askForPublicProfile
-                                : !item.selectable && item.type != 11 && this.askForPublicProfile && !UserApi.isPublicProfile() && !isRestrictedItem(item)) {
+                                : !item.requiresLogin && item.type != 11 && this.askForPublicProfile && !UserApi.isPublicProfile() && !isRestrictedItem(item)) {
                             result = item;
                         }
                     }
@@ -1079,7 +1079,7 @@ public final class AppConfig extends ApiClient {
                 List allItems = this.menuItems;
                 if (allItems != null) {
                     for (Object next : allItems) {
-                        if (!((MenuItem2) next).selectable) {
+                        if (!((MenuItem2) next).requiresLogin) {
                             return (MenuItem2) next;
                         }
                     }

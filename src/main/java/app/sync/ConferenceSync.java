@@ -9,13 +9,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.auth.AuthStore;
 import broadcast.LocalBroadcast;
 import app.callback.ApiCallback;
 import app.callback.DataCallback;
 import app.core.ResultCallback;
 import app.core.UserApi;
-import app.errors.ApiError;
+import app.network.ApiError;
 import app.gradient.MultiArgCallback;
 import app.gradient.TypedHolder;
 import app.model.AddressRecord;
@@ -23,21 +22,21 @@ import app.model.AgendaCategory;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.model.AgendaItemRoom;
 import app.model.ArticleCategory;
-import app.model.ArticleItem;
+import app.model.Article;
 import app.model.ContactRecord;
 import app.model.EventData;
 import app.model.Hotel;
 import app.model.ItemBadge;
 import app.model.NamedElement;
 import app.model.NotificationItem;
-import app.model.NotificationTag;
+import pl.elnobex.mkonferencja.model.NotificationTag;
 import app.model.PartnerType;
 import app.model.PhotoItem;
 import app.model.SpeakerCategory;
 import app.model.SpeakerRole;
 import app.model.Venue;
-import app.model.WeatherDay;
-import app.net.HttpRequest;
+import pl.elnobex.mkonferencja.model.WeatherDay;
+import okhttp3.Call;
 import app.pages.StaticPageCallback;
 import app.screens.ArrayCallback;
 import app.screens.ResponseCallback2;
@@ -86,8 +85,8 @@ public final class ConferenceSync extends ApiClient {
         return ja;
     }
 
-    public final HttpRequest fetchConferenceWithAddresses(ResultCallback callback) {
-        HttpRequest request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("CONFERENCE_VERSION") + "/" + getConfigInt("ADDRESS_VERSION") + "/conference-with-addresses.json" + buildLangUuidQuery());
+    public final Call fetchConferenceWithAddresses(ResultCallback callback) {
+        Call request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("CONFERENCE_VERSION") + "/" + getConfigInt("ADDRESS_VERSION") + "/conference-with-addresses.json" + buildLangUuidQuery());
         request.enqueue(new SyncCallback(this, callback, 1));
         return request;
     }
@@ -96,7 +95,7 @@ public final class ConferenceSync extends ApiClient {
      * One POST carries the current version of every agenda-related dataset. If a put throws, the
      * exception is only printed and the body is sent with whatever was added before the failure.
      */
-    public final HttpRequest fetchAgendaUpdate(JSONArray groupsToFetch, ResultCallback callback) {
+    public final Call fetchAgendaUpdate(JSONArray groupsToFetch, ResultCallback callback) {
         JSONObject ja = new JSONObject();
         try {
             // "groups" is sent only when a group list is given. A null list sends the body without
@@ -122,12 +121,12 @@ public final class ConferenceSync extends ApiClient {
         }
         // Unlike the other integrated fetches, no versions appear in the path; they travel in the
         // body built above.
-        HttpRequest request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/agenda-update.json" + buildLangUuidQuery(), ja);
+        Call request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/agenda-update.json" + buildLangUuidQuery(), ja);
         request.enqueue(new SyncResponseHandler(this, callback, groupsToFetch, 2));
         return request;
     }
 
-    public final HttpRequest fetchArticlesIntegrated(JSONArray groupsToFetch, ResultCallback callback) {
+    public final Call fetchArticlesIntegrated(JSONArray groupsToFetch, ResultCallback callback) {
         JSONObject ja = new JSONObject();
         if (groupsToFetch != null) {
             try {
@@ -136,7 +135,7 @@ public final class ConferenceSync extends ApiClient {
                 e.printStackTrace();
             }
         }
-        HttpRequest request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("ARTICLES_CATEGORIES_VERSION") + "/" + getConfigInt("ARTICLES_VERSION") + "/articles-integrated.json" + buildLangUuidQuery(), ja);
+        Call request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("ARTICLES_CATEGORIES_VERSION") + "/" + getConfigInt("ARTICLES_VERSION") + "/articles-integrated.json" + buildLangUuidQuery(), ja);
         request.enqueue(new SyncResponseHandler(this, callback, groupsToFetch, 3));
         return request;
     }
@@ -145,7 +144,7 @@ public final class ConferenceSync extends ApiClient {
      * Static page fetch. The group list is sent in the body when given, and the callback also
      * receives byGroup, the groups and the page id.
      */
-    public final HttpRequest fetchStaticPage(int pageId, boolean byGroup, JSONArray groupsToFetch, ArrayCallback callback) {
+    public final Call fetchStaticPage(int pageId, boolean byGroup, JSONArray groupsToFetch, ArrayCallback callback) {
         JSONObject ja = new JSONObject();
         if (groupsToFetch != null) {
             try {
@@ -169,12 +168,12 @@ public final class ConferenceSync extends ApiClient {
             sb.append(getConfigInt("STATIC_PAGE_VERSION_2" + pageId + (String) MKApp.instance.getSession().language));
         }
         sb.append("/static-page").append(byGroup ? "-group" : "").append(".json").append(buildLangUuidQuery());
-        HttpRequest request = postJson(sb.toString(), ja);
+        Call request = postJson(sb.toString(), ja);
         request.enqueue(new StaticPageCallback(this, callback, byGroup, groupsToFetch, pageId));
         return request;
     }
 
-    public final HttpRequest fetchContactsIntegrated(JSONArray groupsToFetch, RequestCallback callback) {
+    public final Call fetchContactsIntegrated(JSONArray groupsToFetch, RequestCallback callback) {
         JSONObject ja = new JSONObject();
         if (groupsToFetch != null) {
             try {
@@ -184,12 +183,12 @@ public final class ConferenceSync extends ApiClient {
             }
         }
         // The path carries both the contact version and the participants version.
-        HttpRequest request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("CONTACT_VERSION") + "/" + getConfigInt("PARTICIPANTS_VERSION") + "/contact-persons-integrated.json" + buildLangUuidQuery(), ja);
+        Call request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("CONTACT_VERSION") + "/" + getConfigInt("PARTICIPANTS_VERSION") + "/contact-persons-integrated.json" + buildLangUuidQuery(), ja);
         request.enqueue(new ApiCallback(this, callback, groupsToFetch, 13));
         return request;
     }
 
-    public final HttpRequest fetchParticipantsIntegrated(JSONArray groupsToFetch, ResultCallback callback) {
+    public final Call fetchParticipantsIntegrated(JSONArray groupsToFetch, ResultCallback callback) {
         JSONObject ja = new JSONObject();
         if (groupsToFetch != null) {
             try {
@@ -199,14 +198,14 @@ public final class ConferenceSync extends ApiClient {
             }
         }
         // The path carries the participants version and the tag version.
-        HttpRequest request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("PARTICIPANTS_VERSION") + "/" + getConfigInt("TAG_VERSION") + "/participants-integrated.json" + buildLangUuidQuery(), ja);
+        Call request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("PARTICIPANTS_VERSION") + "/" + getConfigInt("TAG_VERSION") + "/participants-integrated.json" + buildLangUuidQuery(), ja);
         request.enqueue(new SyncResponseHandler(this, callback, groupsToFetch, 1));
         return request;
     }
 
-    public final HttpRequest fetchParticipantRanking(ResultCallback callback) {
+    public final Call fetchParticipantRanking(ResultCallback callback) {
         // Ranking uses the participants version as its path segment.
-        HttpRequest request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/ranking/" + getConfigInt("PARTICIPANTS_VERSION") + "/global.json" + buildLangUuidQuery());
+        Call request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/ranking/" + getConfigInt("PARTICIPANTS_VERSION") + "/global.json" + buildLangUuidQuery());
         request.enqueue(new SyncCallback(this, callback, 0));
         return request;
     }
@@ -223,11 +222,11 @@ public final class ConferenceSync extends ApiClient {
             ja.put("boolean", true);
         } catch (JSONException ignore) {
         }
-        HttpRequest request = sync.postJson(url, ja);
+        Call request = sync.postJson(url, ja);
         request.enqueue(new SurveyResponseHandler(sync, callback, 0));
     }
 
-    public final HttpRequest fetchNotificationsIntegrated(JSONArray groupsToFetch, RequestCallback callback) {
+    public final Call fetchNotificationsIntegrated(JSONArray groupsToFetch, RequestCallback callback) {
         JSONObject ja = new JSONObject();
         if (groupsToFetch != null) {
             try {
@@ -236,7 +235,7 @@ public final class ConferenceSync extends ApiClient {
                 e.printStackTrace();
             }
         }
-        HttpRequest request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("NOTIFICATIONS_VERSION") + "/" + getConfigInt("NOTIFICATIONS_TAGS_VERSION") + "/notifications-integrated.json" + buildLangUuidQuery(), ja);
+        Call request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("NOTIFICATIONS_VERSION") + "/" + getConfigInt("NOTIFICATIONS_TAGS_VERSION") + "/notifications-integrated.json" + buildLangUuidQuery(), ja);
         request.enqueue(new ApiCallback(this, callback, groupsToFetch, 8));
         return request;
     }
@@ -285,14 +284,14 @@ public final class ConferenceSync extends ApiClient {
         LocalBroadcast.getInstance(client.context).sendBroadcast(new Intent("ACTION_REFRESH_POINTS"));
     }
 
-    public final HttpRequest fetchPhotosIntegrated(RequestCallback callback) {
-        HttpRequest request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("PHOTOS_VERSION") + "/" + getConfigInt("PHOTOS_ALBUM_VERSION") + "/photos-integrated.json" + buildLangUuidQuery());
+    public final Call fetchPhotosIntegrated(RequestCallback callback) {
+        Call request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("PHOTOS_VERSION") + "/" + getConfigInt("PHOTOS_ALBUM_VERSION") + "/photos-integrated.json" + buildLangUuidQuery());
         request.enqueue(new DataCallback(17, this, callback, false));
         return request;
     }
 
-    public final HttpRequest fetchWeather(ArrayCallback callback) {
-        HttpRequest request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("WEATHER_VERSION") + "/weather.json" + buildLangUuidQuery());
+    public final Call fetchWeather(ArrayCallback callback) {
+        Call request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("WEATHER_VERSION") + "/weather.json" + buildLangUuidQuery());
         request.enqueue(new DataCallback(13, this, callback, false));
         return request;
     }
@@ -305,13 +304,13 @@ public final class ConferenceSync extends ApiClient {
         getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("TERMS_VERSION") + "/terms-of-use.json" + buildLangUuidQuery()).enqueue(new DataCallback(12, this, callback, false));
     }
 
-    public final HttpRequest fetchMapPlans(RequestCallback callback) {
-        HttpRequest request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("MAP_PLAN_VERSION") + "/floor-plans.json" + buildLangUuidQuery());
+    public final Call fetchMapPlans(RequestCallback callback) {
+        Call request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("MAP_PLAN_VERSION") + "/floor-plans.json" + buildLangUuidQuery());
         request.enqueue(new DataCallback(18, this, callback, false));
         return request;
     }
 
-    public final HttpRequest fetchHotels(JSONArray groupsToFetch, ResultCallback callback) {
+    public final Call fetchHotels(JSONArray groupsToFetch, ResultCallback callback) {
         JSONObject ja = new JSONObject();
         if (groupsToFetch != null) {
             try {
@@ -320,12 +319,12 @@ public final class ConferenceSync extends ApiClient {
                 e.printStackTrace();
             }
         }
-        HttpRequest request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("HOTELS_VERSION") + "/hotels.json" + buildLangUuidQuery(), ja);
+        Call request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("HOTELS_VERSION") + "/hotels.json" + buildLangUuidQuery(), ja);
         request.enqueue(new SyncResponseHandler(this, callback, groupsToFetch, 0));
         return request;
     }
 
-    public final HttpRequest fetchStreams(JSONArray groupsToFetch, ArrayCallback callback) {
+    public final Call fetchStreams(JSONArray groupsToFetch, ArrayCallback callback) {
         JSONObject ja = new JSONObject();
         if (groupsToFetch != null) {
             try {
@@ -334,18 +333,18 @@ public final class ConferenceSync extends ApiClient {
                 e.printStackTrace();
             }
         }
-        HttpRequest request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("STREAM_VERSION") + "/streams.json" + buildLangUuidQuery(), ja);
+        Call request = postJson((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("STREAM_VERSION") + "/streams.json" + buildLangUuidQuery(), ja);
         request.enqueue(new ApiCallback(this, callback, groupsToFetch, 12));
         return request;
     }
 
-    public final HttpRequest fetchPartnersIntegrated(RequestCallback callback) {
-        HttpRequest request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("PARTNER_TYPES_VERSION") + "/" + getConfigInt("PARTNERS_VERSION") + "/partners-integrated.json" + buildLangUuidQuery());
+    public final Call fetchPartnersIntegrated(RequestCallback callback) {
+        Call request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("PARTNER_TYPES_VERSION") + "/" + getConfigInt("PARTNERS_VERSION") + "/partners-integrated.json" + buildLangUuidQuery());
         request.enqueue(new DataCallback(10, this, callback, false));
         return request;
     }
 
-    public final HttpRequest fetchMaterials(JSONArray groupsToFetch, RequestCallback callback) {
+    public final Call fetchMaterials(JSONArray groupsToFetch, RequestCallback callback) {
         String url = (String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + getConfigInt("MATERIALS_VERSION") + "/materials.json" + buildLangUuidQuery();
         JSONObject ja = new JSONObject();
         if (groupsToFetch != null) {
@@ -355,13 +354,13 @@ public final class ConferenceSync extends ApiClient {
                 e.printStackTrace();
             }
         }
-        HttpRequest request = postJson(url, ja);
+        Call request = postJson(url, ja);
         request.enqueue(new ApiCallback(this, callback, groupsToFetch, 9));
         return request;
     }
 
-    public final HttpRequest fetchAgendaItemQuestions(int agendaItemId, AgendaQuestionsCallback callback) {
-        HttpRequest request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + agendaItemId + "/agenda-items-questions.json" + buildLangUuidQuery());
+    public final Call fetchAgendaItemQuestions(int agendaItemId, AgendaQuestionsCallback callback) {
+        Call request = getRequest((String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/" + agendaItemId + "/agenda-items-questions.json" + buildLangUuidQuery());
         request.enqueue(new TypedHolder(this, callback, agendaItemId, 10));
         return request;
     }
@@ -378,7 +377,7 @@ public final class ConferenceSync extends ApiClient {
             ja.put("app_version", "2025.5.4");
         } catch (JSONException ignore) {
         }
-        HttpRequest request = postJson(url, ja);
+        Call request = postJson(url, ja);
         request.enqueue(new QuestionStatusHandler(this, callback, questionId, status, 5));
     }
 
@@ -392,7 +391,7 @@ public final class ConferenceSync extends ApiClient {
             ja.put("app_version", "2025.5.4");
         } catch (JSONException ignore) {
         }
-        HttpRequest request = postJson(url, ja);
+        Call request = postJson(url, ja);
         request.enqueue(new ApiError(this, callback, agendaItemId, questionText, 2));
     }
 
@@ -405,7 +404,7 @@ public final class ConferenceSync extends ApiClient {
             ja.put("app_version", "2025.5.4");
         } catch (JSONException ignore) {
         }
-        HttpRequest request = postJson(url, ja);
+        Call request = postJson(url, ja);
         request.enqueue(new TypedHolder(this, callback, questionId, 9));
     }
 
@@ -424,7 +423,7 @@ public final class ConferenceSync extends ApiClient {
             }
         } catch (JSONException ignore) {
         }
-        HttpRequest request = postJson(url, ja);
+        Call request = postJson(url, ja);
         request.enqueue(new MultiArgCallback(this, callback, agendaItemId, rating, comment));
     }
 
@@ -438,7 +437,7 @@ public final class ConferenceSync extends ApiClient {
             ja.put("app_version", "2025.5.4");
         } catch (JSONException ignore) {
         }
-        HttpRequest request = postJson(url, ja);
+        Call request = postJson(url, ja);
         request.enqueue(new TypedHolder(this, callback, agendaItemId, 11));
     }
 
@@ -455,8 +454,8 @@ public final class ConferenceSync extends ApiClient {
             ja.put("app_version", "2025.5.4");
         } catch (JSONException ignore) {
         }
-        HttpRequest request = postJson(url, ja);
-        request.enqueue(new AuthStore(this, callback, comment, email, 20));
+        Call request = postJson(url, ja);
+        request.enqueue(new ApiError(this, callback, comment, email, 20));
     }
 
     public final void registerAgendaItemSse(String transactionId, int agendaItemId, int number, AgendaRequestCallback callback) {
@@ -472,7 +471,7 @@ public final class ConferenceSync extends ApiClient {
             ja.put("numberOfPlaces", number);
         } catch (JSONException ignore) {
         }
-        HttpRequest request = postJson(url, ja);
+        Call request = postJson(url, ja);
         request.enqueue(new MultiArgCallback(this, callback, transactionId, agendaItemId, number));
     }
 
@@ -483,7 +482,7 @@ public final class ConferenceSync extends ApiClient {
             ja.put("code", qrCodeText);
         } catch (JSONException ignore) {
         }
-        HttpRequest request = postJson(url, ja);
+        Call request = postJson(url, ja);
         request.enqueue(new ApiCallback(this, callback, qrCodeText, 11));
     }
 
@@ -500,7 +499,7 @@ public final class ConferenceSync extends ApiClient {
             ja.put("app_version", "2025.5.4");
         } catch (JSONException ignore) {
         }
-        HttpRequest request = postJson(url, ja);
+        Call request = postJson(url, ja);
         request.enqueue(new ApiCallback(this, callback, transactionId, 10));
     }
 
@@ -801,10 +800,10 @@ public final class ConferenceSync extends ApiClient {
 
     public static SpeakerCategory parseSpeakerCategory(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         SpeakerCategory item = new SpeakerCategory();
-        item.recordId = jSONObject.optInt("id");
+        item.id = jSONObject.optInt("id");
         item.name = com.bumptech.glide.d_2.G("name", jSONObject);
-        item.color = com.bumptech.glide.d_2.G("color", jSONObject);
-        item.textColor = com.bumptech.glide.d_2.G("text_color", jSONObject);
+        item.hexBgColor = com.bumptech.glide.d_2.G("color", jSONObject);
+        item.hexTextColor = com.bumptech.glide.d_2.G("text_color", jSONObject);
         item.position = jSONObject.optInt("position");
         item.status = com.bumptech.glide.d_2.G("status", jSONObject);
         int optInt = jSONObject.optInt("version");
@@ -994,7 +993,7 @@ public final class ConferenceSync extends ApiClient {
 
     public static Hotel parseHotel(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         Hotel item = new Hotel();
-        item.recordId = jSONObject.optInt("id");
+        item.id = jSONObject.optInt("id");
         item.name = com.bumptech.glide.d_2.G("name", jSONObject);
         item.description = com.bumptech.glide.d_2.G("description", jSONObject);
         item.position = jSONObject.optInt("position");
@@ -1033,10 +1032,10 @@ public final class ConferenceSync extends ApiClient {
 
     public static NotificationItem parseNotification(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         NotificationItem item = new NotificationItem();
-        item.recordId = jSONObject.optInt("id");
+        item.id = jSONObject.optInt("id");
         item.title = com.bumptech.glide.d_2.G("title", jSONObject);
         item.message = com.bumptech.glide.d_2.G("message", jSONObject);
-        item.publishAtTs = jSONObject.optInt("publishAt_ts");
+        item.publishAt = jSONObject.optInt("publishAt_ts");
         item.status = com.bumptech.glide.d_2.G("status", jSONObject);
         item.groupIds = com.bumptech.glide.d_2.G("groupIds", jSONObject);
         int optInt = jSONObject.optInt("version");
@@ -1049,7 +1048,7 @@ public final class ConferenceSync extends ApiClient {
 
     public static PartnerType parsePartnerType(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         PartnerType item = new PartnerType();
-        item.recordId = jSONObject.optInt("id");
+        item.id = jSONObject.optInt("id");
         item.name = com.bumptech.glide.d_2.G("name", jSONObject);
         item.position = jSONObject.optInt("position");
         item.grid = jSONObject.optInt("grid");
@@ -1065,7 +1064,7 @@ public final class ConferenceSync extends ApiClient {
 
     public static EventData parsePartner(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         EventData item = new EventData();
-        item.recordId = jSONObject.optInt("id");
+        item.id = jSONObject.optInt("id");
         item.name = com.bumptech.glide.d_2.G("name", jSONObject);
         item.description = com.bumptech.glide.d_2.G("description", jSONObject);
         item.partnerTypeId = jSONObject.optInt("partner_type_id");
@@ -1073,19 +1072,19 @@ public final class ConferenceSync extends ApiClient {
         item.position = jSONObject.optInt("position");
         item.status = com.bumptech.glide.d_2.G("status", jSONObject);
         item.link = com.bumptech.glide.d_2.G("link", jSONObject);
-        item.socialFacebook = com.bumptech.glide.d_2.G("socialFacebook", jSONObject);
-        item.socialTwitter = com.bumptech.glide.d_2.G("socialTwitter", jSONObject);
-        item.socialGoogle = com.bumptech.glide.d_2.G("socialGoogle", jSONObject);
-        item.socialLinkedIn = com.bumptech.glide.d_2.G("socialLinkedIn", jSONObject);
-        item.socialEmail = com.bumptech.glide.d_2.G("socialEmail", jSONObject);
-        item.socialPhone = com.bumptech.glide.d_2.G("socialPhone", jSONObject);
-        item.socialYouTube = com.bumptech.glide.d_2.G("socialYouTube", jSONObject);
-        item.socialInstagram = com.bumptech.glide.d_2.G("socialInstagram", jSONObject);
+        item.facebook = com.bumptech.glide.d_2.G("socialFacebook", jSONObject);
+        item.twitter = com.bumptech.glide.d_2.G("socialTwitter", jSONObject);
+        item.google = com.bumptech.glide.d_2.G("socialGoogle", jSONObject);
+        item.linkedIn = com.bumptech.glide.d_2.G("socialLinkedIn", jSONObject);
+        item.email = com.bumptech.glide.d_2.G("socialEmail", jSONObject);
+        item.phone = com.bumptech.glide.d_2.G("socialPhone", jSONObject);
+        item.youtube = com.bumptech.glide.d_2.G("socialYouTube", jSONObject);
+        item.instagram = com.bumptech.glide.d_2.G("socialInstagram", jSONObject);
         item.voivodeship = com.bumptech.glide.d_2.G("voivodeship", jSONObject);
         item.booth = com.bumptech.glide.d_2.G("booth", jSONObject);
         item.parentPartnerId = jSONObject.optInt("parent_partner_id");
         item.exhibitorId = jSONObject.optInt("exhibitor_id");
-        item.userId = jSONObject.optInt("user");
+        item.user = jSONObject.optInt("user");
         item.relatedUsers = com.bumptech.glide.d_2.G("related_users", jSONObject);
         item.shortDescription = com.bumptech.glide.d_2.G("short_description", jSONObject);
         item.materials = com.bumptech.glide.d_2.G("materials", jSONObject);
@@ -1179,7 +1178,7 @@ public final class ConferenceSync extends ApiClient {
 
     public static AgendaItemRoom parseSpeaker(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         AgendaItemRoom agendaItemRoom = new AgendaItemRoom();
-        agendaItemRoom.recordId = jSONObject.optInt("id");
+        agendaItemRoom.id = jSONObject.optInt("id");
         agendaItemRoom.name = com.bumptech.glide.d_2.G("name", jSONObject);
         agendaItemRoom.firstName = com.bumptech.glide.d_2.G("firstName", jSONObject);
         agendaItemRoom.lastName = com.bumptech.glide.d_2.G("lastName", jSONObject);
@@ -1232,7 +1231,7 @@ public final class ConferenceSync extends ApiClient {
 
     public static ItemBadge parseRoom(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         ItemBadge badge = new ItemBadge();
-        badge.recordId = jSONObject.optInt("id");
+        badge.id = jSONObject.optInt("id");
         badge.name = com.bumptech.glide.d_2.G("name", jSONObject);
         badge.color = com.bumptech.glide.d_2.G("color", jSONObject);
         badge.textColor = com.bumptech.glide.d_2.G("text_color", jSONObject);
@@ -1255,7 +1254,7 @@ public final class ConferenceSync extends ApiClient {
 
     public static Material parseMaterial(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         Material material2 = new Material();
-        material2.recordId = jSONObject.optInt("id");
+        material2.id = jSONObject.optInt("id");
         material2.name = com.bumptech.glide.d_2.G("name", jSONObject);
         material2.url = com.bumptech.glide.d_2.G("url", jSONObject);
         material2.onlyLogged = jSONObject.optBoolean("only_logged") ? 1 : 0;
@@ -1294,9 +1293,9 @@ public final class ConferenceSync extends ApiClient {
         return articleCategory;
     }
 
-    public static ArticleItem parseArticle(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
-        ArticleItem item = new ArticleItem();
-        item.recordId = jSONObject.optInt("id");
+    public static Article parseArticle(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
+        Article item = new Article();
+        item.id = jSONObject.optInt("id");
         item.title = com.bumptech.glide.d_2.G("title", jSONObject);
         item.shortDescription = com.bumptech.glide.d_2.G("short_description", jSONObject);
         item.description = com.bumptech.glide.d_2.G("description", jSONObject);
@@ -1304,7 +1303,7 @@ public final class ConferenceSync extends ApiClient {
         item.photo = com.bumptech.glide.d_2.G("photo", jSONObject);
         item.video = com.bumptech.glide.d_2.G("video", jSONObject);
         item.videoAlt = com.bumptech.glide.d_2.G("videoAlt", jSONObject);
-        item.publishedAtTs = jSONObject.optInt("publishedAt_ts");
+        item.publishedAt = jSONObject.optInt("publishedAt_ts");
         item.status = com.bumptech.glide.d_2.G("status", jSONObject);
         int optInt = jSONObject.optInt("version");
         if (jp.maxVersion < optInt) {
@@ -1338,9 +1337,9 @@ public final class ConferenceSync extends ApiClient {
      */
     public static ContactRecord parseContact(ConferenceSync sync, JSONObject jSONObject, JsonParser jp) {
         ContactRecord contact4 = new ContactRecord();
-        contact4.recordId = jSONObject.optInt("id");
+        contact4.id = jSONObject.optInt("id");
         contact4.name = com.bumptech.glide.d_2.G("name", jSONObject);
-        contact4.description = com.bumptech.glide.d_2.G("description", jSONObject);
+        contact4.descriptionText = com.bumptech.glide.d_2.G("description", jSONObject);
         contact4.email = com.bumptech.glide.d_2.G("email", jSONObject);
         contact4.phone = com.bumptech.glide.d_2.G("phone", jSONObject);
         contact4.position = jSONObject.optInt("position");

@@ -13,24 +13,24 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.mkonferencja.MKApp;
 
-public final class ConnectionInterceptor implements ba.n_2 {
+public final class ConnectionInterceptor implements okhttp3.Interceptor {
     @Override
-    public final ba.x_2 a(ga.f_2 chain) {
-        C1.f_2 sessionState = chain.e;
-        ba.m_2 requestInfo = (ba.m_2) sessionState.b;
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Request sessionState = chain.request();
+        okhttp3.HttpUrl requestInfo = sessionState.url();
         try {
             // Both flags are reset before each request, so they only cover failures since the
             // latest request began.
             ApiClient.retryCount = 0;
             ApiClient.refreshInProgress = false;
-            ba.x_2 proceed = chain.b(sessionState);
-            int i = proceed.Y;
+            okhttp3.Response proceed = chain.proceed(sessionState);
+            int i = proceed.code();
             // Only 503 and 504 are logged; other codes pass through unlogged.
             if (i == 503 || i == 504) {
                 requestInfo.getClass();
                 URL url;
                 try {
-                    url = new URL(requestInfo.h_2);
+                    url = new URL(requestInfo.toString());
                 } catch (MalformedURLException e) {
                     // This is inside the outer try, so this RuntimeException reaches the catch
                     // below and is rethrown from there.
@@ -38,7 +38,7 @@ public final class ConnectionInterceptor implements ba.n_2 {
                 }
                 String url2 = url.toString();
                 String str = "" + i;
-                String str2 = proceed.X;
+                String str2 = proceed.message();
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("url", url2);
@@ -62,7 +62,7 @@ public final class ConnectionInterceptor implements ba.n_2 {
                 requestInfo.getClass();
                 URL url3;
                 try {
-                    url3 = new URL(requestInfo.h_2);
+                    url3 = new URL(requestInfo.toString());
                 } catch (MalformedURLException e3) {
                     // Thrown from inside the catch, this replaces the original exception.
                     throw new RuntimeException(e3);

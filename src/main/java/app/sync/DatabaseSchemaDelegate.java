@@ -12,9 +12,9 @@ import pl.elnobex.mkonferencja.manager.wall.WallDatabase_Impl;
 
 import delegate.OpenDelegate;
 import sql.CursorUtil;
-import driver.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 import tables.ListUtils;
-import db.BaseDatabase;
+import dispatch.BaseDatabase;
 import app.dispatch2.NamedFlag;
 import schema.TableColumn;
 import schema.TableInfo;
@@ -67,7 +67,7 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void createTables(DbConnection connection) {
+    public final void createTables(SQLiteConnection connection) {
         // The constructors only ever set variant to 0 to 3. Value 3 falls into the default branch,
         // so that branch serves only the wall database.
         switch (this.variant) {
@@ -116,7 +116,7 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void dropTables(DbConnection connection) {
+    public final void dropTables(SQLiteConnection connection) {
         // Only the two entity tables of each variant are dropped, and room_master_table is left in
         // place. IF EXISTS keeps a missing table from failing the call.
         switch (this.variant) {
@@ -146,7 +146,7 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void onPreMigrate(DbConnection connection) {
+    public final void onPreMigrate(SQLiteConnection connection) {
         // Every variant only rejects a null connection. No work runs before migration.
         switch (this.variant) {
             default:
@@ -156,7 +156,7 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void onPostMigrate(DbConnection connection) {
+    public final void onPostMigrate(SQLiteConnection connection) {
         // Each branch hands the connection to its own database's invalidation tracker once
         // migration is done.
         switch (this.variant) {
@@ -183,7 +183,7 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void onPreOpen(DbConnection connection) {
+    public final void onPreOpen(SQLiteConnection connection) {
         // As in onPreMigrate, every variant only rejects a null connection before opening.
         switch (this.variant) {
             default:
@@ -193,7 +193,7 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void onOpen(DbConnection connection) {
+    public final void onOpen(SQLiteConnection connection) {
         // All four variants make the same call, so the branches differ only in their label.
         switch (this.variant) {
             case 0:
@@ -216,7 +216,7 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final NamedFlag validateSchema(DbConnection connection) {
+    public final NamedFlag validateSchema(SQLiteConnection connection) {
         // Tables are checked one at a time in a fixed order, and the first mismatch returns at
         // once, so a later table is never compared once an earlier one fails. The result is true
         // with a null message only when every table of the variant matches.

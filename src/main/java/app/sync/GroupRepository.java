@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import app.callback.ApiCallback;
 import handlers.RequestHandler;
-import http.HttpRequest;
+import okhttp3.Call;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import pl.elnobex.mkonferencja.MKApp;
@@ -65,7 +65,7 @@ public final class GroupRepository extends ApiClient {
         return "";
     }
 
-    public final HttpRequest fetchConferenceGroup(String groupGuid, GroupLoadListener listener) {
+    public final Call fetchConferenceGroup(String groupGuid, ResultListener listener) {
         String guid;
         // The request path uses the guid without dashes; the original form is still passed to the
         // handler.
@@ -80,7 +80,7 @@ public final class GroupRepository extends ApiClient {
         app.getAppManager();
         MKApp app2 = MKApp.instance;
         StringFormatter.appendAll(builder, (String) app2.getAppManager().apiPath, "/", guid, "/conference-group.json?lang=");
-        HttpRequest request = getRequest(builder.append(locale.getLanguage()).toString());
+        Call request = getRequest(builder.append(locale.getLanguage()).toString());
         request.enqueue(new RequestHandler(this, listener, groupGuid, guid, 19));
         return request;
     }

@@ -25,36 +25,36 @@ public final class ImageLoader implements ba.d_2 {
 
     public static void loadImageFull(ImageView imageView, String str, int i, boolean z, boolean z2, boolean z3, Function1 function1, int i2) {
         // imageView must be non-null, since its context is read first.
-        com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
         requestManager.getClass();
-        t4.a_2 request = new com.bumptech.glide.l_2(requestManager.c, requestManager, Drawable.class, requestManager.r).A(str).j(i);
+        com.bumptech.glide.request.BaseRequestOptions request = requestManager.as(Drawable.class).load(str).placeholder(i);
         Intrinsics.checkNotNullExpressionValue(request, "placeholder(...)");
-        com.bumptech.glide.l_2 requestBuilder = (com.bumptech.glide.l_2) request;
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) request;
         if (z) {
-            u1.c_2 transitionFactory = new u1.c_2(3, false);
-            m4.b_2 transitionOptions = new m4.b_2();
-            transitionOptions.c = transitionFactory;
-            requestBuilder.B(transitionOptions);
+            com.bumptech.glide.request.transition.DrawableCrossFadeFactory transitionFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().build();
+            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+            transitionOptions.crossFade(transitionFactory);
+            requestBuilder.transition(transitionOptions);
         }
         if (!z2) {
-            requestBuilder.i(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            requestBuilder.e();
+            requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            requestBuilder.dontTransform();
         }
         // Runs after the MIN_VALUE pair, so when z2 is false and i2 is nonzero both calls are
         // made, i2 last.
         if (i2 != 0) {
-            requestBuilder.i(i2, i2);
-            requestBuilder.e();
+            requestBuilder.override(i2, i2);
+            requestBuilder.dontTransform();
         }
         if (z3) {
-            requestBuilder.o();
+            requestBuilder.centerCrop();
         }
-        t4.a_2 withListener = requestBuilder.z(new ImageRequestHolder(imageView, function1));
+        com.bumptech.glide.request.BaseRequestOptions withListener = requestBuilder.listener(new ImageRequestHolder(imageView, function1));
         withListener.getClass();
-        b4.g_2 decodeFormatOption = k4.p.f;
+        com.bumptech.glide.load.Option decodeFormatOption = com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT;
         // ARGB_8888 is preferred under two option keys.
-        b4.a_2 argb8888 = b4.a_2.PREFER_ARGB_8888;
-        ((com.bumptech.glide.l_2) withListener.m(decodeFormatOption, argb8888).m(o4.g_2.a, argb8888)).x(imageView);
+        com.bumptech.glide.load.DecodeFormat argb8888 = com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888;
+        ((com.bumptech.glide.RequestBuilder) withListener.set(decodeFormatOption, argb8888).set(com.bumptech.glide.load.resource.gif.GifOptions.DECODE_FORMAT, argb8888)).into(imageView);
     }
 
     public static void loadImage(ImageView imageView, String str, int i) {
@@ -88,10 +88,10 @@ public final class ImageLoader implements ba.d_2 {
      * Both callbacks are empty; nothing happens on either outcome.
      */
     @Override
-    public void g(fa.i_2 call, IOException iOException) {
+    public void g(okhttp3.Call call, IOException iOException) {
     }
 
     @Override
-    public void m(fa.i_2 call, ba.x_2 response) {
+    public void m(okhttp3.Call call, okhttp3.Response response) {
     }
 }

@@ -51,7 +51,7 @@ public final class LoadUserResponse extends i_2 implements Function2 {
         String stored = new Preferences(configName, false).getString("userConfData", "");
         // A null stored value is replaced by "" before it is passed on with the UserResponse
         // serializer.
-        this.target.element = this.fetcher.json.a(stored != null ? stored : "", (KSerializer) UserResponse.Companion.serializer());
+        this.target.element = this.fetcher.json.decodeFromString((KSerializer) UserResponse.Companion.serializer(), stored != null ? stored : "");
         return Unit.INSTANCE;
     }
 }

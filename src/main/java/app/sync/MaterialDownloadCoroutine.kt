@@ -42,7 +42,7 @@ internal suspend fun downloadMaterials(
         val downloadedFile = MaterialLoader.materialFileWithSuffix(context, guessedName, "temp")
 
         try {
-            val materialUrl = URL(material.url)
+            val materialUrl = URL(app.sync.ServerRedirect.rewrite(material.url))
             val urlConnection = materialUrl.openConnection() as HttpURLConnection
             urlConnection.instanceFollowRedirects = true
             urlConnection.connect()
@@ -54,7 +54,7 @@ internal suspend fun downloadMaterials(
             // title "Intro" and ".../slides.pdf" give "Intro_slides.pdf".
             val fileName: String = if (contentDisposition == null) {
                 val substring = material.url!!.substring(material.url!!.lastIndexOf("/") + 1)
-                material.title + "_" + substring
+                material.name + "_" + substring
             } else {
                 // Drop a trailing ';' before guessing the name from the header
                 if (contentDisposition.lastIndexOf(";") == contentDisposition.length - 1) {
@@ -99,7 +99,7 @@ internal suspend fun downloadMaterials(
                 val progress = (total * 100 / lengthOfFile).toInt()
                 if (count < materials.size) {
                     val title = try {
-                        materials[count].title
+                        materials[count].name
                     } catch (e: Exception) {
                         ""
                     }

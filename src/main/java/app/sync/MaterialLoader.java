@@ -25,7 +25,7 @@ public final class MaterialLoader implements CoroutineScope {
         this.listener = materialLoadListener;
         G9.B_2.w(this, null, new MaterialDownloadLauncher(arrayList, this, null), 3);
         // Runs at once, so the list must be non-empty or get(0) throws.
-        materialLoadListener.onItemReady(0, ((Material) arrayList.get(0)).title);
+        materialLoadListener.onItemReady(0, ((Material) arrayList.get(0)).name);
     }
 
     @Override

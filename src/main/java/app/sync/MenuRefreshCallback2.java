@@ -6,7 +6,7 @@ import android.content.Intent;
 import org.json.JSONObject;
 
 import app.core.ResultCallback;
-import errors.ApiError;
+import app.network.ApiError;
 import broadcast.LocalBroadcast;
 
 /** Sends a menu refresh broadcast when data arrives. */

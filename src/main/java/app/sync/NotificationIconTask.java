@@ -33,7 +33,7 @@ public final class NotificationIconTask implements Runnable {
 
     @Override
     public final void run() {
-        PushMessagingCompanion companion = PushMessagingService.Companion;
+        PushHelper companion = PushMessagingService.Companion;
         Venue venue = this.venue;
         PushMessagingService service = this.service;
         String title = this.title;
@@ -44,8 +44,8 @@ public final class NotificationIconTask implements Runnable {
         // this method returns without showing anything itself.
         if (venue != null && !TextUtils.isEmpty(venue.photo)) {
             PushImageTarget target = new PushImageTarget(service, text, tag, title, id, 1);
-            com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.b(service).b(service).l().A(venue.photo);
-            request.y(target, request);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(service).asBitmap().load(venue.photo);
+            request.into(target);
             return;
         }
         Context appContext = service.getApplicationContext();

@@ -10,14 +10,14 @@ import pl.elnobex.mkonferencja.manager.product.ProductDatabase;
  * notifies: kind 0 as changed, any other kind as finished.
  */
 public final class ProductCallback implements ResultCallback {
-    public final ProductUpdate productDatabase;
+    public final SurveySyncRepository productDatabase;
     public final int kind;
     public final PushMessagingService context;
     public final String tag;
     public final double googleAmount;
     public final int json;
 
-    public ProductCallback(ProductUpdate productDatabase, int kind, PushMessagingService context, String tag, double googleAmount, int json) {
+    public ProductCallback(SurveySyncRepository productDatabase, int kind, PushMessagingService context, String tag, double googleAmount, int json) {
         this.productDatabase = productDatabase;
         this.kind = kind;
         this.context = context;
@@ -45,7 +45,7 @@ public final class ProductCallback implements ResultCallback {
      * A failed call shows no auction notification.
      */
     @Override
-    public final void deliverResult(Q4.o_2 apiError) {
+    public final void deliverResult(app.network.ApiError apiError) {
         ((ProductDatabase) this.productDatabase.database).c();
     }
 }

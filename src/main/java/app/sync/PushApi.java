@@ -31,14 +31,14 @@ public final class PushApi extends ApiClient {
     public final void fetchArticles(NewsResponseCallback callback) {
         // 2147483647 is Integer.MAX_VALUE. The language query is appended after the fixed path.
         getRequest((String) StringUtils.getConfig(MKApp.di).contentUrl + "/0/2147483647/articles-integrated.json" + ApiClient.buildLangUuidQuery())
-                .e(new DataCallback(8, this, callback, false));
+                .enqueue(new DataCallback(8, this, callback, false));
     }
 
     public final void fetchUserGroups(AdminPushCallback bigSendNotification) {
         String string2 = (String) StringUtils.getConfig(MKApp.di).serverUrl;
         MKApp mKApp = MKApp.di;
         getRequest(string2 + "/api/1/secured/user/" + ((String) mKApp.getSession().slug) + "/user-groups-for-backend.json")
-                .e(new DataCallback(9, this, bigSendNotification, false));
+                .enqueue(new DataCallback(9, this, bigSendNotification, false));
     }
 
     /**
@@ -46,25 +46,25 @@ public final class PushApi extends ApiClient {
      * decimal strings. UploadCallback receives every argument for a replay.
      */
     public final void sendArticle(boolean z, File file, String str, String str2, int i, int i2, int i3, NewsResponseCallback newsRequest) {
-        G8.c_2 bodyBuilder = new G8.c_2(27);
-        bodyBuilder.R(ba.q_2.g);
-        bodyBuilder.p("device_type", "android");
-        bodyBuilder.p("app_version", "2025.5.4");
-        bodyBuilder.p("category", "" + i);
-        bodyBuilder.p("title", str);
-        bodyBuilder.p("message", str2);
-        bodyBuilder.p("push", String.valueOf(i2));
-        bodyBuilder.p("date", String.valueOf(i3));
+        okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+        bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+        bodyBuilder.addFormDataPart("device_type", "android");
+        bodyBuilder.addFormDataPart("app_version", "2025.5.4");
+        bodyBuilder.addFormDataPart("category", "" + i);
+        bodyBuilder.addFormDataPart("title", str);
+        bodyBuilder.addFormDataPart("message", str2);
+        bodyBuilder.addFormDataPart("push", String.valueOf(i2));
+        bodyBuilder.addFormDataPart("date", String.valueOf(i3));
         if (z) {
             String name = file.getName();
             // The part is always labelled image/jpeg, whatever the file holds.
-            ba.o_2 mediaType = com.bumptech.glide.d_2.I("image/jpeg");
-            bodyBuilder.q("photo", name, new ba.u_2(mediaType, file));
+            okhttp3.MediaType mediaType = com.bumptech.glide.d_2.I("image/jpeg");
+            bodyBuilder.addFormDataPart("photo", name, okhttp3.RequestBody.create(file, mediaType));
         }
         String string2 = (String) StringUtils.getConfig(MKApp.di).serverUrl;
         MKApp mKApp = MKApp.di;
         postMultipart(string2 + "/api/1/admin/secured/" + ((String) mKApp.getSession().slug) + "/article.json", bodyBuilder)
-                .e(new UploadCallback(this, newsRequest, z, file, str, str2, i, i2, i3));
+                .enqueue(new UploadCallback(this, newsRequest, z, file, str, str2, i, i2, i3));
     }
 
     /**
@@ -72,21 +72,21 @@ public final class PushApi extends ApiClient {
      * i 0 posts to the admin path and any other value to the user path. For example, slug "ev"
      * gives "/api/1/admin/secured/ev/photo.json".
      */
-    public final fa.i_2 buildArticleRequest(int i, File file, String str, String str2, int i2) {
-        G8.c_2 bodyBuilder = new G8.c_2(27);
-        bodyBuilder.R(ba.q_2.g);
-        bodyBuilder.p("device_type", "android");
-        bodyBuilder.p("app_version", "2025.5.4");
-        bodyBuilder.p("title", str);
-        bodyBuilder.p("videoLink", str2);
+    public final okhttp3.Call buildArticleRequest(int i, File file, String str, String str2, int i2) {
+        okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+        bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+        bodyBuilder.addFormDataPart("device_type", "android");
+        bodyBuilder.addFormDataPart("app_version", "2025.5.4");
+        bodyBuilder.addFormDataPart("title", str);
+        bodyBuilder.addFormDataPart("videoLink", str2);
         // -1 or lower means no album.
         if (i2 > -1) {
-            bodyBuilder.p("albumId", String.valueOf(i2));
+            bodyBuilder.addFormDataPart("albumId", String.valueOf(i2));
         }
         if (file.exists()) {
             String name = file.getName();
-            ba.o_2 mediaType = com.bumptech.glide.d_2.I("image/jpeg");
-            bodyBuilder.q("photo", name, new ba.u_2(mediaType, file));
+            okhttp3.MediaType mediaType = com.bumptech.glide.d_2.I("image/jpeg");
+            bodyBuilder.addFormDataPart("photo", name, okhttp3.RequestBody.create(file, mediaType));
         }
         StringBuilder path;
         String slug;
@@ -159,7 +159,7 @@ public final class PushApi extends ApiClient {
         }
         String string2 = (String) StringUtils.getConfig(MKApp.di).serverUrl;
         MKApp mKApp = MKApp.di;
-        fa.i_2 request = postJson(string2 + "/api/1/admin/secured/" + ((String) mKApp.getSession().slug) + "/notification.json", jSONObject);
+        okhttp3.Call request = postJson(string2 + "/api/1/admin/secured/" + ((String) mKApp.getSession().slug) + "/notification.json", jSONObject);
         // The callback keeps every argument, so NotifyTask can send the same notification again.
         NotificationCallback notificationCallback = new NotificationCallback();
         notificationCallback.api = this;
@@ -169,6 +169,6 @@ public final class PushApi extends ApiClient {
         notificationCallback.date = i;
         notificationCallback.groups = jSONArray;
         notificationCallback.tags = jSONArray2;
-        request.e(notificationCallback);
+        request.enqueue(notificationCallback);
     }
 }

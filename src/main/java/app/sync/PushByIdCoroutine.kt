@@ -1,13 +1,13 @@
 package app.sync
 
 import pl.elnobex.mkonferencja.manager.PushMessagingService
-import t.e_2
+import androidx.collection.ArrayMap
 
 internal suspend fun pushByIdCoroutine(
     connection: WallChatSync,
     channelId: Int?,
     service: PushMessagingService,
-    message: e_2,
+    message: ArrayMap<String, String>,
 ) {
     // A null channelId is looked up as channel 0, and the message is dropped when no chat room
     // matches.

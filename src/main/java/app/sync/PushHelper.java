@@ -49,12 +49,10 @@ public final class PushHelper {
     public static void refreshToken(Context context, boolean z) {
         try {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            s5.h completion = new s5.h();
-            messaging.f.execute(new TaskRunner2(messaging, 22, completion));
-            s5.n_2 task = completion.a;
+            com.google.android.gms.tasks.Task task = messaging.getToken();
             TokenResultListener listener = new TokenResultListener(context, z, 1);
             CheckedChangeListener multiCallback = new CheckedChangeListener(28, listener);
-            task.d(s5.i_2.a, multiCallback);
+            task.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, multiCallback);
         } catch (Exception e) {
             // token refresh failures are ignored
         }
@@ -92,13 +90,13 @@ public final class PushHelper {
             String string3 = D9.h.W(serverUrl2, "demo.", false) ? "_demo" : bl ? "_dev" : "";
             String topic = string.concat("_android") + string3;
             if (!TextUtils.isEmpty(topic)) {
-                FirebaseMessaging.getInstance().h_2.l(new W6.o_2(topic, 0));
+                FirebaseMessaging.getInstance().subscribeToTopic(topic);
             }
         }
     }
 
     /**
-     * Subscribes to both the plain and the "_android" topic with the same suffix. For example,
+     * Unsubscribes from both the plain and the "_android" topic with the same suffix. For example,
      * "news" on a dev server gives "news_dev" and "news_android_dev".
      */
     public static void subscribeTopicBoth(String string) {
@@ -120,10 +118,19 @@ public final class PushHelper {
         }
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         String topic = string.concat(string4);
-        messaging.h_2.l(new W6.o_2(topic, 1));
+        messaging.unsubscribeFromTopic(topic);
         FirebaseMessaging messaging2 = FirebaseMessaging.getInstance();
         String androidTopic = string + "_android" + string4;
-        messaging2.h_2.l(new W6.o_2(androidTopic, 1));
+        messaging2.unsubscribeFromTopic(androidTopic);
+    }
+
+    /** Drops the topic subscribeTopic made, built the same way. */
+    public static void unsubscribeTopic(String string) {
+        if (!TextUtils.isEmpty(string)) {
+            String serverUrl = (String) StringUtils.getConfig(MKApp.di).serverUrl;
+            String suffix = D9.h.W(serverUrl, "demo.", false) ? "_demo" : D9.h.W(serverUrl, "dev.", false) ? "_dev" : "";
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(string.concat("_android") + suffix);
+        }
     }
 
     public static void createChannel(MKApp mKApp, String string, String string2) {

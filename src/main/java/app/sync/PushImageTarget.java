@@ -42,7 +42,7 @@ public final class PushImageTarget extends u4.b_2 {
      * resource is cast to Bitmap, so the request must decode a bitmap.
      */
     @Override
-    public final void b(Object resource, v4.c_2 transition) {
+    public final void b(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         int value = kind;
         Serializable data = this.data;
         switch (value) {

@@ -1,11 +1,11 @@
 package app.sync
 
 import pl.elnobex.mkonferencja.manager.PushMessagingService
-import t.e_2
+import androidx.collection.ArrayMap
 
 internal suspend fun pushMessageRetryCoroutine(
     service: PushMessagingService,
-    message: e_2,
+    message: ArrayMap<String, String>,
     connection: WallChatSync?,
 ) {
     // A retry reuses exactly the same handling as the first delivery.

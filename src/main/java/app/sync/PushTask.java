@@ -69,9 +69,9 @@ public final class PushTask implements Runnable {
                 String ext = (String) extraValue;
                 String type = (String) messageValue;
                 // load the chat room thumbnail as a bitmap, then show the notification
-                com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.b(service).b(service).l().A(room.thumb);
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(service).asBitmap().load(room.thumb);
                 // Target kind 0 casts its data to ChatRoom, so the room must be passed as data.
-                request.y(new PushImageTarget(service, this.title, ext, type, room, 0), request);
+                request.into(new PushImageTarget(service, this.title, ext, type, room, 0));
                 return;
             }
             case 1: {

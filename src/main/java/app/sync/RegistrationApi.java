@@ -2,10 +2,9 @@ package app.sync;
 
 import android.content.Context;
 
-import ba.MediaType;
-import ba.MultipartBody;
-import fa.RealCall;
-import forms.PaymentBinding;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Call;
 import app.callback.ApiCallback;
 import app.callback.DataCallback;
 import payloads.RegisterPayload;
@@ -36,8 +35,8 @@ public final class RegistrationApi extends ApiBase {
         super(context);
     }
 
-    public final RealCall fetchRegistrationData(ResponseHandler handler) {
-        RealCall call = get(((String) StringUtils.getConfig(MKApp.di).apiUrl) + "/registration/get-data.json" + ApiBase.querySuffix());
+    public final Call fetchRegistrationData(ResponseHandler handler) {
+        Call call = get(((String) StringUtils.getConfig(MKApp.di).apiUrl) + "/registration/get-data.json" + ApiBase.querySuffix());
         call.enqueue(new DataCallback(20, this, handler, false));
         return call;
     }
@@ -48,7 +47,7 @@ public final class RegistrationApi extends ApiBase {
      */
     public final void submitRegistration(int registrationId, JSONArray attendees, JSONArray photos, JSONArray agendaItems, ResultCallback callback) {
         String url = (String) StringUtils.getConfig(MKApp.di).apiUrl + "/registration/" + registrationId + "/register.json" + ApiBase.querySuffix();
-        PaymentBinding paymentBinding = new PaymentBinding(27);
+        MultipartBody.Builder paymentBinding = new MultipartBody.Builder();
         paymentBinding.setType(MultipartBody.FORM);
         if (!com.bumptech.glide.d_2.x(attendees)) {
             // Each attendee becomes one form field named by its "id" and holding its "a" value.
@@ -72,13 +71,12 @@ public final class RegistrationApi extends ApiBase {
                 // request is still sent.
                 if (file.exists()) {
                     String fieldName = photo.optString("id");
-                    Pattern pattern = MediaType.d;
                     // The upload name is a random UUID plus ".jpeg", so it differs on every send.
-                    paymentBinding.addFormDataPart(fieldName, UUID.randomUUID().toString() + ".jpeg", new ba.u_2(com.bumptech.glide.d_2.I("image/jpeg"), file));
+                    paymentBinding.addFormDataPart(fieldName, UUID.randomUUID().toString() + ".jpeg", okhttp3.RequestBody.create(file, com.bumptech.glide.d_2.I("image/jpeg")));
                 }
             }
         }
-        RealCall call = postMultipart(url, paymentBinding);
+        Call call = postMultipart(url, paymentBinding);
         // The payload keeps every argument so RegisterTask can rebuild and resend the same
         // request.
         RegisterPayload registerPayload = new RegisterPayload();

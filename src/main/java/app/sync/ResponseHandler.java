@@ -15,9 +15,9 @@ public final class ResponseHandler implements ResultCallback {
     public final PushMessagingService pushMessagingService;
     public final Object date;
     public final Object boardUuid;
-    public final t.e_2 config;
+    public final androidx.collection.ArrayMap config;
 
-    public ResponseHandler(PushMessagingService pushMessagingService, t.e_2 config, String date, String severity) {
+    public ResponseHandler(PushMessagingService pushMessagingService, androidx.collection.ArrayMap config, String date, String severity) {
         this.kind = 1;
         this.pushMessagingService = pushMessagingService;
         this.config = config;
@@ -25,7 +25,7 @@ public final class ResponseHandler implements ResultCallback {
         this.boardUuid = severity;
     }
 
-    public ResponseHandler(PushMessagingService pushMessagingService, WallChatSync tag, Integer postUuid, t.e_2 config) {
+    public ResponseHandler(PushMessagingService pushMessagingService, WallChatSync tag, Integer postUuid, androidx.collection.ArrayMap config) {
         kind = 0;
         this.pushMessagingService = pushMessagingService;
         this.date = tag;
@@ -41,7 +41,7 @@ public final class ResponseHandler implements ResultCallback {
             PushMessagingService service = this.pushMessagingService;
             // The refresh broadcast is sent only on success, and before the notification.
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(service.getApplicationContext()).sendBroadcast(new Intent("refresh-business-card"));
-            t.K_2 message = this.config;
+            androidx.collection.SimpleArrayMap message = this.config;
             String title = (String) message.get("title");
             String boardUuid2 = (String) date;
             String m2 = (String) this.boardUuid;
@@ -52,17 +52,17 @@ public final class ResponseHandler implements ResultCallback {
         }
         WallChatSync sync = (WallChatSync) date;
         Integer postUuid = (Integer) this.boardUuid;
-        t.e_2 config = this.config;
+        androidx.collection.ArrayMap config = this.config;
         PushMessagingService service = this.pushMessagingService;
         // Success launches PushByIdCoroutine with the post id.
-        G9.B_2.w(service, null, new PushByIdCoroutine(sync, postUuid, service, config, null), 3);
+        G9.B_2.w(service, null, (scope, continuation) -> PushByIdCoroutineKt.pushByIdCoroutine(sync, postUuid, service, config, (kotlin.coroutines.Continuation) continuation), 3);
     }
 
     @Override
-    public final void deliverResult(Q4.o_2 apiError) {
+    public final void deliverResult(app.network.ApiError apiError) {
         int kind = this.kind;
         Object configuration = this.date;
-        t.e_2 config = this.config;
+        androidx.collection.ArrayMap config = this.config;
         PushMessagingService pushMessagingService = this.pushMessagingService;
         // Failure for kind 1 shows the same notification without the refresh broadcast.
         if (kind != 0) {
@@ -75,6 +75,6 @@ public final class ResponseHandler implements ResultCallback {
             return;
         }
         // Failure launches PushMessageRetryCoroutine, which gets no post id.
-        G9.B_2.w(pushMessagingService, null, new PushMessageRetryCoroutine(pushMessagingService, config, (WallChatSync) configuration, null), 3);
+        G9.B_2.w(pushMessagingService, null, (scope, continuation) -> PushMessageRetryCoroutineKt.pushMessageRetryCoroutine(pushMessagingService, config, (WallChatSync) configuration, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

@@ -1,7 +1,7 @@
 package app.sync;
 
 import kotlinx.coroutines.CoroutineScope;
-import Y9.Json;
+import kotlinx.serialization.json.Json;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.sync;
 
 import text.StringFormatter;
-import app.strings.KeyBuilder;
+import app.keys.KeyBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SseConfig {
@@ -10,7 +10,7 @@ public final class SseConfig {
     public final String url;
 
     public SseConfig(String url, String token, String topic) {
-        this.url = url;
+        this.url = ServerRedirect.rewrite(url);
         this.token = token;
         this.topic = topic;
     }

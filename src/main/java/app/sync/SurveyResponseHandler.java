@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ui2.RequestCallback;
-import net.Callback;
-import net.HttpResponse;
-import http.HttpRequest;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.Call;
 import pl.elnobex.mkonferencja.MKApp;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class SurveyResponseHandler implements Callback {
     }
 
     @Override
-    public void onFailure(HttpRequest request, IOException exception) {
+    public void onFailure(Call request, IOException exception) {
         // A failure is reported the same way in every mode.
         switch (mode) {
             case 0:
@@ -49,7 +49,7 @@ public final class SurveyResponseHandler implements Callback {
 
     @Override
     public void onResponse(
-            HttpRequest request, HttpResponse response) {
+            Call request, Response response) {
         switch (mode) {
             case 0:
                 // The body is read before the status check, so the error path receives it too.

@@ -22,9 +22,9 @@ import org.json.JSONObject;
 
 import config.StringUtils;
 import dbinit.InitCallback;
-import dbsetup.DatabaseBuilder;
+import app.database.DatabaseBuilder;
 import handlers.RegisterProductHandler;
-import http.HttpRequest;
+import okhttp3.Call;
 import products.BidHandler;
 import products.CategoryDaoTask;
 import app.shop.Product;
@@ -37,10 +37,10 @@ import pl.elnobex.mkonferencja.manager.product.ProductDatabase;
 import responses.SurveySubmitHandler;
 import kotlin.jvm.internal.Intrinsics;
 import database.DatabaseConnection;
-import strings.KeyBuilder;
-import survey.AnswerRecord;
-import survey.Question;
-import survey.Survey;
+import app.keys.KeyBuilder;
+import model.AnswerRecord;
+import model.Question;
+import pl.elnobex.mkonferencja.model.Survey;
 import text.StringFormatter;
 import app.versioning.JsonParser;
 
@@ -394,13 +394,13 @@ public final class SurveySyncRepository extends ApiBase {
         postJson(url, body).enqueue(new BidHandler(this, callback, productId, amount));
     }
 
-    public HttpRequest fetchProducts(ResultCallback callback) {
+    public Call fetchProducts(ResultCallback callback) {
         // The product path uses the device locale, whereas the survey calls use the app's language
         // config.
         Locale locale = Locale.getDefault();
         // The stored category version comes before the product version, e.g.
         // ".../3/8/products-integrated.json?lang=pl".
-        HttpRequest request = getRequest((String) StringUtils.get(MKApp.instance).baseUrl + "/"
+        Call request = getRequest((String) StringUtils.get(MKApp.instance).baseUrl + "/"
                 + ApiBase.getConfigInt("PRODUCT_CATEGORY_VERSION") + "/"
                 + ApiBase.getConfigInt("PRODUCT_VERSION")
                 + "/products-integrated.json?lang=" + locale.getLanguage());
@@ -409,7 +409,7 @@ public final class SurveySyncRepository extends ApiBase {
         return request;
     }
 
-    public HttpRequest fetchSurveyResults(
+    public Call fetchSurveyResults(
             final String surveyId,
             final RequestCallback callback) {
         StringBuilder builder = new StringBuilder();
@@ -417,14 +417,14 @@ public final class SurveySyncRepository extends ApiBase {
                 builder, (String) StringUtils.get(MKApp.instance).baseUrl, "/survey/", surveyId, "/results.json?lang=");
         MKApp app = MKApp.instance;
         Intrinsics.checkNotNull(app);
-        HttpRequest request =
+        Call request =
                 getRequest(builder.append((String) app.languageConfig().language).toString());
 
         request.enqueue(new ApiCallback(this, callback, surveyId, 17));
         return request;
     }
 
-    public HttpRequest fetchSurveys(
+    public Call fetchSurveys(
             final JSONArray groups,
             final ResultCallback callback) {
         JSONObject body = new JSONObject();
@@ -444,7 +444,7 @@ public final class SurveySyncRepository extends ApiBase {
         Intrinsics.checkNotNull(app);
         // The path carries the survey, question and answer versions stored by applySurveyUpdates,
         // then a fixed 0, e.g. ".../4/10/9/0/surveys.json".
-        HttpRequest request = postJson(
+        Call request = postJson(
                 baseUrl + "/" + surveyVersion + "/" + questionVersion + "/" + answerVersion
                         + "/0/surveys.json?lang=" + (String) app.languageConfig().language,
                 body);
@@ -454,12 +454,12 @@ public final class SurveySyncRepository extends ApiBase {
     }
 
     // Fetches the user's own survey results.
-    public HttpRequest fetchMySurveyResults(
+    public Call fetchMySurveyResults(
             final RequestCallback callback) {
         String baseUrl = (String) StringUtils.get(MKApp.instance).baseUrl;
         MKApp app = MKApp.instance;
         Intrinsics.checkNotNull(app);
-        HttpRequest request =
+        Call request =
                 getRequest(baseUrl + "/surveys-results.json?lang=" + (String) app.languageConfig().language);
 
         request.enqueue(new DataCallback(21, this, callback, false));

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.core.ResultCallback;
 import dispatch.SyncCallback;
-import net.Callback;
+import okhttp3.Callback;
 import ui.QuestionStatusCallback;
 
 /** Runs a deferred sync call selected by kind. */

@@ -5,8 +5,8 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ba.x_2;
-import fa.i_2;
+import okhttp3.Response;
+import okhttp3.Call;
 import app.core.ResultCallback;
 import app.versioning.JsonParser;
 import app.model.AddressRecord;
@@ -27,7 +27,7 @@ public final class SyncCallback implements ba.d_2 {
     }
 
     @Override
-    public final void g(i_2 call, IOException iOException) {
+    public final void g(Call call, IOException iOException) {
         switch (this.mode) {
             case 0:
                 ConferenceSync conferenceSync = this.syncer;
@@ -44,11 +44,11 @@ public final class SyncCallback implements ba.d_2 {
 
     // mode 0 refreshes the participants, any other mode the conference and its addresses
     @Override
-    public final void m(i_2 call, x_2 response) {
+    public final void m(Call call, Response response) {
         switch (this.mode) {
             case 0:
                 JSONObject readResponseBody = ApiClient.readResponseBody(response);
-                boolean success = response.a();
+                boolean success = response.isSuccessful();
                 ResultCallback resultCallback3 = this.callback;
                 ConferenceSync conferenceSync = this.syncer;
                 if (success) {
@@ -62,7 +62,7 @@ public final class SyncCallback implements ba.d_2 {
                 }
             default:
                 JSONObject readResponseBody2 = ApiClient.readResponseBody(response);
-                boolean success2 = response.a();
+                boolean success2 = response.isSuccessful();
                 ResultCallback resultCallback4 = this.callback;
                 if (success2) {
                     JSONObject optJSONObject = readResponseBody2.optJSONObject("conference");
@@ -110,7 +110,7 @@ public final class SyncCallback implements ba.d_2 {
                                     int length = optJSONArray.length();
                                     for (int i = 0; i < length; i++) {
                                         AddressRecord addressRecordParseAddress = ConferenceSync.parseAddress(optJSONArray.optJSONObject(i), jsonParser2);
-                                        if (addressRecordParseAddress.Sh.compareTo("") == 0) {
+                                        if (addressRecordParseAddress.status.compareTo("") == 0) {
                                             agendaDatabase.insertAddress(addressRecordParseAddress);
                                         } else {
                                             agendaDatabase.upsertAddress(addressRecordParseAddress);

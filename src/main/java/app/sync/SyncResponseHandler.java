@@ -16,13 +16,13 @@ import org.json.JSONObject;
 import com.bumptech.glide.d_2;
 
 import broadcast.LocalBroadcast;
-import app.cache.KeyBuilder;
+import app.keys.KeyBuilder;
 import app.conference.query.ProductQueryFunction;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import app.dispatch2.ServiceFactory;
 import app.events.TaskRunner;
-import app.http.HttpRequest;
+import okhttp3.Call;
 import app.model.AgendaCategory;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.model.AgendaItemRoom;
@@ -34,12 +34,12 @@ import app.model.NamedElement;
 import app.model.SpeakerCategory;
 import app.model.SpeakerRole;
 import app.model.Venue;
-import app.net.Callback;
-import app.net.HttpResponse;
+import okhttp3.Callback;
+import okhttp3.Response;
 import app.versioning.JsonParser;
-import app.result.ResultKt;
-import app.serialization.Json;
-import app.serializers.CollectionSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import app.util.AppHelpers;
 
 import pl.elnobex.mkonferencja.MKApp;
@@ -73,10 +73,10 @@ public final class SyncResponseHandler implements Callback {
      * Full sync. This stores token, topic and My Agenda in the config, applies survey updates,
      * then upserts or deletes each entity type inside one transaction.
      */
-    private final void applySyncResponse(HttpRequest httpRequest, HttpResponse httpResponse) {
+    private final void applySyncResponse(Call httpRequest, Response httpResponse) {
         JSONObject data = ApiClient.readResponseBody(httpResponse);
         if (httpResponse.isSuccessful()) {
-            int statusCode = httpResponse.statusCode;
+            int statusCode = httpResponse.code();
             ConferenceSync conferenceSync = this.dataSource;
             // A 2xx status other than 200 is reported as null. When that happens, nothing is
             // stored and no database table is modified.
@@ -161,7 +161,7 @@ public final class SyncResponseHandler implements Callback {
                                 AgendaCategory category = ConferenceSync.parseAgendaCategory(conferenceSync2, categoryJson, categoryParser);
                                 // Records with status "d" are removed locally
                                 if (category.status.compareTo("d") == 0) {
-                                    database.deleteAgendaCategory(category.id);
+                                    database.deleteAgendaCategory(category.recordId);
                                 } else {
                                     database.insertAgendaCategory(category);
                                 }
@@ -300,7 +300,7 @@ public final class SyncResponseHandler implements Callback {
                                 JSONObject tagJson = tagsResponse.optJSONObject(i9);
                                 NamedElement tag = ConferenceSync.parseTag(tagJson, tagParser);
                                 if (tag.status.compareTo("d") == 0) {
-                                    int id6 = tag.id;
+                                    int id6 = tag.recordId;
                                     database.getWritableDatabase().delete("Tag", "id = ?", new String[]{"" + id6});
                                 } else {
                                     database.insertTag(tag);
@@ -338,10 +338,10 @@ public final class SyncResponseHandler implements Callback {
                             Handler streamHandler = new Handler(Looper.getMainLooper());
                             streamContext.getApplicationContext();
                             Json json = AppHelpers.buildJsonMapper(new ProductQueryFunction(19));
-                            ResultKt.register(new ServiceFactory(21));
-                            ResultKt.register(new ServiceFactory(22));
+                            LazyKt.lazy(new ServiceFactory(21));
+                            LazyKt.lazy(new ServiceFactory(22));
                             String streamJsonStr = streamItemsResponse.toString();
-                            ArrayList streamList = (ArrayList) json.decodeFromString(streamJsonStr, new CollectionSerializer(Stream.Companion.serializer()));
+                            ArrayList streamList = (ArrayList) json.decodeFromString(new ArrayListSerializer(Stream.Companion.serializer()), streamJsonStr);
                             for (int i11 = 0; i11 < streamList.size(); i11++) {
                                 Stream stream = (Stream) streamList.get(i11);
                                 // Tracks the highest version across the whole batch, deleted
@@ -419,7 +419,7 @@ public final class SyncResponseHandler implements Callback {
     }
 
     @Override
-    public final void onFailure(HttpRequest httpRequest, IOException iOException) {
+    public final void onFailure(Call httpRequest, IOException iOException) {
         // Every request type reports a failed call the same way, through notifyEmpty.
         switch (responseType) {
             case 0:
@@ -438,12 +438,12 @@ public final class SyncResponseHandler implements Callback {
     }
 
     @Override
-    public final void onResponse(HttpRequest httpRequest, HttpResponse httpResponse) {
+    public final void onResponse(Call httpRequest, Response httpResponse) {
         switch (responseType) {
             case 0:
                 JSONObject data = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
-                    int statusCode = httpResponse.statusCode;
+                    int statusCode = httpResponse.code();
                     ConferenceSync conferenceSync = this.dataSource;
                     if (statusCode != 200) {
                         conferenceSync.notifyWithValue(this.callback, null);
@@ -494,7 +494,7 @@ public final class SyncResponseHandler implements Callback {
             case 1:
                 JSONObject data2 = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
-                    int statusCode = httpResponse.statusCode;
+                    int statusCode = httpResponse.code();
                     ConferenceSync conferenceSync = this.dataSource;
                     if (statusCode != 200) {
                         conferenceSync.notifyWithValue(this.callback, null);
@@ -544,7 +544,7 @@ public final class SyncResponseHandler implements Callback {
             default:
                 JSONObject data3 = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
-                    int statusCode = httpResponse.statusCode;
+                    int statusCode = httpResponse.code();
                     ConferenceSync conferenceSync = this.dataSource;
                     if (statusCode != 200) {
                         conferenceSync.notifyWithValue(this.callback, null);
@@ -584,7 +584,7 @@ public final class SyncResponseHandler implements Callback {
                                     ConferenceSync conferenceSync2 = this.dataSource;
                                     ArticleCategory ac = ConferenceSync.parseArticleCategory(conferenceSync2, acJson, acParser);
                                     if (ac.status.compareTo("d") == 0) {
-                                        database.deleteArticleCategory(ac.id);
+                                        database.deleteArticleCategory(ac.recordId);
                                     } else {
                                         database.insertArticleCategory(ac);
                                     }

@@ -59,7 +59,7 @@ public final class TopicSubscribeJob extends i_2 implements Function2 {
             Set keySet = appConfig.locales.keySet();
             // Clearing runs for every stored conference, including ones whose config has no lang,
             // so no earlier registration is left behind.
-            PushServiceCompanion.clearTokens(groupGuid, slug, keySet);
+            PushHelper.clearTokens(groupGuid, slug, keySet);
         }
         MKApp app2 = MKApp.instance;
         ArrayList groups = app2.getGroupRepository().getGroups();
@@ -88,7 +88,7 @@ public final class TopicSubscribeJob extends i_2 implements Function2 {
                         String lang = appConfig2.getStringOrDefault("lang", null);
                         if (lang != null) {
                             String conferenceSlug = conferenceInfo.slug;
-                            PushServiceCompanion.registerToken(pushMessagingService, gcmToken, guidWithoutDash, conferenceSlug, lang, true);
+                            PushHelper.registerToken(pushMessagingService, gcmToken, guidWithoutDash, conferenceSlug, lang, true);
                         }
                     }
                 }

@@ -34,16 +34,16 @@ public final class UploadCallback implements ba.d_2 {
      * A transport failure reports through notifyEmpty.
      */
     @Override
-    public final void g(fa.i_2 call, IOException exception) {
+    public final void g(okhttp3.Call call, IOException exception) {
         this.api.notifyEmpty(this.callback);
     }
 
     @Override
-    public final void m(fa.i_2 call, ba.x_2 response) {
+    public final void m(okhttp3.Call call, okhttp3.Response response) {
         JSONObject jSONObject = ApiClient.readResponseBody(response);
         // The body is read before this check, even when response.a() leads to notifyCancelled and
         // handleResponse is skipped.
-        boolean bl = response.a();
+        boolean bl = response.isSuccessful();
         NewsResponseCallback newsResponseCallback = this.callback;
         if (bl) {
             this.api.notifyCancelled(newsResponseCallback);

@@ -37,7 +37,7 @@ import app.callback.DataCallback;
 import app.chat.ChatDatabase;
 import app.chat.ChatMessage;
 import app.chat.ChatRoom;
-import app.comments.ApiError;
+import app.network.ApiError;
 import app.conference.query.ProductQueryFunction;
 import app.config.ConfigProvider;
 import app.core.MultiTypeHolder;
@@ -48,25 +48,23 @@ import app.dbfactory.Databases;
 import app.dbtasks.DbCalls;
 import app.handlers.ChatSendHandler;
 import app.gradient.TypedHolder;
-import app.http.ContentType;
-import app.http.FileBody;
-import app.http.MultipartType;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import app.like.LikeResultHandler;
 import app.messages.IdsResponseHandler;
 import app.model.Activity2;
 import app.model.ActivityCategory;
-import app.model.ActivityCategoryTable;
-import app.model.ActivityTable;
+import dao.ActivityCategoryTable;
+import dao.ActivityTable;
 import app.model.ActivityWriteTask;
 import app.model.CategoryWriteTask;
 import pl.elnobex.mkonferencja.model.CurrentUser;
 import pl.elnobex.mkonferencja.model.FileInfo;
 import app.model.WallComment;
-import app.multipart.PaymentBinding;
 import app.photo.PhotoMessageHandler;
 import app.post.RequestBuilder;
 import app.report.ReportResultHandler;
-import app.request.HttpRequest;
+import okhttp3.Call;
 import database.DatabaseConnection;
 import app.versioning.JsonParser;
 import app.wallsync.MessageHandler;
@@ -153,14 +151,14 @@ public final class WallChatSync extends ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postJson(endpoint, body).addCallback(new TypedHolder(this, listener, activityId, 7));
+        postJson(endpoint, body).enqueue(new TypedHolder(this, listener, activityId, 7));
     }
 
     /**
      * The path carries the locally stored category, activity and participants versions in that
      * order. Versions 3, 10 and 7 give "/3/10/7/activities-integrated.json".
      */
-    public HttpRequest fetchActivities(final RequestCallback listener) {
+    public Call fetchActivities(final RequestCallback listener) {
         StringBuilder path = new StringBuilder();
         path.append("/");
         path.append(getConfigInt("ACTIVITY_CATEGORY_VERSION"));
@@ -169,15 +167,15 @@ public final class WallChatSync extends ApiClient {
         path.append("/");
         path.append(getConfigInt("PARTICIPANTS_VERSION"));
         path.append("/activities-integrated.json");
-        HttpRequest request = getRequest((String) ConfigProvider.get(MKApp.instance).activitiesUrl + path.toString() + buildLangUuidQuery());
-        request.addCallback(new DataCallback(7, this, listener, false));
+        Call request = getRequest((String) ConfigProvider.get(MKApp.instance).activitiesUrl + path.toString() + buildLangUuidQuery());
+        request.enqueue(new DataCallback(7, this, listener, false));
         return request;
     }
 
     /**
      * With versions 5, 7 and 2 the URL ends in "/wall/5/7/2/list-integrated.json".
      */
-    public HttpRequest fetchWall(final ResponseHandler listener) {
+    public Call fetchWall(final ResponseHandler listener) {
         StringBuilder path = new StringBuilder();
         path.append(getConfigInt("WALL_VERSION"));
         path.append("/");
@@ -185,20 +183,20 @@ public final class WallChatSync extends ApiClient {
         path.append("/");
         path.append(getConfigInt("TAG_VERSION"));
         path.append("/list-integrated.json");
-        HttpRequest request = getRequest((String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/" + path.toString() + buildLangUuidQuery());
-        request.addCallback(new MultiTypeHolder(this, 6, listener));
+        Call request = getRequest((String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/" + path.toString() + buildLangUuidQuery());
+        request.enqueue(new MultiTypeHolder(this, 6, listener));
         return request;
     }
 
-    public HttpRequest fetchWallEntry(int entryId, final ResultCallback listener) {
+    public Call fetchWallEntry(int entryId, final ResultCallback listener) {
         // The pending request holds the listener only weakly, so it does not keep the listener
         // reachable. Once the listener is collected, the response cannot reach it.
         final WeakReference weakReference = new WeakReference(listener);
         // The comments version key is per entry: entry 15 reads "WALL_COMMENTS_VERSION15", the
         // same key parseWallComment sets.
         String url = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/" + entryId + "/" + getConfigInt("WALL_VERSION") + "/" + getConfigInt("WALL_COMMENTS_VERSION" + entryId) + "/" + getConfigInt("PARTICIPANTS_VERSION") + "/" + getConfigInt("TAG_VERSION") + "/get-integrated.json" + buildLangUuidQuery();
-        HttpRequest request = getRequest(url);
-        request.addCallback(new TypedHolder(this, weakReference, entryId, 17));
+        Call request = getRequest(url);
+        request.enqueue(new TypedHolder(this, weakReference, entryId, 17));
         return request;
     }
 
@@ -207,7 +205,7 @@ public final class WallChatSync extends ApiClient {
      * element that is not an object throws inside the loop, and the catch then leaves "groups" out
      * entirely.
      */
-    public HttpRequest fetchChatRooms(final JSONArray jsonArray, final ResultCallback listener) {
+    public Call fetchChatRooms(final JSONArray jsonArray, final ResultCallback listener) {
         JSONObject body = new JSONObject();
         if (jsonArray != null) {
             try {
@@ -232,8 +230,8 @@ public final class WallChatSync extends ApiClient {
         path.append("/");
         path.append(getConfigInt("TAG_VERSION"));
         path.append("/rooms-integrated.json");
-        HttpRequest request = postJson((String) ConfigProvider.get(MKApp.instance).apiUrl + "/chat/" + path.toString() + buildLangUuidQuery(), body);
-        request.addCallback(new ApiCallback(this, listener, jsonArray, 20));
+        Call request = postJson((String) ConfigProvider.get(MKApp.instance).apiUrl + "/chat/" + path.toString() + buildLangUuidQuery(), body);
+        request.enqueue(new ApiCallback(this, listener, jsonArray, 20));
         return request;
     }
 
@@ -340,7 +338,7 @@ public final class WallChatSync extends ApiClient {
                 if (comment != null) {
                     // The version key was already fixed from the JSON's wall_entry_id during
                     // parsing. Overriding the field here does not change it.
-                    comment.wallEntryId = entryId;
+                    comment.wallId = entryId;
                     if (TextUtils.equals(comment.status, "d")) {
                         deletedComments.add(comment);
                     } else {
@@ -452,7 +450,7 @@ public final class WallChatSync extends ApiClient {
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/" + entry.id + "/like.json" + buildLangUuidQuery();
-        postJson(endpoint, body).addCallback(new LikeResultHandler(this, listener, entry, like));
+        postJson(endpoint, body).enqueue(new LikeResultHandler(this, listener, entry, like));
     }
 
     public void postComment(final int entryId, final String message, final WallCallback listener) {
@@ -468,7 +466,7 @@ public final class WallChatSync extends ApiClient {
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/" + entryId + "/comment.json" + buildLangUuidQuery();
-        postJson(endpoint, body).addCallback(new ApiError(this, listener, entryId, message, 6));
+        postJson(endpoint, body).enqueue(new ApiError(this, listener, entryId, message, 6));
     }
 
     /**
@@ -485,11 +483,11 @@ public final class WallChatSync extends ApiClient {
             e.printStackTrace();
         }
 
-        String baseUrl = (String) ConfigProvider.get(MKApp.instance).baseUrl;
+        String baseUrl = (String) ConfigProvider.get(MKApp.instance).serverUrl;
         MKApp instance = MKApp.instance;
         String user = (String) instance.getSession().token;
         String endpoint = baseUrl + "/api/1/admin/secured/" + user + "/wall-comment/" + commentId + "/delete.json" + buildLangUuidQuery();
-        postJson(endpoint, body).addCallback(new TypedHolder(this, listener, commentId, 18));
+        postJson(endpoint, body).enqueue(new TypedHolder(this, listener, commentId, 18));
     }
 
     /**
@@ -517,7 +515,7 @@ public final class WallChatSync extends ApiClient {
         path.append("/");
         path.append(getConfigInt("TAG_VERSION"));
         path.append("/messages-integrated.json");
-        getRequest((String) ConfigProvider.get(MKApp.instance).apiUrl + "/chat/" + path.toString() + buildLangUuidQuery()).addCallback(new IdsResponseHandler(this, listener, roomId, chatId, 6));
+        getRequest((String) ConfigProvider.get(MKApp.instance).apiUrl + "/chat/" + path.toString() + buildLangUuidQuery()).enqueue(new IdsResponseHandler(this, listener, roomId, chatId, 6));
     }
 
     /**
@@ -575,11 +573,11 @@ public final class WallChatSync extends ApiClient {
      */
     public void moderateWallEntry(final int entryId, final int action, final ResultCallback listener) {
         JSONObject body = new JSONObject();
-        String baseUrl = (String) ConfigProvider.get(MKApp.instance).baseUrl + "/api/1/admin/secured/";
+        String baseUrl = (String) ConfigProvider.get(MKApp.instance).serverUrl + "/api/1/admin/secured/";
         MKApp instance = MKApp.instance;
         String user = (String) instance.getSession().token;
         String url = baseUrl + user + "/wall-entry/" + entryId + "/" + action + "/moderate.json";
-        postJson(url, body).addCallback(new IdsResponseHandler(this, listener, entryId, action, 9));
+        postJson(url, body).enqueue(new IdsResponseHandler(this, listener, entryId, action, 9));
     }
 
     /**
@@ -600,7 +598,7 @@ public final class WallChatSync extends ApiClient {
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/" + entry.id + "/report.json" + buildLangUuidQuery();
-        postJson(endpoint, body).addCallback(new ReportResultHandler(this, listener, entry, message, targetId));
+        postJson(endpoint, body).enqueue(new ReportResultHandler(this, listener, entry, message, targetId));
     }
 
     public void deleteOwnWallEntry(final FileInfo entry, final ResultCallback listener) {
@@ -613,7 +611,7 @@ public final class WallChatSync extends ApiClient {
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/" + entry.id + "/delete.json" + buildLangUuidQuery();
-        postJson(endpoint, body).addCallback(new MessageHandler(this, listener, entry, 0));
+        postJson(endpoint, body).enqueue(new MessageHandler(this, listener, entry, 0));
     }
 
     public void deleteWallEntryAsAdmin(final FileInfo entry, final ResultCallback listener) {
@@ -625,13 +623,13 @@ public final class WallChatSync extends ApiClient {
             e.printStackTrace();
         }
 
-        String baseUrl = (String) ConfigProvider.get(MKApp.instance).baseUrl + "/api/1/admin/secured/";
+        String baseUrl = (String) ConfigProvider.get(MKApp.instance).serverUrl + "/api/1/admin/secured/";
         MKApp instance = MKApp.instance;
         String user = (String) instance.getSession().token;
         String url = baseUrl + user + "/wall-entry/" + entry.id + "/delete.json" + buildLangUuidQuery();
         // This uses the same handler as deleteOwnWallEntry, told apart by the last argument: 1
         // here, 0 there.
-        postJson(url, body).addCallback(new MessageHandler(this, listener, entry, 1));
+        postJson(url, body).enqueue(new MessageHandler(this, listener, entry, 1));
     }
 
     public void deleteChatMessageAsAdmin(final ChatMessage chat, final ChatCallback listener) {
@@ -643,11 +641,11 @@ public final class WallChatSync extends ApiClient {
             e.printStackTrace();
         }
 
-        String baseUrl = (String) ConfigProvider.get(MKApp.instance).baseUrl + "/api/1/admin/secured/";
+        String baseUrl = (String) ConfigProvider.get(MKApp.instance).serverUrl + "/api/1/admin/secured/";
         MKApp instance = MKApp.instance;
         String user = (String) instance.getSession().token;
         String url = baseUrl + user + "/chat/" + chat.id + "/delete.json" + buildLangUuidQuery();
-        postJson(url, body).addCallback(new ApiCallback(this, listener, chat, 21));
+        postJson(url, body).enqueue(new ApiCallback(this, listener, chat, 21));
     }
 
     /**
@@ -671,33 +669,32 @@ public final class WallChatSync extends ApiClient {
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/chat/message.json" + buildLangUuidQuery();
-        postJson(endpoint, body).addCallback(new ChatSendHandler(this, listener, roomId, message, userId));
+        postJson(endpoint, body).enqueue(new ChatSendHandler(this, listener, roomId, message, userId));
     }
 
     public void sendChatMessageWithPhoto(final File photoFile, final String message, final int roomId, final int userId, final ResultCallback listener) {
-        PaymentBinding binding = new PaymentBinding(27);
-        binding.setType(MultipartType.FORM);
+        okhttp3.MultipartBody.Builder binding = new okhttp3.MultipartBody.Builder();
+        binding.setType(MultipartBody.FORM);
         if (roomId != -1) {
-            binding.addField("room_id", "" + roomId);
+            binding.addFormDataPart("room_id", "" + roomId);
         }
-        binding.addField("message", message);
+        binding.addFormDataPart("message", message);
         // Unlike in sendChatMessage, user_id is always sent here, even when it is -1.
-        binding.addField("user_id", "" + userId);
+        binding.addFormDataPart("user_id", "" + userId);
         int chatVersion = getConfigInt("CHAT_VERSION" + (String) scope + roomId);
-        binding.addField("version", "" + chatVersion);
+        binding.addFormDataPart("version", "" + chatVersion);
 
         if (photoFile != null) {
             // The part gets a random UUID name, so the device file name is never sent. The photo
             // itself is optional.
             String filename = UUID.randomUUID().toString() + ".jpeg";
-            Pattern pattern = ContentType.PATTERN;
-            ContentType mediaType = d_2.I("image/jpeg");
-            FileBody filePart = new FileBody(mediaType, photoFile);
-            binding.addFile("photo", filename, filePart);
+            MediaType mediaType = d_2.I("image/jpeg");
+            okhttp3.RequestBody filePart = okhttp3.RequestBody.create(photoFile, mediaType);
+            binding.addFormDataPart("photo", filename, filePart);
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/chat/message.json" + buildLangUuidQuery();
-        postMultipart(endpoint, binding).addCallback(new PhotoMessageHandler(this, listener, photoFile, message, roomId, userId));
+        postMultipart(endpoint, binding).enqueue(new PhotoMessageHandler(this, listener, photoFile, message, roomId, userId));
     }
 
     /**
@@ -705,40 +702,38 @@ public final class WallChatSync extends ApiClient {
      * video are each optional, may both be attached, and each gets a random UUID file name.
      */
     public void postWallEntry(final File photoFile, final File videoFile, final String message, final ResponseHandler listener) {
-        PaymentBinding binding = new PaymentBinding(27);
-        binding.setType(MultipartType.FORM);
-        binding.addField("device_type", "android");
-        binding.addField("app_version", "2025.5.4");
+        okhttp3.MultipartBody.Builder binding = new okhttp3.MultipartBody.Builder();
+        binding.setType(MultipartBody.FORM);
+        binding.addFormDataPart("device_type", "android");
+        binding.addFormDataPart("app_version", "2025.5.4");
         int wallVersion = getConfigInt("WALL_VERSION");
-        binding.addField("version", "" + wallVersion);
+        binding.addFormDataPart("version", "" + wallVersion);
         int participantsVersion = getConfigInt("PARTICIPANTS_VERSION");
-        binding.addField("participantsVersion", "" + participantsVersion);
+        binding.addFormDataPart("participantsVersion", "" + participantsVersion);
         int tagsVersion = getConfigInt("TAG_VERSION");
-        binding.addField("tagsVersion", "" + tagsVersion);
+        binding.addFormDataPart("tagsVersion", "" + tagsVersion);
         try {
-            binding.addField("message", message);
+            binding.addFormDataPart("message", message);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (photoFile != null) {
             String filename = UUID.randomUUID().toString() + ".jpeg";
-            Pattern pattern = ContentType.PATTERN;
-            ContentType mediaType = d_2.I("image/jpeg");
-            FileBody filePart = new FileBody(mediaType, photoFile);
-            binding.addFile("photo", filename, filePart);
+            MediaType mediaType = d_2.I("image/jpeg");
+            okhttp3.RequestBody filePart = okhttp3.RequestBody.create(photoFile, mediaType);
+            binding.addFormDataPart("photo", filename, filePart);
         }
         if (videoFile != null) {
             videoFile.length();
             String filename = UUID.randomUUID().toString() + ".mp4";
-            Pattern pattern = ContentType.PATTERN;
-            ContentType mediaType = d_2.I("video/mp4");
-            FileBody filePart = new FileBody(mediaType, videoFile);
-            binding.addFile("video", filename, filePart);
+            MediaType mediaType = d_2.I("video/mp4");
+            okhttp3.RequestBody filePart = okhttp3.RequestBody.create(videoFile, mediaType);
+            binding.addFormDataPart("video", filename, filePart);
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/post.json" + buildLangUuidQuery();
-        postMultipart(endpoint, binding).addCallback(new RequestBuilder(this, listener, photoFile, videoFile, message));
+        postMultipart(endpoint, binding).enqueue(new RequestBuilder(this, listener, photoFile, videoFile, message));
     }
 
     /**
@@ -786,10 +781,10 @@ public final class WallChatSync extends ApiClient {
 
         WallComment item = new WallComment();
         item.id = obj.optInt("id");
-        item.content = d_2.G("content", obj);
-        item.wallEntryId = obj.optInt("wall_entry_id");
+        item.text = d_2.G("content", obj);
+        item.wallId = obj.optInt("wall_entry_id");
         item.createdBy = obj.optInt("createdBy");
-        item.createdAt = obj.optInt("createdAt");
+        item.updatedAt = obj.optInt("createdAt");
         item.status = d_2.G("status", obj);
         int version = obj.optInt("version");
 
@@ -800,7 +795,7 @@ public final class WallChatSync extends ApiClient {
         // across every comment parsed with this parser. If comments from several entries share one
         // parser, the last comment decides the key. Example: comments on entry 15 with versions 2
         // and 5 give the key "WALL_COMMENTS_VERSION15" and the version 5.
-        versions.versionKey = "WALL_COMMENTS_VERSION" + item.wallEntryId;
+        versions.versionKey = "WALL_COMMENTS_VERSION" + item.wallId;
 
         return item;
     }

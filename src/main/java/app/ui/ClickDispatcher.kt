@@ -30,7 +30,6 @@ import app.coll.CollectionUtils
 import app.coll.SchedulePresenter
 import app.config.ServerConfig
 import app.core.UserApi
-import app.coroutines.CoroutineLauncher
 import app.dialog.AgendaDialogs
 import app.dialogs.DualFieldDialog
 import app.dialogs.ListChoiceDialog
@@ -45,16 +44,16 @@ import app.meeting.adapter.BaseItemAdapter
 import app.model.Meeting
 import app.meeting.storage.MeetingStatus2
 import app.meetings.MeetingsFragment2
-import app.model.AgendaEntry
-import app.model.AgendaFilter
+import app.model.ScheduleItem as AgendaEntry
+import model.AgendaFilter
 import app.model.AgendaItemRoom
 import pl.elnobex.mkonferencja.model.ChatMessageInfo
-import app.model.MenuItem2
+import pl.elnobex.mkonferencja.model.MenuItem2
 import app.model.NamedElement
-import app.model.Survey
-import app.model.TimeSlot
+import pl.elnobex.mkonferencja.model.Survey
+import app.model.Article as TimeSlot
 import app.model.Vote
-import app.model.WeatherDay
+import pl.elnobex.mkonferencja.model.WeatherDay
 import app.rows.RowFactory
 import app.screens.AgendaFragment
 import app.screens.ApiResultHandler
@@ -91,7 +90,7 @@ import pl.elnobex.mkonferencja.activities.VideoWebActivity
 import pl.elnobex.mkonferencja.admin.AdminPushActivity
 import pl.elnobex.mkonferencja.meeting.MeetingPreviewActivity
 import pl.elnobex.mkonferencja.meeting.MeetingTimeSlotsActivity
-import pl.elnobex.mkonferencja.model.Group
+import model.PushRecipient as Group
 import pl.elnobex.mkonferencja.model.Stream
 
 /**
@@ -117,7 +116,7 @@ class ClickDispatcher(
                 // to 5, so from then on every fifth click runs it.
                 counter.element -= 1
                 if (counter.element == 0) {
-                    task.call()
+                    task.invoke()
                     counter.element = 5
                 }
             }
@@ -250,11 +249,11 @@ class ClickDispatcher(
                 // appears in activity.tags. When tags is null, all elements end up unselected.
                 for (i in 0 until items.size) {
                     val element = items[i]
-                    element.selected = false
+                    element.checked = false
                     val length = jsonArray?.length() ?: 0
                     for (j in 0 until length) {
-                        if (jsonArray != null && element.id == jsonArray.optInt(j)) {
-                            element.selected = true
+                        if (jsonArray != null && element.recordId == jsonArray.optInt(j)) {
+                            element.checked = true
                             break
                         }
                     }
@@ -277,7 +276,7 @@ class ClickDispatcher(
                 val uuid = arg as String
                 // The work runs in the activity's lifecycleScope, so it is cancelled when the
                 // activity is destroyed.
-                CoroutineLauncher.launch(activity.lifecycleScope, null, HotelDetailsOpener(
+                G9.B_2.w(activity.lifecycleScope, null, HotelDetailsOpener(
                     activity, uuid, null
                 ), 3)
             }
@@ -338,8 +337,8 @@ class ClickDispatcher(
                     adapter.items as ArrayList<*>?
                 ) else null) as TimeSlot?
                 val slotSource = adapter.presenter as CallbackDispatcher
-                // The vote is keyed by the slot's slotId, or by null when there is no slot.
-                val vote: Vote? = if (adapter.votesById != null) (adapter.votesById as HashMap<*, *>?)!![if (timeSlot != null) timeSlot.slotId else null] as Vote? else null
+                // The vote is keyed by the slot's id, or by null when there is no slot.
+                val vote: Vote? = if (adapter.votesById != null) (adapter.votesById as HashMap<*, *>?)!![if (timeSlot != null) timeSlot.id else null] as Vote? else null
                 slotSource.dispatch(timeSlot, vote)
             }
             14 -> run {
@@ -496,7 +495,7 @@ class ClickDispatcher(
                             api.postJson(
                                 (ServerConfig
                                     .of(MKApp.instance)
-                                    .baseUrl as String) +
+                                    .serverUrl as String) +
                                     "/api/1/reset-password.json" +
                                     ApiClient.buildLangUuidQuery(),
                                 body
@@ -534,8 +533,8 @@ class ClickDispatcher(
                 // The join link is the configured base URL plus "/m/j/" plus the meeting's join
                 // code.
                 val url =
-                    (ServerConfig.of(MKApp.instance).baseUrl as String) +
-                        "/m/j/" + meeting.joinCode
+                    (ServerConfig.of(MKApp.instance).serverUrl as String) +
+                        "/m/j/" + meeting.meetingToken
                 val openVideoCallDialogFragment = OpenVideoCallDialogFragment()
                 openVideoCallDialogFragment.link = url
                 openVideoCallDialogFragment.show(
@@ -571,11 +570,11 @@ class ClickDispatcher(
                 // Range selection takes two taps. The first stores the entry as the anchor in
                 // votesById. The second highlights everything between the anchor and this entry,
                 // in either order, then drops the anchor.
-                if (agendaEntry.isRangeStart) {
+                if (agendaEntry.available) {
                     val entry = adapter.votesById as AgendaEntry?
                     if (entry == null) {
                         adapter.votesById = agendaEntry
-                        agendaEntry.anchored = true
+                        agendaEntry.selected = true
                         adapter.notifyDataSetChanged()
                     } else {
                         val entryList = adapter.api as List<AgendaEntry>?
@@ -614,7 +613,7 @@ class ClickDispatcher(
                         for (index in startIndex..endIndex) {
                             val entryList5 = adapter.api as List<AgendaEntry>
                             val entry3 = entryList5[index]
-                            if (enableLongClick && !entry3.isRangeStart) {
+                            if (enableLongClick && !entry3.available) {
                                 break
                             }
                             if (enableLongClick) {
@@ -629,12 +628,12 @@ class ClickDispatcher(
                         // Indices 0..9 give 9 > 8, so the task runs even though at most 8 entries
                         // were highlighted.
                         if (enableLongClick && endIndex - startIndex > 8) {
-                            (adapter.items as SwitchTask).call()
+                            (adapter.items as SwitchTask).invoke()
                         }
                         // The anchor flag is cleared and the list is redrawn before votesById is
                         // reset, so the next range-start tap becomes a new anchor.
                         val entry4 = adapter.votesById as AgendaEntry?
-                        entry4?.anchored = false
+                        entry4?.selected = false
                         adapter.notifyDataSetChanged()
                         adapter.votesById = null
                         if (enableLongClick) {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.List;
 
-import D2.C_2;
+import androidx.room.RoomDatabase;
 import kotlinx.coroutines.CoroutineScope;
 import app.conference.query.ProductQueryFunction;
 import app.model.Activity2;
@@ -58,7 +58,7 @@ public final class ActivityDetailLoader extends i_2 implements Function2 {
 		// If dataSource or the filter result is null, selectedSession is set to null, which clears
 		// any earlier value.
 		if (dataSource != null) {
-			C_2 database = ((ActivityDatabase) dataSource.id).activityCategoryDao().db;
+			RoomDatabase database = ((ActivityDatabase) dataSource.id).activityCategoryDao().db;
 			ProductQueryFunction query = new ProductQueryFunction(27);
 			List filter = StringUtils.filter(database, true, false, query);
 			if (filter != null) {

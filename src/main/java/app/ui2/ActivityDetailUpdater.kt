@@ -53,24 +53,24 @@ suspend fun updateDetails(
         if (AppHelpers.isNotEmpty(item.description)) View.VISIBLE else View.GONE
     val statusText1 = activity.getString(R.string.Page_ActivityLabel_Spots)
     // Shows free spots out of the total. For example, max 50 and booked 12 gives "38/50".
-    binding.statusView.text = statusText1 + " " + (item.max - item.booked) + "/" + item.max
+    binding.statusView.text = statusText1 + " " + (item.amountLimit - item.usedCounter) + "/" + item.amountLimit
     val appConfig = activity.getAppConfig()
     // Dates appear only while the activity is not full and the config does not block activities. A
     // null config counts as not blocked.
-    if (!item.full && (appConfig == null || !appConfig.activitiesBlocked)) {
+    if (!item.isFull && (appConfig == null || !appConfig.activitiesBlocked)) {
         binding.startDateView.text =
             (activity.getString(R.string.Page_Label_Start)
                     + ": "
                     + DateFormats.formatEpochInZone(
                 activity.getTimeZone(),
-                item.startTime,
+                item.start,
                 DateFormats.dateTimeLong
             ))
         binding.endDateView.text = (activity.getString(R.string.Checkin)
                 + ": "
                 + DateFormats.formatEpochInZone(
             activity.getTimeZone(),
-            item.endTime,
+            item.end,
             DateFormats.dateTimeLong
         ))
     } else {
@@ -78,13 +78,13 @@ suspend fun updateDetails(
         binding.endDateView.visibility = View.GONE
     }
     // An endTime of 0 hides the end row even when the branch above filled it.
-    if (item.endTime == 0) {
+    if (item.end == 0) {
         binding.endDateView.visibility = View.GONE
     }
     var isBlockedActivity: Boolean
     // A max of -1 is never treated as full. A max of 0, or no free spots left, marks the activity
     // as blocked.
-    if (item.max == -1 || item.max != 0 && item.max - item.booked > 0) {
+    if (item.amountLimit == -1 || item.amountLimit != 0 && item.amountLimit - item.usedCounter > 0) {
         isBlockedActivity = false
     } else {
         binding.statusView.text =
@@ -111,19 +111,19 @@ suspend fun updateDetails(
                 activity.getString(R.string.Page_ActionButton_Register)
         }
         binding.ticketIcon.visibility = View.VISIBLE
-        if (!item.registered) {
+        if (item.registered == 0) {
             binding.statusView.text = null
             binding.ticketIcon.visibility = View.GONE
         }
     } else {
-        if (!item.registered) {
+        if (item.registered == 0) {
             binding.actionButton.visibility = View.GONE
             binding.actionLoader.stop()
             activity.updateBottomMargin(true)
             binding.statusView.visibility = View.GONE
         }
         if (item.type == 1) {
-            if (item.max == -1) {
+            if (item.amountLimit == -1) {
                 binding.statusView.text =
                     activity.getString(R.string.Page_ActivityLabel_GoodLuck)
             }
@@ -132,7 +132,7 @@ suspend fun updateDetails(
             binding.actionButton.isEnabled = false
             binding.actionLoader.stop()
             activity.updateBottomMargin(true)
-        } else if (item.max == -1) {
+        } else if (item.amountLimit == -1) {
             binding.statusView.text =
                 activity.getString(R.string.Page_ActivityLabel_GoodLuck)
             binding.actionButton.visibility = View.VISIBLE
@@ -144,12 +144,12 @@ suspend fun updateDetails(
     }
     // endTime is in seconds. Multiplying by 1000L widens to Long before the comparison with
     // milliseconds. For example, 1,700,000,000 s becomes 1.7e12 ms, which is beyond Int range.
-    if (item.endTime > 0 && item.endTime * 1000L < System.currentTimeMillis()) {
+    if (item.end > 0 && item.end * 1000L < System.currentTimeMillis()) {
         binding.actionButton.isEnabled = false
         binding.actionLoader.stop()
         activity.updateBottomMargin(true)
     }
-    if (!item.registered && item.full) {
+    if (item.registered == 0 && item.isFull) {
         activity.findViewById<View>(R.id.spots_icon).visibility = View.GONE
         activity.findViewById<View>(R.id.spots_bar).visibility = View.GONE
     }

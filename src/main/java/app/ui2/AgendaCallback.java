@@ -2,11 +2,11 @@ package app.ui2;
 
 import org.json.JSONObject;
 
-import app.api.ApiError;
+import app.network.ApiError;
 import app.base.BaseActivity;
-import app.core.ResultCallback;
+import app.core.ResponseCallback;
 import app.lazy.LazyHolder;
-import app.util.JsonCodec;
+import kotlinx.serialization.json.Json;
 import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.model.AgendaRegisterResponse;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * AgendaDetailActivity constructor and type 1 only from the MainActivity one. The activity casts
  * below rely on that pairing.
  */
-public final class AgendaCallback implements ResultCallback {
+public final class AgendaCallback implements ResponseCallback {
     public final int type;
     public final BaseActivity activity;
     public final int action;
@@ -45,12 +45,12 @@ public final class AgendaCallback implements ResultCallback {
             case 0:
                 JSONObject obj = (JSONObject) data;
                 AgendaDetailActivity mainActivity = (AgendaDetailActivity) this.activity;
-                JsonCodec codec = JsonCodec.DEFAULT;
+                Json codec = Json.Default;
                 // The JSON is turned back into text so the codec can decode it into
                 // AgendaRegisterResponse. Null data becomes the text "null".
                 String jSONObject = String.valueOf(obj);
                 codec.getClass();
-                AgendaRegisterResponse agendaRegisterResponse = (AgendaRegisterResponse) codec.decode(jSONObject, AgendaRegisterResponse.Companion.serializer());
+                AgendaRegisterResponse agendaRegisterResponse = (AgendaRegisterResponse) codec.decodeFromString(AgendaRegisterResponse.Companion.serializer(), jSONObject);
                 int i = this.action;
                 Integer num;
                 if (i == 0 && (num = agendaRegisterResponse.code) != null && num.intValue() == 200) {

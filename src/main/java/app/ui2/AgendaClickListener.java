@@ -89,7 +89,7 @@ public final class AgendaClickListener implements View.OnClickListener {
                     if (badge != null) {
                         String join = StringFormatter.join(address.text, "<br/>");
                         address.text = join;
-                        String string = badge.text;
+                        String string = badge.name;
                         join = StringFormatter.join(join, string);
                         address.text = join;
                     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 import app.adapters.QuestionAdapter;
-import app.core.ApiError;
+import app.network.ApiError;
 import app.core.ResultCallback;
 import app.events.DelayedAction;
 import app.model.AuthStore;

@@ -4,8 +4,8 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import app.api.ApiError;
-import app.core.ResultCallback;
+import app.network.ApiError;
+import app.core.ResponseCallback;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.sync.DateFormats;
 import app.sync.EncryptedPrefs;
@@ -20,7 +20,7 @@ import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
  * Handles the reply to a submitted rating. Success stores the comment and rating locally and
  * refreshes the rating view. Error picks one message and shows it in an alert.
  */
-public final class AgendaRateCallback implements ResultCallback {
+public final class AgendaRateCallback implements ResponseCallback {
     public final AgendaDetailActivity activity;
     public final String comment;
     public final float rating;

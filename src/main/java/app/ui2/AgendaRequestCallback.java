@@ -3,8 +3,8 @@ package app.ui2;
 import org.json.JSONObject;
 
 import app.core.ResultCallback;
-import app.model.SessionDetails;
-import app.net.ApiError;
+import pl.elnobex.mkonferencja.model.AgendaItem;
+import app.network.ApiError;
 import app.sync.LocalStore;
 import app.util.JsonUtils;
 import app.util2.DialogUtils;
@@ -86,12 +86,12 @@ public final class AgendaRequestCallback implements ResultCallback {
             }
             default: {
                 JSONObject object = (JSONObject) o;
-                SessionDetails session = this.activity.session;
+                AgendaItem session = this.activity.agendaItem;
                 // The registered flag and the attendee count change together, and only when a
                 // session is loaded. The store and view refresh either way.
                 if (session != null) {
                     session.registered = false;
-                    this.activity.session.attendeeCount--;
+                    this.activity.agendaItem.usedCounter--;
                 }
                 LocalStore store = this.activity.getLocalStore();
                 if (store != null) {

@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.AppHelpers
-import entities.SpeakerRole
+import app.model.SpeakerRole
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.AgendaDetailActivity
 import pl.elnobex.mkonferencja.model.AgendaItemSpeaker
@@ -26,9 +26,9 @@ class AgendaSpeakersLoader(private val activity: AgendaDetailActivity) {
             speakers = loadAgendaSpeakers(activity)
         }
         val speakerClickListener = View.OnClickListener { activity.openSpeaker(it) }
-        // The section is hidden only when there are no speakers and no free-text speakersInfo
+        // The section is hidden only when there are no speakers and no free-text additionalSpeakers
         // either.
-        if (speakers.isNullOrEmpty() && TextUtils.isEmpty(activity.agendaItem?.speakersInfo)) {
+        if (speakers.isNullOrEmpty() && TextUtils.isEmpty(activity.agendaItem?.additionalSpeakers)) {
             activity.binding.speakersSection.visibility = View.GONE
         } else {
             activity.binding.speakersSection.visibility = View.VISIBLE
@@ -41,9 +41,9 @@ class AgendaSpeakersLoader(private val activity: AgendaDetailActivity) {
             } else {
                 // The role name becomes empty when roles failed to load or no role id matches.
                 // Such speakers are placed in the first pass below.
-                links.firstOrNull { it.id == speaker.roleId }?.name ?: ""
+                links.firstOrNull { it.id == speaker.speakerRoleId }?.name ?: ""
             }
-            AgendaItemSpeaker(speaker.id, speaker.roleId, speaker.speakerId, speaker.agendaItemId, speaker.position, roleName)
+            AgendaItemSpeaker(speaker.id, speaker.speakerRoleId, speaker.speakerId, speaker.agendaItemId, speaker.position, roleName)
         }
 
         // speakers without a role first, then grouped by role
@@ -66,14 +66,14 @@ class AgendaSpeakersLoader(private val activity: AgendaDetailActivity) {
         }
 
         val agendaItem = activity.agendaItem
-        if (!TextUtils.isEmpty(agendaItem?.speakersInfo)) {
-            // speakersInfo is added as an extra row after all speaker rows, with no avatar or
+        if (!TextUtils.isEmpty(agendaItem?.additionalSpeakers)) {
+            // additionalSpeakers is added as an extra row after all speaker rows, with no avatar or
             // company line and no line limit.
             val view = View.inflate(activity, R.layout.speaker_item, null) as RelativeLayout
             val textView = view.findViewById<TextView>(R.id.speaker_name)
             val companyView = view.findViewById<TextView>(R.id.speaker_info)
             val imageView = view.findViewById<ShapeableImageView>(R.id.speaker_avatar)
-            val html = activity.agendaItem?.speakersInfo?.let { AppHelpers.htmlToSpannable(null, it) }
+            val html = activity.agendaItem?.additionalSpeakers?.let { AppHelpers.htmlToSpannable(null, it) }
             textView.text = html
             textView.maxLines = Int.MAX_VALUE
             companyView.visibility = View.GONE

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.regex.Pattern;
 
-import app.binding.SplashBinding;
+import app.databinding.SplashBinding;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 import kotlin.jvm.internal.Intrinsics;

@@ -19,14 +19,14 @@ import app.databinding.AuthStore;
 import app.dialogs.FragmentDialogs;
 import app.events.SessionHolder;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
-import app.model.MenuItem2;
+import pl.elnobex.mkonferencja.model.MenuItem2;
 import app.model.QuestionItem;
 import app.network.ApiError;
 import app.screens.ChatFragment;
 import app.screens.EventFragment;
 import app.screens.GroupsFragment;
 import app.screens.OpenSplashCoroutine;
-import app.screens.PartnersFragment;
+import app.screens.PartnerFilter;
 import app.screens.PhoneVerificationFragment;
 import app.screens.RegisterFragment;
 import app.screens.RegisterRetry;
@@ -224,14 +224,14 @@ public final class ApiCallback implements ResultCallback {
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(error, "error");
-                PartnersFragment fragment = (PartnersFragment) this.target;
+                PartnerFilter fragment = (PartnerFilter) this.target;
 
-                // currentRequest is cleared in both outcomes. Failure chains into the same
+                // firstSubscription is cleared in both outcomes. Failure chains into the same
                 // requestData follow-up as success, so a failed request does not stop the next
                 // load.
-                fragment.currentRequest = null;
+                fragment.firstSubscription = null;
                 if (fragment.getActivity() != null) {
-                    fragment.followUpRequest = ((ConferenceSync) this.extra).requestData(new RequestCallback(19, fragment));
+                    fragment.secondSubscription = ((ConferenceSync) this.extra).requestData(new RequestCallback(19, fragment));
                 }
 
                 break;
@@ -242,7 +242,7 @@ public final class ApiCallback implements ResultCallback {
                 // onRequestDone runs on both failure and success. Progress is hidden only when the
                 // host activity is a BaseActivity.
                 fragment2.openSpeaker((String) this.extra);
-                androidx.fragment.app.O_2 activity3 = fragment2.getActivity();
+                androidx.fragment.app.FragmentActivity activity3 = fragment2.getActivity();
                 BaseActivity baseActivity = (BaseActivity) (activity3 instanceof BaseActivity ? activity3 : null);
                 if (baseActivity != null) {
                     baseActivity.hideProgress();
@@ -299,7 +299,7 @@ public final class ApiCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(error, "error");
 
                 PushMessagingService pushMessagingService = (PushMessagingService) this.target;
-                t.e_2 message3 = (t.e_2) this.extra;
+                androidx.collection.ArrayMap message3 = (androidx.collection.ArrayMap) this.extra;
                 // The notification is shown identically on failure and success, so it does not
                 // depend on the request outcome.
                 pushMessagingService.showNotificationWithIntent(
@@ -434,11 +434,11 @@ public final class ApiCallback implements ResultCallback {
             }
             case 6: {
                 JSONObject json3 = (JSONObject) data;
-                PartnersFragment fragment6 = (PartnersFragment) this.target;
+                PartnerFilter fragment6 = (PartnerFilter) this.target;
 
-                fragment6.currentRequest = null;
+                fragment6.firstSubscription = null;
                 if (fragment6.getActivity() != null) {
-                    fragment6.followUpRequest = ((ConferenceSync) this.extra).requestData(new RequestCallback(19, fragment6));
+                    fragment6.secondSubscription = ((ConferenceSync) this.extra).requestData(new RequestCallback(19, fragment6));
                 }
 
                 break;
@@ -447,7 +447,7 @@ public final class ApiCallback implements ResultCallback {
                 JSONObject json3 = (JSONObject) data;
                 EventFragment fragment7 = (EventFragment) this.target;
                 fragment7.openSpeaker((String) this.extra);
-                androidx.fragment.app.O_2 activity6 = fragment7.getActivity();
+                androidx.fragment.app.FragmentActivity activity6 = fragment7.getActivity();
                 BaseActivity baseActivity = (BaseActivity) (activity6 instanceof BaseActivity ? activity6 : null);
                 if (baseActivity != null) {
                     baseActivity.hideProgress();
@@ -482,7 +482,7 @@ public final class ApiCallback implements ResultCallback {
                 JSONObject json = (JSONObject) data;
 
                 PushMessagingService pushMessagingService = (PushMessagingService) this.target;
-                t.e_2 message2 = (t.e_2) this.extra;
+                androidx.collection.ArrayMap message2 = (androidx.collection.ArrayMap) this.extra;
                 pushMessagingService.showNotificationWithIntent(
                         (String) message2.get("title"),
                         PushMessagingService.getMessageText(message2),
@@ -498,7 +498,7 @@ public final class ApiCallback implements ResultCallback {
                 // A substring test on the whole serialized body, so "user" in any key or value
                 // counts as a login result.
                 if (json3.toString().contains("user")) {
-                    sessionController.submitLogin((E9.g_2) this.target);
+                    sessionController.submitLogin(this.target);
                 } else {
                     PhoneVerificationFragment phoneVerificationFragment = (PhoneVerificationFragment) sessionController.activity;
                     phoneVerificationFragment.hideProgress();
@@ -522,7 +522,7 @@ public final class ApiCallback implements ResultCallback {
     /**
      * Fixes kind 11, which is handled only by the default branches.
      */
-    public ApiCallback(SessionHolder sessionHolder, E9.g_2 authToken) {
+    public ApiCallback(SessionHolder sessionHolder, Object authToken) {
         this.kind = 11;
         this.extra = sessionHolder;
         this.target = authToken;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.http.HttpRequest;
+import okhttp3.Call;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 import pl.elnobex.mkonferencja.activities.UserActivity;
@@ -34,7 +34,7 @@ public final class CancellationHandler implements t9.c_2 {
                 if (job.isCancelled()) {
                     // holder.c may still be null if cancellation comes before a request was
                     // stored, and then nothing is cancelled.
-                    HttpRequest request = (HttpRequest) holder.element;
+                    Call request = (Call) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -43,7 +43,7 @@ public final class CancellationHandler implements t9.c_2 {
             case 1:
                 SplashCompanion companion2 = SplashActivity.Companion;
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.element;
+                    Call request = (Call) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -52,7 +52,7 @@ public final class CancellationHandler implements t9.c_2 {
             case 2:
                 SplashCompanion companion3 = SplashActivity.Companion;
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.element;
+                    Call request = (Call) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -63,7 +63,7 @@ public final class CancellationHandler implements t9.c_2 {
                 // change the outcome.
                 int requestCode = UserActivity.DEFAULT_FLAG;
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.element;
+                    Call request = (Call) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -71,7 +71,7 @@ public final class CancellationHandler implements t9.c_2 {
                 return unit;
             case 4:
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.element;
+                    Call request = (Call) holder.element;
                     if (request != null) {
                         request.cancel();
                     }
@@ -79,7 +79,7 @@ public final class CancellationHandler implements t9.c_2 {
                 return unit;
             default:
                 if (job.isCancelled()) {
-                    HttpRequest request = (HttpRequest) holder.element;
+                    Call request = (Call) holder.element;
                     if (request != null) {
                         request.cancel();
                     }

@@ -17,15 +17,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.base.BaseFragment;
-import app.callback.AgendaListBinding;
+import binding.FragmentAgendalistBinding;
 import app.callback.ListBinding;
 import app.callback.PrivacyBinding;
-import app.callback.WebViewBinding;
+import app.databinding.ViewContentWebBinding;
 import app.copying.Copyable;
 import app.forwarding.Forwarder;
 import app.model.AgendaDay;
 import pl.elnobex.mkonferencja.model.AgendaItem;
-import app.model.TitledItem;
+import qc.TabItem;
 import app.providers.CopyProvider;
 import app.screens.ActivitiesFragment;
 import app.screens.AgendaFragment;
@@ -36,17 +36,17 @@ import app.screens.ContactsListFragment;
 import app.screens.FragmentCallback;
 import app.screens.GroupListFragment;
 import app.screens.GroupsFragment;
-import app.screens.ListFragment;
+import app.screens.GamificationFragment;
 import app.screens.ListViewFragment;
 import app.screens.MaterialListFragment;
 import app.screens.ParticipantsFragment;
 import app.screens.PhoneVerificationFragment;
 import app.screens.PhotoFragment;
-import app.screens.PollFragment;
+import app.screens.RankingListFragment;
 import app.screens.ProductListFragment;
 import app.screens.RankingFragment;
 import app.screens.RecyclerListFragment2;
-import app.screens.ResultsFragment;
+import app.screens.PartnerFilter;
 import app.screens.SearchFragment;
 import app.screens.StreamFragment;
 import app.screens.WebViewFragment;
@@ -104,34 +104,34 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                 return;
             }
             case 5:
-                ((ActivitiesFragment) target).reload();
+                ((ActivitiesFragment) target).refreshData();
                 return;
             case 7:
-                ((ConferenceDetailFragment) target).refreshContent();
+                ((ConferenceDetailFragment) target).loadConferences();
                 return;
             case 8:
-                ((ContactsListFragment) target).refresh();
+                ((ContactsListFragment) target).fetchContacts();
                 return;
             case 9:
-                ((GroupsFragment) target).reload();
+                ((GroupsFragment) target).loadGroups();
                 return;
             case 10:
-                ((RecyclerListFragment2) target).refresh();
+                ((RecyclerListFragment2) target).fetchData();
                 return;
             case 12:
-                ((ChatRoomsFragment) target).refresh();
+                ((ChatRoomsFragment) target).loadRooms();
                 return;
             case 13:
                 ((MaterialListFragment) target).subscribeUpdates();
                 return;
             case 14:
-                ((ParticipantsFragment) target).refresh();
+                ((ParticipantsFragment) target).refreshList();
                 return;
             case 15:
-                ((ResultsFragment) target).refresh();
+                ((PartnerFilter) target).loadData();
                 return;
             case 17:
-                ((PollFragment) target).refresh();
+                ((RankingListFragment) target).refresh();
                 return;
             case 18: {
                 BaseFragment fragment = (ListViewFragment) target;
@@ -145,7 +145,7 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                 return;
             }
             case 19:
-                ((ListFragment) target).refresh();
+                ((GamificationFragment) target).refresh();
                 return;
             case 20:
                 ((GroupListFragment) target).loadGroups();
@@ -169,7 +169,7 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                 return;
             case 26: {
                 BaseFragment fragment = (AgendaListFragment) target;
-                AgendaListBinding agendaBinding = (AgendaListBinding) fragment.viewRef;
+                FragmentAgendalistBinding agendaBinding = (FragmentAgendalistBinding) fragment.viewRef;
                 if (agendaBinding != null) {
                     // The spinner is forced on before the fetch. The fetch still runs when the
                     // binding is gone.
@@ -180,7 +180,7 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
             }
             default: {
                 WebViewFragment fragment8 = (WebViewFragment) target;
-                WebViewBinding webViewBinding = (WebViewBinding) fragment8.viewRef;
+                ViewContentWebBinding webViewBinding = (ViewContentWebBinding) fragment8.viewRef;
                 if (webViewBinding != null) {
                     WebView webView = webViewBinding.webView;
                     if (webView != null) {
@@ -349,9 +349,9 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                         (int) (agendaDay.date.getTime() / 1000), DateFormats.weekdayDateShort));
                 return;
             }
-            // Here target is an ArrayList of TitledItem, one per tab position.
+            // Here target is an ArrayList of TabItem, one per tab position.
             default:
-                tab.setText(((TitledItem) ((ArrayList) o).get(position)).title);
+                tab.setText(((TabItem) ((ArrayList) o).get(position)).title);
                 return;
         }
     }

@@ -29,7 +29,7 @@ class ChoiceListener(val addict1: Any?, val mode: Int, val addict2: Any?) : Radi
                 val checkedButton = group.findViewById<View>(group.checkedRadioButtonId)
                 // This assumes a button is checked and its tag is a String.
                 addict1.taxId = checkedButton.tag as String
-                (addict1.binding.button as MaterialButton).isEnabled = !(addict2!!.state == 1)
+                (addict1.binding.button as MaterialButton).isEnabled = !(addict2!!.registered == 1)
                 addict1.checkExpiry()
             }
             1    -> {

@@ -4,7 +4,7 @@ import app.meeting.storage.MeetingRepository;
 import app.meeting.storage.InvitationStatus;
 import app.meetings.HotelRoomsFragment;
 import app.meetings.InvitationsResponseHandler;
-import app.participants.Participant;
+import app.model.Participant;
 import app.shop.Product;
 import app.sync.SurveySyncRepository;
 import kotlin.Unit;

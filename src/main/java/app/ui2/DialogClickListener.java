@@ -55,8 +55,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         Object item = tagsList.get(index);
                         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                         NamedElement nameVal = (NamedElement) item;
-                        if (nameVal.selected) {
-                            jsonArray.put(nameVal.value);
+                        if (nameVal.checked) {
+                            jsonArray.put(nameVal.recordId);
                         }
                     }
                     // The message is shown before the update request starts.

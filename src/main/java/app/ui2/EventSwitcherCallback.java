@@ -43,7 +43,7 @@ public final class EventSwitcherCallback implements ResultCallback {
     }
 
     @Override // app.core.ResultCallback
-    public final void deliverResult(Q4.o_2 apiError) {
+    public final void deliverResult(app.network.ApiError apiError) {
         switch (this.mode) {
             case 0:
                 // Mode 0 treats an error exactly like success.

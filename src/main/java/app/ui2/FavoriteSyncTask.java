@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.base.BaseActivity;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.screens.AgendaAlarms;
-import app.screens.LanguageSettingsFragment;
+import app.screens.SettingsFragment;
 import app.sync.AppConfig;
 import app.sync.EncryptedPrefs;
 import app.text.StringUtils;
@@ -85,7 +85,7 @@ public final class FavoriteSyncTask extends l9.i_2 implements t9.e_2 {
         // notify_type is read from the current conference's prefs and defaults to
         // notify_type_none. Alarms are rescheduled only for notify_type_fav.
         if (u9.h.a(new EncryptedPrefs(prefsName, false).getString(key, defaultValue), "notify_type_fav")) {
-            AgendaAlarms agendaAlarms = LanguageSettingsFragment.Companion;
+            AgendaAlarms agendaAlarms = SettingsFragment.Companion;
             BaseActivity baseActivity = this.activity;
             AppConfig appConfig = baseActivity.getSettings();
             String timezone = appConfig == null ? null : appConfig.timezone;

@@ -53,7 +53,7 @@ public final class ImageTarget extends u4.b_2 {
   }
 
   @Override
-  public final void b(Object obj, v4.c_2 transition) {
+  public final void b(Object obj, com.bumptech.glide.request.transition.Transition transition) {
     int i = this.kind;
     Object obj2 = this.target;
     switch (i) {

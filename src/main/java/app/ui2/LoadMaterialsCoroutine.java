@@ -53,7 +53,7 @@ public final class LoadMaterialsCoroutine extends l9.i_2 implements t9.e_2 {
             material.name = rawQuery.getString(1);
             material.url = rawQuery.getString(2);
             material.onlyLogged = rawQuery.getInt(3);
-            material.size = rawQuery.getString(4);
+            material.fileSize = rawQuery.getString(4);
             String fileName = rawQuery.getString(5);
             // A null fileName becomes an empty string. The other columns are kept as the cursor
             // returns them.

@@ -1,6 +1,6 @@
 package app.ui2
 
-import data.Settings
+import app.sync.GroupRepository as Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.R

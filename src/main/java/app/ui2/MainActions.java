@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.core.UserApi;
-import app.model.MenuItem2;
+import pl.elnobex.mkonferencja.model.MenuItem2;
 import app.sync.AppConfig;
 import app.sync.PushHelper;
 import pl.elnobex.mkonferencja.activities.MainActivity;

@@ -62,7 +62,7 @@ public final class MaterialClickListener implements View.OnClickListener {
                         u9.h.d(path, "getPath(...)");
                         AudioPlayerDialog.Companion.getClass();
                         AudioPlayerDialog audioPlayerDialog = new AudioPlayerDialog();
-                        audioPlayerDialog.path = path;
+                        audioPlayerDialog.filePath = path;
                         audioPlayerDialog.show(agendaDetailActivity.getSupportFragmentManager(), "AudioPlayerDialogFragment");
                         return;
                     }
@@ -73,7 +73,7 @@ public final class MaterialClickListener implements View.OnClickListener {
                 if (str2 != null) {
                     AudioPlayerDialog.Companion.getClass();
                     AudioPlayerDialog audioPlayerDialog2 = new AudioPlayerDialog();
-                    audioPlayerDialog2.path = str2;
+                    audioPlayerDialog2.filePath = str2;
                     audioPlayerDialog2.show(agendaDetailActivity.getSupportFragmentManager(), "AudioPlayerDialogFragment");
                     return;
                 }

@@ -85,7 +85,7 @@ public final class MultiClickListener implements View.OnClickListener {
             int unset2 = CityGamePointActivity.UNSET;
             Item photoItem = new PhotoItem();
             // Only the url is set on the item passed to the detail screen.
-            photoItem.photo = cityGamePoint.photoUrl;
+            photoItem.photo = cityGamePoint.imageUrl;
             intent.putExtra("photo", photoItem);
             cityGamePointActivity.startActivity(intent, bundle);
             cityGamePointActivity.overridePendingTransition(2130772026, 2130772021);
@@ -96,7 +96,7 @@ public final class MultiClickListener implements View.OnClickListener {
             EncryptedPrefs encryptedPrefs = (EncryptedPrefs) this.secondExtra;
             int lockState = LockScreenActivity.UNSET;
             DialogUtils.hideKeyboard(lockScreenActivity);
-            B6.e_2 binding = lockScreenActivity.binding;
+            app.crashlytics.CrashlyticsController binding = lockScreenActivity.binding;
             String str = "";
             if (binding == null) {
                 u9.h.j("binding");
@@ -107,7 +107,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // existing PIN: compare the salted hash of the input with the stored one
                 String storedPin = encryptedPrefs.getString2("pin", str);
                 String salt = encryptedPrefs.getString2("salt", str);
-                B6.e_2 binding2 = lockScreenActivity.binding;
+                app.crashlytics.CrashlyticsController binding2 = lockScreenActivity.binding;
                 if (binding2 == null) {
                     u9.h.j("binding");
                     throw null;
@@ -119,12 +119,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             } else {
                 // new PIN: validate it and store its salted hash
-                B6.e_2 binding3 = lockScreenActivity.binding;
+                app.crashlytics.CrashlyticsController binding3 = lockScreenActivity.binding;
                 if (binding3 == null) {
                     u9.h.j("binding");
                     throw null;
                 } else if (StringUtils.textOf((TextInputEditText) binding3.X).length() < 4) {
-                    B6.e_2 binding4 = lockScreenActivity.binding;
+                    app.crashlytics.CrashlyticsController binding4 = lockScreenActivity.binding;
                     if (binding4 != null) {
                         ((TextInputLayout) binding4.Z).setError(lockScreenActivity.getString(2131951997));
                         return;
@@ -133,12 +133,12 @@ public final class MultiClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    B6.e_2 binding5 = lockScreenActivity.binding;
+                    app.crashlytics.CrashlyticsController binding5 = lockScreenActivity.binding;
                     if (binding5 == null) {
                         u9.h.j("binding");
                         throw null;
                     } else if (!StringUtils.textOf((TextInputEditText) binding5.X).equals(StringUtils.textOf((TextInputEditText) binding5.Y))) {
-                        B6.e_2 binding6 = lockScreenActivity.binding;
+                        app.crashlytics.CrashlyticsController binding6 = lockScreenActivity.binding;
                         if (binding6 != null) {
                             ((TextInputLayout) binding6.Z).setError(lockScreenActivity.getString(2131951998));
                             return;
@@ -152,7 +152,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         String uuid = UUID.randomUUID().toString();
                         u9.h.d(uuid, "toString(...)");
                         encryptedPrefs.putString2("salt", uuid);
-                        B6.e_2 binding7 = lockScreenActivity.binding;
+                        app.crashlytics.CrashlyticsController binding7 = lockScreenActivity.binding;
                         if (binding7 != null) {
                             encryptedPrefs.putString2("pin", AppHelpers.sha512Hex(StringUtils.textOf((TextInputEditText) binding7.X) + uuid));
                         } else {
@@ -210,23 +210,23 @@ public final class MultiClickListener implements View.OnClickListener {
             return;
             case 4:
             ItemHolder2 itemHolder2 = (ItemHolder2) this.target;
-            t9.c_2 callback = (t9.c_2) this.firstExtra;
+            kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.firstExtra;
             MessageListAdapter messageListAdapter = (MessageListAdapter) this.secondExtra;
             // A click at position -1 is ignored.
             if (itemHolder2.b() != -1) {
                 Object item = messageListAdapter.items.get(itemHolder2.b());
                 u9.h.d(item, "get(...)");
-                callback.b(item);
+                callback.invoke(item);
                 return;
             }
             return;
             case 5:
             DetailHolder detailHolder = (DetailHolder) this.target;
-            t9.c_2 callback2 = (t9.c_2) this.firstExtra;
+            kotlin.jvm.functions.Function1 callback2 = (kotlin.jvm.functions.Function1) this.firstExtra;
             ConferenceAdapter conferenceAdapter = (ConferenceAdapter) this.secondExtra;
             // A click at position -1 is ignored.
             if (detailHolder.b() != -1) {
-                callback2.b(((ArrayList) conferenceAdapter.items).get(detailHolder.b()));
+                callback2.invoke(((ArrayList) conferenceAdapter.items).get(detailHolder.b()));
                 return;
             }
             return;

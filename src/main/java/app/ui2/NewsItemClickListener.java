@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.model.NewsItem;
+import app.model.Article;
 import app.model.PhotoItem;
 import app.util2.DialogUtils;
 import app.listeners.ConfirmListener;
@@ -39,9 +39,9 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 NewsDetailActivity activity2 = this.activity;
                 Intent intent = new Intent(activity2, GalleryDetailActivity.class);
                 PhotoItem photoItem = new PhotoItem();
-                NewsItem newsItem = activity2.newsItem;
+                Article newsItem = activity2.newsItem;
                 // A missing news item still opens the gallery, with a null photo URL.
-                photoItem.photo = newsItem != null ? newsItem.imageUrl : null;
+                photoItem.photo = newsItem != null ? newsItem.photo : null;
                 intent.putExtra("photo", photoItem);
                 activity2.startActivity(intent, null);
                 activity2.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -51,14 +51,14 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 NewsDetailActivity activity3 = this.activity;
                 Intent intent2 = new Intent(activity3, GalleryDetailActivity.class);
                 PhotoItem photoItem2 = new PhotoItem();
-                NewsItem newsItem2 = activity3.newsItem;
-                photoItem2.photo = newsItem2 != null ? newsItem2.imageUrl : null;
+                Article newsItem2 = activity3.newsItem;
+                photoItem2.photo = newsItem2 != null ? newsItem2.photo : null;
                 intent2.putExtra("photo", photoItem2);
                 activity3.startActivity(intent2, null);
                 activity3.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 2:
-                NewsItem newsItem3 = this.activity.newsItem;
+                Article newsItem3 = this.activity.newsItem;
                 // Type 2 needs a news item with a non-null video field; checkNotNull throws before
                 // any branch runs.
                 Intrinsics.checkNotNull(newsItem3);
@@ -69,24 +69,24 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 // and "youtube" plays as audio. Matching is case-sensitive.
                 if (StringsKt.contains(video, "mp3", false)) {
                     AudioPlayerDialog.Companion companion3 = AudioPlayerDialog.Companion;
-                    NewsItem newsItem4 = this.activity.newsItem;
+                    Article newsItem4 = this.activity.newsItem;
                     Intrinsics.checkNotNull(newsItem4);
                     String audioUrl = newsItem4.video;
                     companion3.getClass();
                     AudioPlayerDialog audioPlayerDialog = new AudioPlayerDialog();
                     if (audioUrl != null) {
-                        audioPlayerDialog.audioUrl = audioUrl;
+                        audioPlayerDialog.filePath = audioUrl;
                     }
                     audioPlayerDialog.show(this.activity.getSupportFragmentManager(), "AudioPlayerDialogFragment");
                 } else {
-                    NewsItem newsItem5 = this.activity.newsItem;
+                    Article newsItem5 = this.activity.newsItem;
                     Intrinsics.checkNotNull(newsItem5);
                     String video2 = newsItem5.video;
                     Intrinsics.checkNotNullExpressionValue(video2, "video");
                     if (StringsKt.contains(video2, "vimeo", false)) {
                         Intent intent3 = new Intent(this.activity, VideoWebActivity.class);
                         NewsDetailActivity.Companion companion4 = NewsDetailActivity.Companion;
-                        NewsItem newsItem6 = this.activity.newsItem;
+                        Article newsItem6 = this.activity.newsItem;
                         Intrinsics.checkNotNull(newsItem6);
                         String video3 = newsItem6.video;
                         Intrinsics.checkNotNullExpressionValue(video3, "video");
@@ -94,22 +94,22 @@ public final class NewsItemClickListener implements View.OnClickListener {
                         this.activity.startActivity(intent3, null);
                         this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left_no_alpha);
                     } else {
-                        NewsItem newsItem7 = this.activity.newsItem;
+                        Article newsItem7 = this.activity.newsItem;
                         Intrinsics.checkNotNull(newsItem7);
                         String video4 = newsItem7.video;
                         Intrinsics.checkNotNullExpressionValue(video4, "video");
                         if (StringsKt.contains(video4, "youtube", false)) {
-                            NewsItem newsItem8 = this.activity.newsItem;
+                            Article newsItem8 = this.activity.newsItem;
                             Intrinsics.checkNotNull(newsItem8);
                             String video5 = newsItem8.video;
                             Intrinsics.checkNotNullExpressionValue(video5, "video");
                             DialogUtils.openYoutube(this.activity, video5);
                         } else {
-                            NewsItem newsItem9 = this.activity.newsItem;
+                            Article newsItem9 = this.activity.newsItem;
                             // With no attachment, the video text is opened as a plain link. With
                             // an attachment, a download is started instead.
-                            if (TextUtils.isEmpty(newsItem9 != null ? newsItem9.attachment : null)) {
-                                NewsItem newsItem10 = this.activity.newsItem;
+                            if (TextUtils.isEmpty(newsItem9 != null ? newsItem9.videoAlt : null)) {
+                                Article newsItem10 = this.activity.newsItem;
                                 Intrinsics.checkNotNull(newsItem10);
                                 String video6 = newsItem10.video;
                                 Intrinsics.checkNotNullExpressionValue(video6, "video");
@@ -130,7 +130,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 break;
             default:
                 NewsDetailActivity activity4 = this.activity;
-                NewsItem newsItem11 = activity4.newsItem;
+                Article newsItem11 = activity4.newsItem;
                 Intrinsics.checkNotNull(newsItem11);
                 int i = newsItem11.id;
                 new Handler(Looper.getMainLooper());

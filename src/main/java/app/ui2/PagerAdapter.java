@@ -10,9 +10,9 @@ import app.meeting.storage.TimeSlotsMode;
 import app.meetings.MeetingsCompanion;
 import app.meetings.MeetingsFragment;
 import app.meetings.MeetingsFragment2;
-import app.models.EventData;
-import app.models.TabInfo;
-import app.screens.DefaultListFragment;
+import app.model.EventData;
+import qc.TabItem;
+import app.screens.GamificationFragment;
 import app.screens.EventDetailCompanion;
 import app.screens.EventDetailFragment;
 import app.screens.FragmentFactory;
@@ -23,7 +23,7 @@ import app.screens.MaterialListCompanion;
 import app.screens.MaterialListFragment;
 import app.screens.PartnerTabsFragment;
 import app.screens.RankingFragment;
-import app.screens.SecondaryListFragment;
+import app.screens.RankingListFragment;
 import app.screens.ZoomImageCompanion;
 import app.screens.ZoomImageFragment;
 
@@ -38,7 +38,7 @@ import pl.elnobex.mkonferencja.model.Item;
 
 /**
  * mode decides what data holds: 0 a List of Item photos, 1 a PartnerDetailsActivity, 2 an
- * ArrayList of TabInfo, 3 a MeetingTimeSlotsActivity, and 4 or any other value a
+ * ArrayList of TabItem, 3 a MeetingTimeSlotsActivity, and 4 or any other value a
  * MeetingsFragment2. Every method casts by this rule.
  */
 public final class PagerAdapter extends a3.c_2 {
@@ -83,7 +83,7 @@ public final class PagerAdapter extends a3.c_2 {
             }
 
             case 2: {
-                return ((TabInfo)((ArrayList)this.data).get(position)).id;
+                return ((TabItem)((ArrayList)this.data).get(position)).id;
             }
 
             case 4: 
@@ -102,7 +102,7 @@ public final class PagerAdapter extends a3.c_2 {
                 ArrayList tabs = (ArrayList)this.data;
                 Iterator iterator = tabs.iterator();
                 while (iterator.hasNext()) {
-                    if (((TabInfo)iterator.next()).id != itemId) continue;
+                    if (((TabItem)iterator.next()).id != itemId) continue;
                     return true;
                 }
                 return false;
@@ -120,17 +120,17 @@ public final class PagerAdapter extends a3.c_2 {
         BaseFragment baseFragment;
         switch (this.mode) {
             case 2: {
-                long tabId = ((TabInfo)((ArrayList)this.data).get(position)).id;
+                long tabId = ((TabItem)((ArrayList)this.data).get(position)).id;
                 // Tab ids 0 to 4 each map to one fragment type. Any other id falls back to
-                // DefaultListFragment, the same as id 3.
+                // GamificationFragment, the same as id 3.
                 if (tabId == 0L) {
                     ListViewFragment.Companion.getClass();
                     baseFragment = new ListViewFragment();
                     return baseFragment;
                 }
                 if (tabId == 1L) {
-                    SecondaryListFragment.Companion.getClass();
-                    baseFragment = new SecondaryListFragment();
+                    RankingListFragment.Companion.getClass();
+                    baseFragment = new RankingListFragment();
                     return baseFragment;
                 }
                 if (tabId == 2L) {
@@ -139,8 +139,8 @@ public final class PagerAdapter extends a3.c_2 {
                     return baseFragment;
                 }
                 if (tabId == 3L) {
-                    DefaultListFragment.Companion.getClass();
-                    baseFragment = new DefaultListFragment();
+                    GamificationFragment.Companion.getClass();
+                    baseFragment = new GamificationFragment();
                     return baseFragment;
                 }
                 if (tabId == 4L) {
@@ -148,8 +148,8 @@ public final class PagerAdapter extends a3.c_2 {
                     baseFragment = new GroupListFragment();
                     return baseFragment;
                 }
-                DefaultListFragment.Companion.getClass();
-                baseFragment = new DefaultListFragment();
+                GamificationFragment.Companion.getClass();
+                baseFragment = new GamificationFragment();
                 return baseFragment;
             }
 

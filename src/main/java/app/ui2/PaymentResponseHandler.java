@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.core.ApiError;
+import app.network.ApiError;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import app.sync.ConferenceSync;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 import app.bindings.PrivacyPolicyBinding;
-import app.core.ApiError;
+import app.network.ApiError;
 import app.core.ResultCallback;
 import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.activities.PrivacyPolicyActivity;

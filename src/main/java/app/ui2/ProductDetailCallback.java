@@ -8,7 +8,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.adapters.MultiTypeAdapter;
 import app.callback.PostEditorBinding;
-import app.core.ApiError;
+import app.network.ApiError;
 import app.core.ResultCallback;
 import pl.elnobex.mkonferencja.model.FileInfo;
 import app.shop.Product;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import org.json.JSONObject;
 
-import app.core.ApiError;
+import app.network.ApiError;
 import app.core.ResultCallback;
 import app.shop.Product;
 import app.util2.DialogUtils;

@@ -3,7 +3,7 @@ package app.ui2;
 import org.json.JSONObject;
 
 import app.core.ResultCallback;
-import app.net.ApiError;
+import app.network.ApiError;
 import app.text.StringUtils;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.activities.ProfileActivity;

@@ -26,16 +26,16 @@ import app.callback.AgendaBinding;
 import app.callback.CategoryListBinding;
 import app.callback.ContactsBinding;
 import app.callback.ContentBinding;
-import app.callback.DetailBinding;
+import app.callback.SearchListBinding;
 import app.callback.EmptyStateBinding;
 import app.callback.GamificationBinding;
 import app.callback.GroupListBinding;
 import app.callback.LanguageBinding;
 import app.callback.ListBinding;
-import app.callback.ListingBinding;
+import app.callback.GalleryBinding; import app.databinding.RefreshListBinding;
 import app.callback.LoginBinding;
 import app.callback.ParticipantsBinding;
-import app.callback.PartnerTabsBinding;
+import app.callback.FragmentPartnerTabsBinding;
 import app.callback.ProductListBinding;
 import app.callback.RankingBinding;
 import app.callback.RankingListBinding;
@@ -44,25 +44,24 @@ import app.callback.RefreshBinding;
 import app.compare.KeyComparator;
 import app.core.ResultCallback;
 import app.core.UserApi;
-import app.coroutines.CoroutineUtils;
 import app.coroutines.SortKeySelector;
-import app.data.AgendaGroup;
+import model.AgendaFilter;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import app.database.QueryTask;
 import app.dialogs.TwoFieldInputDialog;
 import app.shop.Product;
-import app.net.ApiError;
+import app.network.ApiError;
 import app.net.HandlerHolder;
 import app.screens.ActivitiesFragment;
 import app.screens.AgendaFragment;
 import app.screens.AgendaRefreshCoroutine;
 import app.screens.ChatRoomsFragment;
 import app.screens.ContactsListFragment;
-import app.screens.DetailFragment;
+import app.screens.PartnerFilter;
 import app.screens.GalleryFragment;
 import app.screens.GamificationFragment;
 import app.screens.GroupListFragment;
-import app.screens.LanguageSettingsFragment;
+import app.screens.SettingsFragment;
 import app.screens.ListViewFragment;
 import app.screens.LoginFragment;
 import app.screens.MaterialListFragment;
@@ -354,7 +353,7 @@ public final class RequestCallback implements ResultCallback {
                 GalleryFragment host = (GalleryFragment) target;
 
                 host.firstSubscription = null;
-                ListingBinding binding3 = (ListingBinding) host.viewRef;
+                GalleryBinding binding3 = (GalleryBinding) host.viewRef;
                 if (binding3 != null) {
                     SwipeRefreshLayout swipeRefreshLayout3 = binding3.refreshLayout;
                     if (swipeRefreshLayout3 != null) {
@@ -384,7 +383,7 @@ public final class RequestCallback implements ResultCallback {
                 ChatRoomsFragment host = (ChatRoomsFragment) target;
 
                 host.firstSubscription = null;
-                ListingBinding binding5 = (ListingBinding) host.viewRef;
+                RefreshListBinding binding5 = (RefreshListBinding) host.viewRef;
                 if (binding5 != null) {
                     SwipeRefreshLayout swipeRefreshLayout5 = binding5.refreshLayout;
                     if (swipeRefreshLayout5 != null) {
@@ -475,13 +474,13 @@ public final class RequestCallback implements ResultCallback {
                 return;
             }
             case 19: {
-                DetailFragment host = (DetailFragment) target;
+                PartnerFilter host = (PartnerFilter) target;
 
                 // This screen tracks its request in secondSubscription, not firstSubscription.
                 host.secondSubscription = null;
-                DetailBinding binding11 = (DetailBinding) host.viewRef;
+                SearchListBinding binding11 = (SearchListBinding) host.viewRef;
                 if (binding11 != null) {
-                    SwipeRefreshLayout swipeRefreshLayout9 = binding11.refreshLayout;
+                    SwipeRefreshLayout swipeRefreshLayout9 = binding11.swipeRefresh;
                     if (swipeRefreshLayout9 != null) {
                         swipeRefreshLayout9.setRefreshing(false);
                         return;
@@ -583,7 +582,7 @@ public final class RequestCallback implements ResultCallback {
             case 26: {
                 PartnerTabsFragment host = (PartnerTabsFragment) target;
                 host.firstSubscription = null;
-                PartnerTabsBinding binding18 = (PartnerTabsBinding) host.viewRef;
+                FragmentPartnerTabsBinding binding18 = (FragmentPartnerTabsBinding) host.viewRef;
                 if (binding18 != null) {
                     // The view is hidden on failure, and the tabs are still populated while the
                     // fragment is attached.
@@ -599,7 +598,7 @@ public final class RequestCallback implements ResultCallback {
                 return;
             }
             case 27: {
-                LanguageSettingsFragment host = (LanguageSettingsFragment) target;
+                SettingsFragment host = (SettingsFragment) target;
                 // Toast, revert and listener swap all happen only while the fragment is attached.
                 if (host.getActivity() != null) {
                     host.dismissDialog();
@@ -628,7 +627,7 @@ public final class RequestCallback implements ResultCallback {
                     LanguageBinding languageBinding = (LanguageBinding) host.viewRef;
                     CompoundButton materialSwitch4;
                     if (languageBinding != null && (materialSwitch4 = languageBinding.toggle) != null) {
-                        materialSwitch4.setOnCheckedChangeListener(new LanguageSettingsFragment());
+                        materialSwitch4.setOnCheckedChangeListener(host);
                         return;
                     }
                     return;
@@ -751,7 +750,7 @@ public final class RequestCallback implements ResultCallback {
                 productDetailActivity.updateSummary(true);
                 Object[] formatArgs = new Object[2];
                 formatArgs[0] = Objects.requireNonNull(productDetailActivity.product).name;
-                formatArgs[1] = Objects.requireNonNull(productDetailActivity.product).date;
+                formatArgs[1] = Objects.requireNonNull(productDetailActivity.product).end;
                 // The toast text is formatted from the freshly read product's name and date.
                 String string5 = productDetailActivity.getString(2131951656, formatArgs);
                 DialogUtils.showToast(productDetailActivity, string5, productDetailActivity.findViewById(android.R.id.content));
@@ -867,13 +866,13 @@ public final class RequestCallback implements ResultCallback {
                             while (true) {
                                 if (i3 >= size) {
                                     // every known group is still present, so only reload the agenda
-                                    CoroutineUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(agendaFragment), null, new AgendaRefreshCoroutine(agendaFragment, null), 3);
+                                    G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(agendaFragment), null, new AgendaRefreshCoroutine(agendaFragment, null), 3);
                                     agendaFragment.refreshJob();
                                     return;
                                 }
                                 boolean z = false;
                                 for (int i4 = 0; i4 < groups.size(); i4++) {
-                                    if (((AgendaGroup) arrayList.get(i3)).id == ((AgendaGroup) groups.get(i4)).id) {
+                                    if (((AgendaFilter) arrayList.get(i3)).id == ((AgendaFilter) groups.get(i4)).id) {
                                         z = true;
                                     }
                                 }
@@ -956,7 +955,7 @@ public final class RequestCallback implements ResultCallback {
                 if (jSONObject14 != null) {
                     galleryFragment.refreshJob();
                 }
-                ListingBinding listingBinding = (ListingBinding) galleryFragment.viewRef;
+                GalleryBinding listingBinding = (GalleryBinding) galleryFragment.viewRef;
                 SwipeRefreshLayout swipeRefreshLayout20;
                 if (listingBinding != null && (swipeRefreshLayout20 = listingBinding.refreshLayout) != null) {
                     swipeRefreshLayout20.setRefreshing(false);
@@ -990,7 +989,7 @@ public final class RequestCallback implements ResultCallback {
 
                 ChatRoomsFragment chatRoomsFragment = (ChatRoomsFragment) target;
                 chatRoomsFragment.firstSubscription = null;
-                ListingBinding listingBinding2 = (ListingBinding) chatRoomsFragment.viewRef;
+                RefreshListBinding listingBinding2 = (RefreshListBinding) chatRoomsFragment.viewRef;
                 SwipeRefreshLayout swipeRefreshLayout22;
                 if (listingBinding2 != null && (swipeRefreshLayout22 = listingBinding2.refreshLayout) != null) {
                     swipeRefreshLayout22.setRefreshing(false);
@@ -1077,11 +1076,11 @@ public final class RequestCallback implements ResultCallback {
             case 19: {
                 JSONObject jSONObject21 = (JSONObject) data;
 
-                DetailFragment detailFragment = (DetailFragment) target;
+                PartnerFilter detailFragment = (PartnerFilter) target;
                 detailFragment.secondSubscription = null;
-                DetailBinding detailBinding = (DetailBinding) detailFragment.viewRef;
+                SearchListBinding detailBinding = (SearchListBinding) detailFragment.viewRef;
                 SwipeRefreshLayout swipeRefreshLayout25;
-                if (detailBinding != null && (swipeRefreshLayout25 = detailBinding.refreshLayout) != null) {
+                if (detailBinding != null && (swipeRefreshLayout25 = detailBinding.swipeRefresh) != null) {
                     swipeRefreshLayout25.setRefreshing(false);
                 }
                 if (detailFragment.getActivity() != null && jSONObject21 != null) {
@@ -1115,7 +1114,7 @@ public final class RequestCallback implements ResultCallback {
                     // but the spinner is still stopped.
                     JSONArray jSONArrayOptJSONArray = (jSONObject23 == null || (optJSONObject2 = jSONObject23.optJSONObject("ranking")) == null) ? null : optJSONObject2.optJSONArray("items");
                     if (jSONArrayOptJSONArray != null) {
-                        CoroutineUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(rankingListFragment), null, new RankingListCoroutine(rankingListFragment, jSONArrayOptJSONArray, null), 3);
+                        G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(rankingListFragment), null, new RankingListCoroutine(rankingListFragment, jSONArrayOptJSONArray, null), 3);
                     }
                     RankingListBinding rankingListBinding = (RankingListBinding) rankingListFragment.viewRef;
                     if (rankingListBinding != null) {
@@ -1274,7 +1273,7 @@ public final class RequestCallback implements ResultCallback {
                     // the coroutine and only stops the spinner.
                     JSONArray jSONArrayOptJSONArray3 = (jSONObject27 == null || (optJSONObject = jSONObject27.optJSONObject("ranking")) == null) ? null : optJSONObject.optJSONArray("items");
                     if (jSONArrayOptJSONArray3 != null) {
-                        CoroutineUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(rankingFragment), null, new RankingItemsCoroutine(rankingFragment, jSONArrayOptJSONArray3, null), 3);
+                        G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(rankingFragment), null, new RankingItemsCoroutine(rankingFragment, jSONArrayOptJSONArray3, null), 3);
                     }
                     RankingBinding rankingBinding = (RankingBinding) rankingFragment.viewRef;
                     if (rankingBinding != null) {
@@ -1302,7 +1301,7 @@ public final class RequestCallback implements ResultCallback {
                         session.putString("gameTags", jSONArrayOptJSONArray4.toString());
                     }
                     partnerTabsFragment.populateTabs();
-                    PartnerTabsBinding partnerTabsBinding = (PartnerTabsBinding) partnerTabsFragment.viewRef;
+                    FragmentPartnerTabsBinding partnerTabsBinding = (FragmentPartnerTabsBinding) partnerTabsFragment.viewRef;
                     View view3;
                     if (partnerTabsBinding != null && (view3 = partnerTabsBinding.view) != null) {
                         view3.setVisibility(View.GONE);
@@ -1315,7 +1314,7 @@ public final class RequestCallback implements ResultCallback {
             case 27: {
                 JSONObject jSONObject29 = (JSONObject) data;
 
-                LanguageSettingsFragment languageSettingsFragment = (LanguageSettingsFragment) target;
+                SettingsFragment languageSettingsFragment = (SettingsFragment) target;
                 // Success only dismisses the progress dialog. The toggle keeps the state the user
                 // set.
                 if (languageSettingsFragment.getActivity() != null) {

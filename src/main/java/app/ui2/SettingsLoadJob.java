@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.mkapp.MKAppCompanion;
+import application.MKAppCompanion;
 import app.util.AppHelpers;
 import kotlin.Unit;
 import kotlin.ResultKt;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.config.EventConfig;
-import app.entity.AgendaItemRoom;
+import app.model.AgendaItemRoom;
 import app.model.PhotoItem;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.R;
@@ -116,15 +116,15 @@ public final class SpeakerActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SpeakerActivityCompanion companion4 = SpeakerActivity.Companion;
-                String str13 = agendaItemRoom.socialLink;
+                String str13 = agendaItemRoom.link;
                 u9.h.d(str13, "socialLink");
                 String str14;
                 // Unlike the social cases, there is no site-name check here.
                 if (D9.h.W(str13, "http", false)) {
-                    str14 = agendaItemRoom.socialLink;
+                    str14 = agendaItemRoom.link;
                     u9.h.b(str14);
                 } else {
-                    str14 = "http://" + agendaItemRoom.socialLink;
+                    str14 = "http://" + agendaItemRoom.link;
                 }
                 DialogUtils.openUrl(speakerActivity, str14);
                 return;
@@ -135,7 +135,7 @@ public final class SpeakerActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(speakerActivity, GalleryDetailActivity.class);
                 SpeakerActivityCompanion companion10 = SpeakerActivity.Companion;
                 Item create = new PhotoItem();
-                create.photo = agendaItemRoom.photoUrl;
+                create.photo = agendaItemRoom.photo;
                 intent.putExtra("photo", create);
                 speakerActivity.startActivity(intent, null);
                 speakerActivity.overridePendingTransition(R.anim.no_translation, R.anim.slide_down);
@@ -216,7 +216,7 @@ public final class SpeakerActionClickListener implements View.OnClickListener {
                 // A VIEW intent with a "tel:" URI opens the dialer rather than placing the call; a
                 // null phone becomes "tel:null".
                 Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse("tel:" + agendaItemRoom.phone));
+                intent2.setData(Uri.parse("tel:" + agendaItemRoom.socialPhone));
                 // Any exception from starting the dialer is swallowed, so the click then does
                 // nothing.
                 try {

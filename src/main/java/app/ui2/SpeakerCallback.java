@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.core.ResultCallback;
 import app.helpers.SharedHelpers;
-import app.net.ApiError;
+import app.network.ApiError;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.activities.SpeakerActivity;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Intent;
 
-import app.entity.AgendaItemRoom;
+import app.model.AgendaItemRoom;
 import app.meeting.storage.MeetingRepository;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
@@ -46,9 +46,9 @@ public final class SpeakerCardAction implements t9.a_2 {
                 MeetingRepository meetingRepository = di.getMeetingRepository();
                 AgendaItemRoom agendaItemRoom = speakerActivity.speaker;
                 u9.h.b(agendaItemRoom);
-                // The card goes to the current speaker's speakerId, with the result handled by a
+                // The card goes to the current speaker's user, with the result handled by a
                 // SpeakerCallback in mode 2.
-                meetingRepository.sendBusinessCard(agendaItemRoom.speakerId, new SpeakerCallback(speakerActivity, 2));
+                meetingRepository.sendBusinessCard(agendaItemRoom.userId, new SpeakerCallback(speakerActivity, 2));
                 return unit;
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONObject;
 
-import app.core.ApiError;
+import app.network.ApiError;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;

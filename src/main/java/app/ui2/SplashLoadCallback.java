@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONObject;
 
-import app.core.ApiError;
-import app.layouts.SplashBinding;
+import app.network.ApiError;
+import app.databinding.SplashBinding;
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.sync.ResultListener;
 import app.util2.DialogUtils;

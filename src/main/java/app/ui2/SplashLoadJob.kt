@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.activities.SplashActivity
 import app.core.UserApi
-import entities.ConferenceConfig
+import pl.elnobex.mkonferencja.model.ChatMessageInfo as ConferenceConfig
 
 class SplashLoadJob(
     private val activity: SplashActivity,
@@ -19,7 +19,7 @@ class SplashLoadJob(
         SplashActivity.applyConfig(activity, config)
         activity.config = config
         // Any nonzero loginRequired counts as requiring login.
-        val flag = config.loginRequired != 0
+        val flag = config.securityMode != 0
         // Saved before the login check, so the config is stored even when the login screen opens
         // instead.
         withContext(Dispatchers.IO) {

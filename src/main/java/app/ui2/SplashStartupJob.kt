@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.activities.SplashActivity
 import app.core.UserApi
-import entities.ConferenceEntry
+import pl.elnobex.mkonferencja.model.ConferenceGroup as ConferenceEntry
 
 /**
  * Runs on the splash screen. It loads stored conferences off the main thread, then either opens a

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.lifecycle.lifecycleScope
-import app.model.Conference
+import pl.elnobex.mkonferencja.model.ChatMessageInfo as Conference
 import app.sync.EncryptedPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,10 +13,10 @@ internal class SplashStartupTask(
     private val config: Conference
 ) {
     suspend fun run() {
-        val prefs = EncryptedPrefs("config_" + config.id, false)
+        val prefs = EncryptedPrefs("config_" + config.slug, false)
         // Without a confirmed access code, the account save and load are skipped and the next
         // screen is opened directly.
-        if (config.accessCodeRequired && !prefs.getBoolean2("accessCodeConfirmed", false)) {
+        if (config.securedByCode && !prefs.getBoolean2("accessCodeConfirmed", false)) {
             activity.openNextScreen()
             return
         }

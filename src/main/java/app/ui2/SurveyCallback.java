@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.core.ResultCallback;
-import app.net.ApiError;
+import app.network.ApiError;
 import app.util.CollectionsUtil;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.activities.SurveyActivity;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.core.UserApi;
-import app.model.Survey;
+import pl.elnobex.mkonferencja.model.Survey;
 import app.sync.AgendaDatabase;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.activities.SurveyActivity;

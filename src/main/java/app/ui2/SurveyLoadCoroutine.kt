@@ -6,7 +6,7 @@ import app.sync.ResponseStatus
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.Survey
+import pl.elnobex.mkonferencja.model.Survey
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.SurveyActivity
 
@@ -17,8 +17,8 @@ suspend fun loadSurvey(activity: SurveyActivity) {
     withContext(Dispatchers.IO) { SurveyInitCoroutine(surv, activity, api) }
     // Without a survey the screen closes. Only logged-in users on kind 1, status 0 surveys must be
     // marked started before rendering.
-    if (surv.element == null) { activity.finish() } else if (!api.element.let { it as UserApi }.isLoggedIn || (surv.element as Survey?)?.kind != 1 || (surv.element as Survey?)?.status != 0) {
-        activity.title = (surv.element as Survey?)?.title
+    if (surv.element == null) { activity.finish() } else if (!api.element.let { it as UserApi }.isLoggedIn || (surv.element as Survey?)?.isQuiz != 1 || (surv.element as Survey?)?.published != 0) {
+        activity.title = (surv.element as Survey?)?.name
         (surv.element as Survey?)?.let { SurveyActivity.renderSurvey(activity, it) }
         activity.dismissDialog()
     } else {
@@ -27,7 +27,7 @@ suspend fun loadSurvey(activity: SurveyActivity) {
         // If marking as started fails, the survey is never shown: a toast appears and the screen
         // closes.
         if ((resp.element as Result<*>).getOrNull().let { it as ResponseStatus }.code == 200) {
-            activity.title = (surv.element as Survey?)?.title
+            activity.title = (surv.element as Survey?)?.name
             (surv.element as Survey?)?.let { SurveyActivity.renderSurvey(activity, it) }
             activity.dismissDialog()
         } else { Toast.makeText(activity, activity.getString(R.string.error_internet), Toast.LENGTH_SHORT).show(); activity.finish(); activity.dismissDialog() }

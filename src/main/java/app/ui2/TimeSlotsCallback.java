@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.core.ResultCallback;
-import app.net.ApiError;
+import app.network.ApiError;
 import app.sync.ResponseStatus;
 import kotlinx.serialization.KSerializer;
 
@@ -36,10 +36,10 @@ public final class TimeSlotsCallback implements ResultCallback {
                 JSONObject jSONObject = (JSONObject) o;
                 TimeSlotsResponse timeSlotsResponse = null;
                 try {
-                    Y9.c_2 json = Y9.c_2.d;
+                    kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
                     // String.valueOf turns a null object into the text "null" instead of throwing.
                     String jSONObject2 = String.valueOf(jSONObject);
-                    timeSlotsResponse = (TimeSlotsResponse) json.a(jSONObject2, (KSerializer) TimeSlotsResponse.Companion.serializer());
+                    timeSlotsResponse = (TimeSlotsResponse) json.decodeFromString((KSerializer) TimeSlotsResponse.Companion.serializer(), jSONObject2);
                 } catch (Exception unused) {
                 }
                 // A body that fails to parse still resumes with status 200, paired with a null

@@ -14,7 +14,7 @@ public final class VideoPlayerListener implements u1.K_2 {
     }
 
     @Override
-    public final void A(u1.G_2 error) {
+    public final void A(androidx.media3.common.PlaybackException error) {
         u9.h.e(error, "error");
         // Only errors whose cause text contains "404" close the screen, after a long toast (1 is
         // Toast.LENGTH_LONG). Any other error keeps the screen open and calls the player, if there
@@ -27,10 +27,9 @@ public final class VideoPlayerListener implements u1.K_2 {
             videoActivity.finish();
             return;
         }
-        B1.H_2 player = this.activity.player;
+        androidx.media3.exoplayer.ExoPlayer player = this.activity.player;
         if (player != null) {
-            player.n0();
-            player.k0(1, true);
+            player.setPlayWhenReady(true);
         }
     }
 

@@ -28,7 +28,7 @@ import app.dialogs.TextInputListener;
 import theme.ThemeColors;
 import app.media.MediaPickerListener;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
-import app.views.SplashBinding;
+import bindings.AdminNewsBinding;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 import pl.elnobex.mkonferencja.activities.UserActivity;
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
@@ -180,7 +180,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
                 adminNewsActivity.imagePath = path;
                 // News images are loaded with 1280, gallery images with 2048.
                 Bitmap bitmap = ThemeColors.loadScaledBitmap(1280, path);
-                SplashBinding splashBinding = adminNewsActivity.binding;
+                AdminNewsBinding splashBinding = adminNewsActivity.binding;
                 if (splashBinding == null) {
                     u9.h.j("binding");
                     throw null;
@@ -249,12 +249,12 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
     }
 
     @Override
-    public final Object h(J9.f_2 collector, kotlin.coroutines.Continuation continuation) {
-        J9.m_2 flow = (J9.m_2)this.target;
-        Object result = flow.h(new Y0.s_2(collector), continuation);
+    public final Object h(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.flow.Flow flow = (kotlinx.coroutines.flow.Flow)this.target;
+        Object result = flow.collect(new Y0.s_2(collector), continuation);
         // The suspended marker passes through unchanged so the caller suspends. Any other result
         // is replaced by f9.y_2.a.
-        return result == k9.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
                 AdminNewsActivity adminNewsActivity = (AdminNewsActivity)this.target;
                 adminNewsActivity.imagePath = null;
                 adminNewsActivity.hasImage = false;
-                SplashBinding splashBinding = adminNewsActivity.binding;
+                AdminNewsBinding splashBinding = adminNewsActivity.binding;
                 if (splashBinding == null) {
                     u9.h.j("binding");
                     throw null;
@@ -408,7 +408,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
             }
             case 16: {
                 u9.h.e(TimeUnit.MINUTES, "timeUnit");
-                N1.m_2 instance = new N1.m_2(ea.d_2.h_2);
+                okhttp3.internal.connection.RealConnectionPool instance = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
                 this.target = instance;
                 return;
             }
@@ -422,7 +422,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
      */
     public ViewBinder(t9.c_2 function) {
         this.type = 7;
-        this.target = (u9.i_2)function;
+        this.target = (kotlin.jvm.internal.Lambda)function;
     }
 
     public ViewBinder(com.bumptech.glide.g_2 builder) {

@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import org.json.JSONObject;
 
-import app.api.ApiError;
-import app.core.ResultCallback;
+import app.network.ApiError;
+import app.core.ResponseCallback;
 import pl.elnobex.mkonferencja.model.FileInfo;
 import app.sync.AppConfig;
 import app.sync.AgendaDatabase;
@@ -32,7 +32,7 @@ import pl.elnobex.mkonferencja.activities.WallMessageActivity;
  * and 1 reloads the wall. 2 reports leaving the wall chat, and 3 handles sending a message. Any
  * other value shows a single loaded message.
  */
-public final class WallCallback implements ResultCallback {
+public final class WallCallback implements ResponseCallback {
     public final int type;
     public final WallMessageActivity activity;
 

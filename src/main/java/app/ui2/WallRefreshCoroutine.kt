@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.sync.AgendaDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.WallComment
+import app.model.WallComment
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.activities.WallMessageActivity
 
@@ -46,7 +46,7 @@ internal suspend fun wallRefreshCoroutine(activity: WallMessageActivity) {
         val count = activity.itemAdapter?.items?.size ?: 0
         // Only when the last item is not visible, e.g. position 3 with 5 items.
         if (lastVisibleItemPosition < count - 1) {
-            activity.binding.fab.e(0)
+            activity.binding.fab.show()
         }
     }
     // A load requested during this refresh triggers one more; both flags are cleared first.

@@ -2,15 +2,15 @@ package app.ui3;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import util.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one ValueCallback reference that is set once, at construction.
  */
 public final class ValueHolder implements MaterialPickerOnPositiveButtonClickListener {
-	public final ValueCallback value;
+	public final Function1 value;
 
-	public ValueHolder(ValueCallback ref) {
+	public ValueHolder(Function1 ref) {
 		value = ref;
 	}
 

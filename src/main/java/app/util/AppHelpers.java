@@ -1,18 +1,16 @@
 package app.util;
 
-import strings.Charsets;
+import kotlin.text.Charsets;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import strings.StringUtils2;
 
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import async.MergeOp;
 
-import iteration.ElementIterator;
+import java.util.Iterator;
 
-import agenda.AgendaFragment;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -48,13 +46,13 @@ import app.ui.ColorTagHandler;
 
 import app.util2.AppUtils;
 
-import http.CipherSuite;
+import okhttp3.CipherSuite;
 
-import http.Handshake;
+import okhttp3.Handshake;
 
-import http.Protocol;
+import okhttp3.Protocol;
 
-import http.TlsVersion;
+import okhttp3.TlsVersion;
 
 import common.SessionState;
 
@@ -78,7 +76,7 @@ import vector.PathSegment;
 
 import callbacks.ContentInfoHolder;
 
-import lists.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import images.CompositeImage;
 
@@ -90,7 +88,6 @@ import images.ImageSize;
 
 import images.IntImage;
 
-import serialization.SerializersModule;
 
 import api.BaseClient;
 
@@ -104,17 +101,14 @@ import settings.Flags;
 
 import certs.CertificateUtils;
 
-import collections.CollectionUtils;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineElement;
 
-import coroutines.CoroutineKey;
 
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import buffers.IntArrayBuffer;
 
@@ -140,7 +134,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.ArrayIterators;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -152,13 +146,11 @@ import subtitles.TextState;
 
 import points.Point;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import json.JsonSettings;
+import kotlinx.serialization.json.JsonKt;
 
-import json.JsonSettingsBuilder;
 
-import json.JsonMapper;
 
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -192,7 +184,7 @@ public abstract class AppHelpers {
       if (html == null) {
          return null;
       }
-      String trimmed = StringUtils.trim(html).toString();
+      String trimmed = StringsKt.trim(html).toString();
       if (TextUtils.isEmpty(trimmed)) {
          return new SpannableString(trimmed);
       }
@@ -202,7 +194,7 @@ public abstract class AppHelpers {
       Matcher matcher = pattern.matcher(trimmed);
       List parts;
       if (!matcher.find()) {
-         parts = CollectionsUtil.singletonList(trimmed.toString());
+         parts = CollectionsKt.listOf(trimmed.toString());
       } else {
          ArrayList found = new ArrayList<>(10);
          int start = 0;
@@ -223,7 +215,7 @@ public abstract class AppHelpers {
             ListIterator iterator = parts.listIterator(parts.size());
             while (iterator.hasPrevious()) {
                if (((String) iterator.previous()).length() != 0) {
-                  nonEmptyParts = CollectionUtils.take(iterator.nextIndex() + 1, parts);
+                  nonEmptyParts = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                   break dropTrailing;
                }
             }
@@ -236,15 +228,15 @@ public abstract class AppHelpers {
       // and "Hi</p>". All p tags are then removed so Html.fromHtml adds no paragraph spacing.
       // "<p>a</p><p>b</p>" gives three parts and keeps its tags.
       if (nonEmptyParts.toArray(new String[0]).length - 1 == 1) {
-         cleaned = StringUtils2.replace(trimmed, "<p>", "");
-         cleaned = StringUtils2.replace(cleaned, "</p>", "");
+         cleaned = StringsKt.replace(trimmed, "<p>", "", false);
+         cleaned = StringsKt.replace(cleaned, "</p>", "", false);
       }
 
       // Html.fromHtml reads a font color attribute, so an inline style color is rewritten into
       // that form.
-      cleaned = StringUtils2.replace(cleaned, "<font style=\"color:", "<font color=\"");
+      cleaned = StringsKt.replace(cleaned, "<font style=\"color:", "<font color=\"", false);
       // This shortens every ";\">" in the string, not only those inside font tags.
-      cleaned = StringUtils2.replace(cleaned, ";\">", "\">");
+      cleaned = StringsKt.replace(cleaned, ";\">", "\">", false);
       int end = cleaned.length() - 1;
       int start = 0;
       boolean startFound = false;
@@ -272,14 +264,14 @@ public abstract class AppHelpers {
       // URL spans are collected before linkifying because Linkify.addLinks removes existing
       // URLSpans from the text it processes.
       URLSpan[] urlSpans = spanned.getSpans(0, spanned.length(), URLSpan.class);
-      SpannableString result = new SpannableString(StringUtils.trim(spanned));
+      SpannableString result = new SpannableString(StringsKt.trim(spanned));
       // The mask 3 is WEB_URLS | EMAIL_ADDRESSES.
       Linkify.addLinks(result, 3);
 
       // HTML links are put back at their offsets in spanned. The first failure ends the loop and
       // leaves the later spans unrestored.
       try {
-         ElementIterator iterator = ArrayIterators.iteratorOf(urlSpans);
+         Iterator iterator = ArrayIteratorKt.iterator(urlSpans);
 
          while (iterator.hasNext()) {
             URLSpan span = (URLSpan) iterator.next();
@@ -384,7 +376,7 @@ public abstract class AppHelpers {
       DateFormats.dayMonthFormat = new SimpleDateFormat(useAmerican ? "MMMM dd" : "d MMMM", Locale.getDefault());
    }
 
-   public static CoroutineContext removeKey(CoroutineElement element, CoroutineKey key) {
+   public static CoroutineContext removeKey(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
       Intrinsics.checkNotNullParameter(key, "key");
       // A single element removes to the empty context when its key matches and otherwise stays
       // unchanged.
@@ -397,7 +389,7 @@ public abstract class AppHelpers {
     */
    public static TypedHolder parseStatusLine(final String statusLine) throws ProtocolException {
       Intrinsics.checkNotNullParameter(statusLine, "statusLine");
-      boolean isHttp = StringUtils2.startsWith(statusLine, "HTTP/1.", false);
+      boolean isHttp = StringsKt.startsWith(statusLine, "HTTP/1.", false);
       Protocol protocol = Protocol.HTTP_1_0;
       int codeStart;
       if (isHttp) {
@@ -418,7 +410,7 @@ public abstract class AppHelpers {
             protocol = Protocol.HTTP_1_1;
          }
       } else {
-         if (!StringUtils2.startsWith(statusLine, "ICY ", false)) {
+         if (!StringsKt.startsWith(statusLine, "ICY ", false)) {
             throw new ProtocolException("Unexpected status line: ".concat(statusLine));
          }
 
@@ -457,14 +449,14 @@ public abstract class AppHelpers {
       return new TypedHolder(protocol, code, message);
    }
 
-   public static CoroutineContext mergeContext(CoroutineElement element, CoroutineContext context) {
+   public static CoroutineContext mergeContext(kotlin.coroutines.CoroutineContext.Element element, CoroutineContext context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // An empty context adds nothing, so the element alone is the result.
       if (context == EmptyCoroutineContext.INSTANCE) {
          return element;
       }
 
-      return (CoroutineContext) context.fold(element, new MergeOp(12));
+      return CoroutineContext.DefaultImpls.plus(element, context);
    }
 
    public static void clearSizeSpans(TextState state) {
@@ -491,32 +483,10 @@ public abstract class AppHelpers {
    }
 
    /**
-    * Starts from the defaults in JsonFormat.DEFAULT, so configure only overrides what it sets.
+    * Starts from the defaults in Json.Default, so configure only overrides what it sets.
     */
-   public static JsonMapper buildJsonMapper(Function1 configure) {
-      JsonFormat from = JsonFormat.DEFAULT;
-      Intrinsics.checkNotNullParameter(from, "from");
-      JsonSettingsBuilder builder = new JsonSettingsBuilder();
-      JsonSettings settings = from.settings;
-      builder.ignoreUnknownKeys = settings.ignoreUnknownKeys;
-      builder.encodeDefaults = settings.encodeDefaults;
-      String indent = builder.prettyPrintIndent = settings.prettyPrintIndent;
-      builder.classDiscriminator = settings.classDiscriminator;
-      builder.classDiscriminatorMode = settings.classDiscriminatorMode;
-      builder.explicitNulls = settings.explicitNulls;
-      builder.coerceInputValues = settings.coerceInputValues;
-      builder.serializersModule = from.module;
-      configure.invoke(builder);
-      // Throws IllegalArgumentException unless the default indent is four spaces.
-      if (!Intrinsics.areEqual(indent, "    ")) {
-         throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
-      }
-
-      JsonSettings built = new JsonSettings(builder.encodeDefaults, builder.ignoreUnknownKeys, builder.prettyPrintIndent,
-            builder.classDiscriminator, builder.coerceInputValues, builder.explicitNulls, builder.classDiscriminatorMode);
-      SerializersModule module = builder.serializersModule;
-      Intrinsics.checkNotNullParameter(module, "module");
-      return new JsonMapper(built, module);
+   public static Json buildJsonMapper(Function1 configure) {
+      return JsonKt.Json(Json.Default, configure);
    }
 
    /**
@@ -552,7 +522,7 @@ public abstract class AppHelpers {
     * returns its result. Otherwise the caller suspends until the completion listener fires.
     * DirectExecutor runs that listener on the thread that completes the task.
     */
-   public static final Object awaitTask(MutableFlag task, AgendaFragment continuation) {
+   public static final Object awaitTask(MutableFlag task, Continuation continuation) {
       try {
          if (task.isComplete()) {
             Exception exception = task.getException();
@@ -564,7 +534,7 @@ public abstract class AppHelpers {
             }
             return task.getResult();
          }
-         CancellableContinuation cancellable = new CancellableContinuation(1, AppUtils.getIntercepted(continuation));
+         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(AppUtils.getIntercepted(continuation), 1);
          cancellable.initCancellability();
          task.addOnCompleteListener(DirectExecutor.INSTANCE, new ContentInfoHolder(6, cancellable));
          return cancellable.getResult();
@@ -772,7 +742,7 @@ public abstract class AppHelpers {
     */
    public static final SpannableString centeredHtml(String html) {
       if (html != null) {
-         SpannableString result = htmlToSpannable(null, StringUtils.trim("<p style=\"text-align:center\">" + html + "</p>").toString());
+         SpannableString result = htmlToSpannable(null, StringsKt.trim("<p style=\"text-align:center\">" + html + "</p>").toString());
          if (result != null) {
             return result;
          }
@@ -1057,7 +1027,7 @@ public abstract class AppHelpers {
       return new Handshake(parseTlsVersion, forJavaName, immutableList2, new CertificateSupplier(5, immutableList));
    }
 
-   public static CoroutineElement getElement(CoroutineElement element, CoroutineKey key) {
+   public static kotlin.coroutines.CoroutineContext.Element getElement(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
       Intrinsics.checkNotNullParameter(key, "key");
       if (Intrinsics.areEqual(element.getKey(), key)) {
          return element;

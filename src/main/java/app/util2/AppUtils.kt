@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.util2
 
 import android.animation.ObjectAnimator
@@ -29,20 +31,16 @@ import app.check.ArgumentChecks
 import app.collections.ArrayBuilderList
 import app.concurrency.ConcurrencySettings
 import app.convert.ImageConverters
-import app.coroutine.InterceptableContinuation
-import app.coroutine.LaunchBlock
-import app.coroutine.start.ContinuationWrapper
-import app.coroutine.start.DefaultLaunchContinuation
-import app.coroutine.start.LaunchContinuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.coroutine.RunBlockContinuation
 import app.density.TextMetricsParams
 import app.density.TextMetricsSpan
-import app.dispatched.DispatchingContinuation
-import app.dispatcher.TaskDispatcher
 import app.emoji.MetadataReader
 import app.factory.ImageFactory
 import app.fontscale.FontScaleMappers
-import app.http.HttpProtocol
+import okhttp3.Protocol
 import app.image.ImageF32
 import app.image.ImageF64
 import app.image.ImageS16
@@ -78,9 +76,9 @@ import app.migration.DataUpdater
 import app.migration.MigrationBlock
 import app.outline.Outlines
 import app.parallel.ParallelLoop
-import app.serialization.NullableDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 import app.sync.AppConfig
-import app.text.FontApi
+import androidx.core.widget.TextViewCompat as FontApi
 import app.textlayout.TextParams
 import app.textwidget.WrappedCallback
 import app.ui.Listener
@@ -209,14 +207,8 @@ fun invokeWithContinuation(
     receiver: Any?,
     completion: Continuation<Any?>
 ): Any? {
-    val context = completion.context
-    val safeCont: LaunchBlock =
-        if (context === EmptyCoroutineContext) {
-            RunBlockContinuation(completion)
-        } else {
-            ContinuationWrapper(completion, context)
-        }
-    return block(receiver, safeCont)
+    @Suppress("UNCHECKED_CAST")
+    return (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion)
 }
 
 /**
@@ -1453,13 +1445,8 @@ fun createCoroutine(
     completion: Continuation<Any?>,
     block: (Any?, Continuation<Any?>) -> Any?
 ): Continuation<Any?> {
-    if (block is LaunchBlock)
-        return block.create(completion, receiver)
-    val context = completion.context
-    return if (context === EmptyCoroutineContext)
-        DefaultLaunchContinuation(completion, receiver, block)
-    else
-        LaunchContinuation(completion, context, block, receiver)
+    @Suppress("UNCHECKED_CAST")
+    return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
 }
 
 /**
@@ -1542,23 +1529,20 @@ fun fadeOut(view: View?, callback: ViewLookupFunction?, defaults: Int) {
  * Matches exactly and is case sensitive. Any other string throws IOException.
  */
 @Throws(IOException::class)
-fun String.parseProtocol(): HttpProtocol {
+fun String.parseProtocol(): Protocol {
     return when {
-        this == "http/1.0" -> HttpProtocol.HTTP_1_0
-        this == "http/1.1" -> HttpProtocol.HTTP_1_1
-        this == "h2_prior_knowledge" -> HttpProtocol.H2_PRIOR_KNOWLEDGE
-        this == "h2" -> HttpProtocol.HTTP_2
-        this == "spdy/3.1" -> HttpProtocol.SPDY_3
-        this == "quic" -> HttpProtocol.QUIC
+        this == "http/1.0" -> Protocol.HTTP_1_0
+        this == "http/1.1" -> Protocol.HTTP_1_1
+        this == "h2_prior_knowledge" -> Protocol.H2_PRIOR_KNOWLEDGE
+        this == "h2" -> Protocol.HTTP_2
+        this == "spdy/3.1" -> Protocol.SPDY_3
+        this == "quic" -> Protocol.QUIC
         else -> throw IOException("Unexpected protocol: $this")
     }
 }
 
 fun SerialDescriptor.toKClass(): KClass<*>? {
-    if (this is NullableDescriptor) {
-        return original.toKClass()
-    }
-    return null
+    return capturedKClass
 }
 
 /**
@@ -1674,7 +1658,7 @@ fun createTextParams(textView: AppCompatTextView): TextParams {
             textDir = TextDirectionHeuristics.LTR // Always left to right
         } else if (sdk >= 28 && (textView.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
             val firstChar: String =
-                FontApi.getDigitStrings(DecimalFormatSymbols.getInstance(textView.textLocale))[0]
+                DecimalFormatSymbols.getInstance(textView.textLocale).digitStrings[0]
             val firstCharDirection: Byte = Character.getDirectionality(firstChar.codePointAt(0))
             textDir =
                 if (firstCharDirection != Character.DIRECTIONALITY_RIGHT_TO_LEFT
@@ -1732,25 +1716,11 @@ fun getTypeIndex(type: Int): Int = when (type) {
 
 /**
  * Returns the continuation wrapped for its interceptor. The result is cached on the first call, so
- * later calls return the same object. Anything that isn't an InterceptableContinuation is returned
+ * later calls return the same object. Anything that isn't a ContinuationImpl is returned
  * as is.
  */
 fun Continuation<Any?>.getIntercepted(): Continuation<Any?> {
-    val impl = this as? InterceptableContinuation ?: return this
-    val cached = impl.interceptedCache
-    if (cached != null) return cached
-    val interceptor = impl.context[ContinuationInterceptor]
-    val result: Continuation<Any?> =
-        if (interceptor != null) {
-            // The context's interceptor must be a TaskDispatcher, or this cast throws.
-            DispatchingContinuation(interceptor as TaskDispatcher, impl)
-        } else {
-            // Without an interceptor the continuation itself is cached, so the context lookup
-            // isn't repeated.
-            impl
-        }
-    impl.interceptedCache = result
-    return result
+    return intercepted()
 }
 
 // Bit 8 of [defaults] replaces [onEnd] with an empty action.
@@ -1853,3 +1823,6 @@ fun <T> Array<T?>.clearRange(from: Int, until: Int) {
         this[i] = null
     }
 }
+
+/** The mode of the active event, as the group manager stores it with the active slug (0 when unset). */
+fun currentMode(): Int = MKApp.instance?.getGroupRepository()?.prefs?.getInt2(0, "activeMode") ?: 0

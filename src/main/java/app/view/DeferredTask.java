@@ -30,13 +30,13 @@ import app.callback.GroupListBinding;
 import app.callback.HotelBinding;
 import app.callback.ListBinding;
 import app.callback.MeetingSlotsBinding;
-import app.callback.PagedListBinding;
+import app.callback.RankingListBinding;
 import app.callback.ParticipantsBinding;
-import app.callback.PartnerFilterBinding;
+import app.callback.SearchListBinding;
 import app.callback.PostEditorBinding;
 import app.callback.ProductListBinding;
 import app.callback.RankingBinding;
-import app.callback.RefreshListBinding;
+import app.callback.GamificationBinding;
 import app.callback.StreamBinding;
 import app.callback.SurveyListBinding;
 import app.contract.FontProvider;
@@ -54,16 +54,16 @@ import app.screens.EventFragment;
 import app.screens.EventDetailFragment;
 import app.screens.GalleryFragment;
 import app.screens.GroupListFragment;
-import app.screens.HotelFragment;
+import app.screens.HotelDetailsFragment;
 import app.screens.ListViewFragment;
 import app.screens.MaterialListFragment;
 import app.screens.MaterialsFragment;
-import app.screens.PagedListFragment;
+import app.screens.RankingListFragment;
 import app.screens.PartnerFilter;
 import app.screens.ParticipantsFragment;
 import app.screens.ProductListFragment;
 import app.screens.RankingFragment;
-import app.screens.RefreshListFragment;
+import app.screens.GamificationFragment;
 import app.screens.SearchFragment;
 import app.screens.SurveyListFragment;
 import app.screens.WallFragment;
@@ -85,8 +85,8 @@ import locale.PermissionUtils;
 import media.MediaUtil;
 import media.NetworkTypeTask;
 import metadata.AuthStore;
-import model.EventData;
-import model.Hotel;
+import app.model.EventData;
+import app.model.Hotel;
 import popups.ContentInfoHolder;
 import theme.ThemeColors;
 import tools.ViewUtils;
@@ -314,8 +314,8 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 8: {
-                HotelFragment hotelFragment = (HotelFragment) obj;
-                HotelBinding binding = (HotelBinding) hotelFragment.binding;
+                HotelDetailsFragment hotelFragment = (HotelDetailsFragment) obj;
+                HotelBinding binding = (HotelBinding) hotelFragment.viewRef;
                 if (binding != null) {
                     TextView textView = binding.descriptionText;
                     Hotel hotel = hotelFragment.hotel;
@@ -366,7 +366,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 12: {
-                PartnerFilterBinding binding = (PartnerFilterBinding) ((PartnerFilter) obj).binding;
+                SearchListBinding binding = (SearchListBinding) ((PartnerFilter) obj).binding;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -379,9 +379,9 @@ public final class DeferredTask implements Runnable {
                 ((EventFragment) obj).isProcessing = false;
                 return;
             case 14: {
-                PagedListBinding binding = (PagedListBinding) ((PagedListFragment) obj).binding;
+                RankingListBinding binding = (RankingListBinding) ((RankingListFragment) obj).viewRef;
                 if (binding != null) {
-                    SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
+                    SwipeRefreshLayout swipeRefreshLayout = binding.refreshLayout;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(true);
                     }
@@ -399,9 +399,9 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 16: {
-                RefreshListBinding binding = (RefreshListBinding) ((RefreshListFragment) obj).binding;
+                GamificationBinding binding = (GamificationBinding) ((GamificationFragment) obj).viewRef;
                 if (binding != null) {
-                    SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
+                    SwipeRefreshLayout swipeRefreshLayout = binding.refreshLayout;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(true);
                     }

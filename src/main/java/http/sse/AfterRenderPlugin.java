@@ -1,12 +1,11 @@
 package http.sse;
 
 import kotlin.jvm.functions.Function3;
-import app.core.PluginPhase;
-import http.api.PhaseKeys;
-import http.client.HttpClient;
+import io.ktor.util.pipeline.PipelinePhase;
+import io.ktor.client.HttpClient;
 import http.handler.SuspendHandler;
-import http.pipeline.Pipeline;
-import http.plugin.ClientPlugin;
+import io.ktor.client.request.HttpRequestPipeline;
+import io.ktor.client.plugins.api.ClientHook;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Creates an "AfterRender" phase, registers it under PhaseKeys.AFTER_RENDER, then intercepts it
  * with the given handler.
  */
-public final class AfterRenderPlugin implements ClientPlugin {
+public final class AfterRenderPlugin implements ClientHook<SuspendLambda> {
     public static final AfterRenderPlugin INSTANCE = new AfterRenderPlugin();
 
     @Override
@@ -23,9 +22,9 @@ public final class AfterRenderPlugin implements ClientPlugin {
         // The handler must be an Action3, otherwise this cast throws.
         Function3 action3 = (Function3) suspendLambda;
         Intrinsics.checkNotNullParameter(httpClient, "client");
-        PluginPhase pluginPhase = new PluginPhase("AfterRender", 6, false);
-        Pipeline pipeline = httpClient.pipeline;
-        pipeline.setAttribute(PhaseKeys.AFTER_RENDER, pluginPhase);
+        PipelinePhase pluginPhase = new PipelinePhase("AfterRender");
+        HttpRequestPipeline pipeline = httpClient.getRequestPipeline();
+        pipeline.insertPhaseAfter(HttpRequestPipeline.Phases.getRender(), pluginPhase);
         pipeline.intercept(pluginPhase, new SuspendHandler(action3, null, 2));
     }
 }

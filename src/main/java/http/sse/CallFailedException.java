@@ -1,17 +1,17 @@
 package http.sse;
 
-import http.record.HttpCallRecord;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * getCause and getMessage return the stored fields rather than anything passed to the superclass;
  * either may be null.
  */
 public final class CallFailedException extends IllegalStateException {
-    public final HttpCallRecord record;
+    public final HttpResponse record;
     public final Throwable cause;
     public final String message;
 
-    public CallFailedException(HttpCallRecord httpCallRecord, Throwable th, String str) {
+    public CallFailedException(HttpResponse httpCallRecord, Throwable th, String str) {
         this.record = httpCallRecord;
         this.cause = th;
         this.message = str;

@@ -1,6 +1,6 @@
 package http.sse;
 
-import http.body.ResponseBody;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine scope that also exposes the response body.
  */
 public interface ClientCallDelegate extends CoroutineScope {
-    ResponseBody getBody();
+    ByteReadChannel getBody();
 }

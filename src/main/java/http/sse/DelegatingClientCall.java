@@ -1,7 +1,7 @@
 package http.sse;
 
-import http.body.ResponseBody;
-import http.call.HttpClientCall;
+import io.ktor.utils.io.ByteReadChannel;
+import io.ktor.client.call.HttpClientCall;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class DelegatingClientCall implements ClientCallDelegate {
     }
 
     @Override
-    public final ResponseBody getBody() {
+    public final ByteReadChannel getBody() {
         return this.delegate.getBody();
     }
 }

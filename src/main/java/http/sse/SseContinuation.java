@@ -1,6 +1,6 @@
 package http.sse;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -21,7 +21,7 @@ public final class SseContinuation extends ContinuationImpl {
     public int label;
     public final SseSession owner;
     public Object result;
-    public t_2 writer;
+    public ByteReadChannel writer;
 
     public SseContinuation(SseSession sseSession, ContinuationImpl continuation) {
         super(continuation);

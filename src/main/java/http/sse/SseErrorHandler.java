@@ -1,7 +1,7 @@
 package http.sse;
 
 import kotlin.jvm.functions.Function3;
-import app.log.LogSink;
+import org.slf4j.Logger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class SseErrorHandler extends SuspendLambda implements Function3 {
                 // Cancellation returns normally. Any other throwable closes the session first and
                 // is then rethrown unchanged.
                 if (!(th instanceof CancellationException)) {
-                    LogSink logSink = SseLogs.logger;
+                    Logger logSink = SseLogs.logger;
                     if (com.bumptech.glide.d_2.A(logSink)) {
                         logSink.trace("Error during SSE session processing: " + th);
                     }

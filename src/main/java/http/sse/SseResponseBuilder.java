@@ -1,17 +1,17 @@
 package http.sse;
 
 import kotlin.jvm.functions.Function3;
-import app.conference.query.AttributeKey;
-import app.conference.query.Attributes;
+import io.ktor.util.AttributeKey;
+import io.ktor.util.Attributes;
 import app.dispatch2.ServiceFactory;
-import app.log.LogSink;
+import org.slf4j.Logger;
 import app.time.TimeSpec;
 import http.api.BodyKeys;
 import http.api.EmptyBody;
-import http.api.HttpRequestBuilder;
-import http.content.OutgoingContent;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.http.content.OutgoingContent;
 import http.headers.HeaderUtils;
-import http.headers.HeadersBuilder;
+import io.ktor.http.HeadersBuilder;
 import http.plugin.SseConfig;
 import http.response.HttpResponseBuilder;
 import net.garrobex.engine.EngineCapabilitiesHolder;
@@ -66,17 +66,17 @@ public final class SseResponseBuilder extends SuspendLambda implements Function3
         HttpRequestBuilder httpRequestBuilder = this.L$0;
         HttpResponseBuilder httpResponseBuilder = this.L$1;
         AttributeKey sseEnabledKey = SseClientSupport.SSE_ENABLED;
-        LogSink logger = SseLogs.logger;
-        Attributes attributes = httpRequestBuilder.attributes;
+        Logger logger = SseLogs.logger;
+        Attributes attributes = httpRequestBuilder.getAttributes();
         // Requests not marked for SSE pass through unchanged.
         if (!Intrinsics.areEqual(attributes.get(sseEnabledKey), Boolean.TRUE)) {
             return httpResponseBuilder;
         }
-        LogSink logSink = SseLogs.logger;
+        Logger logSink = SseLogs.logger;
         if (com.bumptech.glide.d_2.A(logSink)) {
-            logSink.trace("Sending SSE request to " + httpRequestBuilder.url);
+            logSink.trace("Sending SSE request to " + httpRequestBuilder.getUrl());
         }
-        ((Map) httpRequestBuilder.attributes.computeIfAbsent(EngineCapabilitiesHolder.ENGINE_CAPABILITIES, new ServiceFactory(2))).put(SseConfigProvider.RESPONSE_CONFIG, Unit.INSTANCE);
+        ((Map) httpRequestBuilder.getAttributes().computeIfAbsent(EngineCapabilitiesHolder.ENGINE_CAPABILITIES, new ServiceFactory(2))).put(SseConfigProvider.RESPONSE_CONFIG, Unit.INSTANCE);
         // Per-request overrides are read here; null means the attribute was not set.
         TimeSpec timeSpec = (TimeSpec) attributes.get(SseClientSupport.RECONNECT_TIME);
         Boolean bool = (Boolean) attributes.get(SseClientSupport.RETRY_ENABLED);
@@ -88,12 +88,12 @@ public final class SseResponseBuilder extends SuspendLambda implements Function3
         // The Content-Type values are replaced so the header carries exactly one value, the
         // content's string form.
         if (content != null) {
-            HeadersBuilder headersBuilder = httpRequestBuilder.headers;
+            HeadersBuilder headersBuilder = httpRequestBuilder.getHeaders();
             List headerList = HeaderUtils.HEADER_LIST;
             String outgoingContent = content.toString();
             Intrinsics.checkNotNullParameter(outgoingContent, "value");
-            headersBuilder.setContentType(outgoingContent);
-            List values = headersBuilder.getValues("Content-Type");
+            headersBuilder.set("Content-Type", outgoingContent);
+            List values = headersBuilder.getAll("Content-Type");
             values.clear();
             values.add(outgoingContent);
         }

@@ -2,7 +2,7 @@ package app.conference.query;
 
 import activity.Activity;
 import app.model.ActivityCategory;
-import activity.NamedElement;
+import app.model.NamedElement;
 
 import app.database.Event;
 import analytics.Session;
@@ -85,7 +85,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    V9.a_2 serialDescriptorBuilder = (V9.a_2) obj;
+                    kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder serialDescriptorBuilder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj;
                     u9.h.e(serialDescriptorBuilder, "$this$buildSerialDescriptor");
                     // The five JSON element kinds are added one after another in this fixed order,
                     // so each name keeps its position in the descriptor. Reordering these calls
@@ -103,7 +103,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                     Map.Entry entry = (Map.Entry) obj;
                     u9.h.e(entry, "<destruct>");
                     String key = (String) entry.getKey();
-                    kotlinx.serialization.json.b_2 value = (kotlinx.serialization.json.b_2) entry.getValue();
+                    kotlinx.serialization.json.JsonElement value = (kotlinx.serialization.json.JsonElement) entry.getValue();
                     StringBuilder sb = new StringBuilder();
                     // The key is written through r_2.a, while the value is appended through its
                     // own toString. The parts are joined with a single colon and no spaces.
@@ -113,11 +113,11 @@ public final class ProductQueryFunction implements t9.c_2 {
                     return sb.toString();
                 }
                 case 9: {
-                    Y9.f_2 jsonBuilder = (Y9.f_2) obj;
+                    kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) obj;
                     u9.h.e(jsonBuilder, "$this$Json");
                     // Cases 9 and 19 do the same thing: each sets field b on the builder to true
                     // and returns y_2.a.
-                    jsonBuilder.b = true;
+                    jsonBuilder.setIgnoreUnknownKeys(true);
                     return Unit.INSTANCE;
                 }
                 case 10:
@@ -154,9 +154,9 @@ public final class ProductQueryFunction implements t9.c_2 {
                     u9.h.e((Intent) obj, "$this$launchActivity");
                     return Unit.INSTANCE;
                 case 19: {
-                    Y9.f_2 jsonBuilder = (Y9.f_2) obj;
+                    kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) obj;
                     u9.h.e(jsonBuilder, "$this$Json");
-                    jsonBuilder.b = true;
+                    jsonBuilder.setIgnoreUnknownKeys(true);
                     return Unit.INSTANCE;
                 }
                 case 20:

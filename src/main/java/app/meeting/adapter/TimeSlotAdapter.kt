@@ -18,7 +18,7 @@ import app.sync.AgendaDatabase
 import app.sync.AppConfig
 import app.sync.DateFormats
 import app.sync.ImageLoader
-import app.ui.ItemClickHandler
+import handlers.ItemClickHandler
 import pl.elnobex.mkonferencja.R
 
 class TimeSlotAdapter(

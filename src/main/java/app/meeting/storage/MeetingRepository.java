@@ -2,7 +2,7 @@ package app.meeting.storage;
 
 import app.gradient.TypedHolder;
 
-import api.ApiError;
+import app.network.ApiError;
 
 import app.ui2.TimeSlotsCallback;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.MKApp;
 
-import cards.BusinessCard;
+import app.model.BusinessCard;
 
 import app.model.Meeting;
 
@@ -32,7 +32,7 @@ import config.StringUtils;
 
 import app.versioning.JsonParser;
 
-import http.HttpRequest;
+import okhttp3.Call;
 
 import app.core.ResultCallback;
 
@@ -65,7 +65,7 @@ public final class MeetingRepository extends ApiClient {
      * back as a JSONArray. If parsing fails, the request still goes out with an empty object.
      * Unlike most calls here, this URL gets no buildLangUuidQuery suffix.
      */
-    public final HttpRequest addSlots(ArrayList bookedSlots, TimeSlotsCallback onterface) {
+    public final Call addSlots(ArrayList bookedSlots, TimeSlotsCallback onterface) {
         JSONObject jsonObject = new JSONObject();
         try {
             JSONArray jsonArray = new JSONArray(CollectionUtils.joinToString(bookedSlots, null, "[", "]", null, 57));
@@ -75,7 +75,7 @@ public final class MeetingRepository extends ApiClient {
         }
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
-        HttpRequest request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/slots/add.json", jsonObject);
+        Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/slots/add.json", jsonObject);
         request.enqueue(new CallbackHolder(this, onterface, bookedSlots, 4));
         return request;
     }
@@ -95,7 +95,7 @@ public final class MeetingRepository extends ApiClient {
         String langUuidQuery = ApiClient.buildLangUuidQuery();
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
-        HttpRequest request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/hotel-match/change.json" + langUuidQuery, jsonObject);
+        Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/hotel-match/change.json" + langUuidQuery, jsonObject);
         request.enqueue(new ApiError(this, onterface, inviteId, meetingStatus));
     }
 
@@ -118,7 +118,7 @@ public final class MeetingRepository extends ApiClient {
         String langUuidQuery = ApiClient.buildLangUuidQuery();
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
-        HttpRequest request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/change.json" + langUuidQuery, jsonObject);
+        Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/change.json" + langUuidQuery, jsonObject);
         request.enqueue(new handlers.MeetingChangeHandler(meetingId, startTime, endTime, place, onterface, why, this, status));
     }
 
@@ -192,7 +192,7 @@ public final class MeetingRepository extends ApiClient {
         String langUuidQuery = ApiClient.buildLangUuidQuery();
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
-        HttpRequest request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/invite.json" + langUuidQuery, jsonObject);
+        Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/invite.json" + langUuidQuery, jsonObject);
         request.enqueue(new listeners.MeetingInviteHandler(to, startTime, endTime, place, why, onterface, this));
     }
 
@@ -206,7 +206,7 @@ public final class MeetingRepository extends ApiClient {
         String langUuidQuery = ApiClient.buildLangUuidQuery();
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
-        HttpRequest request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/hotel-match/invite.json" + langUuidQuery, jsonObject);
+        Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/hotel-match/invite.json" + langUuidQuery, jsonObject);
         request.enqueue(new TypedHolder((Object) this, (Object) onvitationsResponseHandler, to, 22));
     }
 
@@ -220,7 +220,7 @@ public final class MeetingRepository extends ApiClient {
         String langUuidQuery = ApiClient.buildLangUuidQuery();
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
-        HttpRequest request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/business-card/delete.json" + langUuidQuery, jsonObject);
+        Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/business-card/delete.json" + langUuidQuery, jsonObject);
         request.enqueue(new TypedHolder((Object) this, (Object) onvitationsResponseHandler, businessCardId, 19));
     }
 
@@ -235,7 +235,7 @@ public final class MeetingRepository extends ApiClient {
                 + ApiClient.getConfigInt("MEETING_BUSINESS_CARD_VERSION")
                 + "/business-cards.json"
                 + uUIdParam;
-        HttpRequest request = this.getRequest(url);
+        Call request = this.getRequest(url);
         request.enqueue(new ResponseHandler(this, onvitationsResponseHandler, 0));
     }
 
@@ -249,11 +249,11 @@ public final class MeetingRepository extends ApiClient {
         String langUuidQuery = ApiClient.buildLangUuidQuery();
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
-        HttpRequest request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/business-card/send.json" + langUuidQuery, jsonObject);
+        Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/business-card/send.json" + langUuidQuery, jsonObject);
         request.enqueue(new TypedHolder((Object) this, (Object) onvitationsResponseHandler, attached, 23));
     }
 
-    public final HttpRequest loadParticipants( InvitationsResponseHandler invitationsResponseHandler) {
+    public final Call loadParticipants( InvitationsResponseHandler invitationsResponseHandler) {
         String langUuidQuery = ApiClient.buildLangUuidQuery();
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
@@ -264,12 +264,12 @@ public final class MeetingRepository extends ApiClient {
                 + langUuidQuery;
 
         String url = StringUtils.get(MKApp.instance).baseUrl + m;
-        HttpRequest request = this.getRequest(url);
+        Call request = this.getRequest(url);
         request.enqueue(new MultiTypeHolder(14, this, invitationsResponseHandler, false));
         return request;
     }
 
-    public final HttpRequest loadMeetings(ResultCallback onvitationsResponseHandler) {
+    public final Call loadMeetings(ResultCallback onvitationsResponseHandler) {
         String langUuidQuery = ApiClient.buildLangUuidQuery();
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
@@ -287,12 +287,12 @@ public final class MeetingRepository extends ApiClient {
                 + ApiClient.getConfigInt("TAG_VERSION")
                 + "/meetings-integrated.json"
                 + langUuidQuery;
-        HttpRequest request = this.getRequest(url);
+        Call request = this.getRequest(url);
         request.enqueue(new ResponseHandler(this, onvitationsResponseHandler, 1));
         return request;
     }
 
-    public final HttpRequest getBookedSlots(int invited, TimeSlotsCallback timeSlotsCallback)  {
+    public final Call getBookedSlots(int invited, TimeSlotsCallback timeSlotsCallback)  {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("invited", invited);
@@ -301,7 +301,7 @@ public final class MeetingRepository extends ApiClient {
         }
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
-        HttpRequest request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/slots/get-booked.json", jsonObject);
+        Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/slots/get-booked.json", jsonObject);
         request.enqueue(new TypedHolder((Object) this, (Object) timeSlotsCallback, invited, 21));
         return request;
     }
@@ -320,7 +320,7 @@ public final class MeetingRepository extends ApiClient {
             e.printStackTrace();
         }
 
-        HttpRequest request = this.postJson(url, jsonObject);
+        Call request = this.postJson(url, jsonObject);
         request.enqueue(new TypedHolder((Object) this, (Object) onterface, invitedId, 20));
     }
 
@@ -339,21 +339,21 @@ public final class MeetingRepository extends ApiClient {
         while (!cursor.isAfterLast()) {
             BusinessCard businessCard = new BusinessCard();
             businessCard.id = cursor.getInt(0);
-            businessCard.firstName = cursor.getString(1);
-            businessCard.lastName = cursor.getString(2);
-            businessCard.company = cursor.getString(3);
-            businessCard.position = cursor.getString(4);
-            businessCard.email = cursor.getString(5);
-            businessCard.phone = cursor.getString(6);
-            businessCard.website = cursor.getString(7);
-            businessCard.address = cursor.getString(8);
-            businessCard.city = cursor.getString(9);
-            businessCard.postalCode = cursor.getString(10);
-            businessCard.country = cursor.getString(11);
-            businessCard.photo = cursor.getString(12);
-            businessCard.description = cursor.getString(13);
+            businessCard.contactEmail = cursor.getString(1);
+            businessCard.contactPhone = cursor.getString(2);
+            businessCard.firstName = cursor.getString(3);
+            businessCard.lastName = cursor.getString(4);
+            businessCard.title = cursor.getString(5);
+            businessCard.bio = cursor.getString(6);
+            businessCard.photo = cursor.getString(7);
+            businessCard.socialFacebook = cursor.getString(8);
+            businessCard.socialTwitter = cursor.getString(9);
+            businessCard.socialGoogle = cursor.getString(10);
+            businessCard.socialLinkedin = cursor.getString(11);
+            businessCard.socialYouTube = cursor.getString(12);
+            businessCard.socialInstagram = cursor.getString(13);
             businessCard.participantId = cursor.getInt(14);
-            businessCard.token = cursor.getString(15);
+            businessCard.company = cursor.getString(15);
             outputList.add(businessCard);
             cursor.moveToNext();
         }

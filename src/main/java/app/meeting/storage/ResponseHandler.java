@@ -5,14 +5,14 @@ import D9.p;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import ba.x_2;
+import okhttp3.Response;
 
 import com.bumptech.glide.d_2;
 
 import app.sync.ApiClient;
 import app.sync.ConferenceSync;
 
-import fa.i_2;
+import okhttp3.Call;
 
 import java.io.IOException;
 
@@ -46,7 +46,7 @@ public final class ResponseHandler implements ba.d_2 {
     }
 
     @Override
-    public final void g(i_2 request, IOException e) {
+    public final void g(Call request, IOException e) {
         // Failures from either kind go to the same notifyFailure.
         switch (kind) {
             case 0:
@@ -58,7 +58,7 @@ public final class ResponseHandler implements ba.d_2 {
     }
 
     @Override
-    public final void m(i_2 request, x_2 response) {
+    public final void m(Call request, Response response) {
         switch (kind) {
             case 0:
                 MeetingRepository service = this.service;
@@ -68,7 +68,7 @@ public final class ResponseHandler implements ba.d_2 {
                 // The body is read before the success check because the failure path passes it on
                 // too.
                 JSONObject body = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     // A missing businessCards array writes nothing but still reports success.
                     JSONArray cardsArray = body.optJSONArray("businessCards");
                     if (cardsArray != null) {
@@ -156,7 +156,7 @@ public final class ResponseHandler implements ba.d_2 {
                 return;
             default:
                 JSONObject body2 = ApiClient.readResponseBody(response);
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     MeetingRepository service2 = this.service;
 
                     MeetingDatabase database2 = service2.database;

@@ -1,22 +1,21 @@
 package net.garrobex.engine;
 
-import attributes.AttributeKey;
+import io.ktor.util.AttributeKey;
 
-import client.HttpClientConfig;
+import io.ktor.client.HttpClientConfig;
 
-import coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineName;
 
 import java.util.Collections;
 import java.util.List;
 
-import runtime.ClassReference;
-import runtime.Reflection;
-import runtime.ReflectionFactory;
-import runtime.TypeReference;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KType;
 
-import typeinfo.TypeInfo;
+import io.ktor.util.reflect.TypeInfo;
 
-import types.TypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 public abstract class CallConfigHolder {
     /**
@@ -26,13 +25,13 @@ public abstract class CallConfigHolder {
     public static final AttributeKey CLIENT_CONFIG;
 
     static {
-        ClassReference configClass = Reflection.classOf(HttpClientConfig.class);
-        TypeReference configType = null;
+        KClass configClass = Reflection.getOrCreateKotlinClass(HttpClientConfig.class);
+        KType configType = null;
         try {
-            TypeProjection star = TypeProjection.STAR;
-            ClassReference classRef = Reflection.classOf(HttpClientConfig.class);
+            KTypeProjection star = KTypeProjection.star;
+            KClass classRef = Reflection.getOrCreateKotlinClass(HttpClientConfig.class);
             List typeArgs = Collections.singletonList(star);
-            configType = ReflectionFactory.createType(classRef, typeArgs, false);
+            configType = Reflection.typeOf(HttpClientConfig.class, star);
         } catch (Throwable ignored) {
         }
         TypeInfo typeInfo = new TypeInfo(configClass, configType);

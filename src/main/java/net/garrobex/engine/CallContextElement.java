@@ -1,8 +1,6 @@
 package net.garrobex.engine;
 
-import context.ContextElement;
-import context.ContextKey;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.util.AppHelpers;
 
@@ -15,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Context element that carries a call's coroutine context under one shared key.
  */
-public final class CallContextElement implements ContextElement {
+public final class CallContextElement implements CoroutineContext.Element {
     /**
      * Static, so all instances compare equal by key and a merged context keeps at most one.
      */
@@ -36,17 +34,17 @@ public final class CallContextElement implements ContextElement {
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return KEY;
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return AppHelpers.getElement(this, key);
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return AppHelpers.removeKey(this, key);
     }
 

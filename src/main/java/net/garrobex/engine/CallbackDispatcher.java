@@ -15,45 +15,42 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import context.ContextElement;
-import context.ContextKey;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.ContextKeys;
-import coroutines.ContinuationCanceller;
-import coroutines.Job;
-import coroutines.ParentHandle;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
 
 import customtabs.CacheHolder;
 
-import databinding.AdminPushBinding;
+import app.callback.AdminPushBinding;
 
 import app.util2.DialogUtils;
 
 import pl.elnobex.mkonferencja.model.AgendaItem;
-import entities.AgendaItemRoom;
-import entities.Article;
-import entities.ArticleCategory;
+import app.model.AgendaItemRoom;
+import app.model.Article;
+import app.model.ArticleCategory;
 
-import flows.SafeCollector;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
 import kotlin.jvm.functions.Function2;
 
-import headers.CapabilityChecker;
+import io.ktor.http.HeadersBuilder;
 
-import http.HeaderNames;
-import http.RequestBuilder;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.http.HttpHeaders;
 
 import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import lang.Result;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import pl.elnobex.mkonferencja.MKApp;
@@ -68,12 +65,12 @@ import pl.elnobex.mkonferencja.view.SpinnerEditText;
 
 import admin.callbacks.LanguageOption;
 
-import ranges.Progression;
-import ranges.StepRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ScopedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import app.screens.RssFeedFragment;
 import app.screens.SearchFragment;
@@ -83,8 +80,7 @@ import app.sync.ConferenceSync;
 
 import app.core.MultiTypeHolder;
 
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import transitions.TransitionHelper;
 
@@ -123,7 +119,7 @@ public final class CallbackDispatcher implements Function2 {
                 Iterable values = (List) second;
                 Intrinsics.checkNotNullParameter(str, "key");
                 Intrinsics.checkNotNullParameter(values, "values");
-                List list = HeaderNames.ALL;
+                List list = HttpHeaders.INSTANCE.getUnsafeHeadersList();
                 if (!"Content-Length".equals(str) && !"Content-Type".equals(str)) {
                     if (MultiValueHeaders.NAMES.contains(str)) {
                         // these headers are sent once per value
@@ -133,7 +129,7 @@ public final class CallbackDispatcher implements Function2 {
                     } else {
                         // Joins values into one header: Cookie values ["a", "b"] become "a; b",
                         // other headers become "a,b".
-                        httpHeadersBuilder.invoke(str, CollectionUtils.joinToString(values, "Cookie".equals(str) ? "; " : ",", null, null, null, 62));
+                        httpHeadersBuilder.invoke(str, CollectionsKt.joinToString(values, "Cookie".equals(str) ? "; " : ",", "", "", -1, "...", null));
                     }
                 }
                 return unit;
@@ -156,7 +152,7 @@ public final class CallbackDispatcher implements Function2 {
                 int intValue = ((Integer) second).intValue();
                 Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
                 Object result = null;
-                Result match;
+                Pair match;
                 search: {
                     // With one delimiter a plain index search is enough.
                     if (list.size() == 1) {
@@ -168,19 +164,19 @@ public final class CallbackDispatcher implements Function2 {
                             throw new IllegalArgumentException("List has more than one element.");
                         }
                         String delimiter = (String) list.get(0);
-                        int e0 = StringUtils.indexOf(charSequence, delimiter, intValue, false, 4);
+                        int e0 = StringsKt.indexOf(charSequence, delimiter, intValue, false);
                         if (e0 >= 0) {
-                            match = new Result(Integer.valueOf(e0), delimiter);
+                            match = new Pair(Integer.valueOf(e0), delimiter);
                         } else {
                             match = null;
                         }
                     } else {
                         // A negative start index is clamped to 0.
                         int position = intValue >= 0 ? intValue : 0;
-                        Progression range = new StepRange(position, charSequence.length(), 1);
+                        IntProgression range = new IntRange(position, charSequence.length());
                         boolean isString = charSequence instanceof String;
-                        int step = range.step;
-                        int last = range.last;
+                        int step = range.getStep();
+                        int last = range.getLast();
                         if (isString) {
                             // At each position the delimiters are tried in list order, so an
                             // earlier list entry wins a tie: ["ab", "a"] in "xab" gives (1, 2).
@@ -198,7 +194,7 @@ public final class CallbackDispatcher implements Function2 {
                                         candidate = it.next();
                                         delimiter = (String) candidate;
                                         source = (String) charSequence;
-                                    } while (!StringUtils2.regionMatches(0, position, delimiter.length(), delimiter, source, false));
+                                    } while (!StringsKt.regionMatches(delimiter, 0, source, position, delimiter.length(), false));
                                     String matched = (String) candidate;
                                     if (matched != null) {
                                         match = new Result(Integer.valueOf(position), matched);
@@ -226,7 +222,7 @@ public final class CallbackDispatcher implements Function2 {
                                     }
                                     candidate = it.next();
                                     delimiter = (String) candidate;
-                                } while (!StringUtils.regionMatches(delimiter, 0, charSequence, position, delimiter.length(), false));
+                                } while (!StringsKt.regionMatchesImpl(delimiter, 0, charSequence, position, delimiter.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
                                     match = new Result(Integer.valueOf(position), matched);
@@ -245,9 +241,9 @@ public final class CallbackDispatcher implements Function2 {
                 }
                 // Only the match length is returned, not the delimiter text.
                 if (match != null) {
-                    Object start = match.first;
-                    Integer length = ((String) match.second).length();
-                    result = new Result(start, length);
+                    Object start = match.getFirst();
+                    Integer length = ((String) match.getSecond()).length();
+                    result = new Pair(start, length);
                 }
                 return result;
             }
@@ -259,9 +255,9 @@ public final class CallbackDispatcher implements Function2 {
                 int intValue2 = ((Integer) second).intValue();
                 Intrinsics.checkNotNullParameter(charSequence2, "$this$DelimitedRangesSequence");
                 Object result = null;
-                int f0 = StringUtils.indexOfAny(charSequence2, chars, intValue2, false);
+                int f0 = StringsKt.indexOfAny(charSequence2, chars, intValue2, false);
                 if (f0 >= 0) {
-                    result = new Result(Integer.valueOf(f0), Integer.valueOf(1));
+                    result = new Pair(Integer.valueOf(f0), Integer.valueOf(1));
                 }
                 return result;
             }
@@ -270,23 +266,23 @@ public final class CallbackDispatcher implements Function2 {
             case 4: {
                 SafeCollector scope = (SafeCollector) target;
                 int intValue3 = ((Integer) first).intValue();
-                ContextElement element = (ContextElement) second;
-                ContextKey key = element.getKey();
-                ContextElement collectElement = scope.collectContext.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = scope.collectContext.get(key);
                 // The job element must resolve to the collector's own job, or emission is
                 // rejected.
-                if (key == ContextKeys.JOB) {
+                if (key == Job.Key) {
                     Job collectJob = (Job) collectElement;
                     Job current = (Job) element;
                     Object emissionParent = null;
                     // walk up through scoped coroutines to the job that emits
                     while (current != null) {
-                        if (current == collectJob || !(current instanceof ScopedCoroutine)) {
+                        if (current == collectJob || !(current instanceof ScopeCoroutine)) {
                             emissionParent = current;
                             break;
                         }
-                        ScopedCoroutine scoped = (ScopedCoroutine) current;
-                        ParentHandle parentHandle = (ParentHandle) ContinuationCanceller.PARENT_HANDLE.get(scoped);
+                        ScopeCoroutine scoped = (ScopeCoroutine) current;
+                        ChildHandle parentHandle = scoped.getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             current = parentHandle.getParent();
                             continue;
@@ -310,17 +306,17 @@ public final class CallbackDispatcher implements Function2 {
             }
             // Appends every value under the key, keeping any values already present.
             case 5: {
-                RequestBuilder requestBuilder = (RequestBuilder) target;
+                HttpRequestBuilder requestBuilder = (HttpRequestBuilder) target;
                 String str = (String) first;
                 List list2 = (List) second;
                 Intrinsics.checkNotNullParameter(str, "key");
                 Intrinsics.checkNotNullParameter(list2, "values");
-                requestBuilder.headers.appendAll(str, list2);
+                requestBuilder.getHeaders().appendAll(str, list2);
                 return unit;
             }
             // Passes the whole value list for a name to the checker in one call.
             case 6: {
-                CapabilityChecker checker = (CapabilityChecker) target;
+                HeadersBuilder checker = (HeadersBuilder) target;
                 String str = (String) first;
                 List list3 = (List) second;
                 Intrinsics.checkNotNullParameter(str, "name");
@@ -483,7 +479,7 @@ public final class CallbackDispatcher implements Function2 {
                 AgendaItemRoom speakerRoom = (AgendaItemRoom) first;
                 View view = (View) second;
                 // Null or hidden rooms are ignored entirely.
-                if (speakerRoom != null && !speakerRoom.hidden) {
+                if (speakerRoom != null && speakerRoom.inList != 0) {
                     MKApp.Companion.getClass();
                     MKApp app = MKApp.instance;
                     Intrinsics.checkNotNull(app);

@@ -1,8 +1,8 @@
 package net.garrobex.engine;
 
-import client.HttpClient;
+import io.ktor.client.HttpClient;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.JobKt;
 
 import events.ClientEvents;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import plugins.ClientPlugin;
+import io.ktor.client.plugins.api.ClientPlugin;
 
 /**
  * Close callback with two behaviours, fixed by the constructor used.
@@ -45,13 +45,13 @@ public final class CloseHandler implements Function1 {
                 // Only a failure (non-null cause) raises CLOSED; normal completion raises nothing.
                 if (cause != null) {
                     ClientEvents closedEvent = ClientEvents.CLOSED;
-                    engine.monitor.raise(closedEvent);
+                    engine.getMonitor().raise(closedEvent, engine);
                 }
                 return Unit.INSTANCE;
             default:
                 // A null cause means normal completion, which leaves the job running.
                 if (cause != null) {
-                    CoroutineLauncher.cancel(engine.clientJob, null);
+                    JobKt.getJob(engine.getCoroutineContext()).cancel(null);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,24 +1,23 @@
 package net.garrobex.engine;
 
-import attributes.AttributeKey;
+import io.ktor.util.AttributeKey;
 
-import features.DefaultCapability;
+import io.ktor.client.plugins.HttpTimeoutCapability;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import runtime.ClassReference;
-import runtime.Reflection;
-import runtime.ReflectionFactory;
-import runtime.TypeReference;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KType;
 
-import typeinfo.TypeInfo;
+import io.ktor.util.reflect.TypeInfo;
 
-import types.TypeProjection;
+import kotlin.reflect.KTypeProjection;
 
-import typeutil.TypeUtils;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds the attribute key under which an engine's capability map is stored.
@@ -27,27 +26,27 @@ public abstract class EngineCapabilitiesHolder {
     public static final AttributeKey ENGINE_CAPABILITIES;
 
     static {
-        ClassReference mapClass = Reflection.classOf(Map.class);
-        TypeReference mapType = null;
+        KClass mapClass = Reflection.getOrCreateKotlinClass(Map.class);
+        KType mapType = null;
         // The full generic type is built for type info; any reflection failure leaves it null and
         // the key keeps only the raw Map class.
         try {
-            TypeProjection[] argTypes = new TypeProjection[2];
-            TypeProjection star = TypeProjection.STAR;
-            ClassReference capabilityClass = Reflection.classOf(ActivityListFragment.class);
+            KTypeProjection[] argTypes = new KTypeProjection[2];
+            KTypeProjection star = KTypeProjection.star;
+            KClass capabilityClass = Reflection.getOrCreateKotlinClass(io.ktor.client.engine.HttpClientEngineCapability.class);
             List capabilityArgs = Collections.singletonList(star);
-            argTypes[0] = TypeUtils.invariant(ReflectionFactory.createType(capabilityClass, capabilityArgs, false));
-            argTypes[1] = TypeUtils.invariant(Reflection.typeOf(Object.class));
-            ClassReference mainClass = Reflection.classOf(Map.class);
+            argTypes[0] = KTypeProjection.invariant(Reflection.typeOf(io.ktor.client.engine.HttpClientEngineCapability.class, star));
+            argTypes[1] = KTypeProjection.invariant(Reflection.typeOf(Object.class));
+            KClass mainClass = Reflection.getOrCreateKotlinClass(Map.class);
             List mainArgs = Arrays.asList(argTypes);
-            TypeReference baseType = ReflectionFactory.createType(mainClass, mainArgs, false);
+            KType baseType = Reflection.typeOf(Map.class, argTypes);
             // Same classifier and arguments, with one extra flag bit set on the type.
-            mapType = new TypeReference(baseType.classifier, baseType.arguments, baseType.flags | 2);
+            mapType = Reflection.mutableCollectionType(baseType);
         } catch (Throwable ignored) {
         }
         TypeInfo typeInfo = new TypeInfo(mapClass, mapType);
         ENGINE_CAPABILITIES = new AttributeKey("EngineCapabilities", typeInfo);
         // Runs once, when this class is first initialised.
-        TypeUtils.register(DefaultCapability.INSTANCE);
+        SetsKt.setOf(HttpTimeoutCapability.INSTANCE);
     }
 }

@@ -2,20 +2,21 @@ package net.garrobex.engine;
 
 import androidengine.AndroidClientEngine;
 
-import attributes.ExceptionHandlerElement;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import app.util.AppHelpers;
 
-import coroutines.ContextKeys;
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineName;
-import coroutines.Dispatchers;
-import coroutines.RequestCanceller;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.jvm.functions.Function0;
 
-import scheduling.DefaultDispatcher;
-import scheduling.IoDispatcher;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Mode 0 supplies the engine's dispatcher, any other mode builds its call context.
@@ -40,15 +41,15 @@ public final class EngineLazyInitializer implements Function0 {
         switch (mode) {
             case 0:
                 ((AndroidClientEngine) httpEngineBase).config.getClass();
-                DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-                return IoDispatcher.INSTANCE;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                return Dispatchers.getIO();
             default:
                 // The context is built from a canceller with no parent, an exception handler, the
                 // engine's dispatcher and a coroutine name.
-                RequestCanceller requestCanceller = new RequestCanceller(null);
-                ContextKeys exceptionHandlerKey = ContextKeys.EXCEPTION_HANDLER;
+                CompletableJob requestCanceller = SupervisorKt.SupervisorJob(null);
+                CoroutineContext.Key exceptionHandlerKey = CoroutineExceptionHandler.Key;
                 // Reading the dispatcher here forces the mode 0 initializer to run first.
-                return AppHelpers.mergeContext(requestCanceller, new ExceptionHandlerElement(exceptionHandlerKey, 0)).plus((CoroutineDispatcher) httpEngineBase.dispatcher.getValue()).plus(new CoroutineName("ktor-android-context"));
+                return AppHelpers.mergeContext(requestCanceller, CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, exception) -> Unit.INSTANCE)).plus((CoroutineDispatcher) httpEngineBase.dispatcher.getValue()).plus(new CoroutineName("ktor-android-context"));
         }
     }
 }

@@ -1,11 +1,9 @@
 package net.garrobex.engine;
 
-import context.ContextElement;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CompletableJob;
-import coroutines.ContextKeys;
-import coroutines.JobSupport;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -35,13 +33,13 @@ public abstract class HttpEngineBase implements CloseableEngine {
     public final void close() {
         // only the first call completes the engine's job
         if (CLOSED_UPDATER.compareAndSet(this, 0, 1)) {
-            ContextElement element = getCoroutineContext().get(ContextKeys.JOB);
+            CoroutineContext.Element element = getCoroutineContext().get(Job.Key);
             CompletableJob job = element instanceof CompletableJob ? (CompletableJob) element : null;
             // With no completable job in the context, the engine is only marked closed.
             if (job == null) {
                 return;
             }
-            ((JobSupport) job).complete();
+            job.complete();
         }
     }
 }

@@ -1,7 +1,6 @@
 package net.garrobex.engine;
 
-import coroutines.JobCloser;
-import coroutines.JobSupport;
+import kotlinx.coroutines.CompletableJob;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +8,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 
-import network.HttpRequest;
+import okhttp3.Call;
 
 /**
  * Completion callback whose action is chosen by kind.
@@ -31,18 +30,18 @@ public final class JobCompletionHandler implements Function1 {
         switch (kind) {
             // Kind 0 closes the target whether or not there was a failure.
             case 0:
-                ((JobCloser) target).close();
+                ((HttpEngineBase) target).close();
                 return Unit.INSTANCE;
             case 1:
                 // Only a failure cancels the job; just its message carries over, not the cause
                 // itself.
                 if (cause != null) {
-                    ((JobSupport) target).cancel(new CancellationException(cause.getMessage()));
+                    ((CompletableJob) target).cancel(new CancellationException(cause.getMessage()));
                 }
                 return Unit.INSTANCE;
             default:
                 // Any other kind cancels the request on every completion, normal or failed.
-                HttpRequest call = (HttpRequest) target;
+                Call call = (Call) target;
                 try {
                     call.cancel();
                 } catch (Throwable ignored) {

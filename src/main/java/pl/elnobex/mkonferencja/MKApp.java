@@ -29,17 +29,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.S_2;
 
-import network.ClientFactory;
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
-import app.callback.e_2;
-
-import chat.ChatDatabase;
+import app.chat.ChatDatabase;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import screens.ActivityDelegate;
+import app.screens.ActivityDelegate;
 
 import app.database.StatisticsManager;
 
@@ -78,7 +75,6 @@ import app.base.BaseActivity;
 
 import app.util.AppHelpers;
 
-import v6.o_2;
 
 /**
  * This Application owns slug-scoped repositories that are created lazily and rebuilt when the
@@ -90,7 +86,7 @@ public final class MKApp extends Application implements Application.ActivityLife
     public static MKApp instance;
     public static final MKAppCompanion Companion = new MKAppCompanion();
     public boolean initialized;
-    public final m8.f_2 componentProvider;
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentProvider;
     public ActivityDelegate activityDelegate;
 
     // --- Repositories (lazy/cached singletons) ---
@@ -109,7 +105,7 @@ public final class MKApp extends Application implements Application.ActivityLife
     public int startedActivities;
     public int visibleActivities;
     public ActivityMeetingTimeSlotsBinding activeConfig;
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
     public boolean lockScreenEnabled;
     public boolean secureEnabled;
     public boolean pendingBanner;
@@ -123,9 +119,9 @@ public final class MKApp extends Application implements Application.ActivityLife
     public final ActivityViewHolder lifecycleObserver;
 
     public MKApp() {
-        m8.f_2 provider = new m8.f_2(new ContentInfoHolder(24, this));
+        dagger.hilt.android.internal.managers.ApplicationComponentManager provider = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new ContentInfoHolder(24, this));
         this.componentProvider = provider;
-        this.httpClient = new HttpClient(new ClientFactory());
+        this.httpClient = new OkHttpClient(new OkHttpClient.Builder().addInterceptor(new app.sync.ServerRedirect()));
         this.cacheMap = new HashMap();
         // The lock screen check and secure mode both default to on.
         this.lockScreenEnabled = true;
@@ -138,7 +134,7 @@ public final class MKApp extends Application implements Application.ActivityLife
 
     @Override
     public Object a() {
-        return componentProvider.a();
+        return componentProvider.generatedComponent();
     }
 
     @Override
@@ -281,6 +277,31 @@ public final class MKApp extends Application implements Application.ActivityLife
         AgendaDatabase newDb = new AgendaDatabase(this, slug, (String) this.activeConfig.language);
         this.agendaDatabase = newDb;
         return newDb;
+    }
+
+    // The screens reach the event database under these names as well.
+    public final AgendaDatabase getDatabase() {
+        return getAgendaDatabase();
+    }
+
+    public final AgendaDatabase agendaDatabase() {
+        return getAgendaDatabase();
+    }
+
+    public final AgendaDatabase getDatabaseHelper() {
+        return getAgendaDatabase();
+    }
+
+    public final AgendaDatabase getDbHelper() {
+        return getAgendaDatabase();
+    }
+
+    public final AgendaDatabase database() {
+        return getAgendaDatabase();
+    }
+
+    public final AgendaDatabase databaseHelper() {
+        return getAgendaDatabase();
     }
 
     public final GroupRepository getGroupRepository() {
@@ -531,29 +552,9 @@ public final class MKApp extends Application implements Application.ActivityLife
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        e_2 core = crashlytics.a;
-        Boolean enabled = Boolean.TRUE;
-        o_2 arbiter = (o_2) core.b;
         // This turns Crashlytics collection on and also persists it in shared preferences, so the
         // setting survives restarts.
-        synchronized (arbiter) {
-            arbiter.b = false;
-            arbiter.h = enabled;
-            SharedPreferences.Editor editor = ((SharedPreferences) arbiter.c).edit();
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true);
-            editor.apply();
-            synchronized (arbiter.e) {
-                if (arbiter.f()) {
-                    if (!arbiter.a) {
-                        ((s5.h) arbiter.f).c(null);
-                        arbiter.a = true;
-                    }
-                } else if (arbiter.a) {
-                    arbiter.f = new s5.h();
-                    arbiter.a = false;
-                }
-            }
-        }
+        crashlytics.setCrashlyticsCollectionEnabled(true);
 
         Pattern pattern = Pattern.compile("(pl|eu|us|com).(mconference|mkonferencja|stettiner).*[a-zA-Z\\d]");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
@@ -651,7 +652,7 @@ public final class MKApp extends Application implements Application.ActivityLife
             return;
         }
         this.initialized = true;
-        ((ApplicationEntryPoint) this.componentProvider.a()).getClass();
+        ((ApplicationEntryPoint) this.componentProvider.generatedComponent()).getClass();
         super.onCreate();
     }
 

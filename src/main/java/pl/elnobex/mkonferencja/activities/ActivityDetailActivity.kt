@@ -146,7 +146,7 @@ class ActivityDetailActivity : BaseActivity() {
         }
 
         // With a null or empty URL no load is started.
-        if (!activity?.imageUrl.isNullOrEmpty()) {
+        if (!activity?.photo.isNullOrEmpty()) {
             binding.image.loadImageSized(
                 activity?.imageUrl,
                 2131231303,

@@ -43,12 +43,12 @@ import net.garrobex.engine.CallbackDispatcher
 import collect.ImmutableMapCreator
 import compat.ClearDetailsReceiver
 import compat.ExtrasCompat
-import components.ComponentManager
+import managers.ComponentManager
 import pl.elnobex.mkonferencja.model.AgendaItem
-import data.AgendaItemRoom
+import app.model.AgendaItemRoom
 import app.model.Venue
-import app.callback.ActivityUserBinding
-import dialogs.AudioPlayerDialog
+import app.agenda.databinding.ActivityUserBinding
+import app.dialogs.AudioPlayerDialog
 import dialogs.RateDialog
 import downloads.MaterialDownloadCallback
 import entrypoints.EntryPointAccessor
@@ -66,7 +66,7 @@ import kotlinx.serialization.json.Json
 import app.ui.ClickDispatcher
 import hilt.ActivityViewModel
 import hilt.HiltActivityComponentProvider
-import network.ApiError
+import app.network.ApiError
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -145,7 +145,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         }
         lifecycleScope.launch(block = AgendaSpeakersLoader(this@AgendaDetailActivity, null))
         // A streamId of 0 means the item has no stream, so the whole stream block is hidden.
-        if (agendaItem != null && agendaItem!!.streamId == 0) {
+        if (agendaItem != null && agendaItem!!.stream == 0) {
             binding.streamLayout.setVisibility(View.GONE)
         } else {
             val primary = ThemeColors.primary()
@@ -153,7 +153,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             binding.primaryButton.setStrokeColor(ColorStateList.valueOf(primary))
             binding.primaryButton.setIconTint(ColorStateList.valueOf(primary))
             val helper = MKApp.Companion.instance!!.database
-            val streamId = agendaItem?.streamId ?: 0
+            val streamId = agendaItem?.stream ?: 0
             val cursor: Cursor = helper.readableDatabase
                 .rawQuery("SELECT * FROM Stream WHERE id = ? ", arrayOf(streamId.toString()))
             cursor.moveToFirst()
@@ -189,13 +189,13 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         }
         updateRegistrationUi()
         lifecycleScope.launch(block = MaterialListLoader(this@AgendaDetailActivity, null))
-        binding.titleView.setText(agendaItem?.titleText)
-        if (agendaItem != null && agendaItem!!.hideDuration) {
+        binding.titleView.setText(agendaItem?.title)
+        if (agendaItem != null && agendaItem!!.hideDates) {
             binding.durationRow.setVisibility(View.GONE)
         }
         // A start timestamp of 0 means the item has no time, so timeView is left unset. The null
         // check cannot be true here, because a null item already returned above.
-        if (agendaItem == null || agendaItem!!.startTimestamp != 0L) {
+        if (agendaItem == null || agendaItem!!.startTs != 0L) {
             binding.timeView.setText(
                 DateFormats.formatEpoch(
                     getTimeZoneId(),
@@ -203,10 +203,10 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 )
             )
         }
-        if (agendaItem == null || agendaItem!!.endTimestamp != 0L) {
+        if (agendaItem == null || agendaItem!!.endTs != 0L) {
             // The end time and duration are appended only when the end is strictly after the
             // start.
-            if (agendaItem!!.endTimestamp - agendaItem!!.startTimestamp > 0) {
+            if (agendaItem!!.endTs - agendaItem!!.startTs > 0) {
                 binding.timeView.append(
                     " - " + DateFormats.formatEpoch(
                         getTimeZoneId(),
@@ -224,14 +224,14 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             }
         }
         //only show room if there's a room
-        if (agendaItem?.room != null) {
-            binding.roomView.setText(agendaItem?.room?.label)
+        if (agendaItem?.badge != null) {
+            binding.roomView.setText(agendaItem?.badge?.label)
         } else {
             binding.roomRow.setVisibility(View.GONE)
         }
 
-        if (AppHelpers.isNotEmpty(agendaItem?.location)) {
-            binding.locationView.setText(agendaItem?.location)
+        if (AppHelpers.isNotEmpty(agendaItem?.address)) {
+            binding.locationView.setText(agendaItem?.address)
         } else {
             binding.locationView.setVisibility(View.GONE)
         }
@@ -249,15 +249,15 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         binding.scrollView.post(ScrollRunnable(15, this))
         binding.descriptionView.setMovementMethod(LinkMovementMethod.getInstance())
         binding.descriptionView.setClickable(true)
-        if (AppHelpers.isNotEmpty(agendaItem?.colorHex)) {
-            val colorString = agendaItem?.colorHex?.replace("#", "")
+        if (AppHelpers.isNotEmpty(agendaItem?.color)) {
+            val colorString = agendaItem?.color?.replace("#", "")
             // When the check on the '#'-stripped value fails, the original string is parsed.
             // Color.parseColor throws IllegalArgumentException on text it cannot parse. If neither
             // branch matches, the band keeps its layout background.
             if (!com.bumptech.glide.d_2.w(colorString)) {
-                val colorHex = agendaItem?.colorHex
+                val colorHex = agendaItem?.color
                 binding.colorBand.setBackgroundColor(if (colorHex != null) Color.parseColor(colorHex) else -1)
-            } else if (com.bumptech.glide.d_2.w(agendaItem?.colorHex) || (agendaItem?.colorHex?.length ?: 0) < 6) {
+            } else if (com.bumptech.glide.d_2.w(agendaItem?.color) || (agendaItem?.color?.length ?: 0) < 6) {
                 binding.colorBand.setBackgroundColor(
                     MKApp.Companion.instance!!.appConfig?.colorPrimary
                         ?: MKApp.Companion.instance!!.getColor(2131100483)
@@ -282,11 +282,11 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 bg.setColorFilter(PorterDuffColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP))
             }
         }
-        if (agendaItem!!.streamEnabled && !TextUtils.isEmpty(agendaItem!!.imageUrl)) {
+        if (agendaItem!!.showHighlightedLogoDetails && !TextUtils.isEmpty(agendaItem!!.photo)) {
             binding.thumbnailSection.setVisibility(View.VISIBLE)
             ImageLoader.loadImage(
                 binding.thumbnail,
-                agendaItem!!.imageUrl
+                agendaItem!!.photo
             )
         } else {
             binding.thumbnailSection.setVisibility(View.GONE)
@@ -310,7 +310,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
 
         binding.fab.setOnClickListener(AgendaClickListener(5, this))
         // A null or non-positive seat count hides the booking button.
-        if ((agendaItem?.seats ?: 0) <= 0) {
+        if ((agendaItem?.amountLimitPerRegister ?: 0) <= 0) {
             binding.fab.setVisibility(View.GONE)
         }
         // Callers can set this extra to open the rating dialog straight away.
@@ -348,7 +348,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             share.setType("text/plain")
             val eventName = AgendaDatabase.getCurrentUser().first as String?
             var shareSubText: String =
-                eventName + " " + agendaItem?.titleText + "\n" + agendaItem?.startDate.toString()
+                eventName + " " + agendaItem?.title + "\n" + agendaItem?.startDate.toString()
             if (AppHelpers.isNotEmpty(agendaItem?.id)) {
                 var description: SpannableString? = null
                 val itemId = agendaItem?.id
@@ -399,7 +399,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         val ratingsFrom =
             max(agendaItem?.startDate?.time ?: 0L, (agendaItem?.rateFrom ?: 0) * 1000L)
         // A rateUntil of 0 or below gives 0, which means there is no closing time.
-        val ratingsUntil = max((agendaItem?.rateUntil ?: 0) * 1000L, 0L)
+        val ratingsUntil = max((agendaItem?.rateTo ?: 0) * 1000L, 0L)
 
         if (ratingsFrom >= System.currentTimeMillis()) {
             val message = getString(
@@ -446,7 +446,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
 
             val intent = Intent(Intent.ACTION_VIEW)
             val mime = MimeTypeMap.getSingleton()
-            val ext = material.extension()
+            val ext = material.getExtension()
             val materialUri = FileProvider.getUriForFile(this, "pl.mkonferencja.dni_betonu_app.fileprovider", file!!)
 
             // The viewer app gets read access only to this content URI. Without the flag it could
@@ -568,7 +568,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         val handler = Handler(Looper.getMainLooper())
         val context = applicationContext
         val app = MKApp.Companion.instance!!
-        val requiresLogin = material.requiresLogin
+        val requiresLogin = material.onlyLogged
         // A material is gated only when requiresLogin is exactly 1 and the user is not logged in.
         // Null or any other value lets it through.
         if (requiresLogin == null || requiresLogin != 1 || UserApi.isLoggedIn()) {
@@ -581,7 +581,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             val materials = ArrayList<Material>()
             materials.add(material)
             val loader = MaterialLoader(this)
-            val title = material.title
+            val title = material.name
             val progressDialog = ProgressDialog.createProgressDialog(
                 title ?: "",
                 getString(2131951786),
@@ -616,11 +616,11 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                     ?: MKApp.Companion.instance!!.getColor(R.color.automatic_accent)
             )
 
-            val capacity = agendaItem?.registrationState() ?: 0
+            val capacity = agendaItem?.usedCounter ?: 0
             binding.registrationStatus.text = getString(
                 R.string.text_tickets_used,
                 capacity,
-                agendaItem?.ratingCount
+                agendaItem?.amountLimit
             )
             val current = agendaItem
             if (current != null && current.registered) {
@@ -629,23 +629,23 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 binding.registerButton.setText(R.string.agenda_are_registered)
                 binding.registrationStatus.visibility = View.INVISIBLE
 
-                if (agendaItem != null && agendaItem!!.registrationOpen) {
+                if (agendaItem != null && agendaItem!!.canCancel) {
                     binding.registerButton.text = getString(2131951786)
                     // This is the seconds elapsed since registeredAt. Re-registering stays enabled
                     // only while this is 0 or negative, that is, when registeredAt is unset or in
                     // the future. Example: registered 100 s ago gives 100, so the button is
                     // disabled.
                     var timeagoDifference: Long = 0
-                    if ((agendaItem?.registeredAt ?: 0) > 0) {
+                    if ((agendaItem?.canCancelUntil ?: 0) > 0) {
                         val unixTime = System.currentTimeMillis() / DateUtils.SECOND_IN_MILLIS
-                        timeagoDifference = unixTime - (agendaItem?.registeredAt ?: 0)
+                        timeagoDifference = unixTime - (agendaItem?.canCancelUntil ?: 0)
                     }
-                    binding.registerButton.setEnabled((agendaItem != null && agendaItem!!.registrationOpen) && timeagoDifference <= 0)
+                    binding.registerButton.setEnabled((agendaItem != null && agendaItem!!.canCancel) && timeagoDifference <= 0)
                     binding.registerButton.setOnClickListener(AgendaClickListener(7, this))
                     binding.registrationStatus.visibility = View.VISIBLE
                     binding.registrationStatus.text = getString(R.string.agenda_are_registered)
-                    if ((agendaItem?.registeredAt ?: 0) > 0) {
-                        val registeredAt = agendaItem?.registeredAt ?: 0
+                    if ((agendaItem?.canCancelUntil ?: 0) > 0) {
+                        val registeredAt = agendaItem?.canCancelUntil ?: 0
                         binding.registrationStatus.append(
                             "\n" + getString(
                                 R.string.agenda_registered_since_at,
@@ -654,7 +654,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                         )
                     }
                 }
-            } else if ((current?.registrationState() ?: 0) != 0) {
+            } else if ((current?.usedCounter ?: 0) != 0) {
                 binding.registerButton.setText(2131952543)
                 val start = MKApp.Companion.instance!!.appConfig?.registrationStart ?: 0
                 val configuredEnd = MKApp.Companion.instance!!.appConfig?.registrationEnd ?: 0
@@ -677,7 +677,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             var speakers: JSONArray? = null
             // Speaker JSON that cannot be parsed is treated as an empty list.
             try {
-                val speakersJson = agendaItem?.speakersJson
+                val speakersJson = agendaItem?.agendaItemSpeakers
                 speakers = JSONArray(speakersJson)
             } catch (e: JSONException) {
             }
@@ -719,9 +719,9 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
     }
 
     fun updateActionButtons() {
-        val commentKey = "agenda_comment_" + (if (agendaItem != null) agendaItem!!.itemId else "null")
+        val commentKey = "agenda_comment_" + (if (agendaItem != null) agendaItem!!.id else "null")
         comment = prefs.getString(commentKey, "")
-        val rateKey = "agenda_rate_" + (if (agendaItem != null) agendaItem!!.itemId else "null")
+        val rateKey = "agenda_rate_" + (if (agendaItem != null) agendaItem!!.id else "null")
         // Ratings and comments are stored per item id. Without an item, the key ends in the
         // literal "null".
         rating = prefs.getFloat(0, rateKey)
@@ -730,7 +730,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         // Null settings count as "module enabled", and null item flags count as "allowed". The
         // rate button is hidden when module 102 is off or either flag is false.
         if (!((rateSettings == null || rateSettings.isModuleEnabled(102)) &&
-                    agendaItem?.commentsAllowed != false && agendaItem?.ratingsAllowed != false)
+                    agendaItem?.showRate != false && agendaItem?.ratable != false)
         ) {
             binding.rateButton.setVisibility(View.INVISIBLE)
             itemsHidden = 1
@@ -742,20 +742,20 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         val commentSettings = this.settings
         // The comment button depends on module 103 and materialsAllowed.
         if (!((commentSettings == null || commentSettings.isModuleEnabled(103)) &&
-                    agendaItem?.materialsAllowed != false)
+                    agendaItem?.askable != false)
         ) {
             binding.commentButton.setVisibility(View.INVISIBLE)
             itemsHidden++
         }
         val materialSettings = this.settings
         if (!((materialSettings == null || materialSettings.isModuleEnabled(111)) &&
-                    agendaItem?.materialsAllowed != false)
+                    agendaItem?.askable != false)
         ) {
             binding.commentRow.setVisibility(View.GONE)
         }
         val rateRowSettings = this.settings
         if (!((rateRowSettings == null || rateRowSettings.isModuleEnabled(102)) &&
-                    agendaItem?.commentsAllowed != false && agendaItem?.ratingsAllowed != false)
+                    agendaItem?.showRate != false && agendaItem?.ratable != false)
         ) {
             // The rating row is hidden only when the rate condition fails and settings exist with
             // module 103 off.
@@ -828,8 +828,8 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 val subtitle = row.findViewById<TextView>(R.id.speaker_subtitle)
                 val logo = row.findViewById<ImageView>(R.id.speaker_logo)
                 title.text = if (AppHelpers.isNotEmpty(item2.name)) item2.name else ""
-                subtitle.text = if (AppHelpers.isNotEmpty(item2.address)) item2.address else ""
-                ImageLoader.loadImage(logo, item2.photoUrl, R.drawable.default_photo_circle)
+                subtitle.text = if (AppHelpers.isNotEmpty(item2.title)) item2.title else ""
+                ImageLoader.loadImage(logo, item2.photo, R.drawable.default_photo_circle)
                 row.tag = item2
                 row.setOnClickListener(listener)
 
@@ -848,8 +848,8 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                     val item = activity.agendaItem
                     if (item != null) {
                         item.registered = true
-                        // registeredCount grows by the number of seats requested, not by one.
-                        item.registeredCount += count
+                        // usedCounter grows by the number of seats requested, not by one.
+                        item.usedCounter += count
                     }
                     val settings = activity.settings
                     if (settings != null) {
@@ -878,7 +878,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             val intent = Intent(Intent.ACTION_SEND)
             intent.setType("text/plain")
             // A null material shares a null text extra.
-            intent.putExtra(Intent.EXTRA_TEXT, material?.link)
+            intent.putExtra(Intent.EXTRA_TEXT, material?.url)
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.dialog_share_title)))
         }
     }

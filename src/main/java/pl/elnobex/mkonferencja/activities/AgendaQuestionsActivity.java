@@ -40,7 +40,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.sync.AppConfig;
 import app.sync.ConferenceSync;
 
-import app.net.HttpRequest;
+import okhttp3.Call;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -92,7 +92,7 @@ public final class AgendaQuestionsActivity extends BaseActivity {
     /**
      * Holds the latest question fetch, which onPause and onDestroy cancel.
      */
-    public HttpRequest subscription;
+    public Call subscription;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     // Shows a progress message and sends the vote for the given question.
@@ -182,7 +182,7 @@ public final class AgendaQuestionsActivity extends BaseActivity {
 
                                         while (iterator.hasNext()) {
                                             Object item = iterator.next();
-                                            if (((AgendaItemRoom) item).speakerId == speakerId) {
+                                            if (((AgendaItemRoom) item).id == speakerId) {
                                                 userSpeaker.add(item);
                                             }
                                         }

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -36,7 +36,7 @@ import kotlinx.serialization.KSerializer;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.model.CityGamePoint;
 
-import codec.Json;
+import kotlinx.serialization.json.Json;
 
 import app.util.AppHelpers;
 
@@ -136,7 +136,7 @@ public final class CityGamePointActivity extends BaseActivity {
                                     stringExtra = "";
                                 }
                                 json.getClass();
-                                CityGamePoint cityGamePoint = (CityGamePoint) json.decode(stringExtra, (KSerializer) CityGamePoint.Companion.serializer());
+                                CityGamePoint cityGamePoint = (CityGamePoint) json.decodeFromString((KSerializer) CityGamePoint.Companion.serializer(), stringExtra);
                                 RequestBuilder requestBuilder3 = this.binding;
                                 if (requestBuilder3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -162,9 +162,9 @@ public final class CityGamePointActivity extends BaseActivity {
                                 // The image is requested only for a non-blank URL. Otherwise the
                                 // image view is hidden.
                                 if (AppHelpers.hasText(str)) {
-                                    n_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
+                                    RequestManager requestManager = Glide.with(this);
                                     requestManager.getClass();
-                                    new l_2(requestManager.c, requestManager, Drawable.class, requestManager.r).A(str).x(imageView2);
+                                    requestManager.as(Drawable.class).load(str).into(imageView2);
                                 } else {
                                     imageView2.setVisibility(8);
                                 }

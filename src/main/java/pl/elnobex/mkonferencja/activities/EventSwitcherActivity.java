@@ -75,7 +75,6 @@ import pl.elnobex.mkonferencja.model.ConferenceGroup;
 
 import text.StringUtils;
 
-import coroutines.CoroutineLauncher;
 
 import permissions.PermissionUtils;
 
@@ -156,7 +155,7 @@ public final class EventSwitcherActivity extends BaseActivity {
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) viewInflate;
                                     this.binding = new RequestBuilder(coordinatorLayout, bottomAppBar, floatingActionButton, imageView, tabLayout, textView, viewPager2);
                                     setContentView(coordinatorLayout);
-                                    CoroutineLauncher.launch(androidx.lifecycle.S_2.f(this), null, new EventSwitcherRefreshCoroutine(this, null), 3);
+                                    G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new EventSwitcherRefreshCoroutine(this, null), 3);
                                     Analytics.Companion.getClass();
                                     RequestBuilder requestBuilder = this.binding;
                                     if (requestBuilder == null) {

@@ -19,7 +19,7 @@ import androidx.appcompat.app.ActionBar;
 
 import java.io.Serializable;
 
-import entities.Hotel;
+import app.model.Hotel;
 
 import kotlin.jvm.internal.Intrinsics;
 

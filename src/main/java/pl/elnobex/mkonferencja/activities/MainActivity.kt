@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.BaseActivity
 import app.base.BaseFragment
-import bindings.WebViewBinding
+import app.databinding.ViewContentWebBinding as WebViewBinding
 import com.google.android.material.appbar.MaterialToolbar
 import app.core.UserApi
 import app.dialogs.ColoredButtonFragment
@@ -28,7 +28,7 @@ import listeners.ClickListener
 import app.meetings.HotelRoomsFragment
 import app.meetings.MeetingsFragment2
 import model.AgendaFilter
-import model.MenuItem2
+import pl.elnobex.mkonferencja.model.MenuItem2
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.fragments.NavigationDrawerFragment
@@ -37,7 +37,7 @@ import app.screens.AboutFragment
 import app.screens.ActivitiesFragment
 import app.screens.ActivityCallbacks
 import app.screens.AgendaFragment
-import screens.AgendaGroupsFragment
+import app.screens.AgendaGroupsFragment
 import app.screens.AgendaListFragment
 import app.screens.BusinessCardFragment
 import app.screens.ChatRoomsFragment
@@ -59,20 +59,20 @@ import app.screens.ProductListFragment
 import app.screens.RecyclerListFragment2
 import app.screens.FormFragment as RegistrationFormFragment
 import app.screens.RegistrationQrFragment
-import screens.RegistrationStatusFragment
+import app.screens.FormFragment as RegistrationStatusFragment
 import app.screens.RssFeedFragment
 import app.screens.SearchFragment
-import screens.SettingsFragment
+import app.screens.SettingsFragment
 import app.screens.StreamFragment
 import app.screens.SurveyListFragment
-import screens.TagsFragment
+import app.screens.TagsFragment
 import app.screens.WallFragment
 import app.screens.WebViewFragment
 import app.sync.AppConfig
 import sync.DatabaseHelper
 import app.sync.EncryptedPrefs
 import app.sync.MenuRefreshCallback
-import sync.UserSync
+import app.sync.ConferenceSync as UserSync
 import text.TextHelper
 import theme.ThemeColors
 import app.ui2.MainActions
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         currentEntryId = entryType
         var photoId = -1
         UserApi(this)
-        if (!UserApi.isLoggedIn() && targetEntry.locked) {
+        if (!UserApi.isLoggedIn() && targetEntry.requiresLogin) {
             currentEntryId = previousEntryId
             val previousEntry = findMenuEntry(previousEntryId)
             navigationDrawer?.selectItem(previousEntry)
@@ -432,7 +432,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 val rssFragment = RssFeedFragment().apply {
                     this.feeds = entryValues ?: ArrayList()
                     this.category = entryOperator
-                    this.feedName = targetEntry.name
+                    this.feedName = targetEntry.title
                     this.pendingMessage = targetEntry.message
                     this.id = targetEntry.photo
                 }
@@ -503,7 +503,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 this.pendingMessage = targetEntry.message
                 this.id = targetEntry.photo
             }
-            10 -> currentFragment = FragmentFactory.create(GalleryFragment.Companion, targetEntry.name, 0, null, targetEntry.message, targetEntry.photo, 6)
+            10 -> currentFragment = FragmentFactory.create(GalleryFragment.Companion, targetEntry.title, 0, null, targetEntry.message, targetEntry.photo, 6)
             11 -> {
                 val status = MKApp.instance!!.appState().statusOrNull()
                 val primary = ThemeColors.primary()
@@ -545,7 +545,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 if (entryValues != null && entryValues.size > 0) {
                     photoId = (entryValues[0] as Number).toInt()
                 }
-                currentFragment = ItemFactory.create(R.id.container, targetEntry.description, photoId, entryOrder, -1, false)
+                currentFragment = ItemFactory.create(R.id.container, targetEntry.title, photoId, entryOrder, -1, false)
                 // Returns early so this numeric id reaches finishShow instead of the -1 default.
                 return finishShow(targetEntry, entryType, photoId, closeDrawer, animated)
             }

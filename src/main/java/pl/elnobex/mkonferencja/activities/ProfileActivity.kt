@@ -36,7 +36,7 @@ import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.meeting.MeetingActivity
 
-import model.BusinessCard
+import app.model.BusinessCard
 import app.model.Venue
 
 import kotlin.math.max

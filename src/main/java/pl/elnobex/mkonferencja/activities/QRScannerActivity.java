@@ -70,7 +70,7 @@ public class QRScannerActivity extends BaseActivity {
             @Override
             public void deliverData(Object data) {
                 Toast.makeText(QRScannerActivity.this, R.string.en_card_exchanged_message, Toast.LENGTH_LONG).show();
-                new SwitchTask(14, QRScannerActivity.this).call();
+                new SwitchTask(14, QRScannerActivity.this).invoke();
             }
 
             @Override

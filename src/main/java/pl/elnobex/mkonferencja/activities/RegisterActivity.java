@@ -145,8 +145,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             RegisterFragment fragment = new RegisterFragment();
             fragment.email = email;
             fragment.password = password;
-            fragment.registerType = registerType;
-            fragment.privacy = privacy;
+            fragment.registrationType = registerType;
+            fragment.defaultText = privacy;
             fragment.primaryColor = primaryColor;
             fragment.accentColor = accent;
             registerFragment = fragment;

@@ -4,7 +4,7 @@ import util.StringUtils
 
 import app.events.TaskRunner2
 
-import conference.IntentExtras
+import extras.IntentExtras
 import app.conference.LocalBroadcastListener
 
 import app.dispatch2.ActionHandler
@@ -60,7 +60,7 @@ import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.meeting.MeetingActivity
 
 import app.model.Venue
-import model.AgendaItemRoom
+import app.model.AgendaItemRoom
 import pl.elnobex.mkonferencja.model.AgendaItem
 
 import broadcast.LocalBroadcast
@@ -144,7 +144,7 @@ class SpeakerActivity : BaseActivity2() {
         // Everything below runs only when a speaker was passed. Without one, the screen keeps its
         // layout defaults and only the toolbar is set up.
         speaker?.let { s ->
-            if ((TextUtils.isEmpty(s.phone) && TextUtils.isEmpty(s.email) && TextUtils.isEmpty(s.description))) {
+            if ((TextUtils.isEmpty(s.socialPhone) && TextUtils.isEmpty(s.socialEmail) && TextUtils.isEmpty(s.description))) {
                 binding.contactCard.setVisibility(View.GONE)
             }
             // The click handler is attached only when a photo exists. The image is still loaded
@@ -156,7 +156,7 @@ class SpeakerActivity : BaseActivity2() {
             binding.nameView.text =
                 AppHelpers.htmlToSpannable(null, if (AppHelpers.isNotEmpty(s.name)) s.name!! else "")
             binding.subtitleView.text =
-                AppHelpers.htmlToSpannable(null, if (AppHelpers.isNotEmpty(s.subtitle)) s.subtitle!! else "")
+                AppHelpers.htmlToSpannable(null, if (AppHelpers.isNotEmpty(s.title)) s.title!! else "")
             if (AppHelpers.isNotEmpty(s.description)) {
                 binding.descriptionView.text = s.description?.let { AppHelpers.htmlToSpannable(null, it)?.trim() }
                 binding.descriptionView.movementMethod = LinkMovementMethod.getInstance()
@@ -176,7 +176,7 @@ class SpeakerActivity : BaseActivity2() {
             // items remain. The ordering by start keeps the day headers below grouped correctly.
             val rs = database.readableDatabase
                 .rawQuery("SELECT AI.id, AI.categoryId, AI.additionalSpeakers, AI.title, AI.descriptionText, AI.endD, AI.start, R.id AS roomId, R.name AS roomName, AF.id, AI.ratable, AI.showRate, AC.color, AI.askable, AC.name, AI.speakerType, R.color, R.textColor, AC.textColor, AI.hideDate, AI.latitude, AI.longitude, AI.highlighted, AI.amountLimit, AI.usedCounter, AI.canRegister, AI.participants, AI.amountLimitPerRegister, AI.highlightedColor, AI.photo, AI.showHighlightedLogoList, AI.groupIds, AI.agendaItemSpeakers, AI.streamType, AI.streamCode, AI.streamPassword, AI.chatRoomId, AI.version, AI.position, AI.showHighlightedLogoDetails, AI.guid, AI.rateStart, AI.rateEnd, AI.canCancel, AI.canCancelUntil FROM AgendaItems AS AI LEFT JOIN AgendaItemsSpeakers as AIS ON AI.id = AIS.id_agendaItem LEFT JOIN AgendaCategories as AC ON AI.categoryId = AC.id LEFT JOIN Room AS R ON AI.roomId = R.id LEFT JOIN AgendaFavorites AS AF ON AF.idAgendaItem = AI.id WHERE AIS.id_speaker = ? ORDER BY AI.start, R.name, AI.id", arrayOf(
-                    s.speakerId.toString()))
+                    s.id.toString()))
             // The loop reads a row before it moves, so the cursor must already be on the first row
             // when the loop starts.
             val agendaItems: MutableList<AgendaItem> = StringUtils.createList(rs)
@@ -215,26 +215,26 @@ class SpeakerActivity : BaseActivity2() {
                 val settings = try { JSONArray(getSettings()?.getStringPref("myAgendaItems")) } catch (e: Exception) { JSONArray() }
 
 
-                agendaItem.timeText =
+                agendaItem.startTime =
                     DateFormats.formatEpochInZone(getTimeZone(), ((agendaItem.startDate?.time ?: 0L) / 1000).toInt(), DateFormats.timeOnly)
 
-                agendaItem.compositeKey = agendaItem.keyPrefix() + "/" + agendaItem.keySuffix
+                agendaItem.fullLabel = agendaItem.getLabel() + "/" + agendaItem.labelSuffix
                 var inMyAgenda = false
                 // Entries are matched as ints. optInt reads a non-numeric entry as 0.
                 for (k in 0 until settings.length()) {
-                    if (settings.optInt(k) == agendaItem.itemId) {
+                    if (settings.optInt(k) == agendaItem.id) {
                         inMyAgenda = true
                         break
                     }
                 }
-                agendaItem.inMyAgenda = inMyAgenda
+                agendaItem.isMyItem = inMyAgenda
                 agendaItem.speakerNames = ""
                 // Builds a comma-separated list, e.g. ["A", "B"] becomes "A, B".
-                for (j in 0 until agendaItem.speakers.size) {
+                for (j in 0 until agendaItem.rooms.size) {
                     if (j != 0) {
                         agendaItem.speakerNames = StringFormatter.concat(agendaItem.speakerNames, ", ")
                     }
-                    val room = agendaItem.speakers[j]
+                    val room = agendaItem.rooms[j]
                     agendaItem.speakerNames = StringFormatter.concat(agendaItem.speakerNames, room.name)
                 }
 
@@ -273,8 +273,8 @@ class SpeakerActivity : BaseActivity2() {
 
                 binding.emailButton.setTextColor(ThemeColors.textColor())
                 binding.phoneButton.setTextColor(ThemeColors.textColor())
-                binding.emailButton.text = s.email
-                binding.phoneButton.text = s.phone
+                binding.emailButton.text = s.socialEmail
+                binding.phoneButton.text = s.socialPhone
                 binding.phoneButton.compoundDrawables[0]?.setColorFilter(PorterDuffColorFilter(ThemeColors.textColor(), PorterDuff.Mode.SRC_ATOP))
                 binding.emailButton.compoundDrawables[0]?.setColorFilter(PorterDuffColorFilter(ThemeColors.textColor(), PorterDuff.Mode.SRC_ATOP))
 
@@ -283,33 +283,33 @@ class SpeakerActivity : BaseActivity2() {
                 // only when all six links are empty.
                 var cnt = 0
 
-                if (AppHelpers.isEmpty(s.facebook)) {
+                if (AppHelpers.isEmpty(s.socialFacebook)) {
                     binding.facebookButton.hide()
                     cnt++
                 }
-                if (AppHelpers.isEmpty(s.twitter)) {
+                if (AppHelpers.isEmpty(s.socialTwitter)) {
                     binding.twitterButton.hide()
                     cnt++
                 }
-                if (AppHelpers.isEmpty(s.email)) {
+                if (AppHelpers.isEmpty(s.socialEmail)) {
                     binding.emailButton.visibility = View.GONE
                 }
-                if (AppHelpers.isEmpty(s.phone)) {
+                if (AppHelpers.isEmpty(s.socialPhone)) {
                     binding.phoneButton.visibility = View.GONE
                 }
-                if (AppHelpers.isEmpty(s.linkedin)) {
+                if (AppHelpers.isEmpty(s.socialLinkedIn)) {
                     binding.linkedinButton.hide()
                     cnt++
                 }
-                if (AppHelpers.isEmpty(s.instagram)) {
+                if (AppHelpers.isEmpty(s.socialInstagram)) {
                     binding.instagramButton.hide()
                     cnt++
                 }
-                if (AppHelpers.isEmpty(s.youtube)) {
+                if (AppHelpers.isEmpty(s.socialYouTube)) {
                     binding.youtubeButton.hide()
                     cnt++
                 }
-                if (AppHelpers.isEmpty(s.website)) {
+                if (AppHelpers.isEmpty(s.link)) {
                     binding.websiteButton.hide()
                     cnt++
                 }

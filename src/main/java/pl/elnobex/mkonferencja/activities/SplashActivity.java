@@ -3,15 +3,14 @@ package pl.elnobex.mkonferencja.activities;
 import app.events.TaskRunner;
 import app.events.TaskRunner2;
 
-import binding.SplashBinding;
+import app.databinding.SplashBinding;
 
 import conference.ConferenceIntents;
 
 import G9.B_2;
 import kotlinx.coroutines.Job;
 
-import Q0.L_2;
-import Q0.V_2;
+import androidx.core.view.ViewCompat;
 
 import app.base.MessageDialog2;
 
@@ -148,8 +147,7 @@ public final class SplashActivity extends j_2 {
                                                 window.setStatusBarColor(0);
                                                 View mainView = findViewById(2131361869);
                                                 InsetsListener insetsListener = new InsetsListener(13);
-                                                WeakHashMap viewMap = V_2.a;
-                                                L_2.l(mainView, insetsListener);
+                                                ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                                                 // Both launchers are registered in onCreate because
                                                 // activity result callers must be registered before
                                                 // the activity is started.

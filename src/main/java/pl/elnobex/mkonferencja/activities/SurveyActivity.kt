@@ -36,9 +36,9 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageButton
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
-import com.bumptech.glide.l_2
+import com.bumptech.glide.RequestBuilder
 import com.google.android.material.button.MaterialButton
 
 import app.sync.DateFormats
@@ -60,7 +60,7 @@ import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.model.Item
 
 import app.model.PhotoItem
-import data.Survey
+import pl.elnobex.mkonferencja.model.Survey
 
 /**
  * Shows a survey and builds the answer views for its questions.
@@ -143,10 +143,10 @@ class SurveyActivity : BaseActivity() {
         startTime = System.currentTimeMillis()
         // A stored value of 0 or no settings means this is the first open, so the current time
         // stays and is written back; with no settings nothing is saved.
-        if ((settings?.getLongPref("survey_" + survey.code) ?: 0L) > 0L) {
-            startTime = settings?.getLongPref("survey_" + survey.code) ?: 0L
+        if ((settings?.getLongPref("survey_" + survey.id) ?: 0L) > 0L) {
+            startTime = settings?.getLongPref("survey_" + survey.id) ?: 0L
         }
-        settings?.putLong(startTime, "survey_" + survey.code)
+        settings?.putLong(startTime, "survey_" + survey.id)
 
         // Both lists are cleared first so rendering the survey again does not duplicate questions
         // or leave stale answer views.
@@ -156,8 +156,8 @@ class SurveyActivity : BaseActivity() {
         var iQuestion = 0
         val viewHeader = View.inflate(this, R.layout.h_survey_header, null)
         (binding.container as LinearLayout).addView(viewHeader)
-        (viewHeader.findViewById<TextView>(R.id.survey_title)).setText(survey.title)
-        bindImage(viewHeader, survey.imageUrl, R.id.survey_image)
+        (viewHeader.findViewById<TextView>(R.id.survey_title)).setText(survey.name)
+        bindImage(viewHeader, survey.photo, R.id.survey_image)
         val descriptionView = viewHeader.findViewById<TextView>(R.id.survey_description_value)
         // With note "X" the text is the note label around "X", a blank line, then the description.
         // The whole view is hidden when the description is empty, even if a note exists.
@@ -168,8 +168,8 @@ class SurveyActivity : BaseActivity() {
         val samplingView = viewHeader.findViewById<TextView>(R.id.survey_sampling_value)
         // This local string shadows the millisecond field from here on, so the submit listener
         // below receives the formatted text.
-        val startTime = DateFormats.format(timeZone, survey.id.toLong(), DateFormats.dateTimeFormat, false)
-        val endTime = DateFormats.format(timeZone, survey.endTime.toLong(), DateFormats.dateTimeFormat, false)
+        val startTime = DateFormats.format(timeZone, survey.startTs.toLong(), DateFormats.dateTimeFormat, false)
+        val endTime = DateFormats.format(timeZone, survey.endTs.toLong(), DateFormats.dateTimeFormat, false)
         // An empty end time adds no suffix, so only the start appears.
         val endTimeSuffix = if (AppHelpers.isEmpty(endTime)) "" else " " + getString(R.string.label_survey_sampling_suffix, endTime)
         samplingView.text = getString(R.string.label_survey_sampling_prefix, startTime, endTimeSuffix)
@@ -198,11 +198,11 @@ class SurveyActivity : BaseActivity() {
                 sb.append("max. ").append(question.maxAnswers).append(")")
             }
 
-            if (question.type == 1) {
+            if (question.questionType == 1) {
                 val layout = View.inflate(this, R.layout.h_survey_question_1, null).also {
                     (binding.container as LinearLayout).addView(it)
                 }
-                bindImage(layout, question.imageUrl, R.id.question_image)
+                bindImage(layout, question.photo, R.id.question_image)
                 layout.findViewById<TextView>(R.id.text).text = AppHelpers.htmlToSpannable(null, sb.toString())
                 layout.findViewById<EditText>(R.id.value).also {
                     // The question tag lets submit code map each collected view back to its
@@ -211,11 +211,11 @@ class SurveyActivity : BaseActivity() {
                     answerViews.add(it)
                 }
             }
-            if (question.type == 2) {
+            if (question.questionType == 2) {
                 val layout = View.inflate(this, R.layout.h_survey_question_2, null).also {
                     (binding.container as LinearLayout).addView(it)
                 }
-                bindImage(layout, question.imageUrl, R.id.question_image)
+                bindImage(layout, question.photo, R.id.question_image)
                 layout.findViewById<TextView>(2131363047).text = AppHelpers.htmlToSpannable(null, sb.toString())
                 val rgCheckboxes = layout.findViewById<RadioGroup>(2131362720).also { group ->
                     group.tag = question
@@ -228,13 +228,13 @@ class SurveyActivity : BaseActivity() {
                 for (answer in answers) {
                     (View.inflate(this, R.layout.h_survey_question_checkbox, null) as RadioButton).also {
                         rgCheckboxes.addView(it, RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-                        it.text = answer.text
+                        it.text = answer.answer
                         // The button carries the answer id, while the extra field carries the
                         // whole answer object.
                         it.tag = answer.id
                         // The extra field sits right after its button inside the group and stays
                         // hidden until the listener reacts to the button being checked.
-                        if (answer.hasExtra) {
+                        if (answer.canBeAnnotated) {
                             val etExtra = View.inflate(this, R.layout.h_survey_question_extra, null)
                             etExtra.tag = answer
                             rgCheckboxes.addView(etExtra, RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -245,11 +245,11 @@ class SurveyActivity : BaseActivity() {
                 }
                 answerViews.add(rgCheckboxes)
             }
-            if (question.type == 3) {
+            if (question.questionType == 3) {
                 val layout = View.inflate(this, R.layout.h_survey_question_2, null).also {
                     (binding.container as LinearLayout).addView(it)
                 }
-                bindImage(layout, question.imageUrl, R.id.question_image)
+                bindImage(layout, question.photo, R.id.question_image)
                 layout.findViewById<TextView>(2131363047).text = AppHelpers.htmlToSpannable(null, sb.toString())
                 // Type 3 reuses the RadioGroup container, but a RadioGroup only makes RadioButton
                 // children exclusive, so these CheckBoxes can be checked independently.
@@ -264,9 +264,9 @@ class SurveyActivity : BaseActivity() {
                 for (answer in answers) {
                     (View.inflate(this, R.layout.h_survey_question_checkbox_multi, null) as CheckBox).also {
                         cbCheckboxes.addView(it, RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-                        it.text = answer.text
+                        it.text = answer.answer
                         it.tag = answer.id
-                        if (answer.hasExtra) {
+                        if (answer.canBeAnnotated) {
                             val etExtra = View.inflate(this, R.layout.h_survey_question_extra, null)
                             etExtra.tag = answer
                             cbCheckboxes.addView(etExtra, RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -277,11 +277,11 @@ class SurveyActivity : BaseActivity() {
                 }
                 answerViews.add(cbCheckboxes)
             }
-            if (question.type == 4) {
+            if (question.questionType == 4) {
                 val layout = View.inflate(this, R.layout.h_survey_question_2, null).also {
                     (binding.container as LinearLayout).addView(it)
                 }
-                bindImage(layout, question.imageUrl, R.id.question_image)
+                bindImage(layout, question.photo, R.id.question_image)
                 layout.findViewById<TextView>(2131363047).text = AppHelpers.htmlToSpannable(null, sb.toString())
                 val rgCheckboxes = layout.findViewById<RadioGroup>(2131362720).also{group ->
                     group.tag = question
@@ -289,15 +289,15 @@ class SurveyActivity : BaseActivity() {
                 // rangeStep must be positive whenever rangeStart is not above rangeEnd, or this
                 // loop never ends. For start 1, end 5, step 2 the choices are 1, 3 and 5; a start
                 // above the end gives no choices.
-                var value = question.rangeStart
-                while (value <= question.rangeEnd) {
+                var value = question.scaleFrom
+                while (value <= question.scaleTo) {
                     (View.inflate(this, R.layout.h_survey_question_checkbox, null) as RadioButton).also {
                         rgCheckboxes.addView(it, RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                         it.text = value.toString()
                         // Range choices carry the number itself as the tag, not an answer id.
                         it.tag = value
                     }
-                    value += question.rangeStep
+                    value += question.scaleStep
                 }
                 answerViews.add(rgCheckboxes)
             }
@@ -319,8 +319,8 @@ class SurveyActivity : BaseActivity() {
                 it.visibility = View.GONE
             }
         } else {
-            val requestManager = b_2.b(this).c(this)
-            (l_2(requestManager.c, requestManager, Drawable::class.java, requestManager.r).A(url).j(2131231305) as l_2<*>).x(imageView)
+            val requestManager = Glide.with(this)
+            (requestManager.`as`(Drawable::class.java).load(url).placeholder(2131231305) as RequestBuilder<*>).into(imageView)
         }
         // Click handlers are attached even with an empty url.
         imageView.setOnClickListener(SurveyImageClickListener(this@SurveyActivity, url, imageView, 0))

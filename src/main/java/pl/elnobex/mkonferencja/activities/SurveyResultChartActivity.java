@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 
 import app.ui3.DividerDecoration;
 
-import network.HttpRequest;
+import okhttp3.Call;
 
 import app.sync.SurveySyncRepository;
 
@@ -43,7 +43,7 @@ public final class SurveyResultChartActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
 
     public p binding;
-    public HttpRequest subscription;
+    public Call subscription;
     public QuestionsItem question;
 
     /**
@@ -94,8 +94,8 @@ public final class SurveyResultChartActivity extends BaseActivity {
                     // Both branches read the same key; only the lookup call differs by API level.
                     // The result is null when the extra is absent.
                     this.question = (QuestionsItem) (Build.VERSION.SDK_INT >= 33
-                        ? (Parcelable) getIntent().getParcelableExtra(r_2.a(QuestionsItem.class).c(), QuestionsItem.class)
-                        : getIntent().getParcelableExtra(r_2.a(QuestionsItem.class).c()));
+                        ? (Parcelable) getIntent().getParcelableExtra(r_2.a(QuestionsItem.class).getSimpleName(), QuestionsItem.class)
+                        : getIntent().getParcelableExtra(r_2.a(QuestionsItem.class).getSimpleName()));
 
                     ((AppCompatTextView) binding.X).setText(name != null ? name : "");
 

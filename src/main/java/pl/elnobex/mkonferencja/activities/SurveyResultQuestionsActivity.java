@@ -65,8 +65,8 @@ public final class SurveyResultQuestionsActivity extends BaseActivity {
 
         // Both branches read the same key. The survey is null when the extra is absent.
         SurveysItem survey = (SurveysItem) (Build.VERSION.SDK_INT >= 33
-            ? (Parcelable) getIntent().getParcelableExtra(r_2.a(SurveysItem.class).c(), SurveysItem.class)
-            : getIntent().getParcelableExtra(r_2.a(SurveysItem.class).c()));
+            ? (Parcelable) getIntent().getParcelableExtra(r_2.a(SurveysItem.class).getSimpleName(), SurveysItem.class)
+            : getIntent().getParcelableExtra(r_2.a(SurveysItem.class).getSimpleName()));
 
         // A missing survey gives the adapter null questions. The survey is still handed to the
         // second argument.

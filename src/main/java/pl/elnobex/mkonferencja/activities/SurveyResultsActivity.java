@@ -9,7 +9,7 @@ import app.base.BaseActivity;
 
 import app.ui3.DividerDecoration;
 
-import network.HttpRequest;
+import okhttp3.Call;
 
 import app.sync.SurveySyncRepository;
 
@@ -40,7 +40,7 @@ import pl.elnobex.mkonferencja.model.SurveysResultsResponse;
 public final class SurveyResultsActivity extends BaseActivity {
 
     public c_2 binding;
-    public HttpRequest subscription;
+    public Call subscription;
     public SurveysResultsResponse results;
     public int[] surveyIds;
 

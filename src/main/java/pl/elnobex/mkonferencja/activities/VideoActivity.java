@@ -1,7 +1,7 @@
 package pl.elnobex.mkonferencja.activities;
 
-import B1.H_2;
-import B1.r_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import Q4.p;
 
@@ -20,20 +20,14 @@ import androidx.media3.ui.PlayerView;
 import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h6.X_2;
-
 import java.util.ArrayList;
-
-import u1.y_2;
-
-import x1.a_2;
 
 /**
  * Plays the single video from the "url" extra in a PlayerView.
  */
 public final class VideoActivity extends VideoBaseActivity {
     public p binding;
-    public H_2 player;
+    public ExoPlayer player;
 
     @Override
     public final void finish() {
@@ -74,23 +68,21 @@ public final class VideoActivity extends VideoBaseActivity {
                                 // still built from it.
                                 final String url = videoUrl != null ? videoUrl : "";
 
-                                r_2 builder = new r_2(this);
-                                a_2.i(!builder.t);
-                                builder.t = true;
-                                this.player = new H_2(builder);
+                                ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+                                this.player = builder.build();
 
                                 ArrayList mediaItems = new ArrayList<>();
-                                mediaItems.add(y_2.a(url));
+                                mediaItems.add(MediaItem.fromUri(url));
 
                                 // Any exception while setting the media list is ignored, so the
                                 // screen still opens and the later player calls still run.
                                 try {
-                                    if (player != null) player.A(mediaItems);
+                                    if (player != null) player.setMediaItems(mediaItems);
                                 } catch (Exception e) {
                                     // ignored
                                 }
 
-                                if (player != null) player.Z();
+                                if (player != null) player.prepare();
 
                                 ((PlayerView) binding.r).setUseController(true);
                                 ((PlayerView) binding.r).requestFocus();
@@ -98,11 +90,10 @@ public final class VideoActivity extends VideoBaseActivity {
 
                                 ((ProgressBar) binding.X).setVisibility(View.VISIBLE);
 
-                                if (player != null) player.Sh.a(new VideoPlayerListener(this));
+                                if (player != null) player.addListener(new VideoPlayerListener(this));
 
                                 if (player != null) {
-                                    player.n0();
-                                    player.k0(1, true);
+                                    player.setPlayWhenReady(true);
                                 }
                                 return;
                             }
@@ -120,8 +111,7 @@ public final class VideoActivity extends VideoBaseActivity {
         super.onPause();
         // Same pair of calls as at the end of onCreate, with false in place of true.
         if (player != null) {
-            player.n0();
-            player.k0(1, false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -129,16 +119,11 @@ public final class VideoActivity extends VideoBaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.n0();
-            player.i0(null);
-            Object emptyState = w1.c_2.b;
-            X_2 emptyMediaItems = X_2.Z;
-            long position = player.Mi.s;
-            player.Gi = new w1.c_2(emptyMediaItems);
+            player.stop();
         }
         // Runs after the player state above has been replaced.
         if (player != null) {
-            player.a0();
+            player.release();
         }
     }
 }

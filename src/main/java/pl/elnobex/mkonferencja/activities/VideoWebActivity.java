@@ -4,7 +4,7 @@ import D9.h;
 import D9.p;
 
 import app.ui2.VideoBaseActivity;
-import ui.VideoWebClient;
+import app.ui2.WebClient;
 
 import android.os.Bundle;
 import android.view.View;
@@ -83,7 +83,7 @@ public final class VideoWebActivity extends VideoBaseActivity {
 
                                 webSettings.setSafeBrowsingEnabled(true);
 
-                                binding.webView.setWebViewClient(new VideoWebClient(0, this));
+                                binding.webView.setWebViewClient(new WebClient(0, this));
 
                                 // Embed code passed with the intent
                                 String html = getIntent().getStringExtra("data");

@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.sync.DateFormats
 import app.sync.EncryptedPrefs
-import core.UploadApi
-import databinding.ActivityMeetingTimeSlotsBinding
+import app.sync.PushApi as UploadApi
+import admin.databinding.ActivityMeetingTimeSlotsBinding
 import app.util2.DialogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -135,7 +135,7 @@ class AdminGalleryActivity : BaseActivity() {
         if (increment) {
             // Writing photoLimit makes isAlbumLimitReached return true for this album from then
             // on; the other branch raises the stored count by one.
-            limitPrefs.putInt(((item?.photoLimit ?: 0)), "album_${item?.id}")
+            limitPrefs.putInt(((item?.limitPerUser ?: 0)), "album_${item?.id}")
         } else {
             limitPrefs.putInt(val1, "album_${item?.id}")
         }
@@ -145,11 +145,11 @@ class AdminGalleryActivity : BaseActivity() {
         if (UserApi.isAdmin()) return false
         // A photoLimit of 0 means no limit. A null item also passes, which covers the time before
         // the launch in onCreate fills it in.
-        if (item == null || item!!.photoLimit == 0) return false
+        if (item == null || item!!.limitPerUser == 0) return false
         val prefs = EncryptedPrefs("limit_${MKApp.instance!!.preferences.username}", false)
         val currentCount = prefs.getInt(0, "album_${item?.id}")
         // With limit 5, a stored count of 5 already blocks further picks.
-        return currentCount >= (item?.photoLimit ?: 0)
+        return currentCount >= (item?.limitPerUser ?: 0)
     }
 
     fun isWithinValidPeriod(): Boolean {
@@ -158,16 +158,16 @@ class AdminGalleryActivity : BaseActivity() {
         // Album times are compared in epoch seconds, so milliseconds are divided by 1000.
         val currentTime = System.currentTimeMillis() / 1000
         // A zero start or end time leaves that side of the window open.
-        if (item!!.startTime != 0 && currentTime < item!!.startTime) {
+        if (item!!.dateFrom != 0 && currentTime < item!!.dateFrom) {
             val message = getString(2131952413,
-                DateFormats.format(item!!.startTime, DateFormats.dateTimeShort))
+                DateFormats.format(item!!.dateFrom, DateFormats.dateTimeShort))
             // Each refusal also shows its reason, so callers must not show one again.
             DialogUtils.showMessage(this, message)
             return false
         }
-        if (item!!.endTime != 0 && currentTime > item!!.endTime) {
+        if (item!!.dateTo != 0 && currentTime > item!!.dateTo) {
             val message = getString(2131952414,
-                DateFormats.format(item!!.endTime, DateFormats.dateTimeShort))
+                DateFormats.format(item!!.dateTo, DateFormats.dateTimeShort))
             DialogUtils.showMessage(this, message)
             return false
         }
@@ -181,9 +181,9 @@ class AdminGalleryActivity : BaseActivity() {
         suspend fun AdminGalleryActivity.uploadPhoto(file: File) {
             try {
                 // Without a selected album the request goes out with album id -1.
-                var response = uploader.buildArticleRequest(type, file, "", "", item?.id ?: -1).post()
+                var response = uploader.buildArticleRequest(type, file, "", "", item?.id ?: -1).execute()
                 var json = JSONObject()
-                response.id?.let { json = JSONObject((it).getData()) }
+                response.body?.let { json = JSONObject((it).string()) }
                 if (response.isSuccessful) {
                     // Only a successful upload counts down, so after any failure the screen stays
                     // open until the user leaves it.

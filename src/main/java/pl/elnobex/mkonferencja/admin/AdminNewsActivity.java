@@ -1,6 +1,6 @@
 package pl.elnobex.mkonferencja.admin;
 
-import layouts.SplashBinding;
+import bindings.AdminNewsBinding;
 
 import app.base.BaseActivity;
 
@@ -50,7 +50,7 @@ import views.ViewUtils;
  */
 public final class AdminNewsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public SplashBinding binding;
+    public AdminNewsBinding binding;
     public String imagePath;
     public final MediaPicker mediaPicker;
     public Calendar publishDate;
@@ -131,7 +131,7 @@ public final class AdminNewsActivity extends BaseActivity {
                                                             // cast with ClassCastException before
                                                             // setContentView.
                                                             RelativeLayout root = (RelativeLayout) inflate;
-                                                            binding = new SplashBinding(root,
+                                                            binding = new AdminNewsBinding(root,
                                                                     pickImageButton, saveButton, pickDateButton, notifyCheckBox, titleEdit,
                                                                     messageEdit, linkEdit, dateEdit, imageView, categorySpinner);
 
@@ -165,7 +165,7 @@ public final class AdminNewsActivity extends BaseActivity {
                                                             // binding was assigned a few lines above, so none of
                                                             // these uninitialized-property checks can throw
                                                             // inside onCreate.
-                                                            SplashBinding imageBinding = binding;
+                                                            AdminNewsBinding imageBinding = binding;
                                                             if (imageBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -173,7 +173,7 @@ public final class AdminNewsActivity extends BaseActivity {
                                                             ((ImageView) imageBinding.imageView)
                                                                     .setOnClickListener(new NewsClickListener(this, 0));
 
-                                                            SplashBinding tintBinding = binding;
+                                                            AdminNewsBinding tintBinding = binding;
                                                             if (tintBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -197,7 +197,7 @@ public final class AdminNewsActivity extends BaseActivity {
                                                             }
                                                             ViewUtils.applyTint(materialButton, fallbackColor);
 
-                                                            SplashBinding saveBinding = binding;
+                                                            AdminNewsBinding saveBinding = binding;
                                                             if (saveBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -205,7 +205,7 @@ public final class AdminNewsActivity extends BaseActivity {
                                                             ((MaterialButton) saveBinding.saveButton)
                                                                     .setOnClickListener(new NewsClickListener(this, 1));
 
-                                                            SplashBinding pickImageBinding = binding;
+                                                            AdminNewsBinding pickImageBinding = binding;
                                                             if (pickImageBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -213,7 +213,7 @@ public final class AdminNewsActivity extends BaseActivity {
                                                             ((Button) pickImageBinding.pickImageButton)
                                                                     .setOnClickListener(new NewsClickListener(this, 2));
 
-                                                            SplashBinding pickDateBinding = binding;
+                                                            AdminNewsBinding pickDateBinding = binding;
                                                             if (pickDateBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.S_2;
 
-import bindings.AdminPushBinding;
+import app.callback.AdminPushBinding;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
@@ -34,7 +34,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.sync.AppConfig;
 import app.sync.PushApi;
 
-import coroutines.CoroutineLauncher;
 
 import appbar.AppBar;
 
@@ -346,7 +345,7 @@ public final class AdminPushActivity extends BaseActivity {
                                                                                 // The coroutine is launched last, after
                                                                                 // optionsByCode, the spinner items and all listeners
                                                                                 // are in place.
-                                                                                CoroutineLauncher.launch(
+                                                                                G9.B_2.w(
                                                                                         S_2.f(this),
                                                                                         null,
                                                                                         new LoadPushDataBlock(this, null),

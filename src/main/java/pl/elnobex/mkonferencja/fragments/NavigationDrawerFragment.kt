@@ -30,7 +30,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.core.UserApi
 import androidx.activity.result.ActivityResultLauncher
 import app.callback.NavigationDrawerBinding
-import db.ChatDatabase
+import app.chat.ChatDatabase
 import app.dispatch2.ActionHandler
 import kotlinx.coroutines.launch
 import broadcast.LocalBroadcast
@@ -48,10 +48,10 @@ import app.sync.ImageLoader
 import text.StringFormatter
 import transitions.TransitionHelper
 import app.ui2.ViewBinder
-import user.MenuItem2
+import pl.elnobex.mkonferencja.model.MenuItem2
 import app.util.AppHelpers
 import views.ViewUtils
-import viewbinding.LoginSectionBinding
+import app.ui2.ViewBinder as LoginSectionBinding
 
 class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
     lateinit var drawerLayout: DrawerLayout
@@ -291,7 +291,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
                 if (u != null) {
                     // A tint is applied only when there is no avatar URL, so the placeholder is
                     // coloured. A real avatar is shown untinted.
-                    if (AppHelpers.isEmpty(u.avatarUrl)) {
+                    if (AppHelpers.isEmpty(u.photo)) {
                         viewRef?.avatarImage?.setColorFilter(
                             getAppConfig()?.colorAvatarBg ?: -65536
                         )
@@ -300,7 +300,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
                     }
                     ImageLoader.loadImageSized(
                         viewRef?.avatarImage,
-                        u.avatarUrl,
+                        u.photo,
                         R.drawable.help_user,
                         0,
                         60
@@ -312,11 +312,11 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
                         u.firstName,
                         " ",
                         u.lastName
-                    ) else u.displayName
-                    viewRef?.infoText?.text = u.info
+                    ) else u.nick
+                    viewRef?.infoText?.text = u.company
                     // The info line is removed from layout when empty, so it leaves no blank gap.
                     viewRef?.infoText?.visibility =
-                        if (AppHelpers.isEmpty(u.info)) View.GONE else View.VISIBLE
+                        if (AppHelpers.isEmpty(u.company)) View.GONE else View.VISIBLE
                 }
             } else {
                 viewRef?.headerLayout?.alpha = 0f

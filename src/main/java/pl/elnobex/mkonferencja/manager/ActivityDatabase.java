@@ -12,4 +12,13 @@ public abstract class ActivityDatabase extends BaseDatabase {
     public abstract ActivityCategoryTable activityCategoryTable();
 
     public abstract ActivityTable activityTable();
+
+    // The callers reach the DAOs under these names as well.
+    public final ActivityTable activityDao() {
+        return activityTable();
+    }
+
+    public final ActivityCategoryTable activityCategoryDao() {
+        return activityCategoryTable();
+    }
 }

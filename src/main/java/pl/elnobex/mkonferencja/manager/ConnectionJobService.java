@@ -1,6 +1,5 @@
 package pl.elnobex.mkonferencja.manager;
 
-import coroutines.CoroutineLauncher;
 import coroutines.DispatcherHolder;
 import coroutines.DispatcherRegistry;
 
@@ -22,7 +21,7 @@ public final class ConnectionJobService extends JobService {
         IoScheduler dispatcher = IoScheduler.INSTANCE;
         // Receives the service and the job parameters so the coroutine can act on this job.
         ConnectionCheckCoroutine block = new ConnectionCheckCoroutine(this, parameters, null);
-        CoroutineLauncher.launch(DispatcherHolder.scope, dispatcher, block, 2);
+        G9.B_2.w(DispatcherHolder.scope, dispatcher, block, 2);
         // True tells JobScheduler that work is still running after this method returns.
         return true;
     }

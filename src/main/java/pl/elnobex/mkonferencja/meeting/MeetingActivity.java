@@ -428,12 +428,12 @@ public final class MeetingActivity extends BaseActivity {
         Intent intent = new Intent(this, (Class<?>) MeetingTimeSlotsActivity.class);
         List list = this.blockedTimeSlots;
         if (list != null) {
-            Y9.c_2 companion = Y9.c_2.d;
-            String encodeToString = companion.b((KSerializer) com.bumptech.glide.d_2.r(new X9.c_2(X9.F_2.a)), list);
+            kotlinx.serialization.json.Json companion = kotlinx.serialization.json.Json.Default;
+            String encodeToString = companion.encodeToString((KSerializer) com.bumptech.glide.d_2.r(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(X9.F_2.a)), list);
             intent.putExtra("BLOCKED_TIME_SLOTS", encodeToString);
         }
-        Y9.c_2 companion2 = Y9.c_2.d;
-        String encodeToString2 = companion2.b(new X9.c_2(X9.F_2.a), this.selectedSlots);
+        kotlinx.serialization.json.Json companion2 = kotlinx.serialization.json.Json.Default;
+        String encodeToString2 = companion2.encodeToString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(X9.F_2.a), this.selectedSlots);
         intent.putExtra("SELECTED_TIME_SLOTS", encodeToString2);
         intent.putExtra("TIME_SLOTS_MODE", 1);
         intent.putExtra("TIME_SLOTS_POSITION", this.timeSlotsPosition);

@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.appcompat.app.ActionBar;
 
-import collections.KeyBuilder;
+import app.keys.KeyBuilder;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
@@ -38,7 +38,6 @@ import app.sync.AppConfig;
 
 import callbacks.ResultCallback;
 
-import coroutines.CoroutineBuilders;
 
 import dates.DateUtils;
 
@@ -122,7 +121,7 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 											ViewPager2 pager = (ViewPager2) c_2.s(root, 2131363182);
 											if (pager != null) {
 												inflate = new ActivityMeetingTimeSlotsBinding((ConstraintLayout) root, firstButton,
-														secondButton, firstImage, secondImage, tabBar, firstText, secondText, pager, 3);
+														secondButton, firstImage, secondImage, tabBar, firstText, secondText, pager);
 											}
 										}
 									}
@@ -175,10 +174,10 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		// each with its own title. Any further mode value throws, so a new mode needs a branch
 		// here.
 		if (ordinal == 0) {
-			CoroutineBuilders.launch(S_2.f(this), null, new SelectedSlotsLoader(this, null), 3);
+			G9.B_2.w(S_2.f(this), null, new SelectedSlotsLoader(this, null), 3);
 			string = getString(2131952268);
 		} else if (ordinal == 1) {
-			CoroutineBuilders.launch(S_2.f(this), null, new LoadUserMeetingsCoroutine(this, null), 3);
+			G9.B_2.w(S_2.f(this), null, new LoadUserMeetingsCoroutine(this, null), 3);
 			string = getString(2131952261);
 		} else {
 			throw new NoWhenBranchException(0);

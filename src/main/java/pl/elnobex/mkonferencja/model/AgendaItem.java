@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 
+import app.model.AgendaItemRoom;
 import app.model.ItemBadge;
 
 /**
@@ -54,14 +55,35 @@ public class AgendaItem implements Serializable {
     public String address;
     public ItemBadge badge;
     public boolean requiresApproval;
-    public ArrayList rooms;
+    public ArrayList<AgendaItemRoom> rooms;
     public String speakerNames;
     public String labelSuffix;
     public String fullLabel;
     public boolean isMyItem;
     public boolean selected;
+    public boolean registered;
+    public Date endDate;
+    public String color;
+    public String statusText;
+    public boolean isPast;
+    public boolean isLocked;
+    public boolean isHidden;
 
     public String getLabel() {
         return this.title;
+    }
+
+    /** Seats still free: the limit less the seats taken. */
+    public int getFreeSeats() {
+        return this.amountLimit - this.usedCounter;
+    }
+
+    /** A limited item with no seat left. */
+    public boolean isFull() {
+        return this.amountLimit > 0 && getFreeSeats() <= 0;
+    }
+
+    public int getDurationSeconds() {
+        return (int) (this.endTs - this.startTs);
     }
 }

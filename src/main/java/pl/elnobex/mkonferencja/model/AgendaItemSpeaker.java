@@ -1,25 +1,25 @@
 package pl.elnobex.mkonferencja.model;
 
-import decoding.SerialDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.DefaultTypeSerializers;
-import serializers.GeneratedSerializer;
-import serializers.IntegerSerializer;
-import serializers.SerialClassDescriptorBuilder;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.SerialEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import com.bumptech.glide.d_2;
 
-import annotations.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import exceptions.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class AgendaItemSpeaker {
 		}
 	}
 
-	@Serializable2
+	@Serializable
 	public static final class $serializer implements GeneratedSerializer {
 		public static final $serializer INSTANCE;
 		public static final int $stable = 8;
@@ -53,13 +53,13 @@ public final class AgendaItemSpeaker {
 			// Element indices follow this order: agendaItemId 0, speakerRoleId 1, speakerId 2, id
 			// 3, position 4, roleName 5. The same order drives childSerializers, the decode
 			// switch, the encode calls and the presence bits, so a reorder must touch all of them.
-			SerialClassDescriptorBuilder pluginGeneratedSerialDescriptor = new SerialClassDescriptorBuilder("pl.elnobex.mkonferencja.model.AgendaItemSpeaker", serializer, 6);
-			pluginGeneratedSerialDescriptor.l("agendaItemId", true);
-			pluginGeneratedSerialDescriptor.l("speakerRoleId", true);
-			pluginGeneratedSerialDescriptor.l("speakerId", true);
-			pluginGeneratedSerialDescriptor.l("id", true);
-			pluginGeneratedSerialDescriptor.l("position", true);
-			pluginGeneratedSerialDescriptor.l("roleName", true);
+			PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("pl.elnobex.mkonferencja.model.AgendaItemSpeaker", serializer, 6);
+			pluginGeneratedSerialDescriptor.addElement("agendaItemId", true);
+			pluginGeneratedSerialDescriptor.addElement("speakerRoleId", true);
+			pluginGeneratedSerialDescriptor.addElement("speakerId", true);
+			pluginGeneratedSerialDescriptor.addElement("id", true);
+			pluginGeneratedSerialDescriptor.addElement("position", true);
+			pluginGeneratedSerialDescriptor.addElement("roleName", true);
 			descriptor = pluginGeneratedSerialDescriptor;
 		}
 
@@ -68,8 +68,8 @@ public final class AgendaItemSpeaker {
 
 		@Override
 		public final KSerializer[] childSerializers() {
-			IntegerSerializer intSerializer = IntegerSerializer.a;
-			return new KSerializer[]{d_2.r(intSerializer), d_2.r(intSerializer), d_2.r(intSerializer), d_2.r(intSerializer), d_2.r(intSerializer), d_2.r(StringSerializer.a)};
+			IntSerializer intSerializer = IntSerializer.INSTANCE;
+			return new KSerializer[]{d_2.r(intSerializer), d_2.r(intSerializer), d_2.r(intSerializer), d_2.r(intSerializer), d_2.r(intSerializer), d_2.r(StringSerializer.INSTANCE)};
 		}
 
 		@Override
@@ -80,7 +80,7 @@ public final class AgendaItemSpeaker {
 		@Override
 		public final AgendaItemSpeaker deserialize(Decoder decoder) {
 			SerialDescriptor serialDescriptor = descriptor;
-			SerialDecoder compositeDecoder = decoder.a(serialDescriptor);
+			CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
 			Integer agendaItemId = null;
 			Integer speakerRoleId = null;
 			Integer speakerId = null;
@@ -93,33 +93,33 @@ public final class AgendaItemSpeaker {
 			int i = 0;
 			boolean reading = true;
 			while (reading) {
-				int index = compositeDecoder.w(serialDescriptor);
+				int index = compositeDecoder.decodeElementIndex(serialDescriptor);
 				switch (index) {
 					case -1:
 						reading = false;
 						break;
 					case 0:
-						agendaItemId = (Integer) compositeDecoder.y(serialDescriptor, 0, IntegerSerializer.a, agendaItemId);
+						agendaItemId = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, agendaItemId);
 						i |= 1;
 						break;
 					case 1:
-						speakerRoleId = (Integer) compositeDecoder.y(serialDescriptor, 1, IntegerSerializer.a, speakerRoleId);
+						speakerRoleId = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, speakerRoleId);
 						i |= 2;
 						break;
 					case 2:
-						speakerId = (Integer) compositeDecoder.y(serialDescriptor, 2, IntegerSerializer.a, speakerId);
+						speakerId = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, speakerId);
 						i |= 4;
 						break;
 					case 3:
-						id = (Integer) compositeDecoder.y(serialDescriptor, 3, IntegerSerializer.a, id);
+						id = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, id);
 						i |= 8;
 						break;
 					case 4:
-						position = (Integer) compositeDecoder.y(serialDescriptor, 4, IntegerSerializer.a, position);
+						position = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, position);
 						i |= 16;
 						break;
 					case 5:
-						roleName = (String) compositeDecoder.y(serialDescriptor, 5, StringSerializer.a, roleName);
+						roleName = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, roleName);
 						i |= 32;
 						break;
 					default:
@@ -127,7 +127,7 @@ public final class AgendaItemSpeaker {
 						throw new UnknownFieldException(index);
 				}
 			}
-			compositeDecoder.j(serialDescriptor);
+			compositeDecoder.endStructure(serialDescriptor);
 			return new AgendaItemSpeaker(i, agendaItemId, speakerRoleId, speakerId, id, position, roleName);
 		}
 
@@ -139,35 +139,35 @@ public final class AgendaItemSpeaker {
 			Integer speakerRoleId = value.speakerRoleId;
 			Integer agendaItemId = value.agendaItemId;
 			SerialDescriptor serialDescriptor = descriptor;
-			SerialEncoder compositeEncoder = encoder.a(serialDescriptor);
+			CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
 			// An Integer field is skipped only when compositeEncoder.w is false and the value is
 			// exactly 0, its default. A null is still written.
-			if (compositeEncoder.w(serialDescriptor) || agendaItemId == null || agendaItemId.intValue() != 0) {
-				compositeEncoder.s(serialDescriptor, 0, IntegerSerializer.a, agendaItemId);
+			if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || agendaItemId == null || agendaItemId.intValue() != 0) {
+				compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, agendaItemId);
 			}
-			if (compositeEncoder.w(serialDescriptor) || speakerRoleId == null || speakerRoleId.intValue() != 0) {
-				compositeEncoder.s(serialDescriptor, 1, IntegerSerializer.a, speakerRoleId);
+			if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || speakerRoleId == null || speakerRoleId.intValue() != 0) {
+				compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, speakerRoleId);
 			}
-			if (compositeEncoder.w(serialDescriptor) || speakerId == null || speakerId.intValue() != 0) {
-				compositeEncoder.s(serialDescriptor, 2, IntegerSerializer.a, speakerId);
+			if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || speakerId == null || speakerId.intValue() != 0) {
+				compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, speakerId);
 			}
-			if (compositeEncoder.w(serialDescriptor) || id == null || id.intValue() != 0) {
-				compositeEncoder.s(serialDescriptor, 3, IntegerSerializer.a, id);
+			if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || id == null || id.intValue() != 0) {
+				compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, id);
 			}
-			if (compositeEncoder.w(serialDescriptor) || position == null || position.intValue() != 0) {
-				compositeEncoder.s(serialDescriptor, 4, IntegerSerializer.a, position);
+			if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || position == null || position.intValue() != 0) {
+				compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, position);
 			}
 			// roleName defaults to null, so it is skipped only when it is null and
 			// compositeEncoder.w is false.
-			if (compositeEncoder.w(serialDescriptor) || roleName != null) {
-				compositeEncoder.s(serialDescriptor, 5, StringSerializer.a, roleName);
+			if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || roleName != null) {
+				compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, roleName);
 			}
-			compositeEncoder.v(serialDescriptor);
+			compositeEncoder.endStructure(serialDescriptor);
 		}
 
 		@Override
 		public KSerializer[] typeParametersSerializers() {
-			return DefaultTypeSerializers.b;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		@Override

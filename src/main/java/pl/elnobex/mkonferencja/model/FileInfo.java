@@ -35,4 +35,5 @@ public class FileInfo implements Serializable {
     public String resolvedPath;
     public boolean isDirty;
     public int pendingCount;
+    public String userName;
 }

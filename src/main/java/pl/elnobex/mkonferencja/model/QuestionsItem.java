@@ -1,23 +1,23 @@
 package pl.elnobex.mkonferencja.model;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import decoding.SerialDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.DefaultTypeSerializers;
-import serializers.IntegerSerializer;
-import serializers.GeneratedSerializer;
-import serializers.SerialClassDescriptorBuilder;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.SerialEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.material.datepicker.e_2;
 
-import core.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -124,7 +124,7 @@ public final class QuestionsItem implements Parcelable {
         parcel.writeInt(this.id);
     }
 
-    @Serializable2
+    @Serializable
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 8;
 
@@ -135,7 +135,7 @@ public final class QuestionsItem implements Parcelable {
         static {
             // Element order here fixes the indices 0, 1 and 2 used by deserialize, serialize and
             // childSerializers. Reordering one without the others mixes up the fields.
-            SerialClassDescriptorBuilder builder = new SerialClassDescriptorBuilder("pl.elnobex.mkonferencja.model.QuestionsItem", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("pl.elnobex.mkonferencja.model.QuestionsItem", INSTANCE, 3);
             // true marks the element optional, so input may leave it out and the constructor
             // default applies.
             builder.addElement("question", true);
@@ -153,7 +153,7 @@ public final class QuestionsItem implements Parcelable {
         public QuestionsItem deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor SerialDescriptor = descriptor;
-            SerialDecoder input = decoder.beginStructure(SerialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(SerialDescriptor);
             int k = 1;
             String guid = null;
             int id = 0;
@@ -193,12 +193,12 @@ public final class QuestionsItem implements Parcelable {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntegerSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return DefaultTypeSerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, QuestionsItem questionsItem) {
@@ -208,17 +208,17 @@ public final class QuestionsItem implements Parcelable {
             String guid = questionsItem.guid;
             String question = questionsItem.question;
             SerialDescriptor SerialDescriptor = descriptor;
-            SerialEncoder output = encoder.beginStructure(SerialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(SerialDescriptor);
             // A value equal to its default ("" or 0) is left out unless the format asks for
             // defaults. Reading it back restores the same value through the clear bit.
-            if (output.shouldEncodeDefaults(SerialDescriptor) || !Intrinsics.areEqual(question, "")) {
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 0) || !Intrinsics.areEqual(question, "")) {
                 output.encodeStringElement(SerialDescriptor, 0, question);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || !Intrinsics.areEqual(guid, "")) {
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 1) || !Intrinsics.areEqual(guid, "")) {
                 output.encodeStringElement(SerialDescriptor, 1, guid);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || id != 0) {
-                output.encodeIntElement(2, id, SerialDescriptor);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 2) || id != 0) {
+                output.encodeIntElement(SerialDescriptor, 2, id);
             }
             output.endStructure(SerialDescriptor);
         }

@@ -4,25 +4,25 @@ import util.StringUtils;
 
 import app.dispatch2.ServiceFactory;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import decoding.SerialDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.BooleanSerializer;
-import serializers.DefaultTypeSerializers;
-import serializers.GeneratedSerializer;
-import serializers.IntegerSerializer;
-import serializers.SerialClassDescriptorBuilder;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.SerialEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import com.bumptech.glide.d_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import core.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import java.util.List;
 
@@ -351,7 +351,7 @@ public final class Stream {
         return stringBuilder.toString();
     }
 
-    @Serializable2
+    @Serializable
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 8;
 
@@ -362,7 +362,7 @@ public final class Stream {
         static {
             // Element order sets the indices 0 to 15 used by deserialize, serialize,
             // childSerializers and the serializers array. All of them must change together.
-            SerialClassDescriptorBuilder builder = new SerialClassDescriptorBuilder("pl.elnobex.mkonferencja.model.Stream", INSTANCE, 16);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("pl.elnobex.mkonferencja.model.Stream", INSTANCE, 16);
             builder.addElement("id", true);
             builder.addElement("streamType", true);
             builder.addElement("streamStart", true);
@@ -394,7 +394,7 @@ public final class Stream {
         @Override
         public KSerializer[] childSerializers() {
             Lazy[] lazySerializers = Stream.serializers;
-            IntegerSerializer integerSerializer = IntegerSerializer.INSTANCE;
+            IntSerializer integerSerializer = IntSerializer.INSTANCE;
             // Reading index 13 forces the lazy serializer for groupIds to be built.
             KSerializer kSerializer = (KSerializer) lazySerializers[13].getValue();
 
@@ -413,7 +413,7 @@ public final class Stream {
         public Stream deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor SerialDescriptor = descriptor;
-            SerialDecoder input = decoder.beginStructure(SerialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(SerialDescriptor);
             Lazy[] lazySerializers = Stream.serializers;
             int k = 1;
             int seen = 0;
@@ -447,35 +447,35 @@ public final class Stream {
                         seen |= 1;
                         break;
                     case 1:
-                        streamType = (Integer) input.decodeNullableElement(SerialDescriptor, 1, IntegerSerializer.INSTANCE, streamType);
+                        streamType = (Integer) input.decodeNullableSerializableElement(SerialDescriptor, 1, IntSerializer.INSTANCE, streamType);
                         seen |= 2;
                         break;
                     case 2:
-                        streamStart = (Integer) input.decodeNullableElement(SerialDescriptor, 2, IntegerSerializer.INSTANCE, streamStart);
+                        streamStart = (Integer) input.decodeNullableSerializableElement(SerialDescriptor, 2, IntSerializer.INSTANCE, streamStart);
                         seen |= 4;
                         break;
                     case 3:
-                        streamEnd = (Integer) input.decodeNullableElement(SerialDescriptor, 3, IntegerSerializer.INSTANCE, streamEnd);
+                        streamEnd = (Integer) input.decodeNullableSerializableElement(SerialDescriptor, 3, IntSerializer.INSTANCE, streamEnd);
                         seen |= 8;
                         break;
                     case 4:
-                        streamName = (String) input.decodeNullableElement(SerialDescriptor, 4, StringSerializer.INSTANCE, streamName);
+                        streamName = (String) input.decodeNullableSerializableElement(SerialDescriptor, 4, StringSerializer.INSTANCE, streamName);
                         seen |= 16;
                         break;
                     case 5:
-                        streamDescription = (String) input.decodeNullableElement(SerialDescriptor, 5, StringSerializer.INSTANCE, streamDescription);
+                        streamDescription = (String) input.decodeNullableSerializableElement(SerialDescriptor, 5, StringSerializer.INSTANCE, streamDescription);
                         seen |= 32;
                         break;
                     case 6:
-                        photo = (String) input.decodeNullableElement(SerialDescriptor, 6, StringSerializer.INSTANCE, photo);
+                        photo = (String) input.decodeNullableSerializableElement(SerialDescriptor, 6, StringSerializer.INSTANCE, photo);
                         seen |= 64;
                         break;
                     case 7:
-                        streamPassword = (String) input.decodeNullableElement(SerialDescriptor, 7, StringSerializer.INSTANCE, streamPassword);
+                        streamPassword = (String) input.decodeNullableSerializableElement(SerialDescriptor, 7, StringSerializer.INSTANCE, streamPassword);
                         seen |= 128;
                         break;
                     case 8:
-                        streamCode = (String) input.decodeNullableElement(SerialDescriptor, 8, StringSerializer.INSTANCE, streamCode);
+                        streamCode = (String) input.decodeNullableSerializableElement(SerialDescriptor, 8, StringSerializer.INSTANCE, streamCode);
                         seen |= 256;
                         break;
                     case 9:
@@ -483,23 +483,23 @@ public final class Stream {
                         seen |= 512;
                         break;
                     case 10:
-                        status = (String) input.decodeNullableElement(SerialDescriptor, 10, StringSerializer.INSTANCE, status);
+                        status = (String) input.decodeNullableSerializableElement(SerialDescriptor, 10, StringSerializer.INSTANCE, status);
                         seen |= 1024;
                         break;
                     case 11:
-                        chatRoomId = (Integer) input.decodeNullableElement(SerialDescriptor, 11, IntegerSerializer.INSTANCE, chatRoomId);
+                        chatRoomId = (Integer) input.decodeNullableSerializableElement(SerialDescriptor, 11, IntSerializer.INSTANCE, chatRoomId);
                         seen |= 2048;
                         break;
                     case 12:
-                        groups = (String) input.decodeNullableElement(SerialDescriptor, 12, StringSerializer.INSTANCE, groups);
+                        groups = (String) input.decodeNullableSerializableElement(SerialDescriptor, 12, StringSerializer.INSTANCE, groups);
                         seen |= 4096;
                         break;
                     case 13:
-                        groupIds = (List) input.decodeNullableElement(SerialDescriptor, 13, (KSerializer) lazySerializers[13].getValue(), groupIds);
+                        groupIds = (List) input.decodeNullableSerializableElement(SerialDescriptor, 13, (KSerializer) lazySerializers[13].getValue(), groupIds);
                         seen |= 8192;
                         break;
                     case 14:
-                        streamStartPlayingAt = (Integer) input.decodeNullableElement(SerialDescriptor, 14, IntegerSerializer.INSTANCE, streamStartPlayingAt);
+                        streamStartPlayingAt = (Integer) input.decodeNullableSerializableElement(SerialDescriptor, 14, IntSerializer.INSTANCE, streamStartPlayingAt);
                         seen |= 0x4000;
                         break;
                     case 15:
@@ -539,72 +539,69 @@ public final class Stream {
             Integer streamStartPlayingAt = value.streamStartPlayingAt;
             boolean inList = value.inList;
             SerialDescriptor SerialDescriptor = descriptor;
-            SerialEncoder output = encoder.beginStructure(SerialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(SerialDescriptor);
             Lazy[] lazySerializers = Stream.serializers;
             // Each element is skipped when it equals its constructor default and the format does
             // not ask for defaults, so reading it back yields the same value.
-            if (output.shouldEncodeDefaults(SerialDescriptor) || id != 0) {
-                output.encodeIntElement(0, id, SerialDescriptor);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 0) || id != 0) {
+                output.encodeIntElement(SerialDescriptor, 0, id);
             }
             // A null must still be written here. The default is 0, so leaving out a null would
             // read back as 0. streamStart, streamEnd and streamStartPlayingAt follow the same
             // rule.
-            if (output.shouldEncodeDefaults(SerialDescriptor) || streamType == null || streamType != 0) {
-                output.encodeNullableElement(SerialDescriptor, 1, IntegerSerializer.INSTANCE, streamType);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 1) || streamType == null || streamType != 0) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 1, IntSerializer.INSTANCE, streamType);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || streamStart == null || streamStart != 0) {
-                output.encodeNullableElement(SerialDescriptor, 2, IntegerSerializer.INSTANCE, streamStart);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 2) || streamStart == null || streamStart != 0) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 2, IntSerializer.INSTANCE, streamStart);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || streamEnd == null || streamEnd != 0) {
-                output.encodeNullableElement(SerialDescriptor, 3, IntegerSerializer.INSTANCE, streamEnd);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 3) || streamEnd == null || streamEnd != 0) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 3, IntSerializer.INSTANCE, streamEnd);
             }
             // null differs from the default "", so a null streamName is written and only "" itself
             // is left out. photo, streamCode and status follow the same rule.
-            if (output.shouldEncodeDefaults(SerialDescriptor) || !Intrinsics.areEqual(streamName, "")) {
-                output.encodeNullableElement(SerialDescriptor, 4, StringSerializer.INSTANCE, streamName);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 4) || !Intrinsics.areEqual(streamName, "")) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 4, StringSerializer.INSTANCE, streamName);
             }
             // The default here is null, so only a non-null description is written. streamPassword,
             // chatRoomId, groups and groupIds work the same way.
-            if (output.shouldEncodeDefaults(SerialDescriptor) || streamDescription != null) {
-                output.encodeNullableElement(SerialDescriptor, 5, StringSerializer.INSTANCE, streamDescription);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 5) || streamDescription != null) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 5, StringSerializer.INSTANCE, streamDescription);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || !Intrinsics.areEqual(photo, "")) {
-                output.encodeNullableElement(SerialDescriptor, 6, StringSerializer.INSTANCE, photo);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 6) || !Intrinsics.areEqual(photo, "")) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 6, StringSerializer.INSTANCE, photo);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || streamPassword != null) {
-                output.encodeNullableElement(SerialDescriptor, 7, StringSerializer.INSTANCE, streamPassword);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 7) || streamPassword != null) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 7, StringSerializer.INSTANCE, streamPassword);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || !Intrinsics.areEqual(streamCode, "")) {
-                output.encodeNullableElement(SerialDescriptor, 8, StringSerializer.INSTANCE, streamCode);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 8) || !Intrinsics.areEqual(streamCode, "")) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 8, StringSerializer.INSTANCE, streamCode);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || version != 0) {
-                output.encodeIntElement(9, version, SerialDescriptor);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 9) || version != 0) {
+                output.encodeIntElement(SerialDescriptor, 9, version);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || !Intrinsics.areEqual(status, "")) {
-                output.encodeNullableElement(SerialDescriptor, 10, StringSerializer.INSTANCE, status);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 10) || !Intrinsics.areEqual(status, "")) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 10, StringSerializer.INSTANCE, status);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || chatRoomId != null) {
-                output.encodeNullableElement(SerialDescriptor, 11, IntegerSerializer.INSTANCE, chatRoomId);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 11) || chatRoomId != null) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 11, IntSerializer.INSTANCE, chatRoomId);
             }
 
-            if (output.shouldEncodeDefaults(SerialDescriptor) || groups != null) {
-                output.encodeNullableElement(SerialDescriptor, 12, StringSerializer.INSTANCE, groups);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 12) || groups != null) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 12, StringSerializer.INSTANCE, groups);
             }
-            if (output.shouldEncodeDefaults(SerialDescriptor) || groupIds != null) {
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 13) || groupIds != null) {
                 int index = 13;
-                output.encodeNullableElement(SerialDescriptor, index, (KSerializer) lazySerializers[index].getValue(), groupIds);
+                output.encodeNullableSerializableElement(SerialDescriptor, index, (KSerializer) lazySerializers[index].getValue(), groupIds);
             }
 
-            if (output.shouldEncodeDefaults(SerialDescriptor) || streamStartPlayingAt == null || streamStartPlayingAt != 0) {
-                output.encodeNullableElement(SerialDescriptor, 14, IntegerSerializer.INSTANCE, streamStartPlayingAt);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 14) || streamStartPlayingAt == null || streamStartPlayingAt != 0) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 14, IntSerializer.INSTANCE, streamStartPlayingAt);
             }
 
             // inList defaults to true, so only false is written unless defaults are forced.
-            if (output.shouldEncodeDefaults(SerialDescriptor) || !inList) {
-                // Index 15 is announced first, and the bare boolean is written right after it. The
-                // two calls must stay together and in this order.
-                output.encodeElement(SerialDescriptor, 15);
-                output.encodeBoolean(inList);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 15) || !inList) {
+                output.encodeBooleanElement(SerialDescriptor, 15, inList);
             }
 
             output.endStructure(SerialDescriptor);
@@ -612,7 +609,7 @@ public final class Stream {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return DefaultTypeSerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -2,22 +2,22 @@ package pl.elnobex.mkonferencja.model;
 
 import app.dispatch2.ServiceFactory;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import decoding.SerialDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serializers.DefaultTypeSerializers;
-import serializers.GeneratedSerializer;
-import serializers.SerialClassDescriptorBuilder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import encoding.SerialEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import com.bumptech.glide.d_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import core.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class StreamResponse {
         return stringUtil.toString();
     }
 
-    @Serializable2
+    @Serializable
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 8;
 
@@ -89,7 +89,7 @@ public final class StreamResponse {
         private static final SerialDescriptor descriptor;
 
         static {
-            SerialClassDescriptorBuilder builder = new SerialClassDescriptorBuilder("pl.elnobex.mkonferencja.model.StreamResponse", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("pl.elnobex.mkonferencja.model.StreamResponse", INSTANCE, 1);
             // The wire name stream_items differs from the field name streamItems. Renaming the
             // field leaves the wire name unchanged.
             builder.addElement("stream_items", true);
@@ -106,7 +106,7 @@ public final class StreamResponse {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return DefaultTypeSerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class StreamResponse {
         public StreamResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor SerialDescriptor = descriptor;
-            SerialDecoder input = decoder.beginStructure(SerialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(SerialDescriptor);
             int k = 1;
             List streamItems = null;
             int i = 0;
@@ -132,7 +132,7 @@ public final class StreamResponse {
                     case 0:
                         // An explicit null sets the bit too, which ends with the same null as an
                         // absent element.
-                        streamItems = (List) input.decodeNullableElement(SerialDescriptor, 0, (KSerializer) lazySerializers[0].getValue(), streamItems);
+                        streamItems = (List) input.decodeNullableSerializableElement(SerialDescriptor, 0, (KSerializer) lazySerializers[0].getValue(), streamItems);
 
                         i |= 0x1;
                         break;
@@ -153,13 +153,13 @@ public final class StreamResponse {
 
             List streamItems = value.streamItems;
             SerialDescriptor SerialDescriptor = descriptor;
-            SerialEncoder output = encoder.beginStructure(SerialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(SerialDescriptor);
             Lazy[] lazySerializers = StreamResponse.serializers;
 
             // Null is the default, so a null list is left out unless the format asks for defaults.
             // An empty list is still written.
-            if (output.shouldEncodeDefaults(SerialDescriptor) || streamItems != null) {
-                output.encodeNullableElement(SerialDescriptor, 0, (KSerializer) lazySerializers[0].getValue(), streamItems);
+            if (output.shouldEncodeElementDefault(SerialDescriptor, 0) || streamItems != null) {
+                output.encodeNullableSerializableElement(SerialDescriptor, 0, (KSerializer) lazySerializers[0].getValue(), streamItems);
             }
 
             output.endStructure(SerialDescriptor);

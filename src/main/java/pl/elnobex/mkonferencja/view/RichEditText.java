@@ -1,6 +1,6 @@
 package pl.elnobex.mkonferencja.view;
 
-import S0.a_2;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -38,7 +38,7 @@ public class RichEditText extends TextInputEditText {
             if (callbackListener == null) {
                 throw new NullPointerException("onCommitContentListener must be non-null");
             }
-            return new a_2(inputConnection, callbackListener);
+            return InputConnectionCompat.createWrapper(inputConnection, editorInfo, callbackListener);
         }
         return inputConnection;
     }

@@ -16,7 +16,7 @@ import app.ui3.Labeled;
 
 import app.util.AppHelpers;
 
-import t9.e_2;
+import kotlin.jvm.functions.Function2;
 
 import extensions.StringUtils;
 
@@ -50,8 +50,8 @@ public final class SpinnerEditText extends TextInputEditText {
     public static final int STABILITY = 0;
     public List items;
     public int selectedItemPosition;
-    public e_2 itemLabelProvider;
-    public e_2 itemFilter;
+    public Function2 itemLabelProvider;
+    public Function2 itemFilter;
 
     public static final void setIconState(SpinnerEditText me, boolean active) {
         me.setIcon(active);

@@ -12,4 +12,13 @@ public abstract class LogDatabase extends BaseDatabase {
     public abstract LogDaos logDaos();
 
     public abstract ConfigHolder configHolder();
+
+    // The callers reach the DAOs under these names as well.
+    public final ConfigHolder sessionDao() {
+        return configHolder();
+    }
+
+    public final LogDaos eventDao() {
+        return logDaos();
+    }
 }

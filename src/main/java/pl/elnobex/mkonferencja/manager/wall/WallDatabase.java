@@ -12,4 +12,9 @@ public abstract class WallDatabase extends BaseDatabase {
     public abstract WallMessageCommentTable wallMessageCommentTable();
 
     public abstract WallMessageTable wallMessageTable();
+
+    // The callers reach the message DAO under this name as well.
+    public final WallMessageTable wallMessageDao() {
+        return wallMessageTable();
+    }
 }

@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Companion of PartnerDetailsActivity; it holds nothing.
+ */
+public final class PartnerDetailsActivityCompanion {
+}

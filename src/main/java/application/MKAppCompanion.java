@@ -1,0 +1,12 @@
+package application;
+
+import pl.elnobex.mkonferencja.MKApp;
+
+/**
+ * MKApp's companion: the running application instance.
+ */
+public final class MKAppCompanion {
+    public MKApp getInstance() {
+        return MKApp.instance;
+    }
+}

@@ -1,0 +1,61 @@
+package pl.elnobex.mkonferencja.model;
+
+import java.util.ArrayList;
+
+/**
+ * A drawer menu entry built by AppConfig from config/android.json ("menu"), or a module switch
+ * (only type and enabled) from its "modules" list.
+ */
+public class MenuItem2 {
+    public int type;
+    public String iconName;
+    public String title;
+    public String message;
+    public String photo;
+    public ArrayList values;
+    public String operator;
+    public int position;
+    public boolean enabled;
+    public int viewType;
+    public String order;
+    public boolean requiresLogin;
+    public int backgroundColor;
+    public int frameColor;
+    public int iconColor;
+    public int selectedIconColor;
+    public int selectedBackgroundColor;
+    public int selectedStripeColor;
+    public int textColor;
+    public int selectedTextColor;
+    public boolean selected;
+
+    public MenuItem2(int type) {
+        this.type = type;
+    }
+
+    public MenuItem2(int type, String iconName, String title, String message, String photo, ArrayList values, String operator,
+            int position, boolean enabled, int viewType, String order, boolean requiresLogin, int backgroundColor,
+            int frameColor, int iconColor, int selectedIconColor, int selectedBackgroundColor, int selectedStripeColor,
+            int textColor, int selectedTextColor) {
+        this.type = type;
+        this.iconName = iconName;
+        this.title = title;
+        this.message = message;
+        this.photo = photo;
+        this.values = values;
+        this.operator = operator;
+        this.position = position;
+        this.enabled = enabled;
+        this.viewType = viewType;
+        this.order = order;
+        this.requiresLogin = requiresLogin;
+        this.backgroundColor = backgroundColor;
+        this.frameColor = frameColor;
+        this.iconColor = iconColor;
+        this.selectedIconColor = selectedIconColor;
+        this.selectedBackgroundColor = selectedBackgroundColor;
+        this.selectedStripeColor = selectedStripeColor;
+        this.textColor = textColor;
+        this.selectedTextColor = selectedTextColor;
+    }
+}

@@ -1,0 +1,14 @@
+// androidx.media3.extractor.ts.TsUtil: transport stream helpers
+package m6;
+
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ts.TsUtil;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static long M(ParsableByteArray packetBuffer, int startOfPacket, int pcrPid) {
+        return TsUtil.readPcrFromPacket(packetBuffer, startOfPacket, pcrPid);
+    }
+}
