@@ -5,8 +5,8 @@
    (all of them with -Dwhole, i.e. WHOLE=1: the whole-tree measure).
 2. Unpacks each AAR that Maven copied into target/aars: classes.jar and libs/*.jar into
    target/classes (test AARs into target/test-classes), META-INF/*.kotlin_module kept.
-3. Copies the AARs' res folders into target/aar-res, rewritten so that Debian's aapt (v1)
-   links them, and runs aapt over src/main/res and them: R classes for the app package and
+3. Copies the AARs' res folders into target/aar-res, rewritten so that Debian's aapt
+   links them, and runs aapt2 over them and src/main/res: R classes for the app package and
    every AAR package into target/generated-sources/r, and the resource package
    target/app.ap_ that Robolectric loads.
 """
@@ -268,24 +268,34 @@ def prepare_aar_res():
 
 
 def run_aapt(folders, packages):
+    """aapt2 (Debian's aapt package) compiles each resource folder and links them: the libraries'
+    first, then the app's, each later one overriding an earlier one (aapt v1 can't keep the app's
+    numeric anim ids, type 0x01, which public.xml pins)."""
     rdir = os.path.join(T, 'generated-sources', 'r')
-    shutil.rmtree(rdir, ignore_errors=True)
-    os.makedirs(rdir)
+    flat = os.path.join(T, 'res-flat')
+    for d in (rdir, flat):
+        shutil.rmtree(d, ignore_errors=True)
+        os.makedirs(d)
     extra = sorted(set(p for p in packages if p != APP_PACKAGE))
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(BASE, 'src/main/AndroidManifest.xml'),
-           '-I', FRAMEWORK, '-J', rdir, '-F', os.path.join(T, 'app.ap_'),
-           '--custom-package', APP_PACKAGE, '--extra-packages', ':'.join(extra),
-           '-S', os.path.join(BASE, 'src/main/res')]
-    for res in folders:
-        cmd += ['-S', res]
+    units = []
+    for i, res in enumerate(folders + [os.path.join(BASE, 'src/main/res')]):
+        unit = os.path.join(flat, f'{i:03d}.zip')
+        r = subprocess.run(['aapt2', 'compile', '--dir', res, '-o', unit], capture_output=True, text=True)
+        if r.returncode != 0:
+            sys.stderr.write(r.stdout + r.stderr)
+            sys.exit('aapt2 compile failed: ' + res)
+        units += ['-R', unit]
+    cmd = ['aapt2', 'link', '--auto-add-overlay', '-I', FRAMEWORK,
+           '--manifest', os.path.join(BASE, 'src/main/AndroidManifest.xml'),
+           '--java', rdir, '-o', os.path.join(T, 'app.ap_'),
+           '--custom-package', APP_PACKAGE, '--extra-packages', ':'.join(extra)] + units
     assets = os.path.join(BASE, 'src/main/assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
-        sys.exit('aapt failed')
+        sys.exit('aapt2 link failed')
     # R is compiled here, once per change of the resources, so that the compilers of the
     # project's sources read it as classes.
     sources = sorted(os.path.join(d, f) for d, _, fs in os.walk(rdir) for f in fs if f.endswith('.java'))

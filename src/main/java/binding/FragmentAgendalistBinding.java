@@ -49,6 +49,7 @@ public final class FragmentAgendalistBinding {
 
     public final ConstraintLayout weatherTitle;
 
+    // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     public FragmentAgendalistBinding(FrameLayout root, ViewBinder agendaPlaceBox, ImageView imageView20, RecyclerView listView23, SwipeRefreshLayout refreshLayout21, TextView textView48, TextView textView14, TextView textView15, TextView textView16, TextView textView20, TextView textView21, TextView textView23, TextView textViewRain24, TextView textView60, TextView textView63, LinearLayout vspaceCommon, ConstraintLayout weatherTitle) {

@@ -1,7 +1,8 @@
 package enumset;
 
-import collections.AbstractList;
-import collections.ArraysKt;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
 
 import java.io.Serializable;
 
@@ -36,7 +37,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
     Enum[] entries = this.entries;
     // getOrNull gives null when the ordinal is past the end. The identity check then rejects a
     // constant of another enum that has the same ordinal.
-    return (Enum) ArraysKt.getOrNull(enumElement.ordinal(), entries) == enumElement;
+    return (Enum) ArraysKt.getOrNull(entries, enumElement.ordinal()) == enumElement;
   }
 
   @Override
@@ -57,7 +58,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
     Enum enumElement = (Enum) element;
     Intrinsics.checkNotNullParameter(enumElement, "element");
     int ordinal = enumElement.ordinal();
-    if ((Enum) ArraysKt.getOrNull(ordinal, entries) == enumElement) {
+    if ((Enum) ArraysKt.getOrNull(entries, ordinal) == enumElement) {
       return ordinal;
     }
     return -1;
@@ -74,7 +75,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
     Enum enumElement = (Enum) element;
     Intrinsics.checkNotNullParameter(enumElement, "element");
     int ordinal = enumElement.ordinal();
-    if ((Enum) ArraysKt.getOrNull(ordinal, entries) == enumElement) {
+    if ((Enum) ArraysKt.getOrNull(entries, ordinal) == enumElement) {
       return ordinal;
     }
     return -1;

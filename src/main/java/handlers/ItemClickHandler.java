@@ -11,7 +11,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.DialogFragment;
 
 import app.media.MediaPicker;
-import content.ContentInfoHolder;
+import app.content.ContentInfoHolder;
 import pl.elnobex.mkonferencja.view.RichEditText;
 
 /**

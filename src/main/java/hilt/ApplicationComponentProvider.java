@@ -2,7 +2,7 @@ package hilt;
 
 import di.ComponentFactory;
 
-import holders.ContentInfoHolder;
+import app.content.ContentInfoHolder;
 
 import managers.ComponentManager;
 

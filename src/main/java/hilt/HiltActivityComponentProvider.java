@@ -20,8 +20,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodels.ViewModelFactory;
 

@@ -23,9 +23,9 @@ import pl.elnobex.mkonferencja.R;
  * The current conference's colours and time zone (from its config, with the app's own colours and
  * UTC when there is none), and the bitmap helpers of the photo screens.
  */
-public final class ThemeColors {
+public class ThemeColors {
 
-    private ThemeColors() {
+    protected ThemeColors() {
     }
 
     private static AppConfig config() {
@@ -240,5 +240,15 @@ public final class ThemeColors {
 
     public static Bitmap toBitmap(Drawable drawable) {
         return drawableToBitmap(drawable);
+    }
+
+    /** A tooltip on anchor, shown in root's window (tooltip.ContentInfoHolder). */
+    public static tooltip.ContentInfoHolder forView(android.view.View anchor, android.view.View root) {
+        return new tooltip.ContentInfoHolder(anchor, root);
+    }
+
+    /** The same as forView. */
+    public static tooltip.ContentInfoHolder attach(android.view.View anchor, android.view.View root) {
+        return new tooltip.ContentInfoHolder(anchor, root);
     }
 }

@@ -122,4 +122,9 @@ public class ViewUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** A tooltip on anchor, shown in root's window (tooltip.ContentInfoHolder). */
+    public static tooltip.ContentInfoHolder tooltipOn(View anchor, View root) {
+        return new tooltip.ContentInfoHolder(anchor, root);
+    }
 }

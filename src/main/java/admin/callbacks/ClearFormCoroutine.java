@@ -21,7 +21,7 @@ import l9.i_2;
  * Suspend block that resets the upload form like ResetFormCoroutine. It also disables the send
  * button before clearing the fields.
  */
-public final class ClearFormCoroutine extends i_2 implements Function2 {
+public final class ClearFormCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final AdminGalleryActivity activityFlag;
 
     public ClearFormCoroutine(AdminGalleryActivity adminGalleryActivity, Continuation continuation) {

@@ -16,7 +16,7 @@ import l9.i_2;
  * Suspend block that stores the database's gallery items in the shared ObjectRef, for the
  * launching code to read once it finishes.
  */
-public final class FetchListCoroutine extends i_2 implements Function2 {
+public final class FetchListCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final ObjectRef $state;
 
     public FetchListCoroutine(ObjectRef objectRef, Continuation continuation) {

@@ -15,7 +15,7 @@ import l9.i_2;
  * Suspend block that reads the upload state from the database into the shared ObjectRef. The
  * launching code reads it there once the block completes.
  */
-public final class FetchStateCoroutine extends i_2 implements Function2 {
+public final class FetchStateCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final ObjectRef $state;
 
     public FetchStateCoroutine(ObjectRef objectRef, Continuation continuation) {

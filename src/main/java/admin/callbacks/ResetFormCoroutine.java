@@ -20,7 +20,7 @@ import l9.i_2;
  * Suspend block that reports success to the caller and resets the upload form. It clears the text
  * fields, resets the preview, hides the loader, shows a snackbar and refreshes the album count.
  */
-public final class ResetFormCoroutine extends i_2 implements Function2 {
+public final class ResetFormCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final AdminGalleryActivity activityFlag;
 
     public ResetFormCoroutine(AdminGalleryActivity adminGalleryActivity, Continuation continuation) {

@@ -14,7 +14,7 @@ import l9.i_2;
 /**
  * Suspend block that abandons the pending uploads, hides the loader and shows one fixed message.
  */
-public final class ShowFailureCoroutine extends i_2 implements Function2 {
+public final class ShowFailureCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final AdminGalleryActivity activityFlag;
 
     public ShowFailureCoroutine(AdminGalleryActivity adminGalleryActivity, Continuation continuation) {

@@ -18,7 +18,7 @@ import l9.i_2;
  * Suspend block that hides the loader and always shows one message chosen from the response codes.
  * Unlike UploadResultCoroutine, it leaves pendingUploads unchanged.
  */
-public final class ShowUploadMessageCoroutine extends i_2 implements Function2 {
+public final class ShowUploadMessageCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final AdminGalleryActivity activityFlag;
     public final JSONObject json;
 

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import l9.i_2;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend block that acts only when the upload response contains code 1081, 1084 or 1085. Any
  * other response is left without effect.
  */
-public final class UploadResultCoroutine extends i_2 implements Function2 {
+public final class UploadResultCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final JSONObject json;
     public final AdminGalleryActivity activityFlag;
 

@@ -30,6 +30,11 @@ public final class ActivityMeetingTimeSlotsBinding {
 
     public final MaterialButton sendButton;
 
+    // The first commit's callers also reach some of the views above under these names.
+    public final MaterialButton primary;
+
+    public final ImageView image;
+
     public ActivityMeetingTimeSlotsBinding(ScrollView root, MaterialButton buttonCamera, MaterialButton buttonGallery, ImageView imageView, SpinnerEditText spinnerAlbum, TextInputEditText titleInput, TextInputEditText descriptionInput, ImageView previewImage, MaterialButton sendButton) {
         this.root = root;
         this.buttonCamera = buttonCamera;
@@ -40,6 +45,8 @@ public final class ActivityMeetingTimeSlotsBinding {
         this.descriptionInput = descriptionInput;
         this.previewImage = previewImage;
         this.sendButton = sendButton;
+        this.primary = (MaterialButton) sendButton;
+        this.image = (ImageView) previewImage;
     }
 
     public ScrollView getRoot() {

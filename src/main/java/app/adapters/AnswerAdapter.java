@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.model.AnswerItem;
-import app.common.StringUtils;
+import kotlin.text.StringsKt;
 import app.keys.KeyBuilder;
 import app.recycler.AdapterPart;
 import app.recycler.PartHolder;
@@ -56,7 +56,7 @@ public final class AnswerAdapter extends AdapterPart<PartHolder> {
         // layer uses the answer's colour.
         ColorDrawable colorDrawable = new ColorDrawable(-3355444);
         ColorDrawable colorDrawable2 = new ColorDrawable(-3355444);
-        if (StringUtils.startsWith(str, "#", false)) {
+        if (StringsKt.startsWith(str, "#", false)) {
             // Gravity 3 is LEFT, with a horizontal scale of 1.0 and -1 for no vertical scaling.
             // The bar therefore fills from the left as the ProgressBar raises the layer's level.
             layerDrawable = new LayerDrawable(new Drawable[]{colorDrawable, colorDrawable2, new ScaleDrawable(new ColorDrawable(Color.parseColor(str)), 3, 1.0f, -1.0f)});

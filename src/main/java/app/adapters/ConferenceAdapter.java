@@ -24,8 +24,8 @@ import pl.elnobex.mkonferencja.model.Item;
 import pl.elnobex.mkonferencja.model.QuestionsItem;
 import pl.elnobex.mkonferencja.model.Stream;
 import app.base.ClickDispatcher;
-import app.collections.CollectionUtils;
-import app.common.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.dispatch2.ActionHandler;
 import net.garrobex.engine.CallbackDispatcher;
 import app.handlers.HandlerHolder;
@@ -156,7 +156,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 return -2;
             case 3: {
                 List list = (List) this.items;
-                AgendaItemRoom agendaItemRoom = list != null ? (AgendaItemRoom) CollectionUtils.getOrNull(i, list) : null;
+                AgendaItemRoom agendaItemRoom = list != null ? (AgendaItemRoom) CollectionsKt.getOrNull(list, i) : null;
                 if (agendaItemRoom != null && agendaItemRoom.isHeader) {
                     return 1;
                 }
@@ -199,7 +199,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
             // 7".
             case 1: {
                 BasicViewHolder basicViewHolder = (BasicViewHolder) holder;
-                ChatMessageInfo info = (ChatMessageInfo) CollectionUtils.getOrNull(position, (ArrayList) this.items);
+                ChatMessageInfo info = (ChatMessageInfo) CollectionsKt.getOrNull((ArrayList) this.items, position);
                 ImageView iconView = basicViewHolder.iconView;
                 TextView titleView = basicViewHolder.titleView;
                 if (titleView != null) {
@@ -254,7 +254,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
             case 3: {
                 ImageItemHolder agendaHolder = (ImageItemHolder) holder;
                 List list = (List) this.items;
-                AgendaItemRoom room = list != null ? (AgendaItemRoom) CollectionUtils.getOrNull(position, list) : null;
+                AgendaItemRoom room = list != null ? (AgendaItemRoom) CollectionsKt.getOrNull(list, position) : null;
                 TextView headerTitle = agendaHolder.headerTitle;
                 if (room != null && !room.isHeader) {
                     TextView descriptionView = agendaHolder.descriptionView;
@@ -287,7 +287,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
             // holders are recycled.
             case 4: {
                 DetailHolder detailHolder = (DetailHolder) holder;
-                Stream stream = (Stream) CollectionUtils.getOrNull(position, (ArrayList) this.items);
+                Stream stream = (Stream) CollectionsKt.getOrNull((ArrayList) this.items, position);
                 View metaView = detailHolder.metaView;
                 MaterialButton shareButton = detailHolder.shareButton;
                 TextView infoView = detailHolder.infoView;
@@ -303,7 +303,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 String description;
                 String trimmed;
                 if (stream != null && (description = stream.description) != null) {
-                    trimmed = StringUtils.trim(description).toString();
+                    trimmed = StringsKt.trim(description).toString();
                 } else {
                     trimmed = null;
                 }

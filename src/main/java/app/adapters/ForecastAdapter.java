@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.capability.CapabilityChecker;
-import app.collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import app.dispatch2.ActionHandler;
 import app.control.Controller;
 import app.numbers.NumberUtils;
@@ -81,7 +81,7 @@ public final class ForecastAdapter extends AdapterPart<HolderBase> {
                 Object list = this.items;
                 // getOrNull gives null for an index past the list, and the row then shows fallback
                 // values instead of throwing.
-                WeatherDay weatherDay = list != null ? (WeatherDay) CollectionHelpers.getOrNull(i, (List) list) : null;
+                WeatherDay weatherDay = list != null ? (WeatherDay) CollectionsKt.getOrNull((List) list, i) : null;
                 // The timestamp is in seconds and Date wants milliseconds, so 1000 becomes 1 000
                 // 000. A missing day shows the epoch date.
                 long longValue = (weatherDay != null ? weatherDay.date : 0L) * 1000;

@@ -30,7 +30,7 @@ import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import app.sync.DateFormats;
 import app.sync.ImageLoader;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.AppHelpers;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
@@ -177,7 +177,7 @@ public final class MessageListAdapter extends AdapterPart<BaseViewHolder> {
                     if (address == null) address = "";
                     // Name and address are joined by a newline and trimmed. For example, name
                     // "Hall A" and address "Main St" give "Hall A\nMain St" (14 chars).
-                    String infoText = StringUtils.trim(name + "\n" + address).toString();
+                    String infoText = StringsKt.trim(name + "\n" + address).toString();
                     SpannableString formattedInfo = new SpannableString(infoText);
                     try {
                         // The spans cover the last address.length() chars, 7..14 in that example.

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import app.contract.ContentInfoHolder
+import app.content.ContentInfoHolder
 import app.model.QuestionItem
-import app.util.ColorUtils
+import styling.ColorUtils
 
 class QuestionAdapter(
     var items: ArrayList<QuestionItem>?,

@@ -2,7 +2,7 @@ package app.adapters
 
 import android.view.View
 import app.core.UserApi
-import app.listeners.ClickOnItemListener
+import app.content.ContentInfoHolder as ClickOnItemListener
 import app.sync.ConferenceSync
 import app.ui2.ApiCallback
 import pl.elnobex.mkonferencja.R

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import pl.elnobex.mkonferencja.model.FileInfo;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 reports the row's FileInfo as selected. Any other action reports it as deselected.
@@ -32,7 +32,7 @@ public final class SessionClickListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) this.session.dataList;
                 // Gets the FileInfo at the holder's adapter position in the session's dataList and
                 // passes it on.
-                FileInfo sessionInfo = (FileInfo) CollectionUtils.getElementAt(viewHolder.getAdapterPosition(), list);
+                FileInfo sessionInfo = (FileInfo) CollectionsKt.getOrNull(list, viewHolder.getAdapterPosition());
 
                 this.listener.onSessionSelected(sessionInfo);
                 return;
@@ -40,7 +40,7 @@ public final class SessionClickListener implements View.OnClickListener {
                 EventViewHolder2 barHolder = this.holder;
 
                 ArrayList sessionList = (ArrayList) this.session.dataList;
-                FileInfo sessionInfo2 = (FileInfo) CollectionUtils.getElementAt(barHolder.getAdapterPosition(), sessionList);
+                FileInfo sessionInfo2 = (FileInfo) CollectionsKt.getOrNull(sessionList, barHolder.getAdapterPosition());
 
                 this.listener.onSessionDeselected(sessionInfo2);
                 return;

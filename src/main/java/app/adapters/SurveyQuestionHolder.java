@@ -14,7 +14,7 @@ import pl.elnobex.mkonferencja.activities.SurveyResultChartActivity;
 import pl.elnobex.mkonferencja.activities.SurveyResultQuestionsActivity;
 import pl.elnobex.mkonferencja.model.QuestionsItem;
 import pl.elnobex.mkonferencja.model.SurveysItem;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.handlers.HandlerHolder;
 import app.recycler.PartHolder;
 
@@ -54,7 +54,7 @@ public final class SurveyQuestionHolder extends PartHolder implements View.OnCli
                 String name;
                 // When the survey, its questions or the clicked entry is missing, "name" is sent
                 // as null and the question extra is left out.
-                if (surveysItem != null && (list = surveysItem.questions) != null && (questionsItem = (QuestionsItem) CollectionUtils.getOrNull(position, list)) != null) {
+                if (surveysItem != null && (list = surveysItem.questions) != null && (questionsItem = (QuestionsItem) CollectionsKt.getOrNull(list, position)) != null) {
                     name = questionsItem.question;
                 } else {
                     name = null;
@@ -63,7 +63,7 @@ public final class SurveyQuestionHolder extends PartHolder implements View.OnCli
                 if (surveysItem != null) {
                     List questions = surveysItem.questions;
                     if (questions != null) {
-                        QuestionsItem selected = (QuestionsItem) CollectionUtils.getOrNull(position, questions);
+                        QuestionsItem selected = (QuestionsItem) CollectionsKt.getOrNull(questions, position);
                         if (selected != null) {
                             // The extra key is the class's simple name, "QuestionsItem", so the
                             // receiving screen must read the same key.

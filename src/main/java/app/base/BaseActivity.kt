@@ -38,7 +38,7 @@ import pl.elnobex.mkonferencja.activities.SplashActivity
  * Base screen: applies the stored language and configured colors, listens for "EVENT_CONNECTION"
  * broadcasts and app update state, and checks the required app version on every resume.
  */
-abstract class BaseActivity : g.j_2() {
+abstract class BaseActivity : g.j_2(), ActivityHost {
     val connectionReceiver = LocalBroadcastListener(1, this)
     var updateManager: AppUpdateManager? = null
     val updateListener = ActivityHolder(this)

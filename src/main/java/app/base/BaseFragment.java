@@ -13,8 +13,8 @@ import androidx.lifecycle.S_2;
 
 import app.adapters.ContentLoader;
 import app.callbacks.TaggedCallback;
-import app.coroutines.JobHandle;
-import app.coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import androidx.activity.result.ActivityResultLauncher;
@@ -30,7 +30,7 @@ import pl.elnobex.mkonferencja.MKApp;
 public class BaseFragment<T> extends Fragment {
     public ActivityResultLauncher activityLauncher;
     public Call firstSubscription;
-    public JobHandle job;
+    public Job job;
     public final ContentLoader loader = new ContentLoader();
     public MessageDialog2 dialog;
     public Call secondSubscription;
@@ -68,7 +68,7 @@ public class BaseFragment<T> extends Fragment {
         return mkApp.getAppConfig();
     }
 
-    public LaunchedJob launchJob() {
+    public Job launchJob() {
         return G9.B_2.w(S_2.f(this), null, new IdleContinuation(2, null), 3);
     }
 
@@ -110,7 +110,7 @@ public class BaseFragment<T> extends Fragment {
      */
     public final void refreshJob() {
         long nanoTime = System.nanoTime();
-        JobHandle job = this.job;
+        Job job = this.job;
 
         if (job != null) {
             job.cancel(null);
@@ -167,7 +167,7 @@ public class BaseFragment<T> extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         dismissDialog();
-        JobHandle job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.cancel(null);
         }

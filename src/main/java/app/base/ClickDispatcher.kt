@@ -1,6 +1,5 @@
 package app.base
 
-import app.collections.CollectionsUtil
 import app.util.AppHelpers
 import app.common.UpdateManager
 import app.common.UpdateTask
@@ -21,7 +20,7 @@ import app.sync.ConferenceSync
 import app.tasks.TaskCompletion
 import app.text.StringUtils
 import app.ui.FragmentUtils
-import app.util2.AppUtils
+import app.util2.fadeIn
 import app.util2.DialogUtils
 import transitions.TransitionHelper
 import app.ui2.AgendaQuestionsCallback
@@ -215,7 +214,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             6 -> {
                 val videoBaseActivity = target as VideoBaseActivity
                 if (!UserApi.isLoggedIn()) videoBaseActivity.showLogin() else {
-                    AppUtils.showView(videoBaseActivity.currentView(), SpeakerCompanion(videoBaseActivity, 5), 7)
+                    fadeIn(videoBaseActivity.currentView(), SpeakerCompanion(videoBaseActivity, 5), 7)
                     // 12 dp is converted with the system display density. At density 2.0 the
                     // elevation is 24 px.
                     videoBaseActivity.currentView()?.let { it.elevation = 12f * Resources.getSystem().displayMetrics.density }
@@ -504,7 +503,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 if (hotelFragment.activity != null) {
                     val intent2 = Intent(hotelFragment.activity!!, MapsActivity::class.java)
                     // The list holds the hotel address as its single element, which may be null.
-                    intent2.putExtra("addresses", CollectionsUtil.toArrayList(arrayOf(hotelFragment.hotel?.address)))
+                    intent2.putExtra("addresses", arrayListOf(hotelFragment.hotel?.address))
                     hotelFragment.startActivity(intent2, null)
                     // This screen slides up and down, unlike the side slides used elsewhere.
                     hotelFragment.activity?.overridePendingTransition(R.anim.float_slide_up, R.anim.float_slide_down)

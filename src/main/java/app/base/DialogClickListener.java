@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.actions.DialogAction;
+import app.dispatch.SwitchTask;
 import app.content.ContentInfoHolder;
 import app.dialogs.AmountDialog;
 import app.dialogs.ContactDialog;
@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     ProductDetailActivity activity = (ProductDetailActivity) holder.activity;
                     activity.amount = amount;
                     DialogUtils.showDialog(activity, null, activity.getString(2131951730), activity.getString(2131951786),
-                            activity.getString(2131951842), new DialogAction(13, activity), null, 977);
+                            activity.getString(2131951842), new SwitchTask(13, activity), null, 977);
                     return;
                 }
 

@@ -10,7 +10,7 @@ import l9.i_2;
 /**
  * No-op coroutine body: it only rethrows a failed resumption, so it finishes as soon as it starts.
  */
-public final class EmptyContinuation extends i_2 implements Function2 {
+public final class EmptyContinuation extends i_2 implements Function2<Object, Object, Object> {
 
     public EmptyContinuation(int i, Continuation continuation) {
         super(i, continuation);

@@ -11,7 +11,7 @@ import l9.i_2;
  * No-op coroutine body used by BaseFragment.launchJob; it completes at once after rethrowing a
  * failed resumption.
  */
-public final class IdleContinuation extends i_2 implements Function2 {
+public final class IdleContinuation extends i_2 implements Function2<Object, Object, Object> {
     public IdleContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -16,7 +16,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Coroutine body that looks up the conference whose slug is the current route parameter. It stores
  * whatever findConferenceBySlug returns in the shared holder.
  */
-public final class LoadProviderContinuation extends i_2 implements Function2 {
+public final class LoadProviderContinuation extends i_2 implements Function2<Object, Object, Object> {
 
     public final ObjectRef holder;
 

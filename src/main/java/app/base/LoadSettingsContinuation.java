@@ -15,7 +15,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Coroutine body that puts the group repository's cached active group into the shared holder. The
  * launching code reads that holder after the body has run.
  */
-public final class LoadSettingsContinuation extends i_2 implements Function2 {
+public final class LoadSettingsContinuation extends i_2 implements Function2<Object, Object, Object> {
 
     public final ObjectRef holder;
 

@@ -21,7 +21,7 @@ import theme.ThemeColors;
  * Downloads the image at url and keeps the decoded bitmap on the fragment. It then writes the
  * bitmap to "photo.jpeg" and publishes that file through fileHolder.
  */
-public final class SavePhotoContinuation extends i_2 implements Function2 {
+public final class SavePhotoContinuation extends i_2 implements Function2<Object, Object, Object> {
 
     public final String url;
     public final BaseFragment fragment;

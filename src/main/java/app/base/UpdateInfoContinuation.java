@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Tasks;
  * Coroutine body that asks the update service about this package. The outcome goes to an
  * UpdateCallback carrying the flag and the owner activity.
  */
-public final class UpdateInfoContinuation extends i_2 implements Function2 {
+public final class UpdateInfoContinuation extends i_2 implements Function2<Object, Object, Object> {
 
     public final BaseActivity owner;
     public final MutableFlag onResult;

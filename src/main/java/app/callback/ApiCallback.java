@@ -67,8 +67,6 @@ import app.tasks.IndexedTask;
 import app.text.SpanProvider;
 import app.threading.SimpleThreadFactory;
 import app.ui2.AgendaCallback;
-import app.ui2.CompletionCallback;
-import app.ui2.MessageCallback;
 import app.ui2.PaymentResponseHandler;
 import app.ui2.RequestCallback;
 import app.util.AppHelpers;
@@ -470,7 +468,7 @@ public final class ApiCallback implements RequestHandler, Callback {
         // Each kind hands the failure to the same owner and callback that onResponse uses for it.
         switch(this.kind) {
             case(7):
-                 ((ApiClient) this.third).notifyFailure((CompletionCallback) this.first);
+                 ((ApiClient) this.third).notifyFailure((ResultCallback) this.first);
                  break;
             case(9):
                  ((ConferenceSync) this.third).notifyFailure((RequestCallback) this.first);
@@ -507,7 +505,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                  ((WallChatSync) this.third).notifyFailure((ResultCallback) this.first);
                  break;
             case(21):
-                 ((WallChatSync) this.third).notifyFailure((MessageCallback) this.first);
+                 ((WallChatSync) this.third).notifyFailure((ResultCallback) this.first);
                  break;
             case(24):
                 ((StatisticsManager) this.first).syncInProgress = false;
@@ -560,7 +558,7 @@ public final class ApiCallback implements RequestHandler, Callback {
         // handleResponse with their body.
         switch(this.kind) {
             case(7): {
-                CompletionCallback completionCallback = (CompletionCallback) this.first;
+                ResultCallback completionCallback = (ResultCallback) this.first;
                 ApiClient actionApi = (ApiClient) this.third;
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
@@ -1079,8 +1077,8 @@ public final class ApiCallback implements RequestHandler, Callback {
                 break;
             }
             case(21): {
-                MessageCallback callbackstring3 =
-                    (MessageCallback) this.first;
+                ResultCallback callbackstring3 =
+                    (ResultCallback) this.first;
                 final ChatMessage chatMessage = (ChatMessage) this.second;
                 WallChatSync chatSync = (WallChatSync) this.third;
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);

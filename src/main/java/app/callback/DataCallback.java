@@ -1122,7 +1122,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
             object.put("password", code);
         } catch (JSONException e) {
         }
-        settings.postJson(url, object).e(new DataCallback(14, settings, callback, false));
+        settings.postJson(url, object).enqueue(new DataCallback(14, settings, callback, false));
     }
 
     @Override

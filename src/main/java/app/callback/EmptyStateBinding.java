@@ -20,6 +20,7 @@ public final class EmptyStateBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout refreshLayout;
 
     public EmptyStateBinding(FrameLayout root, ViewBinder emptyState, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {

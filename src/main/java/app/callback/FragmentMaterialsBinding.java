@@ -23,6 +23,7 @@ public final class FragmentMaterialsBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
+    // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
     public FragmentMaterialsBinding(RelativeLayout root, ViewBinder placeholder, FloatingActionButton fab, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {

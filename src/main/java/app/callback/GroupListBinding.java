@@ -23,6 +23,7 @@ public final class GroupListBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
+    // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
     public GroupListBinding(ConstraintLayout root, ViewBinder emptyState, ListView listView, AppCompatSpinner spinner, SwipeRefreshLayout refreshLayout) {

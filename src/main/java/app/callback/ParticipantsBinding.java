@@ -20,6 +20,7 @@ public final class ParticipantsBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
+    // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
     public ParticipantsBinding(FrameLayout root, ViewBinder emptyView, ListView listView, SwipeRefreshLayout refreshLayout) {

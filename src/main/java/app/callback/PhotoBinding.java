@@ -23,6 +23,7 @@ public final class PhotoBinding {
 
     public final CircularProgressIndicator progressIndicator;
 
+    // The first commit's callers also reach some of the views above under these names.
     public final CircularProgressIndicator progressView;
 
     public PhotoBinding(ConstraintLayout root, MaterialButton button, ViewBinder message, ZoomageView zoomageView, CircularProgressIndicator progressIndicator) {

@@ -23,6 +23,7 @@ public final class RankingBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
+    // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
     public RankingBinding(ConstraintLayout root, ViewBinder emptyView, ListView listView, AppCompatSpinner spinner, SwipeRefreshLayout refreshLayout) {

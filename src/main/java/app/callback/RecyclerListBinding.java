@@ -20,6 +20,7 @@ public final class RecyclerListBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout refreshLayout;
 
     public RecyclerListBinding(FrameLayout root, ViewBinder empty, RecyclerView list, SwipeRefreshLayout swipeRefresh) {

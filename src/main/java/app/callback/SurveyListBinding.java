@@ -25,6 +25,7 @@ public final class SurveyListBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
+    // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
     public SurveyListBinding(ConstraintLayout root, MaterialButton firstButton, MaterialButton secondButton, ViewBinder emptyState, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {

@@ -37,7 +37,6 @@ import app.integral.LineIntegral;
 import app.integral.PixelSampler;
 import app.intersect.Intersections;
 import app.lines.LineUtils;
-import app.lists.CollectionsUtil;
 import app.logging.Logger;
 import app.mapping.TrackMaps;
 import app.media.LineRefiner;
@@ -82,7 +81,7 @@ import app.track.TrackType;
 import app.tracer.ContourInfo;
 import app.tracer.ContourTracer;
 import app.ui2.ApiCallback;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.vector.PointD;
 import app.window.WindowSurface;
 
@@ -245,7 +244,7 @@ public final class CrashlyticsController implements Callback {
                return false;
             }
 
-            int lastIndex = CollectionsUtil.lastIndex(trackList);
+            int lastIndex = CollectionsKt.getLastIndex(trackList);
             PipelineState pipelineState = segment.state;
             if (pipelineState != null && pipelineState instanceof FinishedState && segment.index >= lastIndex) {
                return false;
@@ -275,7 +274,7 @@ public final class CrashlyticsController implements Callback {
          AuthStore store = (AuthStore)this.fileRoot;
          TrackValues enabled = (TrackValues)store.enabled;
          TrackLists tracks = (TrackLists)this.key;
-         SegmentOutput output = (SegmentOutput) CollectionUtils.getOrNull(requestedIndex, tracks.get(type));
+         SegmentOutput output = (SegmentOutput) CollectionsKt.getOrNull(tracks.get(type), requestedIndex);
          // No output at the requested index means no further segment, and null is returned.
          if (output == null) {
             return null;

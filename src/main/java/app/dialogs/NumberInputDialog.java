@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.alerts.DialogBuilder;
 import app.events.NumberResultListener;
-import app.ui2.InputDialogClickListener;
+import app.ui2.DialogClickListener;
 
 import android.app.Dialog;
 import android.text.InputFilter;
@@ -34,7 +34,7 @@ public class NumberInputDialog extends DialogFragment {
         input.setHint("min. 1, max: " + this.maxValue);
         builder.setView(fragmentView);
         builder.setNegativeButton(this.getString(2131951786), null);
-        builder.setPositiveButton(this.getString(2131952543), new InputDialogClickListener(this, 1, input));
+        builder.setPositiveButton(this.getString(2131952543), new DialogClickListener(this, 1, input));
         return builder.create();
     }
 }

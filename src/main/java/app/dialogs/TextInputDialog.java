@@ -2,7 +2,6 @@ package app.dialogs;
 
 import app.alerts.DialogBuilder;
 import app.base.DialogClickListener;
-import app.ui2.InputDialogClickListener;
 
 import android.app.Dialog;
 import android.view.View;
@@ -34,7 +33,7 @@ public class TextInputDialog extends DialogFragment {
         AppCompatEditText inputField = (AppCompatEditText) fragmentView.findViewById(2131362153);
         builder.setView(fragmentView);
         // The listener receives the input field so it can read the text on click.
-        builder.setPositiveButton(this.positiveText, new InputDialogClickListener(this, 2, inputField));
+        builder.setPositiveButton(this.positiveText, new app.ui2.DialogClickListener(this, 2, inputField));
         return builder.create();
     }
 }

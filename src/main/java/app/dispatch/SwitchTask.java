@@ -114,7 +114,7 @@ import mapsbinding.ActivityMapsBinding;
 
 import bindings.AdminNewsBinding;
 
-import holders.ContentInfoHolder;
+import app.content.ContentInfoHolder;
 
 import views.StringUtils;
 

@@ -62,7 +62,7 @@ import kotlin.jvm.functions.Function1;
 
 import handlers.HandlerHolder;
 
-import helpers.ClickListener;
+import listeners.ClickListener;
 import helpers.UrlEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -336,9 +336,9 @@ public final class ActionHandler implements Function1 {
             case 13: {
                 SpeakerActivity activity = (SpeakerActivity) owner;
                 AgendaItem agendaItem = (AgendaItem) value;
-                SpeakerCompanion companion = SpeakerActivity.Companion;
+                SpeakerActivity.Companion companion = SpeakerActivity.Companion;
                 Intent intent = new Intent(activity, AgendaDetailActivity.class);
-                SpeakerCompanion companion2 = SpeakerActivity.Companion;
+                SpeakerActivity.Companion companion2 = SpeakerActivity.Companion;
                 intent.putExtra("tag_agenda_item", agendaItem);
                 activity.startActivity(intent, null);
                 activity.overridePendingTransition(2130772026, 2130772021);
@@ -348,7 +348,7 @@ public final class ActionHandler implements Function1 {
                 SerialDescriptor descriptor = (SerialDescriptor) owner;
                 int index = ((Integer) (Integer) value).intValue();
                 // This case returns a String rather than Unit.
-                return descriptor.g(index) + ": " + descriptor.j(index).a();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             case 15: {
                 ActivitiesFragment fragment = (ActivitiesFragment) owner;

@@ -24,7 +24,7 @@ import app.sync.ConferenceSync;
 
 import app.util.AppHelpers;
 
-import content.ContentInfoHolder;
+import tooltip.ContentInfoHolder;
 
 import dragging.DragHelper;
 

@@ -39,7 +39,6 @@ import app.sync.SyncResponseHandler;
 import app.sync.WallChatSync;
 import app.tasks.Completer;
 import app.ui2.AgendaCallback;
-import app.ui2.ChatActionCallback;
 import app.ui2.PaymentResponseHandler;
 import app.ui2.RequestCallback;
 import app.ui2.SplashCompanion;
@@ -313,7 +312,7 @@ public final class TaskRunner implements Runnable {
             case 23: {
                 final ApiCallback apiCallback13 = (ApiCallback)this.target;
                 final ChatMessage chatMessage = (ChatMessage)this.first;
-                final ChatActionCallback callback = (ChatActionCallback)this.second;
+                final ResultCallback callback = (ResultCallback)this.second;
                 ((WallChatSync)apiCallback13.third).deleteChatMessageAsAdmin(chatMessage, callback);
                 return;
             }

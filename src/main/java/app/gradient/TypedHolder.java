@@ -488,14 +488,14 @@ public final class TypedHolder implements ba.d_2, P1.h {
                 // For descriptors of kind V9.g_2.c the slot is printed as a bracketed index, and
                 // -1 means no index has been set yet. Other descriptors print the element name,
                 // and negative indexes print nothing.
-                if (u9.h.a(descriptor.e(), V9.g_2.c)) {
+                if (u9.h.a(descriptor.getKind(), V9.g_2.c)) {
                     if (((int[]) this.first)[i] != -1) {
                         sb.append("[").append(((int[]) this.first)[i]).append("]");
                     }
                 } else {
                     int index = ((int[]) this.first)[i];
                     if (index >= 0) {
-                        String elementName = descriptor.g(index);
+                        String elementName = descriptor.getElementName(index);
                         sb.append(".").append(elementName);
                     }
                 }

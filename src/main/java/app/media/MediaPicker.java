@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import pl.elnobex.mkonferencja.MKApp;
 
-import resources.CloseableHelper;
+import kotlin.io.CloseableKt;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -44,9 +44,9 @@ import strategy.DefaultStrategy;
 import strategy.PassThroughStrategy;
 import strategy.StrategyBuilder;
 
-import streams.StreamCopier;
+import kotlin.io.ByteStreamsKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import transcode.TranscoderOptions;
 
@@ -119,7 +119,7 @@ public final class MediaPicker {
         Context context = this.context;
         String name = this.baseName;
         Objects.requireNonNull(name);
-        File captureFile = com.bumptech.glide.c_2.v(context, StringUtils.replace(name, ".mp4", ".jpeg"));
+        File captureFile = com.bumptech.glide.c_2.v(context, StringsKt.replace(name, ".mp4", ".jpeg", false));
         File origFile = com.bumptech.glide.c_2.v(this.context, "org_" + this.baseName);
         Context context2 = this.context;
         Objects.requireNonNull(context2);
@@ -268,7 +268,7 @@ public final class MediaPicker {
                 Context context = this.context;
                 String name = this.baseName;
                 Objects.requireNonNull(name);
-                File thumbFile = com.bumptech.glide.c_2.v(context, StringUtils.replace(name, ".mp4", ".jpeg"));
+                File thumbFile = com.bumptech.glide.c_2.v(context, StringsKt.replace(name, ".mp4", ".jpeg", false));
                 File destFile = com.bumptech.glide.c_2.v(this.context, this.baseName);
                 Context context2 = this.context;
                 if (context2 != null && destFile != null) {
@@ -278,20 +278,20 @@ public final class MediaPicker {
                         try {
                             try {
                                 if (input != null) {
-                                    StreamCopier.copy(input, output);
+                                    ByteStreamsKt.copyTo(input, output, 8192);
                                 }
                             } catch (Throwable copyError) {
-                                CloseableHelper.closeFinally(output, copyError);
+                                CloseableKt.closeFinally(output, copyError);
                                 throw copyError;
                             }
                             // output is closed before input; closeFinally receives the error that
                             // ended the copy, if any.
                             output.close();
                         } catch (Throwable writeError) {
-                            CloseableHelper.closeFinally(input, writeError);
+                            CloseableKt.closeFinally(input, writeError);
                             throw writeError;
                         }
-                        CloseableHelper.closeFinally(input, null);
+                        CloseableKt.closeFinally(input, null);
                     } catch (Exception ignored) {
                     }
                 }

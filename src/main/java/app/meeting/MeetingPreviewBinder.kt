@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import theme.ThemeColors
-import app.util.TextChecks
+import app.text.TextChecks
 import app.sync.DateFormats
 import app.sync.ImageLoader
 import app.core.UserApi

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that loads one day of meetings into the owner fragment's meetings field.
  */
-public final class DayScheduleLoader extends i_2 implements Function2 {
+public final class DayScheduleLoader extends i_2 implements Function2<Object, Object, Object> {
     public final MeetingsFragment owner;
 
     public DayScheduleLoader(MeetingsFragment meetingsFragment, Continuation continuation) {

@@ -15,7 +15,7 @@ import app.meeting.storage.InvitationStatus;
 import app.sync.AgendaDatabase;
 import app.sync.DateFormats;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import comparators.SortComparator;
 

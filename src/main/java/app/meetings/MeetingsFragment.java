@@ -1,6 +1,6 @@
 package app.meetings;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import app.base.BaseFragment;
 import app.callback.MeetingsBinding;

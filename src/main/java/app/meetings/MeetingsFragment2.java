@@ -336,7 +336,7 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
             fab.setOnClickListener(new OnClickDispatcher(1, this));
 
             AppConfig session = getSession();
-            // fab.g() is called when no start date is set, or when meetings are limited to groups
+            // fab.hide() is called when no start date is set, or when meetings are limited to groups
             // and the user belongs to none of the allowed ones.
             if (session != null && session.meetingDateFromMillis == 0L) {
                 fab.hide();

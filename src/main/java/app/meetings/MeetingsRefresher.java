@@ -15,7 +15,7 @@ import l9.i_2;
 
 import kotlin.jvm.functions.Function2;
 
-public final class MeetingsRefresher extends i_2 implements Function2 {
+public final class MeetingsRefresher extends i_2 implements Function2<Object, Object, Object> {
     public final MeetingsFragment2 owner;
 
     public MeetingsRefresher(MeetingsFragment2 meetingsFragment2, Continuation continuation) {

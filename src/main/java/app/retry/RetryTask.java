@@ -18,7 +18,7 @@ import app.sync.WallChatSync;
 import app.ui2.AgendaQuestionsCallback;
 import app.ui2.AgendaRequestCallback;
 import app.ui2.TimeSlotsCallback;
-import app.ui2.VoteCallback;
+import app.ui2.ApiCallback;
 import app.ui2.WallCallback;
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -60,7 +60,7 @@ public final class RetryTask implements Runnable {
                 return;
             }
             case 5:
-                ((ConferenceSync) client).voteAgendaItemQuestion(this.id, (VoteCallback) this.callback);
+                ((ConferenceSync) client).voteAgendaItemQuestion(this.id, (ApiCallback) this.callback);
                 return;
             case 6:
                 ((ConferenceSync) client).fetchAgendaItemQuestions(this.id, (AgendaQuestionsCallback) this.callback);

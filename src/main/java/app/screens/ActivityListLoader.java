@@ -25,7 +25,7 @@ import pl.elnobex.mkonferencja.manager.ActivityDatabase;
  * Coroutine body that picks the activities to show, either from database queries or by filtering
  * the repository's list in memory.
  */
-public final class ActivityListLoader extends i_2 implements Function2 {
+public final class ActivityListLoader extends i_2 implements Function2<Object, Object, Object> {
     public final ActivityListFragment fragment;
 
     public ActivityListLoader(ActivityListFragment fragment, Continuation completion) {

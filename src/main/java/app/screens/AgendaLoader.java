@@ -60,11 +60,11 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
             kotlin.jvm.internal.Ref.ObjectRef objectRef,
             ArrayList arrayList,
             kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = agendaFragment;
         this.query = agendaQuery;
         this.result = objectRef;
         this.dayItems = arrayList;
-        super(2, continuation);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.base.BaseFragment
 import app.callback.StreamBinding
 import app.core.UserApi
 import app.meeting.storage.MeetingRepository
-import app.tooltip.TooltipView
+import tooltip.TooltipView
 import app.ui.ButtonTints
 import app.util.AppHelpers
 import views.ViewUtils

@@ -190,8 +190,8 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
     var loadOlder = true
     var loadNewer = true
     val messageReceiver = LocalBroadcastListener(9, this)
-    val pageCallback = ChatCallback(this, 1)
-    val sendCallback = ChatCallback(this, 2)
+    val pageCallback = ChatResultCallback(this, 1)
+    val sendCallback = ChatResultCallback(this, 2)
 
     override fun onViewCreated(view: View, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
@@ -258,7 +258,7 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
         // is disabled.
         if (roomId == -1) {
             refreshOnStart = false
-            repository?.findRoom(UserApi.getGroups(), ChatCallback(this, 0))
+            repository?.findRoom(UserApi.getGroups(), ChatResultCallback(this, 0))
         } else {
             lifecycleScope.launch(block = RoomLoader(this))
         }

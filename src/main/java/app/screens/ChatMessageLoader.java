@@ -23,7 +23,7 @@ import app.util.StringUtils;
  * Coroutine body that loads the messages of owner.roomId into result.element. It yields an empty
  * list when the owner has no repository.
  */
-public final class ChatMessageLoader extends SuspendLambda implements Function2 {
+public final class ChatMessageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatFragment owner;
     public final ObjectRef result;
 

@@ -26,15 +26,15 @@ import pl.elnobex.mkonferencja.MKApp;
  * Reads the chat rooms into result.element. It stays null when there is no profile or no
  * repository, which the caller can tell apart from an empty list.
  */
-public final class ChatRoomsLoader extends i_2 implements Function2 {
+public final class ChatRoomsLoader extends i_2 implements Function2<Object, Object, Object> {
 
     public final MaterialsFragment owner;
     public final ObjectRef result;
 
     public ChatRoomsLoader(MaterialsFragment materialsfragment, ObjectRef objectref, Continuation continuation) {
+        super(2, continuation);
         owner = materialsfragment;
         result = objectref;
-        super(2, continuation);
     }
 
     @Override

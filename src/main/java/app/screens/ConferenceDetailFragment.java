@@ -71,8 +71,7 @@ import app.sync.AppConfig;
 import app.sync.ConferenceSync;
 import app.sync.DateFormats;
 import app.sync.ImageLoader;
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 import touch.TouchHandler;
 import units.DisplayUtils;
 import app.util.AppHelpers;
@@ -892,8 +891,8 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             String link = (String) conference.website;
             Intrinsics.checkNotNullExpressionValue(link, "link");
             // Show only the host part of the link
-            String host = StringUtils2.replace(StringUtils2.replace(link, "https://", ""), "http://", "");
-            int slashIndex = StringUtils.indexOf(host, "/", 0, false, 6);
+            String host = StringsKt.replace(StringsKt.replace(link, "https://", "", false), "http://", "", false);
+            int slashIndex = StringsKt.indexOf(host, "/", 0, false);
             if (slashIndex > 0) {
                 string = host.substring(0, slashIndex);
                 Intrinsics.checkNotNullExpressionValue(string, "substring(...)");

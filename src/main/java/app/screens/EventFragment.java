@@ -32,8 +32,7 @@ import app.sync.ConferenceSync;
 import app.sync.SurveySyncRepository;
 import app.ui.ActionClickListener;
 import app.ui2.ApiCallback;
-import app.util.StringUtils;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import app.vibration.VibrationFragment;
 import app.view.DeferredTask;
 import kotlin.jvm.internal.Intrinsics;
@@ -140,8 +139,8 @@ public final class EventFragment extends VibrationFragment {
     @Override
     public final void handleScanResult(String str) {
         Intrinsics.checkNotNullParameter(str, "code");
-        if (StringUtils.contains(str, "open_12", false)) {
-            String substring = str.substring(StringUtils.indexOf(str, "open_12", 0, false, 6) + 8);
+        if (StringsKt.contains(str, "open_12", false)) {
+            String substring = str.substring(StringsKt.indexOf(str, "open_12", 0, false) + 8);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             long currentTimeMillis = System.currentTimeMillis();
             MKApp app = MKApp.instance;
@@ -158,8 +157,8 @@ public final class EventFragment extends VibrationFragment {
             this.request = new SurveySyncRepository(getActivity()).fetchSurveys(UserApi.getUserGroups(), new SurveyCallback(this, objectRef, agendaDatabase, substring, currentTimeMillis));
             return;
         }
-        if (StringUtils.contains(str, "open_speaker_", false)) {
-            String replace = StringUtils2.replace(str, "open_speaker_", "");
+        if (StringsKt.contains(str, "open_speaker_", false)) {
+            String replace = StringsKt.replace(str, "open_speaker_", "", false);
             MKApp app2 = MKApp.instance;
             Intrinsics.checkNotNull(app2);
             if (app2.getDatabase().findAgendaItem(replace) != null) {
@@ -179,16 +178,16 @@ public final class EventFragment extends VibrationFragment {
             new ConferenceSync(getContext()).fetchAgendaUpdate(UserApi.getUserGroups(), new ApiCallback(this, 7, replace));
             return;
         }
-        if (StringUtils.contains(str, "open_inappweb_", false)) {
+        if (StringsKt.contains(str, "open_inappweb_", false)) {
             AppConfig settings = getSettings();
-            DialogUtils.openInAppWeb(settings != null ? settings.colorPrimary : -16777216, this, StringUtils2.replace(str, "open_inappweb_", ""));
+            DialogUtils.openInAppWeb(settings != null ? settings.colorPrimary : -16777216, this, StringsKt.replace(str, "open_inappweb_", "", false));
             return;
         }
-        if (StringUtils.contains(str, "open_web_", false)) {
-            DialogUtils.openWeb(this, StringUtils2.replace(str, "open_web_", ""));
+        if (StringsKt.contains(str, "open_web_", false)) {
+            DialogUtils.openWeb(this, StringsKt.replace(str, "open_web_", "", false));
             return;
         }
-        if (StringUtils2.startsWith(str, "http", false)) {
+        if (StringsKt.startsWith(str, "http", false)) {
             AppConfig settings2 = getSettings();
             DialogUtils.openInAppWeb(settings2 != null ? settings2.colorPrimary : -16777216, this, str);
             return;

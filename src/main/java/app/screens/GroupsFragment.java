@@ -30,7 +30,7 @@ import app.sync.GroupRepository;
 import app.util.AppHelpers;
 import theme.ThemeColors;
 import broadcast.LocalBroadcast;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import strings.StringUtils;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 

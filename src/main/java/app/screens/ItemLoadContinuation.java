@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ItemLoadContinuation extends SuspendLambda implements Function2 {
+public final class ItemLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AgendaFragmentCompanion owner;
 

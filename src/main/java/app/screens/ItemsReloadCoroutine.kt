@@ -15,7 +15,7 @@ internal suspend fun ItemsReloadCoroutine(fragment: GroupsFragment) {
         hits?.let {
             (adapter.items as MutableList<Any>).addAll(it)
         }
-        adapter.f()
+        adapter.notifyDataSetChanged()
     }
     // The empty text is updated even when there is no adapter.
     if (!newHits.isNullOrEmpty()) {

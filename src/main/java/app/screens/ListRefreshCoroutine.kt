@@ -8,7 +8,7 @@ internal suspend fun ListRefreshCoroutine(fragment: BusinessCardFragment) {
     withContext(Dispatchers.IO) { fragment.cards = fragment.dataSource?.getBusinessCards() }
     fragment.cardAdapter?.let { adapter ->
         adapter.items = fragment.cards
-        adapter.f()
+        adapter.notifyDataSetChanged()
     }
     // photoId is passed only when at least one card was loaded. Null or empty cards pass null.
     fragment.loader.v(

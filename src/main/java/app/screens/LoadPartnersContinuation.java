@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Coroutine body that loads the partners linked to one event and hands the list back through
  * resultHolder.
  */
-public final class LoadPartnersContinuation extends i_2 implements Function2 {
+public final class LoadPartnersContinuation extends i_2 implements Function2<Object, Object, Object> {
     public final ObjectRef resultHolder;
     public final AgendaDatabase dbHelper;
     public final EventData id;

@@ -22,7 +22,7 @@ import app.model.PhotoItem;
 /**
  * Coroutine body that loads gallery photos from the local database into the fragment.
  */
-public final class LoadPhotosContinuation extends i_2 implements Function2 {
+public final class LoadPhotosContinuation extends i_2 implements Function2<Object, Object, Object> {
     public final GalleryFragment state;
 
 

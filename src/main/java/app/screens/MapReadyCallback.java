@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.base.BaseFragment;
 import app.callback.HotelMapBinding;
 import app.gestures.MapTouchListener;
-import app.graphics.BitmapUtils;
+import images.BitmapUtils;
 import app.model.AddressRecord;
 import app.model.Hotel;
 import app.sync.AppConfig;

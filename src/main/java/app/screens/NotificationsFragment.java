@@ -26,7 +26,7 @@ import app.base.BaseFragment;
 import app.callback.CategoryListBinding;
 import broadcast.LocalBroadcast;
 import app.ui2.RequestCallback;
-import concurrent.Job;
+import kotlinx.coroutines.Job;
 import app.sync.AppConfig;
 import app.util.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;

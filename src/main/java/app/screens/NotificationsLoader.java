@@ -20,13 +20,13 @@ import pl.elnobex.mkonferencja.MKApp;
 /**
  * Coroutine body that reads the notifications already due and hands them to the owning fragment.
  */
-public final class NotificationsLoader extends i_2 implements Function2 {
+public final class NotificationsLoader extends i_2 implements Function2<Object, Object, Object> {
 
     public final NotificationsFragment owner;
 
     public NotificationsLoader(NotificationsFragment notificationsfragment, Continuation continuation) {
-        owner = notificationsfragment;
         super(2, continuation);
+        owner = notificationsfragment;
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.adapters.WallItemsAdapter;
 /**
  * Coroutine body that refreshes one file entry in the wall list once it has changed.
  */
-public final class NotifyCallbackContinuation extends i_2 implements Function2 {
+public final class NotifyCallbackContinuation extends i_2 implements Function2<Object, Object, Object> {
     public final WallFragment host;
     public final FileInfo target;
 

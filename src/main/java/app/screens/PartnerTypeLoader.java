@@ -25,7 +25,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * loads every row, operator "==" loads rows whose id is in ids, and "!=" loads rows whose id is in
  * none of them. With non-empty ids and any other operator, result is left as it was.
  */
-public final class PartnerTypeLoader extends SuspendLambda implements Function2 {
+public final class PartnerTypeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef result;
     public final PartnerFilter filter;
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.base.MessageDialog;
 import app.base.MessageDialogCompanion;
 import app.cache.CacheHolder;
-import app.collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import app.core.MultiTypeHolder;
 import app.core.ResultCallback;
 import app.core.UserApi;
@@ -92,7 +92,7 @@ public final class PaymentCallback implements ResultCallback {
                         // Without a comma the whole text becomes one part; for example "12,15,"
                         // splits into "12", "15" and "".
                         if (!matcher.find()) {
-                            parts = CollectionsUtil.listOf(text.toString());
+                            parts = CollectionsKt.listOf(text.toString());
                         } else {
                             ArrayList pieces = new ArrayList<>(10);
                             int start = 0;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the last saved photo booth picture into the fragment.
  */
-public final class PhotoBoothImageLoader extends i_2 implements Function2 {
+public final class PhotoBoothImageLoader extends i_2 implements Function2<Object, Object, Object> {
     public final PhotoBoothFragment fragment;
 
     public PhotoBoothImageLoader(PhotoBoothFragment photoBoothFragment, Continuation continuation) {

@@ -2,7 +2,7 @@ package app.screens
 
 import android.view.View
 import app.core.UserApi
-import app.tooltip.TooltipPosition
+import tooltip.TooltipPosition
 import app.util.AppHelpers
 import views.ViewUtils
 import com.google.android.material.appbar.MaterialToolbar

@@ -17,7 +17,7 @@ import app.events.LoginCallback;
 import app.result.IntentLauncher;
 import app.sync.ApiClient;
 import app.sync.GroupRepository;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util2.DialogUtils;
 import app.util.AppHelpers;
 import app.views.EditTexts;
@@ -61,11 +61,11 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                 // Holds the field to focus afterwards. Each failing check overwrites it, so the
                 // last failing field wins: the extra field, then the e-mail, then the password.
                 View editText = null;
-                String obj = StringUtils.trim(EditTexts.textOf(privacyBinding3 != null ? privacyBinding3.emailInput : null)).toString();
+                String obj = StringsKt.trim(EditTexts.textOf(privacyBinding3 != null ? privacyBinding3.emailInput : null)).toString();
                 PrivacyBinding privacyBinding4 = (PrivacyBinding) this$0.binding;
-                String obj2 = StringUtils.trim(EditTexts.textOf(privacyBinding4 != null ? privacyBinding4.passwordInput : null)).toString();
+                String obj2 = StringsKt.trim(EditTexts.textOf(privacyBinding4 != null ? privacyBinding4.passwordInput : null)).toString();
                 PrivacyBinding privacyBinding5 = (PrivacyBinding) this$0.binding;
-                String obj3 = StringUtils.trim(EditTexts.textOf(privacyBinding5 != null ? privacyBinding5.extraInput : null)).toString();
+                String obj3 = StringsKt.trim(EditTexts.textOf(privacyBinding5 != null ? privacyBinding5.extraInput : null)).toString();
                 // Nonzero once any check fails. Password, e-mail and extra-field errors accumulate
                 // and are shown together, while the phone checks below return at once.
                 int i = 0;
@@ -82,7 +82,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                     i = 1;
                 }
                 if (this$0.inputType == 0) {
-                    if (!StringUtils.contains(obj, "@", false)) {
+                    if (!StringsKt.contains(obj, "@", false)) {
                         obj = obj.concat("@events.example");
                     }
                     if (!AppHelpers.isValidEmail(obj)) {
@@ -105,7 +105,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                         // both of them.
                         if ((privacyBinding10 == null || (editableText3 = privacyBinding10.emailInput.getText()) == null) ? false : editableText3.length() > 0) {
                             PrivacyBinding privacyBinding11 = (PrivacyBinding) this$0.binding;
-                            if (!StringUtils.contains(EditTexts.textOf(privacyBinding11 != null ? privacyBinding11.emailInput : null), "+", false)) {
+                            if (!StringsKt.contains(EditTexts.textOf(privacyBinding11 != null ? privacyBinding11.emailInput : null), "+", false)) {
                                 PrivacyBinding privacyBinding12 = (PrivacyBinding) this$0.binding;
                                 if (privacyBinding12 != null) {
                                     privacyBinding12.emailLayout.setError(this$0.getString(R.string.error_phone_invalid_plus));
@@ -135,7 +135,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                     } else {
                         // Accepts either a valid e-mail or a phone number starting with "+" of at least 9 characters
                         PrivacyBinding privacyBinding17 = (PrivacyBinding) this$0.binding;
-                        if (StringUtils.contains(EditTexts.textOf(privacyBinding17 != null ? privacyBinding17.emailInput : null), "+", false)) {
+                        if (StringsKt.contains(EditTexts.textOf(privacyBinding17 != null ? privacyBinding17.emailInput : null), "+", false)) {
                             PrivacyBinding privacyBinding18 = (PrivacyBinding) this$0.binding;
                             CharSequence editableText;
                             // A missing binding or text counts as too short, so only a "+" value

@@ -141,7 +141,7 @@ public final class ResponseCallback implements ResultCallback {
                     if (conferenceAdapter != null) {
                         // The adapter shares the same list instance as cards, not a copy.
                         conferenceAdapter.items = businessCardFragment2.cards;
-                        conferenceAdapter.f();
+                        conferenceAdapter.notifyDataSetChanged();
                     }
                     loader = businessCardFragment2.loader;
                     ArrayList arrayList2 = businessCardFragment2.cards;

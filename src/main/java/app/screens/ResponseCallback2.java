@@ -19,15 +19,14 @@ import app.util2.DialogUtils;
 import app.model.NamedElement;
 import app.conference.query.ProductQueryFunction;
 import text.StringFormatter;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
-import app.util.StringUtils;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.mkonferencja.activities.CityGamePointActivity;
 import pl.elnobex.mkonferencja.fragments.NavigationDrawerFragment;
@@ -59,18 +58,18 @@ public final class ResponseCallback2 implements ResultCallback {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             }
             String str = this.code;
-            if (StringUtils2.startsWith(str, "303-", false)) {
-                if (StringUtils.contains(String.valueOf(jSONObject), "1104", false)) {
+            if (StringsKt.startsWith(str, "303-", false)) {
+                if (StringsKt.contains(String.valueOf(jSONObject), "1104", false)) {
                     string = eventFragment.getString(2131951963);
                     Intrinsics.checkNotNull(string);
-                } else if (StringUtils.contains(String.valueOf(jSONObject), "1105", false)) {
+                } else if (StringsKt.contains(String.valueOf(jSONObject), "1105", false)) {
                     string = eventFragment.getString(2131951964);
                     Intrinsics.checkNotNull(string);
                 } else {
                     string = eventFragment.getString(2131951930);
                     Intrinsics.checkNotNull(string);
                 }
-            } else if (StringUtils2.startsWith(str, "301-", false)) {
+            } else if (StringsKt.startsWith(str, "301-", false)) {
                 if (jSONObject != null) {
                     if (app.text.StringUtils.containsText(jSONObject, "toString(...)", "1011", false) || app.text.StringUtils.containsText(jSONObject, "toString(...)", "1013", false)) {
                         AppConfig settings = eventFragment.getSettings();
@@ -127,7 +126,7 @@ public final class ResponseCallback2 implements ResultCallback {
                 if (jSONObject != null) {
                     JSONArray optJSONArray = jSONObject.optJSONArray("errors");
                     // Error 1042 carries its own message from the server
-                    if (optJSONArray != null && optJSONArray.length() > 0 && StringUtils.contains(optJSONArray.toString(), "1042", false)) {
+                    if (optJSONArray != null && optJSONArray.length() > 0 && StringsKt.contains(optJSONArray.toString(), "1042", false)) {
                         JSONObject optJSONObject = optJSONArray.optJSONObject(0);
                         Intrinsics.checkNotNullExpressionValue(optJSONObject, "optJSONObject(...)");
                         String optString = optJSONObject.optString("message");
@@ -182,9 +181,9 @@ public final class ResponseCallback2 implements ResultCallback {
                             arrayList.add(namedElement);
                         }
                     }
-                    text = StringFormatter.joinSections(successText, "\n\n", StringUtils.trim(CollectionUtils.joinToString(arrayList, "\n", null, null, new ProductQueryFunction(17), 30)).toString());
+                    text = StringFormatter.joinSections(successText, "\n\n", StringsKt.trim(CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", (kotlin.jvm.functions.Function1) new ProductQueryFunction(17))).toString());
                 }
-                DialogUtils.showHtmlDialog(eventFragment, null, StringUtils2.replace(StringUtils.trim(text).toString(), "\n", "<br>"), null, null, null, null, null, 509);
+                DialogUtils.showHtmlDialog(eventFragment, null, StringsKt.replace(StringsKt.trim(text).toString(), "\n", "<br>", false), null, null, null, null, null, 509);
                 eventFragment.hideAfterDelay(startTime);
                 return;
             }
@@ -201,7 +200,7 @@ public final class ResponseCallback2 implements ResultCallback {
             if (refreshUser) {
                 new UserApi(eventFragment.requireActivity()).refreshUserConfig(null, true);
             }
-            if (StringUtils2.startsWith(this.code, "303-", false)) {
+            if (StringsKt.startsWith(this.code, "303-", false)) {
                 String data = jSONObject == null ? null : jSONObject.toString();
                 if (!(data == null || data.length() == 0) && eventFragment.getActivity() != null) {
                     FragmentActivity activity = eventFragment.getActivity();
@@ -224,7 +223,7 @@ public final class ResponseCallback2 implements ResultCallback {
             NavigationDrawerFragment.lastSyncTime = 0L;
             eventFragment.hideAfterDelay(startTime);
             if (eventFragment.state == 1) {
-                eventFragment.presenter.call();
+                eventFragment.presenter.invoke();
             }
         }
     }

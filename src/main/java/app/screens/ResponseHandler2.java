@@ -23,7 +23,7 @@ import app.core.ResultCallback;
 import app.core.UserApi;
 import app.network.ApiError;
 import app.sync.AppConfig;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;
 
@@ -373,16 +373,16 @@ public final class ResponseHandler2 implements ResultCallback {
                 // Codes are matched as substrings of the whole serialized body, some together with
                 // a field name. The first matching branch wins, so reordering the branches changes
                 // which message appears.
-                if (StringUtils.contains(str6, "954", false) && StringUtils.contains(str6, "email", false)) {
+                if (StringsKt.contains(str6, "954", false) && StringsKt.contains(str6, "email", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.error_bad_email), -65536);
                     return;
-                } else if (StringUtils.contains(str6, "1040", false)) {
+                } else if (StringsKt.contains(str6, "1040", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_sending_date_not_set), -65536);
                     return;
-                } else if (StringUtils.contains(str6, "980", false) && StringUtils.contains(str6, "phone", false)) {
+                } else if (StringsKt.contains(str6, "980", false) && StringsKt.contains(str6, "phone", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.enter_valid_phone), -65536);
                     return;
-                } else if (StringUtils.contains(str6, "1039", false)) {
+                } else if (StringsKt.contains(str6, "1039", false)) {
                     try {
                         // The body is parsed again to reach the first entry of "errors". optString
                         // gives "" rather than null for a missing "field", so only a named field
@@ -415,19 +415,19 @@ public final class ResponseHandler2 implements ResultCallback {
                         d_2.M(this$05.rootView, this$05.getString(R.string.form_error_invalid_data), -65536);
                     }
                     return;
-                } else if (StringUtils.contains(str6, "970", false) && StringUtils.contains(str6, "billingVATId", false)) {
+                } else if (StringsKt.contains(str6, "970", false) && StringsKt.contains(str6, "billingVATId", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_invalid_vat_id), -65536);
                     return;
-                } else if (StringUtils.contains(str6, "1070", false)) {
+                } else if (StringsKt.contains(str6, "1070", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_lang_invalid), -65536);
                     return;
-                } else if (StringUtils.contains(str6, "1071", false)) {
+                } else if (StringsKt.contains(str6, "1071", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_lang_missing), -65536);
                     return;
-                } else if (StringUtils.contains(str6, "1072", false)) {
+                } else if (StringsKt.contains(str6, "1072", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_lang_limit), -65536);
                     return;
-                } else if (StringUtils.contains(str6, "1073", false)) {
+                } else if (StringsKt.contains(str6, "1073", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_lang_save), -65536);
                     return;
                 } else {

@@ -37,7 +37,7 @@ import net.garrobex.engine.CallbackDispatcher;
 import app.recycler.AdapterPart;
 import androidx.recyclerview.widget.ConcatAdapter;
 import views.ViewUtils;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.base.BaseFragment;
 import app.base.ClickDispatcher;
 import app.callback.RefreshBinding;

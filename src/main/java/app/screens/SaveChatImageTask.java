@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.inputmethod.InputContentInfo;
 
 import theme.ThemeColors;
-import app.input.ContentInfoHolder;
+import app.content.ContentInfoHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that decodes the image from a keyboard content commit, hands it back through
  * bitmapHolder and writes it to a temp file.
  */
-public final class SaveChatImageTask extends i_2 implements Function2 {
+public final class SaveChatImageTask extends i_2 implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef bitmapHolder;
     public final ChatFragment fragment;
     public final ContentInfoHolder contentInfo;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.inputmethod.InputContentInfo;
 
 import theme.ThemeColors;
-import input.ContentInfoHolder;
+import app.content.ContentInfoHolder;
 
 /**
  * Reads the bitmap of picked content into bitmapRef, writes it to "wall_temp.png" and stores that

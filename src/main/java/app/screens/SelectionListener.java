@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import popup.DropDownList;
 import popup.ListPopup;
 import pl.elnobex.mkonferencja.model.GroupKt;
@@ -71,7 +71,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 RankingAdapter adp = fragment.adapter;
                 if (adp != null)
                     adp.setItems(new ArrayList(), true);
-                fragment.group = fragment.items != null ? (GroupKt) CollectionUtils.getOrNull(position, fragment.items) : null;
+                fragment.group = fragment.items != null ? (GroupKt) CollectionsKt.getOrNull(fragment.items, position) : null;
                 fragment.refreshJob();
                 break;
             }

@@ -14,7 +14,7 @@ import app.callback.PhotoBinding;
 /**
  * Coroutine body that shows an error message on the photo screen and stops its progress view.
  */
-public final class ShowErrorContinuation extends i_2 implements Function2 {
+public final class ShowErrorContinuation extends i_2 implements Function2<Object, Object, Object> {
     public final PhotoFragment host;
 
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import comparators.SpeakerSortComparator;
 import kotlinx.coroutines.CoroutineScope;
 import app.sync.AgendaDatabase;
@@ -27,13 +27,13 @@ import pl.elnobex.mkonferencja.MKApp;
  * Fills SearchFragment.items. In list mode 0 the rows come straight from queryCategories.
  * Otherwise they are grouped by speaker category, with a header row before each non-empty group.
  */
-public final class SpeakerCategoriesLoader extends i_2 implements Function2 {
+public final class SpeakerCategoriesLoader extends i_2 implements Function2<Object, Object, Object> {
 
     public final SearchFragment owner;
 
     public SpeakerCategoriesLoader(SearchFragment searchfragment, Continuation continuation) {
-        owner = searchfragment;
         super(2, continuation);
+        owner = searchfragment;
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class SpeakerCategoriesLoader extends i_2 implements Function2 {
                 category.sortOrder = Integer.MAX_VALUE;
                 // This is the last element in load order, not in sort order, and it may be the
                 // unnamed category itself.
-                SpeakerCategory last = (SpeakerCategory)CollectionUtils.lastOrNull(categories);
+                SpeakerCategory last = (SpeakerCategory)CollectionsKt.lastOrNull(categories);
                 int textColor;
                 if (last != null)
                 {
@@ -176,13 +176,13 @@ public final class SpeakerCategoriesLoader extends i_2 implements Function2 {
                     textColor = appconfig != null ? appconfig.colorAccent : 0;
                 }
                 category.textColor = textColor;
-                SpeakerCategory last1 = (SpeakerCategory)CollectionUtils.lastOrNull(categories);
+                SpeakerCategory last1 = (SpeakerCategory)CollectionsKt.lastOrNull(categories);
                 category.bgColor = last1 != null ? last1.bgColor : -1;
             }
 
             result = new ArrayList<>();
             // Groups follow the order of SpeakerSortComparator.
-            for (SpeakerCategory speakercategory : (List<SpeakerCategory>)CollectionUtils.sortedWith(categories, new SpeakerSortComparator(16)))
+            for (SpeakerCategory speakercategory : (List<SpeakerCategory>)CollectionsKt.sortedWith(categories, new SpeakerSortComparator(16)))
             {
                 ArrayList ids = new ArrayList<>();
                 String s = speakercategory.name;

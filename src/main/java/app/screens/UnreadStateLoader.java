@@ -18,13 +18,13 @@ import pl.elnobex.mkonferencja.MKApp;
 /**
  * Sets the agenda's multiple-categories and unread flags from the cached category list.
  */
-public final class UnreadStateLoader extends i_2 implements Function2 {
+public final class UnreadStateLoader extends i_2 implements Function2<Object, Object, Object> {
 
     public final AgendaFragment fragment;
 
     public UnreadStateLoader(AgendaFragment agendafragment, Continuation continuation) {
-        fragment = agendafragment;
         super(2, continuation);
+        fragment = agendafragment;
     }
 
     @Override

@@ -21,7 +21,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Coroutine body that loads the type 1 Weather rows whose date lies in [startDate, endDate] and
  * stores them on the fragment.
  */
-public final class WeatherRangeLoader extends i_2 implements Function2 {
+public final class WeatherRangeLoader extends i_2 implements Function2<Object, Object, Object> {
     public final ScheduleFragment fragment;
     public final long startDate;
     public final long endDate;

@@ -46,9 +46,8 @@ import app.ui2.AgendaQuestionsCallback;
 import app.ui2.AgendaRateCallback;
 import app.ui2.AgendaRequestCallback;
 import app.ui2.PrivacyPolicyCallback;
-import app.ui2.QuestionStatusCallback;
+import app.ui2.SubmitCallback;
 import app.ui2.RequestCallback;
-import app.ui2.VoteCallback;
 import app.util.StringUtils;
 import app.versioning.JsonParser;
 
@@ -365,7 +364,7 @@ public final class ConferenceSync extends ApiClient {
         return request;
     }
 
-    public final void setAgendaItemQuestionStatus(int questionId, int status, QuestionStatusCallback callback) {
+    public final void updateQuestionStatus(int questionId, int status, SubmitCallback callback) {
         String url = (String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/agenda-item-question-status.json" + buildLangUuidQuery();
         JSONObject ja = new JSONObject();
         // The keys are literals and the values are ints or strings, so the ignored JSONException
@@ -395,7 +394,7 @@ public final class ConferenceSync extends ApiClient {
         request.enqueue(new ApiError(this, callback, agendaItemId, questionText, 2));
     }
 
-    public final void voteAgendaItemQuestion(int questionId, VoteCallback callback) {
+    public final void voteAgendaItemQuestion(int questionId, app.ui2.ApiCallback callback) {
         String url = (String) StringUtils.getEnvironment(MKApp.instance).baseUrl + "/agenda-item-question-vote.json" + buildLangUuidQuery();
         JSONObject ja = new JSONObject();
         try {

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.Date;
 
-import helpers.Outlines;
+import app.outline.Outlines;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import pl.elnobex.mkonferencja.MKApp;

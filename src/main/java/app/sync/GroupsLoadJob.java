@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads all groups and hands them back through the shared ObjectRef, which the caller reads once
  * the job has run.
  */
-public final class GroupsLoadJob extends i_2 implements Function2 {
+public final class GroupsLoadJob extends i_2 implements Function2<Object, Object, Object> {
     public final ObjectRef result;
     public final GroupRepository repository;
 

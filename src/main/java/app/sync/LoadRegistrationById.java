@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 /**
  * Coroutine body that stores sync.getChatRoom(id) into target.element.
  */
-public final class LoadRegistrationById extends i_2 implements Function2 {
+public final class LoadRegistrationById extends i_2 implements Function2<Object, Object, Object> {
 
     public final ObjectRef target;
 

@@ -17,7 +17,7 @@ import pl.elnobex.mkonferencja.model.UserResponse;
  * Coroutine body that reads the user data stored for the active config and puts the result of
  * fetcher.json.a on it into target.element.
  */
-public final class LoadUserResponse extends i_2 implements Function2 {
+public final class LoadUserResponse extends i_2 implements Function2<Object, Object, Object> {
 
     public final ObjectRef target;
 

@@ -16,7 +16,7 @@ import pl.elnobex.mkonferencja.model.UserResponse;
 /**
  * Coroutine body that writes one UserResponse as JSON into the preferences of the active config.
  */
-public final class SaveUserResponse extends i_2 implements Function2 {
+public final class SaveUserResponse extends i_2 implements Function2<Object, Object, Object> {
 
     public final UserResponse response;
 

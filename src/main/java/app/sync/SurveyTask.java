@@ -3,7 +3,7 @@ package app.sync;
 import app.core.ResultCallback;
 import dispatch.SyncCallback;
 import okhttp3.Callback;
-import ui.QuestionStatusCallback;
+import app.ui2.SubmitCallback;
 
 /** Runs a deferred sync call selected by kind. */
 public final class SurveyTask implements Runnable {
@@ -30,7 +30,7 @@ public final class SurveyTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                ((ConferenceSync) ((SyncCallback) target).owner).updateQuestionStatus(id, count, (QuestionStatusCallback) callback);
+                ((ConferenceSync) ((SyncCallback) target).owner).updateQuestionStatus(id, count, (SubmitCallback) callback);
                 return;
             }
             case 1: {

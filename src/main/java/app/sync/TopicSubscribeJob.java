@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Re-registers the push token: drops the old registration for every stored conference, saves the
  * new token, then registers it again for each group's conferences when a user is signed in.
  */
-public final class TopicSubscribeJob extends i_2 implements Function2 {
+public final class TopicSubscribeJob extends i_2 implements Function2<Object, Object, Object> {
     public final PushMessagingService service;
     public final String token;
 

@@ -1,7 +1,6 @@
 package app.sync;
 
 import app.ui2.WallCallback;
-import app.ui2.ChatCallback;
 import app.ui2.RequestCallback;
 
 import android.content.ContentValues;
@@ -632,7 +631,7 @@ public final class WallChatSync extends ApiClient {
         postJson(url, body).enqueue(new MessageHandler(this, listener, entry, 1));
     }
 
-    public void deleteChatMessageAsAdmin(final ChatMessage chat, final ChatCallback listener) {
+    public void deleteChatMessageAsAdmin(final ChatMessage chat, final ResultCallback listener) {
         JSONObject body = new JSONObject();
         try {
             body.put("device_type", "android");

@@ -26,7 +26,6 @@ import app.adapters.SectionAdapter
 import app.adapters.TileViewHolder
 import app.callback.DataCallback
 import app.callback.FragmentMeetingsBinding
-import app.coll.CollectionUtils
 import app.coll.SchedulePresenter
 import app.config.ServerConfig
 import app.core.UserApi
@@ -39,7 +38,6 @@ import app.dialogs.OpenVideoCallDialogFragment
 import app.dispatch.SwitchTask
 import app.dispatch2.ActionHandler
 import app.events.TimeSelectCallback
-import app.lists.CollectionsUtil
 import app.meeting.adapter.BaseItemAdapter
 import app.model.Meeting
 import app.meeting.storage.MeetingStatus2
@@ -294,10 +292,7 @@ class ClickDispatcher(
             10 -> run {
                 val adapter = target as ConferenceAdapter
                 val messageViewHolder = arg as BasicViewHolder
-                val chatMessageInfo = CollectionUtils.getItemAt(
-                    messageViewHolder.bindingAdapterPosition,
-                    adapter.items as ArrayList<*>
-                ) as ChatMessageInfo?
+                val chatMessageInfo = (adapter.items as ArrayList<*>).getOrNull(messageViewHolder.bindingAdapterPosition) as ChatMessageInfo?
                 if (chatMessageInfo != null) {
                     (adapter.source as ActionHandler).handle(chatMessageInfo)
                 }
@@ -305,10 +300,7 @@ class ClickDispatcher(
             11 -> run {
                 val adapter = target as SectionAdapter
                 val headerViewHolder = arg as HeaderViewHolder
-                val agendaFilter = CollectionUtils.getItemAt(
-                    headerViewHolder.bindingAdapterPosition,
-                    adapter.groups as ArrayList<*>
-                ) as AgendaFilter?
+                val agendaFilter = (adapter.groups as ArrayList<*>).getOrNull(headerViewHolder.bindingAdapterPosition) as AgendaFilter?
                 if (agendaFilter != null) {
                     (adapter.data as ActionHandler).handle(agendaFilter)
                 }
@@ -320,10 +312,7 @@ class ClickDispatcher(
                 // bound holder.
                 if (viewHolder.bindingAdapterPosition != -1) {
                     (adapter.source as ActionHandler).handle(
-                        CollectionUtils.getItemAt(
-                            viewHolder.bindingAdapterPosition,
-                            adapter.dataList as ArrayList<*>
-                        ) as MenuItem2?
+                        (adapter.dataList as ArrayList<*>).getOrNull(viewHolder.bindingAdapterPosition) as MenuItem2?
                     )
                 }
             }
@@ -332,10 +321,7 @@ class ClickDispatcher(
                 val tileViewHolder = arg as TileViewHolder
                 // Both the slot and the vote may be null. When items or votesById is absent, null
                 // is dispatched rather than skipping the click.
-                val timeSlot: TimeSlot? = (if (adapter.items != null) CollectionUtils.getItemAt(
-                    tileViewHolder.bindingAdapterPosition,
-                    adapter.items as ArrayList<*>?
-                ) else null) as TimeSlot?
+                val timeSlot: TimeSlot? = (if (adapter.items != null) (adapter.items as ArrayList<*>?)?.getOrNull(tileViewHolder.bindingAdapterPosition) else null) as TimeSlot?
                 val slotSource = adapter.presenter as CallbackDispatcher
                 // The vote is keyed by the slot's id, or by null when there is no slot.
                 val vote: Vote? = if (adapter.votesById != null) (adapter.votesById as HashMap<*, *>?)!![if (timeSlot != null) timeSlot.id else null] as Vote? else null
@@ -347,19 +333,13 @@ class ClickDispatcher(
                 val source = adapter.source as CallbackDispatcher
                 // The image view is passed along with the room, and the room is null when items is
                 // absent.
-                source.dispatch((if (adapter.items != null) CollectionUtils.getItemAt(
-                    itemHolder.bindingAdapterPosition,
-                    adapter.items as List<*>?
-                ) else null) as AgendaItemRoom?, itemHolder.imageView)
+                source.dispatch((if (adapter.items != null) (adapter.items as List<*>?)?.getOrNull(itemHolder.bindingAdapterPosition) else null) as AgendaItemRoom?, itemHolder.imageView)
             }
             15 -> run {
                 val adapter = target as ForecastAdapter
                 val colorItemViewHolder = arg as ColorItemViewHolder
                 val labels = adapter.labels as ActionHandler
-                labels.handle((if (adapter.entries != null) CollectionUtils.getItemAt(
-                    colorItemViewHolder.bindingAdapterPosition,
-                    adapter.entries as List<*>?
-                ) else null) as WeatherDay?)
+                labels.handle((if (adapter.entries != null) (adapter.entries as List<*>?)?.getOrNull(colorItemViewHolder.bindingAdapterPosition) else null) as WeatherDay?)
             }
             16 -> run {
                 val activity = target as AdminPushActivity
@@ -553,13 +533,7 @@ class ClickDispatcher(
                     // When showTime is set, a meeting whose status is STATUS_5 or STATUS_6 is not
                     // passed to select. Otherwise any non-null meeting is selected.
                     if (enableLongClick) {
-                        if (!CollectionUtils.contains(
-                                CollectionsUtil.listOf(
-                                    MeetingStatus2.STATUS_5,
-                                    MeetingStatus2.STATUS_6
-                                ),
-                                agendaEntry.meeting?.meetingStatus
-                            )
+                        if (!listOf(MeetingStatus2.STATUS_5, MeetingStatus2.STATUS_6).contains(agendaEntry.meeting?.meetingStatus)
                         ) {
                             callbacks.select(agendaEntry.meeting)
                         }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that finds the category whose id equals item.categoryId and stores it in
  * activity.selectedSession.
  */
-public final class ActivityDetailLoader extends i_2 implements Function2 {
+public final class ActivityDetailLoader extends i_2 implements Function2<Object, Object, Object> {
 	public final ActivityDetailActivity activity;
 	public final Activity2 item;
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import app.core.UserApi;
 import app.dialogs.AskQuestionDialog;
 import text.StringFormatter;
@@ -103,7 +103,7 @@ public final class AgendaClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, MapsActivity.class);
                 // MapsActivity reads a list under "addresses", so the single record is wrapped in
                 // a one-element list.
-                intent.putExtra("addresses", CollectionsUtil.toList(new AddressRecord[]{address}));
+                intent.putExtra("addresses", CollectionsKt.arrayListOf(new AddressRecord[]{address}));
                 activity.startActivity(intent, null);
                 activity.overridePendingTransition(2130772024, 2130771997);
                 return;

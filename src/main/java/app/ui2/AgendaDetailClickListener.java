@@ -12,7 +12,7 @@ import app.sync.DateFormats;
 import app.util2.DialogUtils;
 import app.core.UserApi;
 import app.dialogs.NumberInputDialog;
-import app.events.RegisterResultListener;
+import app.events.NumberResultListener;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 
 import java.util.Date;
@@ -73,9 +73,9 @@ public final class AgendaDetailClickListener implements View.OnClickListener {
                                 AgendaItem current = agendaDetailActivity.agendaItem;
                                 u9.h.b(current);
                                 int maxSeats = current.amountLimitPerRegister;
-                                RegisterResultListener listener = new RegisterResultListener(itemId, 3, agendaDetailActivity);
+                                NumberResultListener listener = new NumberResultListener(itemId, 3, agendaDetailActivity);
                                 NumberInputDialog numberInputDialog = new NumberInputDialog();
-                                numberInputDialog.listener = listener;
+                                numberInputDialog.resultListener = listener;
                                 numberInputDialog.maxValue = maxSeats;
                                 numberInputDialog.show(agendaDetailActivity.getSupportFragmentManager(), "Dialog");
                             } else {

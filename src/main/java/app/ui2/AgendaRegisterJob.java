@@ -31,7 +31,7 @@ import pl.elnobex.mkonferencja.model.AgendaRegisterResponse;
  * Starts registration for an agenda item. It sets a fresh title, shows the check-in prompt and
  * starts the load block in the view model's scope.
  */
-public final class AgendaRegisterJob extends SuspendLambda implements Function2 {
+public final class AgendaRegisterJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AgendaDetailActivity activity;
     public final int action;
     public final int itemId;

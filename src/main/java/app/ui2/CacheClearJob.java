@@ -12,7 +12,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Coroutine body that asks the app's UserApi for the profile. The coroutine scope argument is not
  * used.
  */
-public final class CacheClearJob extends l9.i_2 implements Function2 {
+public final class CacheClearJob extends l9.i_2 implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;

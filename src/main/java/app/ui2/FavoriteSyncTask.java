@@ -101,9 +101,9 @@ public final class FavoriteSyncTask extends l9.i_2 implements t9.e_2 {
     }
 
     public FavoriteSyncTask(boolean isFavorite, AgendaItem agendaItem, SpeakerActivity speakerActivity, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.isFavorite = isFavorite;
         this.item = agendaItem;
         this.activity = speakerActivity;
-        super(2, continuation);
     }
 }

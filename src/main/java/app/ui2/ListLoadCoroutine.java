@@ -15,7 +15,7 @@ import pl.elnobex.mkonferencja.MKApp;
 /**
  * Coroutine body that loads the item list from the app's repository into {@link #holder}.
  */
-public final class ListLoadCoroutine extends i_2 implements Function2 {
+public final class ListLoadCoroutine extends i_2 implements Function2<Object, Object, Object> {
 
     public final Ref.ObjectRef holder;
 

@@ -16,7 +16,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Coroutine body that initializes the app and returns the group repository through the shared
  * holder.
  */
-public final class LoadConfigCoroutine extends SuspendLambda implements Function2 {
+public final class LoadConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Ref.ObjectRef holder;
 
   public LoadConfigCoroutine(Ref.ObjectRef holder, Continuation continuation) {

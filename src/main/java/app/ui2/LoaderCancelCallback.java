@@ -20,10 +20,10 @@ public final class LoaderCancelCallback implements ActionCallback {
     public final void onConfirm() {
         switch (this.kind) {
             case 0:
-                this.loader.scope.c(null);
+                this.loader.scope.cancel(null);
                 return;
             default:
-                this.loader.scope.c(null);
+                this.loader.scope.cancel(null);
                 return;
         }
     }

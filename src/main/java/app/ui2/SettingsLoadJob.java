@@ -18,7 +18,7 @@ import pl.elnobex.mkonferencja.MKApp;
  * Coroutine body whose results leave only through the two refs passed in: the chat info and
  * whether the session data has text. The job itself returns Unit.
  */
-public final class SettingsLoadJob extends SuspendLambda implements Function2 {
+public final class SettingsLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef chatInfoRef;
     public final Ref.BooleanRef hasSessionRef;
 

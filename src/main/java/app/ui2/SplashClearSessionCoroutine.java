@@ -16,7 +16,7 @@ import pl.elnobex.mkonferencja.activities.SplashActivity;
 /**
  * splash coroutine with no suspension points, so invokeSuspend runs to the end in one call.
  */
-public final class SplashClearSessionCoroutine extends SuspendLambda implements Function2 {
+public final class SplashClearSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashClearSessionCoroutine(SplashActivity splashactivity, Continuation continuation)

@@ -22,7 +22,7 @@ import pl.elnobex.mkonferencja.activities.SplashActivity;
  * records the item's conference as initialised, clears that conference's wall caches and applies
  * the stored language.
  */
-public final class SplashInitConferenceCoroutine extends SuspendLambda implements Function2 {
+public final class SplashInitConferenceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
     public final ChatMessageInfo item;
 

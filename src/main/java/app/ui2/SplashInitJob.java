@@ -14,7 +14,7 @@ import pl.elnobex.mkonferencja.activities.SplashActivity;
 /**
  * Coroutine body that loads the stored session, using the splash screen's application context.
  */
-public final class SplashInitJob extends SuspendLambda implements Function2 {
+public final class SplashInitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
     public final String data;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * store.
  */
 public final class SplashSaveAccountCoroutine extends i_2
-implements Function2 {
+implements Function2<Object, Object, Object> {
 	public final SplashActivity activity;
 	public final ChatMessageInfo account;
 

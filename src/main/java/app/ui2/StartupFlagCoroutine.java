@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  * Sets state.c to true only when AgendaDatabase.getCurrent() returns null. It never sets it to
  * false, so an earlier value stays otherwise.
  */
-public final class StartupFlagCoroutine extends i_2 implements Function2 {
+public final class StartupFlagCoroutine extends i_2 implements Function2<Object, Object, Object> {
 
 	public final BooleanRef state;
 

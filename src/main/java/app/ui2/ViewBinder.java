@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.bindings.ActivityMeetingTimeSlotsBinding;
+import admin.databinding.ActivityMeetingTimeSlotsBinding;
 import app.calendar.CalendarListener;
 import app.callback.ActivityUserBinding;
 import app.core.MultiTypeHolder;

@@ -17,7 +17,7 @@ import pl.elnobex.mkonferencja.model.FileInfo;
 import app.sync.AppConfig;
 import app.sync.AgendaDatabase;
 import app.adapters.MultiTypeAdapter;
-import app.collections.CollectionsUtil;
+import kotlin.collections.ArraysKt;
 import app.events.PostAction;
 import app.state.SessionState;
 import app.text.StringUtils;
@@ -256,7 +256,7 @@ public final class WallCallback implements ResponseCallback {
                         if (multiTypeAdapter != null) {
                             // The adapter's items are replaced by a one-item list holding only
                             // this message.
-                            multiTypeAdapter.setItems(CollectionsUtil.listOf(new FileInfo[]{fileInfo2}));
+                            multiTypeAdapter.setItems(ArraysKt.asList(new FileInfo[]{fileInfo2}));
                         }
                     }
                     wallMessageActivity5.updateView();

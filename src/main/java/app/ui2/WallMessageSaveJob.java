@@ -17,7 +17,7 @@ import pl.elnobex.mkonferencja.manager.wall.WallDatabase;
  * Coroutine body that stamps the given status onto a wall message and inserts it into the wall
  * database.
  */
-public final class WallMessageSaveJob extends SuspendLambda implements Function2 {
+public final class WallMessageSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileInfo message;
     public final int status;
     public final WallMessageActivity activity;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.adapters.ListAdapter;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
 			int position = holder.b();
 			ArrayList items = adapterData.items;
 			handler.select(items != null ?
-				(Labeled) CollectionUtils.getOrNull(position, items) : null);
+				(Labeled) CollectionsKt.getOrNull(items, position) : null);
 		}
 
 		default -> {
@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
 			int position = holder.b();
 			ArrayList items = adapterData.items;
 			dispatcher.dispatch(imageView, items != null ?
-							(Labeled) CollectionUtils.getOrNull(position, items) : null);
+							(Labeled) CollectionsKt.getOrNull(items, position) : null);
 		}
 		}
 	}

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import content.ContentInfoHolder;
+import app.content.ContentInfoHolder;
 
 /**
  * Has a single method, so a lambda can implement it.

@@ -74,7 +74,7 @@ import axes.PixelAxisProvider;
 
 import vector.PathSegment;
 
-import callbacks.ContentInfoHolder;
+import app.content.ContentInfoHolder;
 
 import kotlin.collections.CollectionsKt;
 

@@ -29,7 +29,7 @@ import app.average.AverageTaskU8
 import app.bands.ChannelTask
 import app.check.ArgumentChecks
 import app.collections.ArrayBuilderList
-import app.concurrency.ConcurrencySettings
+import settings.Flags as ConcurrencySettings
 import app.convert.ImageConverters
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -41,22 +41,22 @@ import app.emoji.MetadataReader
 import app.factory.ImageFactory
 import app.fontscale.FontScaleMappers
 import okhttp3.Protocol
-import app.image.ImageF32
-import app.image.ImageF64
+import images.FloatImage as ImageF32
+import images.DoubleImage as ImageF64
 import app.image.ImageS16
 import app.image.ImageS32
-import app.image.ImageS64
+import images.CompositeImage as ImageS64
 import app.image.ImageS8
 import app.image.ImageU16
-import app.image.ImageU8
-import app.image.MatrixBase
+import app.image.ByteRaster as ImageU8
+import images.ImageSize as MatrixBase
 import app.image.MatrixOutU
 import app.image.PixelInfo
 import app.image.PixelType
 import app.image.Plane
-import app.image.TensorBase
+import app.image.RasterBase as TensorBase
 import app.image.TensorBase16
-import app.image.TensorBase8
+import app.image.GrayRaster as TensorBase8
 import app.image.TensorOut
 import app.image.Vector32
 import app.image.Vector64
@@ -67,7 +67,7 @@ import app.image.VectorS16
 import app.image.VectorS8
 import app.image.VectorU16
 import app.image.VectorU8
-import app.imagecheck.ConcurrencyChecks
+import app.util.AppHelpers as ConcurrencyChecks
 import app.insert.ColumnTask
 import app.ui2.ViewLookupFunction
 import app.math.Offsets
@@ -1510,7 +1510,7 @@ fun fadeIn(view: View?, onEnd: (() -> Unit)?, defaults: Int) {
 
 // Bit 1 of [defaults] selects the 300 ms duration, bit 8 replaces [callback] with an empty action.
 fun fadeOut(view: View?, callback: ViewLookupFunction?, defaults: Int) {
-    var endAction: (() -> Unit)? = callback
+    var endAction: (() -> Any?)? = callback
     // Without bit 1 the fade has zero duration.
     val duration = if ((defaults and 1) != 0) 300 else 0
     val onStart: () -> Unit = {}
@@ -1554,11 +1554,11 @@ fun getDayStartTimes(b: AppConfig?): ArrayList<Long> {
     val utcTimeZone = TimeZone.getTimeZone(b?.timezone ?: "UTC")
     val utcDiff = utcTimeZone.rawOffset
     // Throws if the app instance is not set yet.
-    val conf = MKApp.instance!!.currentConfig()
+    val conf = MKApp.instance!!.getCurrentAppConfig()
     var zoneId: String? = null
     if (conf != null) {
-        zoneId = MKApp.instance!!.currentConfig()?.timezone
-        zoneId = conf.getSetting("timezone", zoneId)
+        zoneId = MKApp.instance!!.getCurrentAppConfig()?.timezone
+        zoneId = conf.getStringOrDefault("timezone", zoneId)
     }
     // A missing or empty zone setting falls back to the device's default zone.
     val tz = if (zoneId != null && zoneId.length != 0) {
@@ -1598,15 +1598,15 @@ fun KClass<*>.getWrapperClass(): Class<*> {
     val type = this.java
     if (type.isPrimitive) {
         when (type.name) {
-            "double" -> return java.lang.Double::class.java
-            "int" -> return java.lang.Integer::class.java
-            "byte" -> return java.lang.Byte::class.java
-            "char" -> return java.lang.Character::class.java
-            "long" -> return java.lang.Long::class.java
-            "void" -> return java.lang.Void::class.java
-            "boolean" -> return java.lang.Boolean::class.java
-            "float" -> return java.lang.Float::class.java
-            "short" -> return java.lang.Short::class.java
+            "double" -> return Double::class.javaObjectType
+            "int" -> return Int::class.javaObjectType
+            "byte" -> return Byte::class.javaObjectType
+            "char" -> return Char::class.javaObjectType
+            "long" -> return Long::class.javaObjectType
+            "void" -> return Void::class.java
+            "boolean" -> return Boolean::class.javaObjectType
+            "float" -> return Float::class.javaObjectType
+            "short" -> return Short::class.javaObjectType
         }
     }
     return type
@@ -1620,9 +1620,9 @@ fun KClass<*>.getWrapperClass(): Class<*> {
 fun AppConfig?.getStartOfDay(): Long {
     val timeZone = TimeZone.getTimeZone(this?.timezone ?: "UTC")
     val rawOffset = timeZone.rawOffset
-    val offset = if (timeZone.inDaylightTime(Date(this?.startTime ?: 0L))) rawOffset + 3600000 else rawOffset
+    val offset = if (timeZone.inDaylightTime(Date(this?.meetingDateFromMillis ?: 0L))) rawOffset + 3600000 else rawOffset
     val calendar = Calendar.getInstance()
-    calendar.timeInMillis = (this?.startTime ?: 0L) - offset
+    calendar.timeInMillis = (this?.meetingDateFromMillis ?: 0L) - offset
     return calendar.timeInMillis
 }
 
@@ -1633,9 +1633,9 @@ fun AppConfig?.getStartOfDay(): Long {
 fun AppConfig?.getEndOfDay(): Long {
     val timeZone = TimeZone.getTimeZone(this?.timezone ?: "UTC")
     val rawOffset = timeZone.rawOffset
-    val offset = if (timeZone.inDaylightTime(Date(this?.endTime ?: 0L))) rawOffset + 3600000 else rawOffset
+    val offset = if (timeZone.inDaylightTime(Date(this?.meetingDateToMillis ?: 0L))) rawOffset + 3600000 else rawOffset
     val calendar = Calendar.getInstance()
-    calendar.timeInMillis = (this?.endTime ?: 0L) - offset
+    calendar.timeInMillis = (this?.meetingDateToMillis ?: 0L) - offset
     // Adding a calendar day keeps the wall-clock time in the default zone. Across a daylight
     // saving change it therefore moves by 23 or 25 hours instead of 86400000 ms.
     calendar.add(Calendar.DAY_OF_MONTH, 1)

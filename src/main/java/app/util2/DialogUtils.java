@@ -28,9 +28,9 @@ import pl.elnobex.mkonferencja.R;
  * textY the second one and runs actionY. The trailing int of many calls is the default-argument
  * mask of the call site; it carries no meaning here.
  */
-public final class DialogUtils {
+public class DialogUtils {
 
-    private DialogUtils() {
+    protected DialogUtils() {
     }
 
     // ---- snackbars on an activity

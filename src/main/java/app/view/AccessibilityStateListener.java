@@ -2,7 +2,7 @@ package app.view;
 
 import android.view.accessibility.AccessibilityManager;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class AccessibilityStateListener implements AccessibilityManager.AccessibilityStateChangeListener {
     public final ComposeAccessibilityDelegate delegate;

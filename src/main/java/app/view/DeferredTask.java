@@ -87,7 +87,7 @@ import media.NetworkTypeTask;
 import metadata.AuthStore;
 import app.model.EventData;
 import app.model.Hotel;
-import popups.ContentInfoHolder;
+import tooltip.ContentInfoHolder;
 import theme.ThemeColors;
 import tools.ViewUtils;
 import tooltip.TooltipBubble;

@@ -1,12 +1,12 @@
 package app.view;
 
-import channels.ReceiveIterator;
+import kotlinx.coroutines.channels.ChannelIterator;
 import collection.IdSet;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ViewContinuation extends ContinuationImpl {
     public ComposeAccessibilityDelegate flow;
-    public ReceiveIterator cache;
+    public ChannelIterator cache;
     public IdSet changedIds;
 
     public Object result;

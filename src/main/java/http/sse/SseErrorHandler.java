@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException;
  * With kind 0, errors other than cancellation are logged, the session is closed and the error is
  * rethrown. With any other kind, only cancellation closes the session.
  */
-public final class SseErrorHandler extends SuspendLambda implements Function3 {
+public final class SseErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final int kind;
     public final SseSession session;

@@ -30,7 +30,7 @@ import java.util.Map;
  * Response step that leaves non-SSE requests alone. For SSE requests it configures the request and
  * returns an SseSessionRunner instead of the response builder.
  */
-public final class SseResponseBuilder extends SuspendLambda implements Function3 {
+public final class SseResponseBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public HttpResponseBuilder L$1;
     public HttpRequestBuilder L$0;
     public final SseConfig config;

@@ -80,7 +80,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                 }
                 case 6: {
                     Intent intent = (Intent) obj;
-                    SpeakerCompanion speakerCompanion = SpeakerActivity.Companion;
+                    SpeakerActivity.Companion speakerCompanion = SpeakerActivity.Companion;
                     u9.h.e(intent, "$this$launchActivity");
                     return Unit.INSTANCE;
                 }

@@ -12,7 +12,7 @@ import app.screens.ResponseCallback;
 
 import app.sync.ApiClient;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class MeetingRepository extends ApiClient {
     public final Call addSlots(ArrayList bookedSlots, TimeSlotsCallback onterface) {
         JSONObject jsonObject = new JSONObject();
         try {
-            JSONArray jsonArray = new JSONArray(CollectionUtils.joinToString(bookedSlots, null, "[", "]", null, 57));
+            JSONArray jsonArray = new JSONArray(CollectionsKt.joinToString(bookedSlots, ", ", "[", "]", -1, "...", null));
             jsonObject.put("slots", jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();

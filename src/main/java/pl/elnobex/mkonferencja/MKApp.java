@@ -2,7 +2,7 @@ package pl.elnobex.mkonferencja;
 
 import D9.p;
 
-import content.ContentInfoHolder;
+import app.content.ContentInfoHolder;
 
 import views.ActivityViewHolder;
 

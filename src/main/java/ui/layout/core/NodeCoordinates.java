@@ -1,6 +1,5 @@
 package ui.layout.core;
 
-import app.check.Checks;
 import app.geometry.Offset;
 import app.geometry.Rect;
 import app.offsets.OffsetRounding;
@@ -43,7 +42,7 @@ public final class NodeCoordinates implements LayoutCoordinates {
     public final LayoutCoordinates parentCoordinates() {
         // Needs attachment. Returns null when there is no outer node or it has no parent wrapper.
         if (!isAttached()) {
-            Checks.fail("LayoutCoordinate operations are only valid when isAttached is true");
+            throw new IllegalStateException("LayoutCoordinate operations are only valid when isAttached is true");
         }
         LayoutNode outerWrapper = ((LayoutNode) this.layoutNode.node.wrapper.nodes.outer).outerWrapper;
         if (outerWrapper != null) {
@@ -99,7 +98,7 @@ public final class NodeCoordinates implements LayoutCoordinates {
         // Checked only after the recursive call above, so the offsets are computed before this
         // fails.
         if (!layoutNode4.getLayoutState().isAttached) {
-            Checks.fail("LayoutCoordinate operations are only valid when isAttached is true");
+            throw new IllegalStateException("LayoutCoordinate operations are only valid when isAttached is true");
         }
         layoutNode4.ensureLayoutState();
         LayoutNode layoutNode5 = layoutNode4.outerWrapper;

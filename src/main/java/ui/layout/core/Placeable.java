@@ -1,7 +1,7 @@
 package ui.layout.core;
 
 import app.units.Constraints;
-import app.util.collections.CollectionsUtil;
+import kotlin.ranges.RangesKt;
 import app.util.date.DateUtils;
 
 import kotlin.jvm.functions.Function1;
@@ -51,9 +51,9 @@ public abstract class Placeable {
 
     public final void recalculateSize() {
         // Width and height are clamped to the constraints independently.
-        int coerceIn = CollectionsUtil.coerceIn((int) (this.measuredSize >> 32), Constraints.minWidth(this.measurementConstraints), Constraints.maxWidth(this.measurementConstraints));
+        int coerceIn = RangesKt.coerceIn((int) (this.measuredSize >> 32), Constraints.minWidth(this.measurementConstraints), Constraints.maxWidth(this.measurementConstraints));
         this.width = coerceIn;
-        int coerceIn2 = CollectionsUtil.coerceIn((int) (this.measuredSize & 4294967295L), Constraints.minHeight(this.measurementConstraints), Constraints.maxHeight(this.measurementConstraints));
+        int coerceIn2 = RangesKt.coerceIn((int) (this.measuredSize & 4294967295L), Constraints.minHeight(this.measurementConstraints), Constraints.maxHeight(this.measurementConstraints));
         this.height = coerceIn2;
         // center the measured content inside the constrained size
         int i = (coerceIn - ((int) (this.measuredSize >> 32))) / 2;

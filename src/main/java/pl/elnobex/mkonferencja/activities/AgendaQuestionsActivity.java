@@ -9,7 +9,7 @@ import app.base.ClickDispatcher;
 
 import app.binding.AuthStore;
 
-import app.ui2.AgendaItemQuestionsCallback;
+import app.ui2.AgendaQuestionsCallback;
 import app.ui2.AgendaQuestionsActivityCompanion;
 import app.ui2.ScrollListener;
 import app.ui2.SubmitCallback;
@@ -60,7 +60,7 @@ import pl.elnobex.mkonferencja.MKApp;
 import app.model.AgendaItemRoom;
 import app.model.QuestionItem;
 
-import app.holder.ContentInfoHolder;
+import app.content.ContentInfoHolder;
 
 import app.core.UserApi;
 
@@ -335,7 +335,7 @@ public final class AgendaQuestionsActivity extends BaseActivity {
      */
     public final void loadQuestions() {
         ConferenceSync sync = new ConferenceSync(this);
-        this.subscription = sync.fetchAgendaItemQuestions(this.agendaId, new AgendaItemQuestionsCallback(this, 0));
+        this.subscription = sync.fetchAgendaItemQuestions(this.agendaId, new AgendaQuestionsCallback(this, 0));
     }
 
     // speakers switch between two orderings with sortMode, everyone else gets the default one

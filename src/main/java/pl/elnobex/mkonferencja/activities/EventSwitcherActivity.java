@@ -73,7 +73,7 @@ import app.core.UserApi;
 
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 
 import permissions.PermissionUtils;
@@ -172,7 +172,7 @@ public final class EventSwitcherActivity extends BaseActivity {
                                     // e.g. "1E88E5" becomes "#1E88E5". With no current group or
                                     // colour, the resource colour is used. A string parseColor
                                     // rejects throws IllegalArgumentException.
-                                    final int iParseColor = str == null ? getColor(2131100483) : Color.parseColor((StringUtils.startsWith(str, "#", false) ? "" : "#").concat(str));
+                                    final int iParseColor = str == null ? getColor(2131100483) : Color.parseColor((StringsKt.startsWith(str, "#", false) ? "" : "#").concat(str));
                                     // The same colour is applied to the status bar, the action
                                     // bar, the frame, the tab strip and the bottom bar, so they
                                     // match.
@@ -215,7 +215,7 @@ public final class EventSwitcherActivity extends BaseActivity {
                                     ViewPager2 pager = (ViewPager2) requestBuilder5.fifthView;
                                     PageChangeDispatcher pageChangeDispatcher = new PageChangeDispatcher(i, this);
                                     // Adds the callback straight to the pager's page change callback list.
-                                    ((ArrayList) pager.A1.b).add(pageChangeDispatcher);
+                                    pager.registerOnPageChangeCallback(pageChangeDispatcher);
                                     RequestBuilder requestBuilder6 = this.binding;
                                     if (requestBuilder6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -428,7 +428,7 @@ public final class EventSwitcherActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TabLayout) requestBuilder3.fourthView).i();
+        ((TabLayout) requestBuilder3.fourthView).removeAllTabs();
         RequestBuilder requestBuilder4 = this.binding;
         if (requestBuilder4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -40,7 +40,7 @@ import pl.elnobex.mkonferencja.model.ConferenceGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.core.UserApi;
 
@@ -121,13 +121,13 @@ public final class LoginActivity extends BaseActivity {
             // A leading "#" is added when missing, e.g. "1E88E5" becomes "#1E88E5". A group
             // without this colour fails the not-null check, and a string Color.parseColor cannot
             // read throws.
-            this.primaryColor = Integer.valueOf(Color.parseColor((StringUtils.startsWith(primaryColor, "#", false) ? "" : "#").concat(primaryColor)));
+            this.primaryColor = Integer.valueOf(Color.parseColor((StringsKt.startsWith(primaryColor, "#", false) ? "" : "#").concat(primaryColor)));
             String statusBarColor = conferenceGroup.colorPrimaryDark;
             Intrinsics.checkNotNull(statusBarColor);
-            this.statusBarColor = Integer.valueOf(Color.parseColor((StringUtils.startsWith(statusBarColor, "#", false) ? "" : "#").concat(statusBarColor)));
+            this.statusBarColor = Integer.valueOf(Color.parseColor((StringsKt.startsWith(statusBarColor, "#", false) ? "" : "#").concat(statusBarColor)));
             String accentColor = conferenceGroup.colorAccent;
             Intrinsics.checkNotNull(accentColor);
-            this.accentColor = Integer.valueOf(Color.parseColor((StringUtils.startsWith(accentColor, "#", false) ? "" : "#").concat(accentColor)));
+            this.accentColor = Integer.valueOf(Color.parseColor((StringsKt.startsWith(accentColor, "#", false) ? "" : "#").concat(accentColor)));
         }
         // Each colour still unset falls back to the settings colour. When there are no settings it
         // falls back to -16777216, which is 0xFF000000, opaque black.
@@ -165,10 +165,10 @@ public final class LoginActivity extends BaseActivity {
         if (!this.showTitle) {
             // The title extra replaces the resource title only when the extra is non-empty and the
             // resource title does not begin with "/".
-            if (AppHelpers.isNotEmpty(stringExtra) && !StringUtils.startsWith(string, "/", false)) {
+            if (AppHelpers.isNotEmpty(stringExtra) && !StringsKt.startsWith(string, "/", false)) {
                 string = stringExtra;
-            } else if (StringUtils.startsWith(string, "/", false)) {
-                int indexOf = StringUtils.indexOf(string, "/", 0, false, 6);
+            } else if (StringsKt.startsWith(string, "/", false)) {
+                int indexOf = StringsKt.indexOf(string, "/", 0, false);
                 string = string.substring(0, indexOf);
                 Intrinsics.checkNotNullExpressionValue(string, "substring(...)");
             }

@@ -130,7 +130,7 @@ public final class SurveyResultsActivity extends BaseActivity {
                 // The adapter holds either the new filtered list or the response's own list
                 // itself, not a copy.
                 surveyAdapter.items = data;
-                surveyAdapter.f();
+                surveyAdapter.notifyDataSetChanged();
             }
         }
     }

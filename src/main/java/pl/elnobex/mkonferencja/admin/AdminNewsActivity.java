@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.sync.AppConfig;
 import app.sync.PushApi;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Calendar;
 
@@ -140,11 +140,11 @@ public final class AdminNewsActivity extends BaseActivity {
                                                             // Each action bar lookup is null-checked on its own.
                                                             // Without an action bar, both steps are skipped and
                                                             // the screen still loads.
-                                                            AppBar actionBar = getSupportActionBar();
+                                                            ActionBar actionBar = getSupportActionBar();
                                                             if (actionBar != null) {
                                                                 actionBar.setDisplayHomeAsUpEnabled(true);
                                                             }
-                                                            AppBar actionBar2 = getSupportActionBar();
+                                                            ActionBar actionBar2 = getSupportActionBar();
                                                             if (actionBar2 != null) {
                                                                 actionBar2.show();
                                                             }

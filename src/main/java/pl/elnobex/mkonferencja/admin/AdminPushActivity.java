@@ -35,7 +35,7 @@ import app.sync.AppConfig;
 import app.sync.PushApi;
 
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import collections.CollectionUtils;
 
@@ -165,11 +165,11 @@ public final class AdminPushActivity extends BaseActivity {
 
                                                                                 // Each action bar lookup is null-checked on its own.
                                                                                 // Without an action bar, both steps are skipped.
-                                                                                AppBar actionBar = getSupportActionBar();
+                                                                                ActionBar actionBar = getSupportActionBar();
                                                                                 if (actionBar != null) {
                                                                                     actionBar.setDisplayHomeAsUpEnabled(true);
                                                                                 }
-                                                                                AppBar actionBar2 = getSupportActionBar();
+                                                                                ActionBar actionBar2 = getSupportActionBar();
                                                                                 if (actionBar2 != null) {
                                                                                     actionBar2.show();
                                                                                 }

@@ -13,7 +13,7 @@ import app.sync.DatabaseSchemaDelegate;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,8 +24,8 @@ import java.util.Set;
 import dao.ActivityCategoryTable;
 import dao.ActivityTable;
 
-import reflect.ClassRef;
-import reflect.ClassRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Concrete ActivityDatabase covering the Activity and ActivityCategory tables, with no migrations
@@ -81,10 +81,10 @@ public final class ActivityDatabase_Impl extends ActivityDatabase {
     public final LinkedHashMap daoConverters() {
         // Each DAO class maps to the same empty list, so neither declares any converter.
         LinkedHashMap map = new LinkedHashMap<>();
-        ClassRef key = ClassRefs.get(ActivityTable.class);
+        KClass key = Reflection.getOrCreateKotlinClass(ActivityTable.class);
         EmptyList value = EmptyList.INSTANCE;
         map.put(key, value);
-        ClassRef secondKey = ClassRefs.get(ActivityCategoryTable.class);
+        KClass secondKey = Reflection.getOrCreateKotlinClass(ActivityCategoryTable.class);
         map.put(secondKey, value);
         return map;
     }

@@ -1,10 +1,9 @@
 package pl.elnobex.mkonferencja.manager;
 
-import coroutines.DispatcherHolder;
-import coroutines.DispatcherRegistry;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.IoScheduler;
-import scheduling.SharedScheduler;
+import kotlinx.coroutines.GlobalScope;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -17,11 +16,11 @@ import app.sync.ConnectionCheckCoroutine;
 public final class ConnectionJobService extends JobService {
     @Override
     public final boolean onStartJob(JobParameters parameters) {
-        SharedScheduler defaultScheduler = DispatcherRegistry.defaultScheduler;
-        IoScheduler dispatcher = IoScheduler.INSTANCE;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Receives the service and the job parameters so the coroutine can act on this job.
         ConnectionCheckCoroutine block = new ConnectionCheckCoroutine(this, parameters, null);
-        G9.B_2.w(DispatcherHolder.scope, dispatcher, block, 2);
+        G9.B_2.w(GlobalScope.INSTANCE, dispatcher, block, 2);
         // True tells JobScheduler that work is still running after this method returns.
         return true;
     }

@@ -433,7 +433,7 @@ public final class MeetingActivity extends BaseActivity {
             intent.putExtra("BLOCKED_TIME_SLOTS", encodeToString);
         }
         kotlinx.serialization.json.Json companion2 = kotlinx.serialization.json.Json.Default;
-        String encodeToString2 = companion2.encodeToString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(X9.F_2.a), this.selectedSlots);
+        String encodeToString2 = companion2.encodeToString((KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(X9.F_2.a), this.selectedSlots);
         intent.putExtra("SELECTED_TIME_SLOTS", encodeToString2);
         intent.putExtra("TIME_SLOTS_MODE", 1);
         intent.putExtra("TIME_SLOTS_POSITION", this.timeSlotsPosition);

@@ -277,7 +277,7 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		for (int size = arrayList.size(); index < size; index++) {
 			// The first day matching today wins. The check after the loop may override it.
 			if (DateUtils.isSameDay(((Number) arrayList.get(index)).longValue(), System.currentTimeMillis())) {
-				((ViewPager2) meetingTimeSlotsActivity.binding.viewPager).b(index, false);
+				((ViewPager2) meetingTimeSlotsActivity.binding.viewPager).setCurrentItem(index, false);
 				break;
 			}
 		}
@@ -287,7 +287,7 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		// matched.
 		if (!arrayList.isEmpty()) {
 			if (((Number) KeyBuilder.getFromEnd(1, arrayList)).longValue() < System.currentTimeMillis()) {
-				((ViewPager2) meetingTimeSlotsActivity.binding.viewPager).b(arrayList.size() - 1, false);
+				((ViewPager2) meetingTimeSlotsActivity.binding.viewPager).setCurrentItem(arrayList.size() - 1, false);
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import app.sync.DatabaseSchemaDelegate;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.database.ConfigHolder;
 import app.database.DaoFactory;
@@ -21,8 +21,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import reflect.ClassRef;
-import reflect.ClassRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Concrete LogDatabase covering the Session and Event tables, with no migrations and no required
@@ -64,10 +64,10 @@ public final class LogDatabase_Impl extends LogDatabase {
     public final LinkedHashMap daoConverters() {
         // Both DAO classes map to one shared empty list, so neither declares any converter.
         LinkedHashMap map = new LinkedHashMap<>();
-        ClassRef key = ClassRefs.get(ConfigHolder.class);
+        KClass key = Reflection.getOrCreateKotlinClass(ConfigHolder.class);
         EmptyList value = EmptyList.INSTANCE;
         map.put(key, value);
-        ClassRef secondKey = ClassRefs.get(LogDaos.class);
+        KClass secondKey = Reflection.getOrCreateKotlinClass(LogDaos.class);
         map.put(secondKey, value);
         return map;
     }

@@ -9,7 +9,7 @@ import app.sync.DatabaseSchemaDelegate;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import products.ProductCategoryDao;
 import products.ProductDao;
@@ -21,8 +21,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import reflect.ClassRef;
-import reflect.ClassRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Concrete ProductDatabase covering the Product and ProductCategory tables, with no migrations and
@@ -65,10 +65,10 @@ public final class ProductDatabase_Impl extends ProductDatabase {
     public final LinkedHashMap daoConverters() {
         // Both DAO classes map to one shared empty list, so neither declares any converter.
         LinkedHashMap map = new LinkedHashMap<>();
-        ClassRef key = ClassRefs.get(ProductDao.class);
+        KClass key = Reflection.getOrCreateKotlinClass(ProductDao.class);
         EmptyList value = EmptyList.INSTANCE;
         map.put(key, value);
-        ClassRef secondKey = ClassRefs.get(ProductCategoryDao.class);
+        KClass secondKey = Reflection.getOrCreateKotlinClass(ProductCategoryDao.class);
         map.put(secondKey, value);
         return map;
     }

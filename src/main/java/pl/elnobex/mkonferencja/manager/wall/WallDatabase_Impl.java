@@ -9,7 +9,7 @@ import app.sync.DatabaseSchemaDelegate;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,8 +22,8 @@ import walldata.WallDaoFactory;
 import dao.WallMessageCommentTable;
 import dao.WallMessageTable;
 
-import reflect.ClassRef;
-import reflect.ClassRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Concrete WallDatabase covering the WallMessage and WallMessageComment tables, with no migrations
@@ -66,10 +66,10 @@ public final class WallDatabase_Impl extends WallDatabase {
     public final LinkedHashMap daoConverters() {
         // Both DAO classes map to one shared empty list, so neither declares any converter.
         LinkedHashMap map = new LinkedHashMap<>();
-        ClassRef key = ClassRefs.get(WallMessageTable.class);
+        KClass key = Reflection.getOrCreateKotlinClass(WallMessageTable.class);
         EmptyList value = EmptyList.INSTANCE;
         map.put(key, value);
-        ClassRef secondKey = ClassRefs.get(WallMessageCommentTable.class);
+        KClass secondKey = Reflection.getOrCreateKotlinClass(WallMessageCommentTable.class);
         map.put(secondKey, value);
         return map;
     }
