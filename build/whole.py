@@ -68,7 +68,7 @@ def main():
                          '-cp', cp, '-d', kt_out] + files, capture_output=True, text=True, cwd=BASE)
     argfile = os.path.join(out, 'java-files.txt')
     with open(argfile, 'w') as f:
-        f.write('\n'.join(x for x in files if x.endswith('.java')))
+        f.write('\n'.join(x for x in files if x.endswith('.java') and os.path.exists(x)))
     jv = subprocess.run(['javac', '-J-Xmx3g', '-nowarn', '-proc:none', '--release', '17', '-Xmaxerrs', '100000',
                          '-encoding', 'UTF-8', '-cp', kt_out + ':' + cp, '-d', java_out, '@' + argfile],
                         capture_output=True, text=True)

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import app.base.ClickDispatcher;
-import app.insets.InsetsListener;
+import insets.InsetsListener;
 import app.keys.KeyBuilder;
 import app.model.NamedElement;
 import pl.elnobex.mkonferencja.R;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.FragmentActivity;
 
 import app.base.ClickDispatcher;
-import app.insets.InsetsListener;
+import insets.InsetsListener;
 import app.keys.KeyBuilder;
 import model.AgendaFilter;
 

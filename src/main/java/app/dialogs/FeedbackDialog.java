@@ -14,11 +14,13 @@ import app.base.DialogClickListener;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Asks for a rating and a comment; OK hands both to onSubmit unless the rating is zero
- * (DialogClickListener mode 6).
+ * Asks for a rating and a comment, starting from initialRating and initialComment when given; OK
+ * hands both to onSubmit unless the rating is zero (DialogClickListener mode 6).
  */
 public final class FeedbackDialog extends DialogFragment {
     public Function2 onSubmit;
+    public Float initialRating;
+    public String initialComment;
     public Views views;
 
     /**
@@ -39,6 +41,10 @@ public final class FeedbackDialog extends DialogFragment {
         views.third.setNumStars(5);
         views.third.setStepSize(1);
         views.second = new TextInputEditText(requireContext());
+        if (initialRating != null) {
+            views.third.setRating(initialRating);
+        }
+        views.second.setText(initialComment);
         LinearLayout.LayoutParams wrap = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         views.first.addView(views.third, wrap);
         views.first.addView(views.second);

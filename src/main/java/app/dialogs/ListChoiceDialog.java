@@ -3,7 +3,7 @@ package app.dialogs;
 import app.adapters.CheckableListAdapter2;
 import app.alerts.DialogBuilder;
 import app.compat.CompatAlertDialog;
-import app.insets.InsetsListener;
+import insets.InsetsListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;

@@ -16,7 +16,7 @@ class TimeSlotsExtrasLoader(private val activity: MeetingTimeSlotsActivity)
     // Missing or empty extras are skipped, leaving the current values unchanged.
     val data = activity.intent?.getStringExtra("SELECTED_TIME_SLOTS")
     if (!data.isNullOrEmpty())
-      activity.timeSlots = Json.decodeFromString(d_2.r(ListSerializer(F_2.a)), data)
+      activity.timeSlots = Json.decodeFromString(d_2.r(ListSerializer(F_2.a)), data) as List<*>?
     
     val exceptedData = activity.intent?.getStringExtra("BLOCKED_TIME_SLOTS")
     if (!exceptedData.isNullOrEmpty())

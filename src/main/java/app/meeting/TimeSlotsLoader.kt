@@ -1,7 +1,7 @@
 package app.meeting
 
 import java.util.ArrayList
-import app.meeting.MeetingListScreen
+import app.meetings.MeetingsFragment as MeetingListScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.Meeting
@@ -19,13 +19,13 @@ class TimeSlotsLoader(private val host: MeetingListScreen)
     {
       limit = host.fetchMeetings(list, limit)
     }
-    host.mode?.let()
+    host.adapter?.let()
     {
       
       // The adapter is updated only after the IO fetch has filled the list.
-      it.api = list
+      it.items = list
       it.notifyDataSetChanged()
     }
-    host.fragment?.recycler?.i0(limit)
+    (host.viewRef as? app.callback.MeetingsBinding)?.recyclerView?.scrollToPosition(limit)
   }
 }

@@ -34,6 +34,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import app.model.Meeting;
+import pl.elnobex.mkonferencja.MKApp;
 
 import pl.elnobex.mkonferencja.R;
 
@@ -56,6 +58,22 @@ public final class MeetingsFragment extends BaseFragment<MeetingsBinding> {
 
     public ArrayList meetings;
     public TimeSlotAdapter adapter;
+
+    /**
+     * Fills list with the meetings of this page's day (stored meetings from dayStart on, for one
+     * day) and returns the position of the first one that has not ended yet, or position when
+     * every one has.
+     */
+    public final int fetchMeetings(ArrayList list, int position) {
+        list.addAll(MKApp.instance.getMeetingRepository().getMeetingsInRange(this.dayStart, this.dayStart + 86399));
+        int now = (int) (System.currentTimeMillis() / 1000);
+        for (int index = 0; index < list.size(); index++) {
+            if (((Meeting) list.get(index)).end > now) {
+                return index;
+            }
+        }
+        return position;
+    }
     public ActivityResultLauncher activityLauncher;
 
     @Override

@@ -5,8 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Runs, in order, each migration of [tasks] that applies to the data, and adds the cleanup of
- * every migration it ran to [cleanups]. [completion] is the call waiting on a block already
- * started; a new block has none.
+ * every migration it ran to [cleanups]. The block doesn't use [completion]; callers pass null.
  */
 class MigrationBlock(
     private val tasks: List<Any?>,

@@ -38,7 +38,7 @@ import app.sync.AppConfig;
 import app.sync.ConferenceSync;
 import app.sync.MaterialFiles;
 import app.sync.MaterialLoader;
-import app.ui2.ActionCallback;
+import app.ui2.LoaderCancelCallback;
 import app.ui2.CheckedChangeListener;
 import app.ui2.RequestCallback;
 import app.ui2.ViewBinder;
@@ -95,7 +95,7 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
             String message = getString(2131951786);
             // The dialog's callback is built around the same loader instance that runs the
             // download below.
-            ActionCallback actionCallback = new ActionCallback(materialLoader, 1);
+            LoaderCancelCallback actionCallback = new LoaderCancelCallback(materialLoader, 1);
             companion1.getClass();
             ProgressDialog createProgressDialog = ProgressDialogFactory.createProgressDialog(title, message, actionCallback);
             createProgressDialog.setCancelable(false);

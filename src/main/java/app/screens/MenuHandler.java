@@ -53,7 +53,7 @@ public final class MenuHandler implements Q0.p {
                 if (itemId == 2131362630) {
                     NotificationTimeDialogFragment.Companion.getClass();
                     NotificationTimeDialogFragment notificationTimeDialogFragment = new NotificationTimeDialogFragment();
-                    notificationTimeDialogFragment.actionHandler = new D2.q_2(15, activitiesFragment);
+                    notificationTimeDialogFragment.actionHandler = new app.dispatch2.ActionHandler(15, activitiesFragment);
                     notificationTimeDialogFragment.show(activitiesFragment.getParentFragmentManager(), "NotificationTimeDialogFragment");
                 } else if (itemId == 2131362626) {
                     // The flag is flipped first so that updateAdapter builds the new mode. The

@@ -33,7 +33,7 @@ import app.dialog.AgendaDialogs
 import app.dialogs.DualFieldDialog
 import app.dialogs.ListChoiceDialog
 import app.dialogs.MessageDialogFragment
-import app.dialogs.MultiChoiceDialog
+import app.dialogs.ListChoiceDialog as MultiChoiceDialog
 import app.dialogs.OpenVideoCallDialogFragment
 import app.dispatch.SwitchTask
 import app.dispatch2.ActionHandler
@@ -52,7 +52,7 @@ import pl.elnobex.mkonferencja.model.Survey
 import app.model.Article as TimeSlot
 import app.model.Vote
 import pl.elnobex.mkonferencja.model.WeatherDay
-import app.rows.RowFactory
+import insets.InsetsListener as RowFactory
 import app.screens.AgendaFragment
 import app.screens.ApiResultHandler
 import app.screens.ChatOpenCallback

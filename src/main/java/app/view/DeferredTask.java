@@ -44,7 +44,7 @@ import app.core.UserApi;
 import app.crashlytics.CrashlyticsController;
 import app.events.MetadataKeysMap;
 import app.events.NoWhenBranchException;
-import app.meeting.MeetingSlotsFragment;
+import app.meeting.TimeSlotsFragment;
 import app.screens.ActivitiesFragment;
 import app.screens.AgendaFragmentCompanion;
 import app.screens.BusinessCardFragment;
@@ -490,7 +490,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 26: {
-                MeetingSlotsFragment fragment = (MeetingSlotsFragment) obj;
+                TimeSlotsFragment fragment = (TimeSlotsFragment) obj;
                 // Only two modes are handled; any other ordinal throws NoWhenBranchException. Each
                 // mode counts under its own key, and without an AppConfig the tooltip never shows.
                 int ordinal = fragment.mode.ordinal();

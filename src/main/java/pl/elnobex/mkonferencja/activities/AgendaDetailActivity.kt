@@ -4,8 +4,8 @@ import app.ui2.AgendaClickListener
 import app.ui2.AgendaDetailClickListener
 import app.ui2.AgendaRolesJob
 import app.ui2.AgendaSpeakersLoader
-import agenda.CancelLoaderListener
-import agenda.ConfirmActionListener
+import app.ui2.LoaderCancelCallback as CancelLoaderListener
+import app.ui2.AgendaDetailAction as ConfirmActionListener
 import agenda.InjectionListener
 import app.ui2.MaterialListLoader
 import android.content.ActivityNotFoundException
@@ -49,8 +49,8 @@ import app.model.AgendaItemRoom
 import app.model.Venue
 import app.agenda.databinding.ActivityUserBinding
 import app.dialogs.AudioPlayerDialog
-import dialogs.RateDialog
-import downloads.MaterialDownloadCallback
+import app.dialogs.FeedbackDialog as RateDialog
+import app.events.MaterialDownloadListener as MaterialDownloadCallback
 import entrypoints.EntryPointAccessor
 import app.util.AppHelpers
 import inject.ViewModelEntryPoint
@@ -416,7 +416,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             DialogUtils.showError(this, message)
         } else {
             val d = RateDialog()
-            d.onResult = CallbackDispatcher(7, this)
+            d.onSubmit = CallbackDispatcher(7, this)
             d.initialRating = rating
             d.initialComment = comment
             d.show(supportFragmentManager, "RateDialog")

@@ -75,7 +75,7 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 
 	public static final int STABLE = 0;
 
-	public final SparseArray fragmentCache = new SparseArray();
+	public final SparseArray<app.meeting.TimeSlotsFragment> fragmentCache = new SparseArray<>();
 
 	public ActivityMeetingTimeSlotsBinding binding;
 	public SimpleDateFormat dateFormat;
