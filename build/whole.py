@@ -5,7 +5,8 @@ failed, and prints the errors left, then a count per file.
 
     python3 build/whole.py [--out DIR] [--quiet] [PATH_PREFIX ...]
 
-It needs one `mvn -B test` (or `mvn -B compile`) run before, for the libraries, the R classes
+Where Kotlin files fail, it compiles the other Kotlin files again without them (KOTLIN_ROUNDS,
+default 0), so that javac sees what compiles. It needs one `mvn -B test` (or `mvn -B compile`) run before, for the libraries, the R classes
 and target/classpath.txt. --out keeps its output apart (default target/whole), so that several
 runs can go at once. Path prefixes limit the printed errors to those files.
 """
@@ -63,9 +64,24 @@ def main():
     for d in (kt_out, java_out):
         subprocess.run(['rm', '-rf', d])
         os.makedirs(d)
-    kt = subprocess.run(['java', '-Xmx3g', '-cp', kotlin_compiler(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                         '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xjvm-default=all-compatibility',
-                         '-cp', cp, '-d', kt_out] + files, capture_output=True, text=True, cwd=BASE)
+    def kotlinc(inputs):
+        return subprocess.run(['java', '-Xmx3g', '-cp', kotlin_compiler(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                               '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn',
+                               '-Xjvm-default=all-compatibility', '-cp', cp, '-d', kt_out] + inputs,
+                              capture_output=True, text=True, cwd=BASE)
+    kt = kotlinc(files)
+    # So that javac sees the Kotlin classes that do compile: leave out the failing .kt files and
+    # compile the rest again (a few rounds; their errors are those of the first run).
+    inputs, again = files, kt
+    for _ in range(int(os.environ.get('KOTLIN_ROUNDS', '0'))):
+        if again.returncode == 0:
+            break
+        failing = set(os.path.join(BASE, m.group(1)) for m in
+                      re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+', again.stderr + again.stdout, re.M))
+        if not failing:
+            break
+        inputs = [f for f in inputs if os.path.normpath(f) not in set(map(os.path.normpath, failing))]
+        again = kotlinc(inputs)
     argfile = os.path.join(out, 'java-files.txt')
     with open(argfile, 'w') as f:
         f.write('\n'.join(x for x in files if x.endswith('.java') and os.path.exists(x)))
@@ -101,7 +117,9 @@ def main():
     first = [os.path.relpath(f, BASE) for f in files if os.path.relpath(f, BASE) in first]
     bad = [f for f in first if f in errors]
     print(f'\n== {sum(errors.values())} errors in {len(errors)} files; Kotlin compiler exit {kt.returncode}, '
-          f'javac exit {jv.returncode}; first-commit files without errors: {len(first) - len(bad)} of {len(first)}')
+          f'javac exit {jv.returncode}; first-commit files without errors: {len(first) - len(bad)} of {len(first)}; '
+          f'Kotlin files javac saw compiled: {sum(1 for f in inputs if f.endswith(".kt"))} '
+          f'(left out: {sum(1 for f in files if f.endswith(".kt")) - sum(1 for f in inputs if f.endswith(".kt"))})')
     print('   (javac reports no errors of a later phase while earlier ones remain; Kotlin classes that failed '
           'are missing to javac)')
 

@@ -5,7 +5,7 @@ import pl.elnobex.mkonferencja.MKApp;
 /**
  * MKApp's companion: the running application instance.
  */
-public final class MKAppCompanion {
+public class MKAppCompanion {
     public MKApp getInstance() {
         return MKApp.instance;
     }

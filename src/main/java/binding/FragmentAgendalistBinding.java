@@ -52,6 +52,28 @@ public final class FragmentAgendalistBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefreshLayout;
 
+    public final ImageView weatherIcon;
+
+    public final TextView temperature;
+
+    public final TextView pressure;
+
+    public final TextView humidity;
+
+    public final TextView cloudiness;
+
+    public final TextView windSpeed;
+
+    public final TextView description;
+
+    public final TextView sunrise;
+
+    public final TextView precipitation;
+
+    public final TextView sunset;
+
+    public final TextView updatedAt;
+
     public FragmentAgendalistBinding(FrameLayout root, ViewBinder agendaPlaceBox, ImageView imageView20, RecyclerView listView23, SwipeRefreshLayout refreshLayout21, TextView textView48, TextView textView14, TextView textView15, TextView textView16, TextView textView20, TextView textView21, TextView textView23, TextView textViewRain24, TextView textView60, TextView textView63, LinearLayout vspaceCommon, ConstraintLayout weatherTitle) {
         this.root = root;
         this.agendaPlaceBox = agendaPlaceBox;
@@ -71,6 +93,17 @@ public final class FragmentAgendalistBinding {
         this.vspaceCommon = vspaceCommon;
         this.weatherTitle = weatherTitle;
         this.swipeRefreshLayout = (SwipeRefreshLayout) refreshLayout21;
+        this.weatherIcon = (ImageView) imageView20;
+        this.temperature = (TextView) textView48;
+        this.pressure = (TextView) textView14;
+        this.humidity = (TextView) textView15;
+        this.cloudiness = (TextView) textView16;
+        this.windSpeed = (TextView) textView20;
+        this.description = (TextView) textView21;
+        this.sunrise = (TextView) textView23;
+        this.precipitation = (TextView) textViewRain24;
+        this.sunset = (TextView) textView60;
+        this.updatedAt = (TextView) textView63;
     }
 
     public FrameLayout getRoot() {

@@ -28,6 +28,13 @@ public final class WallMessageBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
+    // The first commit's callers also reach some of the views above under these names.
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public final TextInputEditText messageInput;
+
+    public final RecyclerView recycler;
+
     public WallMessageBinding(ConstraintLayout root, ExtendedFloatingActionButton fab, TextInputEditText input, MaterialButton sendButton, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         this.root = root;
         this.fab = fab;
@@ -36,6 +43,9 @@ public final class WallMessageBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.swipeRefresh = refreshLayout;
+        this.messageInput = input;
+        this.recycler = recyclerView;
     }
 
     public ConstraintLayout getRoot() {

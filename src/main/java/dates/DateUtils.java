@@ -35,4 +35,9 @@ public final class DateUtils {
     public static boolean isSameDay(long a, long b) {
         return isSameDay(new Date(a), new Date(b));
     }
+
+    /** Two packed values (a size, an offset) hold the same. */
+    public static boolean equals(long first, long second) {
+        return first == second;
+    }
 }

@@ -1,6 +1,6 @@
 package flexbox;
 
-import com.google.android.flexbox.FlexboxLayoutManager;
+import flexbox.internal.FlexboxLayoutManager;
 
 public final class AnchorInfo {
    public boolean assignedFromSavedState;

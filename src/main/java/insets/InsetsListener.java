@@ -30,4 +30,8 @@ public final class InsetsListener implements ActivityResultCallback<Object>, OnA
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }
+
+    /** A checkable row changed its flag; the dialogs read the flags when they close. */
+    public final void onChanged() {
+    }
 }

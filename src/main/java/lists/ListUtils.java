@@ -23,4 +23,9 @@ public final class ListUtils {
     public static int countOf(Collection<?> list) {
         return size(list);
     }
+
+    /** The schema of a table as the open file has it. */
+    public static schema.TableInfo readTableInfo(androidx.sqlite.SQLiteConnection connection, String tableName) {
+        return schema.TableInfo.read(connection, tableName);
+    }
 }

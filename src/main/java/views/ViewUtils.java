@@ -127,4 +127,14 @@ public class ViewUtils {
     public static tooltip.ContentInfoHolder tooltipOn(View anchor, View root) {
         return new tooltip.ContentInfoHolder(anchor, root);
     }
+
+    /** Animates the view's translationY to y (see app.util2.AppUtils.translateY). */
+    public static void translateY(View view, float y, int duration, kotlin.jvm.functions.Function0<kotlin.Unit> onEnd, int defaults) {
+        app.util2.AppUtils.translateY(view, y, duration, onEnd, defaults);
+    }
+
+    /** Fades the view in (see app.util2.AppUtils.fadeIn). */
+    public static void fadeIn(View view, kotlin.jvm.functions.Function0<kotlin.Unit> onEnd, int defaults) {
+        app.util2.AppUtils.fadeIn(view, onEnd, defaults);
+    }
 }

@@ -125,7 +125,7 @@ public final class AdminPushCallback implements ResultCallback {
                         ((MaterialCardView) bindingGroups.groupsCard).setVisibility(View.VISIBLE);
                         // The list is replaced, so earlier selections are dropped. When the card
                         // is hidden, the old list is kept.
-                        activity.pushGroups = new ArrayList<>();
+                        activity.recipients = new ArrayList<>();
 
                         int i = 0;
                         for (int n = groups.length(); i < n; i++)
@@ -135,7 +135,7 @@ public final class AdminPushCallback implements ResultCallback {
                             // A missing "id" becomes 0 and a missing "name" becomes "".
                             objRecipient.id = no.optInt("id");
                             objRecipient.name = no.optString("name");
-                            activity.pushGroups.add(objRecipient);
+                            activity.recipients.add(objRecipient);
                         }
                     } else {
                         AdminPushBinding b2 = activity.binding;
@@ -164,7 +164,7 @@ public final class AdminPushCallback implements ResultCallback {
                 activity.hideProgress();
                 // The flag is set before the form is cleared and stays set for the activity's
                 // lifetime.
-                activity.pushSent = true;
+                activity.saved = true;
                 AdminPushBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -203,16 +203,16 @@ public final class AdminPushCallback implements ResultCallback {
                 ((EditText) binding5.dateInput).setText("");
                 // Selections are cleared in place, so the groups loaded earlier stay listed
                 // without another request.
-                for (int i = 0, n = activity.pushGroups.size(); i < n; i++)
+                for (int i = 0, n = activity.recipients.size(); i < n; i++)
                 {
-                    Object no = activity.pushGroups.get(i);
+                    Object no = activity.recipients.get(i);
                     Intrinsics.checkNotNullExpressionValue(no, "get(...)");
                     ((PushRecipient) no).checked = false;
                 }
 
                 // Only label and note are blanked. languageCode stays, so each option keeps its
                 // displayed title and map key.
-                Iterator iterator = activity.languageOptions.entrySet().iterator();
+                Iterator iterator = activity.optionsByCode.entrySet().iterator();
                 while (iterator.hasNext())
                 {
                     LanguageOption value = (LanguageOption) ((Map.Entry) iterator.next()).getValue();

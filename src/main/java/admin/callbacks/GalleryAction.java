@@ -13,7 +13,7 @@ import admin.databinding.ActivityMeetingTimeSlotsBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import views.StringUtils;
+import app.text.StringUtils;
 
 /**
  * The flag selects the behaviour. 0 returns a new LoadingIndicator for the activity. Any other

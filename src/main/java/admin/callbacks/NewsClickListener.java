@@ -34,7 +34,7 @@ public final class NewsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.activity.dataLoader.d();
+                this.activity.mediaPicker.showSourceDialog();
                 return;
             // The checks run in the order title, content, categories. The first one that fails
             // shows its own alert and stops, so one tap gives at most one message.

@@ -125,7 +125,7 @@ public final class NewsResponseCallback implements ResponseCallback {
                         u9.h.j("binding");
                         throw null;
                     }
-                    SpinnerEditText.setItems((SpinnerEditText) adminNewsBinding.categorySpinner, arrayList);
+                    SpinnerEditText.applyItems((SpinnerEditText) adminNewsBinding.categorySpinner, arrayList);
                 }
                 adminNewsActivity.dismissDialog();
                 return;
@@ -136,7 +136,7 @@ public final class NewsResponseCallback implements ResponseCallback {
                 adminNewsActivity.dismissDialog();
                 // The article is marked published before the form is cleared. sending is reset
                 // only after every field and the image have been reset.
-                adminNewsActivity.published = true;
+                adminNewsActivity.updated = true;
                 AdminNewsBinding titleBinding = adminNewsActivity.binding;
                 if (titleBinding == null) {
                     u9.h.j("binding");
@@ -170,7 +170,7 @@ public final class NewsResponseCallback implements ResponseCallback {
                 // Clearing publishCalendar makes the next date pick start again from now plus one
                 // minute.
                 adminNewsActivity.publishCalendar = null;
-                adminNewsActivity.sending = false;
+                adminNewsActivity.saved = false;
                 String string = adminNewsActivity.getString(2131951866);
                 u9.h.d(string, "getString(...)");
                 // Success is confirmed with a snackbar on the content view instead of an alert.

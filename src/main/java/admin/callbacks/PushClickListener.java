@@ -17,10 +17,10 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 
 import app.callback.AdminPushBinding;
-import app.dialogs.RecipientPickerDialog;
+import app.dialogs.ListChoiceDialog;
 import app.sync.AppConfig;
 import app.util2.DialogUtils;
-import factories.FilterFactory;
+import insets.InsetsListener;
 import model.PushRecipient;
 import pl.elnobex.mkonferencja.admin.AdminPushActivity;
 import pl.elnobex.mkonferencja.view.SpinnerEditText;
@@ -61,7 +61,7 @@ public final class PushClickListener implements View.OnClickListener {
                         recipientIds.put(pushRecipient.id);
                     }
                 }
-                HashMap map = adminPushActivity.languageOptions;
+                HashMap map = adminPushActivity.optionsByCode;
                 DialogUtils.hideKeyboard(adminPushActivity);
                 AppConfig settings = adminPushActivity.getSettings();
                 // Options are looked up by the current user's language. With no settings the key
@@ -100,9 +100,9 @@ public final class PushClickListener implements View.OnClickListener {
                 // This resets the group spinner to its first item and fires its listener. It needs
                 // at least one item and a non-null listener, or it throws.
                 SpinnerEditText groupSpinner = (SpinnerEditText) adminPushBinding.groupSpinner;
-                groupSpinner.selectedPosition = 0;
+                groupSpinner.selectedItemPosition = 0;
                 groupSpinner.setText(groupSpinner.items.get(0).toString());
-                groupSpinner.listener.onItemSelected(groupSpinner.selectedPosition, groupSpinner.items.get(groupSpinner.selectedPosition));
+                groupSpinner.itemLabelProvider.invoke(groupSpinner.selectedItemPosition, groupSpinner.items.get(groupSpinner.selectedItemPosition));
                 label = languageOption != null ? languageOption.label : null;
                 // Each empty field gets its own error, so both can be marked at once. Nothing is
                 // sent on this path.
@@ -179,10 +179,10 @@ public final class PushClickListener implements View.OnClickListener {
                 // The dialog and the pick listener get the same recipients list object whose
                 // checked flags the send branch reads.
                 ArrayList recipients = adminPushActivity.recipients;
-                FilterFactory filterFactory = new FilterFactory(18);
-                RecipientPickListener recipientPickListener = new RecipientPickListener(recipients, adminPushActivity, 1);
+                InsetsListener filterFactory = new InsetsListener(18);
+                GroupSelectCallback recipientPickListener = new GroupSelectCallback(recipients, adminPushActivity, 1);
                 String string = adminPushActivity.getString(2131951800);
-                RecipientPickerDialog recipientPickerDialog = new RecipientPickerDialog();
+                ListChoiceDialog recipientPickerDialog = new ListChoiceDialog();
                 recipientPickerDialog.rowFactory = filterFactory;
                 recipientPickerDialog.listener = recipientPickListener;
                 recipientPickerDialog.items = recipients;

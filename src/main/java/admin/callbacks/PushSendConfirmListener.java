@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import app.sync.PushSender;
+import app.sync.PushApi;
 import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.admin.AdminPushActivity;
 
@@ -39,7 +39,7 @@ public final class PushSendConfirmListener implements DialogInterface.OnClickLis
         String string = adminPushActivity.getString(2131952523);
         u9.h.d(string, "getString(...)");
         adminPushActivity.showMessage(string);
-        PushSender pushSender = new PushSender(adminPushActivity);
+        PushApi pushSender = new PushApi(adminPushActivity);
         AppConfig settings = adminPushActivity.getSettings();
         String str = null;
         if (settings != null) {

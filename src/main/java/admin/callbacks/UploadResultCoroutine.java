@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.util2.DialogUtils;
 import kotlin.jvm.functions.Function2;
-import helpers.StringUtils;
+import app.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -5,14 +5,13 @@ import android.util.SparseArray;
 import app.meeting.TimeSlotsFragment;
 import app.meeting.storage.TimeSlotsMode;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import pl.elnobex.mkonferencja.meeting.MeetingTimeSlotsActivity;
 
 /**
- * Kind 6: the slots of the day page at position changed (MeetingTimeSlotsActivity). A new meeting
- * lies within one day, so the slots checked on the other days are cleared.
+ * Kind 6: a range was marked on the day page at position (MeetingTimeSlotsActivity). A new meeting
+ * lies within one day, so the slots marked on the other days are cleared.
  */
-public final class PositionCallback implements Function0<Unit> {
+public final class PositionCallback implements t9.a_2, Runnable {
     public final int position;
     public final int kind;
     public final Object target;
@@ -24,16 +23,21 @@ public final class PositionCallback implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object a() {
         MeetingTimeSlotsActivity activity = (MeetingTimeSlotsActivity) target;
         if (activity.mode == TimeSlotsMode.NewMeetingMode) {
-            SparseArray pages = activity.fragmentCache;
+            SparseArray<TimeSlotsFragment> pages = activity.fragmentCache;
             for (int index = 0; index < pages.size(); index++) {
                 if (pages.keyAt(index) != position) {
-                    ((TimeSlotsFragment) pages.valueAt(index)).clearSelection();
+                    pages.valueAt(index).clearSelection();
                 }
             }
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void run() {
+        a();
     }
 }

@@ -80,7 +80,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Object record = pages.get(viewHolder.getAdapterPosition());
                     ContactRecord contact = (ContactRecord) record;
                     // Passes the contact's actionId to the handler.
-                    adapter.imageLoader.handleAction(contact.userId);
+                    adapter.imageLoader.invoke(contact.userId);
                 }
             }
         }

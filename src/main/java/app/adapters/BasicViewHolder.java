@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.recycler.PartHolder;
 
 /**
  * Plain holder. Its view fields stay null until its creator assigns them.
  */
-public final class BasicViewHolder extends RecyclerView.ViewHolder {
+public final class BasicViewHolder extends PartHolder {
     public View rootView;
     public TextView titleView;
     public TextView countView;

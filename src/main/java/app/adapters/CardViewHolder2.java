@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.base.ClickDispatcher;
-import app.recycler.HolderBase;
+import app.recycler.PartHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import pl.elnobex.mkonferencja.R;
@@ -15,13 +15,13 @@ import pl.elnobex.mkonferencja.R;
 /**
  * Holder for one card row. A missing view id fails at construction, not when the row is bound.
  */
-public final class CardViewHolder2 extends HolderBase {
+public final class CardViewHolder2 extends PartHolder {
     public final MaterialCardView card;
     public final View clickView;
     public final ImageView imageView;
     public final TextView titleText;
 
-    public CardViewHolder2(CardsAdapter cardsAdapter, View view) {
+    public CardViewHolder2(ConferenceAdapter cardsAdapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.click_view);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");

@@ -26,7 +26,7 @@ import app.screens.ChatOpenCallback
 import app.sync.AppConfig
 import app.sync.DateFormats
 import app.sync.ImageLoader
-import app.util2.ViewAnimations
+import views.ViewUtils as ViewAnimations
 import com.google.android.material.card.MaterialCardView
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
@@ -180,7 +180,7 @@ class ChatListAdapter : W_2 {
                 if (infoView != null) {
                     val config = adapter.state as AppConfig?
                     infoView.text = adapter.label + " " +
-                        DateFormats.format(config?.timeZone, time, DateFormats.shortFormat, false)
+                        DateFormats.formatEpochOptionalZone(config?.timeZone, time, DateFormats.dateTimeShort, false)
                 }
             } else {
                 infoView?.text = ""
@@ -207,7 +207,7 @@ class ChatListAdapter : W_2 {
 
         val avatar = holder.avatarView
         if (avatar != null) {
-            ImageLoader.loadImageSized(avatar, meetingParticipant.person?.photo, R.drawable.bg_bubble, 0, 60)
+            ImageLoader.loadSizedImage(avatar, meetingParticipant.person?.photo, R.drawable.bg_bubble, 0, 60)
         }
 
         // The strike-through flag and the alpha are set in both branches, because a recycled view

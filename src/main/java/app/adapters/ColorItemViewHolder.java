@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.recycler.HolderBase;
 
 import app.sync.AppConfig;
 import app.ui.ClickDispatcher;
@@ -16,7 +16,7 @@ import pl.elnobex.mkonferencja.R;
 /**
  * Row with a title, a description and a color swatch, used by ForecastAdapter.
  */
-public final class ColorItemViewHolder extends RecyclerView.ViewHolder {
+public final class ColorItemViewHolder extends HolderBase {
     public final View rootView;
     public final TextView titleView;
     public final TextView subtitleView;

@@ -98,10 +98,10 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
         this.source = callbackDispatcher;
         MKApp mkApp = MKApp.instance;
         Intrinsics.checkNotNull(mkApp);
-        if (mkApp.getSession().token != null) {
+        if (mkApp.getSession().slug != null) {
             MKApp instance = MKApp.instance;
             Intrinsics.checkNotNull(instance);
-            instance.refresh();
+            instance.refreshState();
         }
         new SimpleDateFormat("EEEE, dd MMMM", Locale.getDefault());
     }
@@ -174,13 +174,13 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
             // hidden again only when its label fails the check.
             case 0: {
                 PersonHolder personHolder = (PersonHolder) holder;
-                Venue person = (BusinessCard) AppHelpers.getChecked((ArrayList) this.items, position, "get(...)");
-                MaterialButton primaryButton = personHolder.primaryButton;
+                Venue person = (BusinessCard) ((ArrayList) this.items).get(position);
+                MaterialButton primaryButton = personHolder.callButton;
                 primaryButton.setVisibility(0);
-                MaterialButton secondaryButton = personHolder.secondaryButton;
+                MaterialButton secondaryButton = personHolder.emailButton;
                 secondaryButton.setVisibility(0);
-                personHolder.subtitleView.setText(person.company);
-                personHolder.nameView.setText(person.getName());
+                personHolder.roleText.setText(person.company);
+                personHolder.nameText.setText(person.getName());
                 if (TextChecks.isNotEmpty(person.contactPhone)) {
                     primaryButton.setText(person.contactPhone);
                 } else {
@@ -191,7 +191,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 } else {
                     secondaryButton.setVisibility(8);
                 }
-                ImageLoader.loadPhoto(personHolder.photoView, person.photo, 28);
+                ImageLoader.loadSizedImage(personHolder.photo, person.photo, 0, 0, 28);
                 return;
             }
             // info is null when the position is out of range. Every field then falls back to null,
@@ -219,17 +219,17 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                     iconView.setImageDrawable(null);
                 }
                 if (iconView != null) {
-                    ImageLoader.loadImage(iconView, info != null ? info.photo : null, 2131755009, 0, 60);
+                    ImageLoader.loadSizedImage(iconView, info != null ? info.photo : null, 2131755009, 0, 60);
                 }
                 return;
             }
             case 2: {
                 CardViewHolder2 cardHolder = (CardViewHolder2) holder;
-                Item item = (Item) AppHelpers.getChecked((ArrayList) this.items, position, "get(...)");
-                View imageFrame = cardHolder.imageFrame;
+                Item item = (Item) ((ArrayList) this.items).get(position);
+                View imageFrame = cardHolder.card;
                 // The root view carries the bound Item as its tag.
-                cardHolder.rootView.setTag(item);
-                TextView titleView = cardHolder.titleView;
+                cardHolder.clickView.setTag(item);
+                TextView titleView = cardHolder.titleText;
                 titleView.setText(item.title);
                 ImageView imageView = cardHolder.imageView;
                 imageView.setImageDrawable(null);
@@ -241,7 +241,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 } else {
                     imageFrame.setVisibility(8);
                 }
-                ImageLoader.loadWithPlaceholder(imageView, item.photo, 2131231185);
+                ImageLoader.loadImage(imageView, item.photo, 2131231185);
                 if (TextUtils.isEmpty(item.title)) {
                     titleView.setVisibility(8);
                 } else {
@@ -255,22 +255,22 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 ImageItemHolder agendaHolder = (ImageItemHolder) holder;
                 List list = (List) this.items;
                 AgendaItemRoom room = list != null ? (AgendaItemRoom) CollectionsKt.getOrNull(list, position) : null;
-                TextView headerTitle = agendaHolder.headerTitle;
+                TextView headerTitle = agendaHolder.titleView;
                 if (room != null && !room.isHeader) {
-                    TextView descriptionView = agendaHolder.descriptionView;
+                    TextView descriptionView = agendaHolder.timeView;
                     if (descriptionView != null) {
                         descriptionView.setText(!com.bumptech.glide.d_2.w(room.description) ? room.description : "");
                     }
-                    TextView nameView = agendaHolder.nameView;
+                    TextView nameView = agendaHolder.roomView;
                     if (nameView != null) {
                         nameView.setText(!com.bumptech.glide.d_2.w(room.name) ? room.name : "");
                     }
                     ShapeableImageView imageView = agendaHolder.imageView;
                     if (imageView != null) {
-                        ImageLoader.loadImage(imageView, room.photo, 2131231177, 0, 60);
+                        ImageLoader.loadSizedImage(imageView, room.photo, 2131231177, 0, 60);
                     }
                 } else if (room != null) {
-                    View headerView = agendaHolder.headerView;
+                    View headerView = agendaHolder.rootView;
                     if (headerView != null) {
                         headerView.setBackgroundColor(room.backgroundColor);
                     }
@@ -298,11 +298,11 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 MaterialButton likeButton = detailHolder.likeButton;
                 TextView titleView = detailHolder.titleView;
                 if (titleView != null) {
-                    titleView.setText(stream != null ? stream.title : null);
+                    titleView.setText(stream != null ? stream.streamName : null);
                 }
                 String description;
                 String trimmed;
-                if (stream != null && (description = stream.description) != null) {
+                if (stream != null && (description = stream.streamDescription) != null) {
                     trimmed = StringsKt.trim(description).toString();
                 } else {
                     trimmed = null;
@@ -318,8 +318,8 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 if (context != null) {
                     shareButton.setText(context.getString(2131952537));
                     shareButton.setIcon(context.getDrawable(2131230987));
-                    if (TextChecks.isNotEmpty(stream != null ? stream.note : null)) {
-                        noteView.setText(context.getString(2131952396, stream != null ? stream.note : null));
+                    if (TextChecks.isNotEmpty(stream != null ? stream.status : null)) {
+                        noteView.setText(context.getString(2131952396, stream != null ? stream.status : null));
                     } else {
                         noteView.setText(null);
                     }
@@ -336,7 +336,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 }
                 Integer status;
                 if (stream != null) {
-                    status = stream.status;
+                    status = stream.streamType;
                 } else {
                     status = null;
                 }
@@ -354,34 +354,34 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                     likeButton.setText(buttonContext != null ? buttonContext.getString(2131952384) : null);
                     metaView.setVisibility(8);
                 }
-                if (TextChecks.isNotEmpty(stream != null ? stream.imageUrl : null)) {
+                if (TextChecks.isNotEmpty(stream != null ? stream.photo : null)) {
                     icon.setVisibility(0);
-                    ImageLoader.loadImage(detailHolder.icon, stream != null ? stream.imageUrl : null, 2131231302, 0, 60);
+                    ImageLoader.loadSizedImage(detailHolder.icon, stream != null ? stream.photo : null, 2131231302, 0, 60);
                 } else {
                     icon.setVisibility(8);
                     icon.setImageDrawable(null);
                 }
                 // The times are read as seconds, with the end time appended after the start text.
-                if ((stream != null ? stream.startTime : null) != null) {
-                    infoView.setText(DateFormats.format(null, stream.startTime.intValue(), DateFormats.timeFormat, false));
+                if ((stream != null ? stream.streamStart : null) != null) {
+                    infoView.setText(DateFormats.formatEpochOptionalZone(null, stream.streamStart.intValue(), DateFormats.timeOnly, false));
                 }
-                if ((stream != null ? stream.endTime : null) != null) {
-                    Integer endTime = stream.endTime;
+                if ((stream != null ? stream.streamEnd : null) != null) {
+                    Integer endTime = stream.streamEnd;
                     // An end time of 0 is treated as no end. Nothing is appended, and the button
                     // stays enabled below.
                     if (endTime == null || endTime.intValue() != 0) {
                         infoView.append(" - ");
-                        infoView.append(DateFormats.format(null, stream.endTime.intValue(), DateFormats.timeFormat, false));
+                        infoView.append(DateFormats.formatEpochOptionalZone(null, stream.streamEnd.intValue(), DateFormats.timeOnly, false));
                     }
                 }
                 // Greys out the button once the stream's end time has passed.
                 buttonState: {
-                    if ((stream != null ? stream.endTime : null) != null) {
-                        Integer endTime = stream.endTime;
+                    if ((stream != null ? stream.streamEnd : null) != null) {
+                        Integer endTime = stream.streamEnd;
                         // Seconds are widened to milliseconds as a long. An int product would
                         // overflow past 2147483 seconds. An endTime of 60 compares as 60000 ms.
                         if ((endTime == null || endTime.intValue() != 0)
-                                && stream.endTime.intValue() * 1000L <= System.currentTimeMillis()) {
+                                && stream.streamEnd.intValue() * 1000L <= System.currentTimeMillis()) {
                             likeButton.setEnabled(false);
                             likeButton.setAlpha(0.5F);
                             int color = likeButton.getContext().getColor(2131099818);

@@ -25,6 +25,10 @@ public final class ContentLoader extends AdapterPart<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
+    public final void setText(String photo) {
+        update(photo);
+    }
+
     @Override
     public int getItemCount() {
         return photo != null && !photo.isEmpty() ? 1 : 0;

@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import C2.u0_2;
+import app.recycler.PartHolder;
 
-public final class DetailHolder extends u0_2 {
-    public View rootView;
+public final class DetailHolder extends PartHolder {
+    public View root;
     public TextView titleView;
     public TextView subtitleView;
-    public TextView dateView;
-    public TextView placeView;
-    public TextView descriptionView;
-    public ImageView imageView;
-    public MaterialButton primaryButton;
-    public MaterialButton secondaryButton;
+    public TextView infoView;
+    public TextView metaView;
+    public TextView noteView;
+    public ImageView icon;
+    public MaterialButton likeButton;
+    public MaterialButton shareButton;
 
     /**
      * Only the item view is kept. The other fields stay null until the creator assigns them.

@@ -16,7 +16,7 @@ import app.util.AppHelpers;
 import lists.ListUtils;
 import app.model.AddressRecord;
 import app.model.Hotel;
-import strings.StringUtils;
+import app.text.StringUtils;
 import app.keys.KeyBuilder;
 
 /**
@@ -60,9 +60,9 @@ public final class EventAdapter extends W_2 {
             eventViewHolder.timeView.setText(addressRecord != null ? addressRecord.format() : null);
         }
 
-        // A null or empty id hides the details block (8, GONE). Otherwise the id is shown as HTML
-        // in roomView.
-        String str = hotel.id;
+        // A null or empty special offer hides the details block (8, GONE). Otherwise the offer is
+        // shown as HTML in roomView.
+        String str = hotel.specialOffer;
         if (str == null || str.length() == 0) {
             if (view != null) {
                 view.setVisibility(8);
@@ -72,7 +72,7 @@ public final class EventAdapter extends W_2 {
                 view.setVisibility(View.VISIBLE);
             }
             if (eventViewHolder.roomView != null) {
-                String str2 = hotel.id;
+                String str2 = hotel.specialOffer;
                 SpannableString spanned = null;
                 if (str2 != null) {
                     spanned = AppHelpers.htmlToSpannable(null, str2);

@@ -56,9 +56,9 @@ public final class EventHolder extends C2.u0_2 {
             // Fallback tint when the adapter has no settings. SRC_ATOP tints only the icon's drawn
             // pixels.
             int color = -7829368;
-            AppConfig settings = adapter.settings;
+            AppConfig settings = adapter.appConfig;
             if (settings != null) {
-                color = settings.iconColor;
+                color = settings.colorAccent;
             }
             favoriteIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         }

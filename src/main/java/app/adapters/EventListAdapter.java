@@ -41,8 +41,8 @@ public final class EventListAdapter extends W_2 {
         TextView placeView = eventHolder.placeView;
         EventListAdapter eventListAdapter = eventHolder.adapter;
         TextView timeView = eventHolder.timeView;
-        View bottomLine = eventHolder.bottomLine;
-        View topLine = eventHolder.topLine;
+        View bottomLine = eventHolder.rightFrame;
+        View topLine = eventHolder.leftFrame;
         if (topLine != null) {
             topLine.setVisibility(View.INVISIBLE);
         }
@@ -59,7 +59,7 @@ public final class EventListAdapter extends W_2 {
             sb.append("<br>");
         }
         sb.append(event != null && event.message != null ? D9.p.R(event.message, "\n", "<br>") : null);
-        TextView contentView = eventHolder.contentView;
+        TextView contentView = eventHolder.titleView;
         if (contentView != null) {
             contentView.setText(d_2.C(sb.toString()));
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import C2.u0_2;
 
-import clicks.ClickRouter;
+import app.base.ClickDispatcher;
 import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.MKApp;
 import util.ArrayUtils;
@@ -41,8 +41,8 @@ public final class EventViewHolder extends u0_2 {
 
         ImageView imageView = view.findViewById(2131362442);
         ImageView imageView2 = view.findViewById(2131362383);
-        // Row clicks go to ClickRouter with code 12 and the owning adapter.
-        view.setOnClickListener(new ClickRouter(12, owner));
+        // Row clicks go to ClickDispatcher with code 12 and the owning adapter.
+        view.setOnClickListener(new ClickDispatcher(12, owner));
         if (imageView != null) {
             imageView.setColorFilter(imageView.getContext().getColor(2131100515));
         }

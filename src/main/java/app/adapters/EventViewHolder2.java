@@ -339,17 +339,17 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
         boolean z;
         // Starts as GONE (8); 0 is VISIBLE.
         int i = 8;
-        if ((UserApi.isAdmin() && data.status == 0) || (UserApi.isAdmin() && data.status == 2)) {
+        if ((UserApi.isAdmin() && data.entryStatus == 0) || (UserApi.isAdmin() && data.entryStatus == 2)) {
             z = true;
         } else {
             z = false;
         }
         this.rejectButton.setVisibility(z ? 0 : 8);
-        if (UserApi.isAdmin() && data.status == 0) {
+        if (UserApi.isAdmin() && data.entryStatus == 0) {
             i = 0;
         }
         this.approveButton.setVisibility(i);
-        this.cardView.setCardBackgroundColor(data.status != 2 ? this.cardView.getContext().getColor(R.color.white) : this.cardView.getContext().getColor(R.color.primary_50));
+        this.cardView.setCardBackgroundColor(data.entryStatus != 2 ? this.cardView.getContext().getColor(R.color.white) : this.cardView.getContext().getColor(R.color.primary_50));
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them

@@ -12,11 +12,11 @@ import app.capability.CapabilityChecker;
 import kotlin.collections.CollectionsKt;
 import app.dispatch2.ActionHandler;
 import app.control.Controller;
-import app.numbers.NumberUtils;
+import kotlin.text.StringsKt;
 import app.recycler.AdapterPart;
 import app.recycler.HolderBase;
 import app.recycler.ItemLayoutParams;
-import app.screens.WeatherIconLookup;
+import app.screens.AgendaListFragment;
 import app.screens.WeatherIconResolver;
 import pl.elnobex.mkonferencja.model.WeatherDay;
 import app.widgets.ListHostView;
@@ -93,14 +93,14 @@ public final class ForecastAdapter extends AdapterPart<HolderBase> {
                 Number number;
                 // A missing day, a missing temperature or text that fails to parse all show as
                 // 0°C.
-                if (weatherDay == null || (str = weatherDay.temperatureDay) == null || (number = NumberUtils.parseNumber(str)) == null) {
+                if (weatherDay == null || (str = weatherDay.temperatureDay) == null || (number = StringsKt.toDoubleOrNull(str)) == null) {
                     number = 0.0;
                 }
                 // %.0f rounds to whole degrees, so 21.6 shows as "22°C".
                 subtitleView.setText(String.format("%.0f°C", new Object[]{number}));
-                WeatherIconLookup companion = WeatherIconResolver.Companion;
+                WeatherIconResolver companion = AgendaListFragment.Companion;
                 companion.getClass();
-                int weatherIconResId = WeatherIconLookup.getWeatherIconResId(weatherDay, colorItemViewHolder.rootView != null ? colorItemViewHolder.rootView.getContext() : null);
+                int weatherIconResId = WeatherIconResolver.getWeatherIconResId(weatherDay, colorItemViewHolder.rootView != null ? colorItemViewHolder.rootView.getContext() : null);
                 // A non-positive id means there is no icon. Clearing the drawable stops a recycled
                 // row from keeping the previous day's icon.
                 if (weatherIconResId > 0) {
@@ -153,10 +153,10 @@ public final class ForecastAdapter extends AdapterPart<HolderBase> {
         Intrinsics.checkNotNull(di);
         // The current session is loaded only when the prefs value is set. Otherwise icons stays
         // null.
-        if ((String) di.getPrefs().value != null) {
+        if ((String) di.getSession().slug != null) {
             MKApp di1 = MKApp.di;
             Intrinsics.checkNotNull(di1);
-            this.icons = di1.getCurrentSession();
+            this.icons = di1.getConfig();
         }
         // Day and month names follow the device locale at construction time.
         this.dateFormat = new SimpleDateFormat("EEEE, dd MMMM", Locale.getDefault());

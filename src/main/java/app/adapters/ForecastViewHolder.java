@@ -16,7 +16,7 @@ import pl.elnobex.mkonferencja.R;
  * missing any of these ids fails here through checkNotNullExpressionValue, not at bind time.
  */
 public final class ForecastViewHolder extends HolderBase {
-    public final DetailsAdapter adapter;
+    public final MultiTypeAdapter adapter;
     public final TextView dateText;
     public final TextView feelsLikeText;
     public final TextView humidityText;
@@ -28,7 +28,7 @@ public final class ForecastViewHolder extends HolderBase {
     public final TextView tempText;
     public final TextView windText;
 
-    public ForecastViewHolder(DetailsAdapter detailsAdapter, View view) {
+    public ForecastViewHolder(MultiTypeAdapter detailsAdapter, View view) {
         super(view);
         this.adapter = detailsAdapter;
         this.itemView = view;
@@ -62,7 +62,7 @@ public final class ForecastViewHolder extends HolderBase {
         // The icon is tinted with the config accent when the adapter has a config, and with the
         // principal color resource otherwise. The tint is set only here, so a config that arrives
         // later does not reach holders that already exist.
-        AppConfig appConfig = (AppConfig) detailsAdapter.config;
+        AppConfig appConfig = (AppConfig) detailsAdapter.dataList;
         iconView.setColorFilter(appConfig != null ? appConfig.colorAccent : view.getContext().getColor(R.color.principalColor));
     }
 }

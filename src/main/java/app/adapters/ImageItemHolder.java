@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import C2.u0_2;
+import app.recycler.PartHolder;
 import app.ui.ClickDispatcher;
 import pl.elnobex.mkonferencja.R;
 
-public final class ImageItemHolder extends u0_2 {
+public final class ImageItemHolder extends PartHolder {
     public final View rootView;
     public final TextView titleView;
     public final TextView timeView;
     public final TextView roomView;
-    public final ShapeableImageView badgeView;
+    public final ShapeableImageView imageView;
 
     /**
      * The whole row is clickable, and clicks go to a ClickDispatcher built from this adapter, code
@@ -27,6 +27,6 @@ public final class ImageItemHolder extends u0_2 {
         this.titleView = (TextView) view.findViewById(R.id.t);
         this.timeView = (TextView) view.findViewById(R.id.time);
         this.roomView = (TextView) view.findViewById(R.id.room);
-        this.badgeView = (ShapeableImageView) view.findViewById(R.id.badge);
+        this.imageView = (ShapeableImageView) view.findViewById(R.id.badge);
     }
 }

@@ -16,6 +16,7 @@ import app.shop.ProductCategory
 import app.sync.DateFormats
 import app.sync.ImageLoader
 import app.util.AppHelpers
+import pl.elnobex.mkonferencja.R
 import lists.ListUtils
 
 /**
@@ -284,7 +285,7 @@ class ItemListAdapter : BaseContextAdapter {
                         }
 
                         holder2.imageView?.let {
-                            ImageLoader.loadImageSized(it, product.photo,
+                            ImageLoader.loadSizedImage(it, product.photo,
                                 R.drawable.placeholder_product_small, 0, 60)
                         }
 
@@ -396,7 +397,7 @@ class ItemListAdapter : BaseContextAdapter {
                         holder2.imageView!!.clearColorFilter()
                     }
                     holder2.imageView?.let {
-                        ImageLoader.loadImageSized(it, category.photo,
+                        ImageLoader.loadSizedImage(it, category.photo,
                             R.drawable.placeholder_product_small, 0, 60)
                     }
                 }

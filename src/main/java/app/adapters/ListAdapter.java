@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.model.Venue;
 import app.model.WallComment;
-import app.providers.SourceProvider;
+import handlers.SelectionHandler;
 import app.sync.DateFormats;
 import app.sync.ImageLoader;
 import app.ui2.ListSource;
@@ -166,7 +166,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 if (arrayList != null) {
                     labeled = (Labeled) g9.m_2.Z(i, arrayList);
                 }
-                ImageView imageView = holder3.iconView;
+                ImageView imageView = holder3.imageView;
                 TextView textView4 = holder3.titleView;
                 if (textView4 != null) {
                     textView4.setText(labeled != null ? labeled.getTitle() : null);
@@ -187,7 +187,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
     /**
      * Image mode. The dispatcher is stored in currentUser and items stays null.
      */
-    public ListAdapter(SourceProvider sourceProvider, CallbackDispatcher callbackDispatcher) {
+    public ListAdapter(SelectionHandler sourceProvider, CallbackDispatcher callbackDispatcher) {
         this.classId = 1;
         this.source = sourceProvider;
         this.currentUser = callbackDispatcher;

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.screens.MaterialActionHandler
+import app.adapters.ItemClickListener as ActionButtonClickListener
 import app.sync.AppConfig
 import app.sync.MaterialFiles
 import lists.ListUtils

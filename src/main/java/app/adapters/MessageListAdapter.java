@@ -86,7 +86,7 @@ public final class MessageListAdapter extends AdapterPart<BaseViewHolder> {
         View messageLayout = holder2.container;
         View messageInfoLayout = holder2.thumbnailFrame;
         View actionButton = holder2.deleteButton;
-        MessageListAdapter adapter = holder2.adapter;
+        MessageListAdapter adapter = holder2.owner;
         messageText.setVisibility(View.VISIBLE);
         messageText.setText(message.message);
 

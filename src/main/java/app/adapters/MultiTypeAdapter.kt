@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import app.core.UserApi
 import app.dispatch2.ActionHandler
 import app.payloads.ChangePayload
-import app.screens.SurveyFragment
+import app.screens.SurveyListListener as SurveyFragment
 import app.screens.WeatherIconResolver
 import app.sync.AgendaDatabase
 import app.sync.AppConfig
@@ -83,7 +83,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val handler = Handler(mainLooper)
         val applicationContext = context.applicationContext
         // The user is read once at construction; agenda rows bind with this snapshot.
-        val nUser = UserApi.getUser()
+        val nUser = UserApi.getProfile()
         this.formatter = nUser
     }
 
@@ -114,7 +114,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val forecastDate = day?.date
                 // day.time is in seconds. A missing day or time becomes 0, which formats as
                 // "00:00".
-                val millis = (forecastDate ?: 0L) * 1000L
+                val millis = (forecastDate ?: 0).toLong() * 1000L
                 val date = Date(millis)
                 forecastHolder.dateText!!.text = format.format(date)
 
@@ -171,7 +171,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val itemHolder = holder as EventViewHolder2
                 val itemList = dataList as ArrayList<*>
                 val item = itemList[position] as FileInfo
-                val dateFormat = DateFormats.DATE_FORMAT_DATE_AND_HM2
+                val dateFormat = DateFormats.dateTimeShort
                 itemHolder.bind(item, dateFormat, formatter as CurrentUser)
             }
 
@@ -271,7 +271,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return
                 }
 
-                val dateFormat = DateFormats.DATE_FORMAT_DATE_AND_HM2
+                val dateFormat = DateFormats.dateTimeShort
                 itemHolder.bind(item, dateFormat, formatter as CurrentUser)
             }
             else -> super.onBindViewHolder(holder, position, payloads)

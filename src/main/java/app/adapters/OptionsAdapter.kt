@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import app.model.AgendaCategory
 import pl.elnobex.mkonferencja.model.NotificationTag as PushSetting
 import app.ui2.NotificationTagToggleListener
-import app.util.AppHelpers
+import app.adapters.BaseContextAdapter as BaseItemAdapter
+import app.util.HexColors as AppHelpers
 import com.bumptech.glide.d_2
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.PushConfigActivity

@@ -19,7 +19,7 @@ import app.model.ContactRecord;
 import app.screens.ContactsCallback;
 import app.sync.ImageLoader;
 import app.util.CursorUtil;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import pl.elnobex.mkonferencja.R;
 
 /**

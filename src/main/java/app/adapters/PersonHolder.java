@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import C2.u0_2;
+import app.recycler.PartHolder;
 import pl.elnobex.mkonferencja.R;
 import theme.ThemeColors;
 
-public final class PersonHolder extends u0_2 {
+public final class PersonHolder extends PartHolder {
     public final TextView nameText;
     public final TextView roleText;
     public final ImageView photo;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import C2.u0_2;
+import app.recycler.PartHolder;
 
-public final class ProgressHolder extends u0_2 {
+public final class ProgressHolder extends PartHolder {
     public TextView titleView;
     public TextView valueView;
     public ProgressBar progressBar;

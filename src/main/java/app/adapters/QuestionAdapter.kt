@@ -9,6 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import app.content.ContentInfoHolder
 import app.model.QuestionItem
+import pl.elnobex.mkonferencja.R
 import styling.ColorUtils
 
 class QuestionAdapter(

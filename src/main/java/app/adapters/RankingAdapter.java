@@ -101,8 +101,8 @@ public final class RankingAdapter extends BaseContextAdapter {
             holder.rankIcon = (ImageView) cell.findViewById(R.id.img_ranking);
             holder.photo = (ShapeableImageView) cell.findViewById(R.id.img_photo);
             ImageView iconView = (ImageView) cell.findViewById(2131362392);
-            holder.rankIcon.setColorFilter(this.getSettings().iconColor);
-            holder.scoreView.setTextColor(this.getSettings().iconColor);
+            holder.rankIcon.setColorFilter(this.getSettings().colorAccent);
+            holder.scoreView.setTextColor(this.getSettings().colorAccent);
             holder.rankBadge.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_competition_4, 0, 0, 0);
             holder.rankBadge.setText(cell.getContext().getString(R.string.rank));
             cell.setTag(holder);
@@ -119,8 +119,8 @@ public final class RankingAdapter extends BaseContextAdapter {
         // its color.
         holder.rankIcon.setVisibility(View.VISIBLE);
         holder.scoreView.setVisibility(View.VISIBLE);
-        holder.rankIcon.setColorFilter(this.getSettings().iconColor);
-        holder.scoreView.setTextColor(this.getSettings().iconColor);
+        holder.rankIcon.setColorFilter(this.getSettings().colorAccent);
+        holder.scoreView.setTextColor(this.getSettings().colorAccent);
         if (this.showRanks) {
             holder.rankIcon.setVisibility(View.VISIBLE);
             holder.scoreView.setVisibility(View.VISIBLE);
@@ -135,14 +135,14 @@ public final class RankingAdapter extends BaseContextAdapter {
             // entries, e.g. the same id as sortedItems[1] gets extra2.
             if (item.gamificationPoints > 0) {
                 if (this.sortedItems.size() > 0 && item.recordId == ((Venue) this.sortedItems.get(0)).recordId) {
-                    holder.rankIcon.setColorFilter(this.getSettings().extra1);
-                    holder.scoreView.setTextColor(this.getSettings().extra1);
+                    holder.rankIcon.setColorFilter(this.getSettings().colorExtra1);
+                    holder.scoreView.setTextColor(this.getSettings().colorExtra1);
                 } else if (this.sortedItems.size() > 1 && item.recordId == ((Venue) this.sortedItems.get(1)).recordId) {
-                    holder.rankIcon.setColorFilter(this.getSettings().extra2);
-                    holder.scoreView.setTextColor(this.getSettings().extra2);
+                    holder.rankIcon.setColorFilter(this.getSettings().colorExtra2);
+                    holder.scoreView.setTextColor(this.getSettings().colorExtra2);
                 } else if (this.sortedItems.size() > 2 && item.recordId == ((Venue) this.sortedItems.get(2)).recordId) {
-                    holder.rankIcon.setColorFilter(this.getSettings().extra3);
-                    holder.scoreView.setTextColor(this.getSettings().extra3);
+                    holder.rankIcon.setColorFilter(this.getSettings().colorExtra3);
+                    holder.scoreView.setTextColor(this.getSettings().colorExtra3);
                 }
             }
         } else {

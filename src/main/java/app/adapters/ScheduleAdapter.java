@@ -58,7 +58,7 @@ public final class ScheduleAdapter extends C2.W_2 {
         MKApp instance1 = MKApp.instance;
         // The config is stored only when the session's b is non-null; otherwise timeFormat stays
         // null and tile binding falls back to defaults.
-        if ((String) instance1.getSession().b != null) {
+        if ((String) instance1.getSession().slug != null) {
             MKApp instance2 = MKApp.instance;
             this.timeFormat = instance2.getConfig();
         }
@@ -116,7 +116,7 @@ public final class ScheduleAdapter extends C2.W_2 {
                 // config.
                 if (vote != null && vote.kind == 1) {
                     try {
-                        String json = config != null ? config.getString("myVotes") : null;
+                        String json = config != null ? config.getStringPref("myVotes") : null;
                         JSONArray votes = !TextUtils.isEmpty(json) ? new JSONArray(json) : null;
 
                         // -1 stands for no item and matches only if the array itself holds -1.
@@ -132,12 +132,12 @@ public final class ScheduleAdapter extends C2.W_2 {
                                         // then the app config's, then R.color.primary.
                                         int themeColor;
                                         if (config != null) {
-                                            themeColor = config.primaryColor;
+                                            themeColor = config.colorPrimary;
                                         } else {
                                             MKApp mainInstance = MKApp.instance;
                                             AppConfig mainConfig = mainInstance.getConfig();
                                             if (mainConfig != null) {
-                                                themeColor = mainConfig.primaryColor;
+                                                themeColor = mainConfig.colorPrimary;
                                             } else {
                                                 MKApp instance = MKApp.instance;
                                                 themeColor = instance.getColor(R.color.primary);
@@ -160,11 +160,11 @@ public final class ScheduleAdapter extends C2.W_2 {
                 // read here.
                 if (vote != null && cleanName.length() > 0) {
                     if (infoView != null) {
-                        String timeZone = config != null ? config.timeZone : null;
+                        String timeZone = config != null ? config.timezone : null;
                         long timestamp = item != null ? item.publishedAt : 0;
                         // A null item formats timestamp 0; without a config the zone passed is
                         // null.
-                        String formattedTime = DateFormats.formatEpochOptionalZone(timeZone, timestamp, DateFormats.dateTimeShort, false);
+                        String formattedTime = DateFormats.formatEpochOptionalZone(timeZone, (int) timestamp, DateFormats.dateTimeShort, false);
 
                         // Produces "<formatted time>, <vote name>".
                         StringBuilder sb = new StringBuilder();
@@ -173,9 +173,9 @@ public final class ScheduleAdapter extends C2.W_2 {
                         infoView.setText(sb.toString());
                     }
                 } else if (infoView != null) {
-                    String timeZone = config != null ? config.timeZone : null;
+                    String timeZone = config != null ? config.timezone : null;
                     long timestamp = item != null ? item.publishedAt : 0;
-                    String formattedTime = DateFormats.formatEpochOptionalZone(timeZone, timestamp, DateFormats.dateTimeShort, false);
+                    String formattedTime = DateFormats.formatEpochOptionalZone(timeZone, (int) timestamp, DateFormats.dateTimeShort, false);
                     infoView.setText(formattedTime);
                 }
 
@@ -301,7 +301,7 @@ public final class ScheduleAdapter extends C2.W_2 {
                             MKApp instance = MKApp.instance;
                             AppConfig appConfig = instance.getConfig();
                             // Falls back to R.color.iconColor3 when no config is loaded.
-                            int primaryColor = appConfig != null ? appConfig.iconColor : MKApp.instance.getColor(R.color.iconColor3);
+                            int primaryColor = appConfig != null ? appConfig.colorAccent : MKApp.instance.getColor(R.color.iconColor3);
                             itemView.setBackgroundColor(primaryColor);
                             tvTime.setTextColor(Color.WHITE);
                             tvEndTime.setTextColor(Color.WHITE);

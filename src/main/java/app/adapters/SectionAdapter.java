@@ -17,11 +17,11 @@ import C2.W_2;
 import C2.u0_2;
 
 import app.dispatch2.ActionHandler;
-import clicks.ClickRouter;
+import app.base.ClickDispatcher;
 import app.util.AppHelpers;
 import model.AgendaFilter;
 import util.ArrayUtils;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 // mode 0 lists agenda filters, mode 1 shows the entries of a JSON array
 public final class SectionAdapter extends W_2 {
@@ -77,7 +77,7 @@ public final class SectionAdapter extends W_2 {
             case 0:
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) baseViewHolder;
                 // A null filter sets the title to null, which shows as empty text.
-                AgendaFilter agendaFilter = (AgendaFilter) CollectionUtils.get(i, (ArrayList) this.groups);
+                AgendaFilter agendaFilter = (AgendaFilter) CollectionsKt.getOrNull((ArrayList) this.groups, i);
                 TextView textView2 = headerViewHolder.titleView;
                 if (textView2 != null) {
                     textView2.setText(agendaFilter != null ? agendaFilter.name : null);
@@ -139,8 +139,8 @@ public final class SectionAdapter extends W_2 {
                 u9.h.d(inflate2, "inflate(...)");
                 TextItemHolder holder = new TextItemHolder(inflate2);
                 holder.root = inflate2;
-                // Row clicks go to ClickRouter with code 13 and this adapter.
-                inflate2.setOnClickListener(new ClickRouter(13, this));
+                // Row clicks go to ClickDispatcher with code 13 and this adapter.
+                inflate2.setOnClickListener(new ClickDispatcher(13, this));
                 View findViewById = inflate2.findViewById(2131363089);
                 u9.h.d(findViewById, "findViewById(...)");
                 holder.titleView = (TextView) findViewById;

@@ -45,7 +45,7 @@ public final class StreamDiffCallback extends u_2 {
     public final boolean b(int oldPosition, int newPosition) {
         switch (this.type) {
             case 0:
-                return ((Stream) this.oldList.get(oldPosition)).revision == ((Stream) this.newList.get(newPosition)).revision;
+                return ((Stream) this.oldList.get(oldPosition)).version == ((Stream) this.newList.get(newPosition)).version;
             default:
                 return ((WallComment) this.oldList.get(oldPosition)).updatedAt == ((WallComment) this.newList.get(newPosition)).updatedAt;
         }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import C2.u0_2;
 import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.model.Survey;
-import fragments.SurveyHost;
+import app.screens.SurveyListListener;
 import app.screens.SurveyListFragment;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.activities.SurveyActivity;
@@ -20,12 +20,12 @@ import pl.elnobex.mkonferencja.activities.SurveyActivity;
 public final class SurveyHolder extends u0_2 implements View.OnClickListener {
     public final TextView subtitleView;
     public final TextView titleView;
-    public final SurveyHost fragment;
+    public final SurveyListListener fragment;
 
     /**
      * The icon is tinted with the accent color once, here, so appConfig must be non-null.
      */
-    public SurveyHolder(AppConfig appConfig, View itemView, SurveyHost fragment) {
+    public SurveyHolder(AppConfig appConfig, View itemView, SurveyListListener fragment) {
         super(itemView);
         this.fragment = fragment;
         itemView.setOnClickListener(this);
@@ -40,7 +40,7 @@ public final class SurveyHolder extends u0_2 implements View.OnClickListener {
         // dataList, which must be an ArrayList of Survey.
         if (fragment != null) {
             int position = b();
-            SurveyHost surveyHost = fragment;
+            SurveyListListener surveyHost = fragment;
             SurveyListFragment surveyListFragment = surveyHost.fragment;
             MultiTypeAdapter adapter = surveyListFragment.surveyAdapter;
             if (adapter != null) {

@@ -42,7 +42,7 @@ public final class SurveyListAdapter extends AdapterPart<PartHolder> {
     @Override
     public final void onBindViewHolder(PartHolder partHolder, int i) {
         SurveyResultViewHolder surveyResultViewHolder = (SurveyResultViewHolder) partHolder;
-        TextView textView = surveyResultViewHolder.descriptionView;
+        TextView textView = surveyResultViewHolder.countView;
         List list = this.items;
         Intrinsics.checkNotNull(list);
         SurveysItem surveysItem = (SurveysItem) list.get(i);

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import C2.u0_2;
 
 public final class TextItemHolder extends u0_2 {
-    public View rootView;
+    public View root;
     public TextView titleView;
-    public TextView subtitleView;
+    public TextView timeView;
 
     /**
      * Only the item view is kept. The creator assigns the other fields.

@@ -32,11 +32,11 @@ class WallMessageClickListener(
                 if (holder.b() != -1) {
                     val host = adapter.source as WallHost?
                     if (host != null) {
-                        val user = (adapter.data[holder.b()] as WallComment).createdBy
+                        val user = (adapter.data[holder.b()] as WallComment).venue
                         // For type 0 the clicked view must be an ImageView, or this cast throws.
                         val imageView = v as ImageView
                         if (user != null) {
-                            WallMessageActivity.openProfile(host.activity, user, imageView)
+                            WallMessageActivity.showProfile(host.activity, user, imageView)
                         }
                     }
                 }

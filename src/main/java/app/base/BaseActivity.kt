@@ -23,6 +23,7 @@ import app.sync.AppConfig
 import app.tasks.BackgroundTasks
 import app.util.AppHelpers
 import app.util2.DialogUtils
+import app.base.StoreLinkAction as ActivityViewHolder
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +47,7 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
     companion object {
         var isResumed = false
         var showOverlay = false
+        @JvmField var bannerDismissed = false
 
         // Splits on dots, one Int per part. Example: "2025.5.4" gives [2025, 5, 4]. The first part
         // that fails to parse ends the loop, so it and later parts stay 0: "1.x.3" gives [1, 0,
@@ -131,7 +133,7 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
             window.setStatusBarColor(it.colorPrimaryDark)
 
             supportActionBar?.let { action ->
-                action.m(ColorDrawable(it.colorPrimary))
+                action.setBackgroundDrawable(ColorDrawable(it.colorPrimary))
             }
         }
 
@@ -171,7 +173,7 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
         // The flag lives in the companion, so all screens share it. The old screen's onPause
         // normally runs before the new one's onResume, which leaves it true while any screen is in
         // front.
-        isResumed = false
+        Companion.isResumed = false
 
         val wm = getSystemService(WINDOW_SERVICE) as WindowManager
         // Removed only when attached. Clearing the field lets updateOverlay add it again on the
@@ -185,7 +187,7 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
     override fun onResume() {
         super.onResume()
 
-        isResumed = true
+        Companion.isResumed = true
 
         updateOverlay()
 
@@ -242,7 +244,7 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
             overlayView = null
         } else {
             if (overlayView == null) {
-                MKApp.instance!!.onOverlayShown()
+                MKApp.instance!!.scheduleConnectionJob()
 
                 val inflater = LayoutInflater.from(this)
                 overlayView = inflater.inflate(R.layout.dialog_overlay, null)
@@ -274,6 +276,11 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
     fun showMessageRes(idRes: Int) {
         showMessage(getString(idRes))
     }
+
+    /** The progress message of a running request (the message dialog), closed by hideProgress. */
+    fun showProgress(message: String) = showMessage(message)
+
+    fun hideProgress() = dismissDialog()
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -35,7 +35,7 @@ public class BaseFragment<T> extends Fragment {
     public MessageDialog2 dialog;
     public Call secondSubscription;
     public String pendingMessage;
-    public Object viewRef;
+    public T viewRef;
     public Bitmap photo;
     public String photoId;
 
@@ -60,6 +60,11 @@ public class BaseFragment<T> extends Fragment {
         MKApp mkApp = MKApp.instance;
         Intrinsics.checkNotNull(mkApp);
         return mkApp.getConferenceSync();
+    }
+
+    /** The same, under the name the drawer and the Kotlin screens use. */
+    public final AppConfig getAppConfig() {
+        return getSession();
     }
 
     public final AppConfig getSession() {
@@ -97,7 +102,7 @@ public class BaseFragment<T> extends Fragment {
         try {
             MessageDialog2 messageDialog = dialog;
             if (messageDialog != null) {
-                messageDialog.dismissInternal(true, false);
+                messageDialog.dismissAllowingStateLoss();
             }
 
             dialog = null;

@@ -4,11 +4,11 @@ import app.util.AppHelpers
 import app.common.UpdateManager
 import app.common.UpdateTask
 import app.core.UserApi
-import app.credentials.Credentials
-import app.dialog.DialogHolder
+import app.callback.LoginBinding as Credentials
+import android.app.Dialog as DialogHolder
 import app.dispatch.SwitchTask
 import app.dispatch2.ActionHandler
-import app.errors.InstallError
+import com.google.android.play.core.install.InstallException as InstallError
 import app.events.FavoriteEvents
 import app.input.InputUtils
 import app.inputs.ClearHandler
@@ -17,9 +17,9 @@ import app.inputs.SearchField
 import app.logging.TaggedLogger
 import app.navigation.IntentInitializer
 import app.sync.ConferenceSync
-import app.tasks.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
 import app.text.StringUtils
-import app.ui.FragmentUtils
+import app.util2.DialogUtils as FragmentUtils
 import app.util2.fadeIn
 import app.util2.DialogUtils
 import transitions.TransitionHelper
@@ -94,7 +94,7 @@ import pl.elnobex.mkonferencja.model.Item
 
 import app.meetings.MeetingsFragment
 import app.model.Meeting
-import app.meeting.adapter.MeetingAdapter
+import app.meeting.adapter.TimeSlotViewHolder as MeetingAdapter
 import app.model.EventData
 import pl.elnobex.mkonferencja.model.AgendaItem
 import app.model.Hotel
@@ -112,7 +112,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
         when (kind) {
             0 -> {
                 // Completes a downloaded app update, or reports an error when the update service is not bound
-                val updateClient = (target as BaseActivity).updateManager
+                val updateClient = (target as BaseActivity).updateManager as UpdateManager?
                 if (updateClient != null) {
                     val service = updateClient.service
                     val packageName = updateClient.context.packageName
@@ -127,10 +127,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore", TaggedLogger.format(logger.tag, "onError(%d)", args))
                         }
-                        com.google.android.gms.tasks.Tasks.forException(InstallError(-9))
+                        com.google.android.gms.tasks.Tasks.forException<Void>(InstallError(-9))
                     } else {
                         UpdateManager.logger.info("completeUpdate(%s)", packageName)
-                        val completion = TaskCompletion()
+                        val completion = TaskCompletion<Void>()
                         // The mode-1 task is only built here. It runs once it is wrapped in the
                         // mode-2 task and posted to the connection's handler, so the work runs on
                         // that handler's thread, not the click thread.
@@ -187,7 +187,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 activity.startActivity(intent, null)
                 // The transition override must follow startActivity to apply to this launch.
                 activity.overridePendingTransition(R.anim.float_slide_in_right, R.anim.float_slide_out_left)
-                activity.isLocked = true
+                activity.finishAllowed = true
                 activity.finish()
                 return
             }
@@ -238,7 +238,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         FavoriteEvents.instance().post(true)
                     } else {
                         val itemListFragment = it.target as ItemListFragment
-                        itemListFragment.lifecycleScope.launch(block = FavoriteUpdateTask(isFavorite, itemListFragment, viewTag, null))
+                        G9.B_2.w(itemListFragment.lifecycleScope, null, FavoriteUpdateTask(isFavorite, itemListFragment, viewTag, null), 3)
                     }
                 }
                 // The icon is updated at once, without waiting for the launched sync.
@@ -256,8 +256,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val actionViewHolder2 = target as ActionViewHolder2
                 // A -1 from b() or a missing model ends the click. The same value is read again as
                 // the list index.
-                if (actionViewHolder2.b() != -1 && actionViewHolder2.model != null) {
-                    val index = actionViewHolder2.b()
+                if (actionViewHolder2.getBindingAdapterPosition() != -1 && actionViewHolder2.model != null) {
+                    val index = actionViewHolder2.getBindingAdapterPosition()
                     // Model kind 2 means a GalleryFragment target. Every other kind means a
                     // ChatRoomsFragment.
                     when (actionViewHolder2.model!!.kind) {
@@ -317,7 +317,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val handler = conferenceAdapter.source as ActionHandler
                 val viewTag = v.tag
                 // The view tag must be an Item, or the cast throws.
-                handler.handle(viewTag as Item)
+                handler.invoke(viewTag as Item)
                 return
             }
             11 -> {
@@ -334,14 +334,14 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val eventAdapter = target as EventAdapter
                 val handler2 = eventAdapter.listener
                 val viewTag2 = v.tag
-                handler2.handle(viewTag2 as Hotel)
+                handler2.invoke(viewTag2 as Hotel)
                 return
             }
             13 -> {
                 val sectionAdapter = target as SectionAdapter
                 val handler3 = sectionAdapter.groups as ActionHandler
                 val viewTag3 = v.tag
-                handler3.handle(viewTag3 as JSONObject)
+                handler3.invoke(viewTag3 as JSONObject)
                 return
             }
             14 -> {
@@ -410,7 +410,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // message.
                 StringUtils.layoutOf(twoFieldInputDialog.firstInput)?.error = null
                 // Validity is checked before matching. Both errors are shown on the first input.
-                if (!AppHelpers.isValidPassword(StringUtils.textOf(twoFieldInputDialog.firstInput))) {
+                if (!AppHelpers.isStrongPassword(StringUtils.textOf(twoFieldInputDialog.firstInput))) {
                     StringUtils.layoutOf(twoFieldInputDialog.firstInput)?.error = twoFieldInputDialog.getString(R.string.error_invalid_password)
                     return
                 } else if (StringUtils.textOf(twoFieldInputDialog.firstInput) != StringUtils.textOf(twoFieldInputDialog.secondInput)) {
@@ -460,8 +460,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // Any exception in this block ends the click silently.
                 try {
                     val context = materialsFragment.context
-                    val apiClient = if (context != null) materialsFragment.apiClient() else null
-                    val message: String? = if (context != null && apiClient != null) apiClient.restrictionMessage(context, 2) else null
+                    val apiClient = if (context != null) materialsFragment.getSession() else null
+                    val message: String? = if (context != null && apiClient != null) apiClient.getCurfewNotice(context, 2) else null
                     // A non-empty restriction message blocks the action and is shown instead.
                     if (!TextUtils.isEmpty(message)) {
                         FragmentUtils.showMessage(materialsFragment, message!!, null, null, 14)
@@ -484,16 +484,16 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             24 -> {
                 val loginFragment = target as LoginFragment
-                val email = StringUtils.textOf((loginFragment.binding as Credentials?)?.emailInput)
+                val email = StringUtils.textOf((loginFragment.viewRef as Credentials?)?.emailInput)
                 // An empty email passes this check and goes to login. Only a non-empty malformed
                 // address is stopped here.
                 if (!AppHelpers.isEmpty(email) && !AppHelpers.isValidEmail(email)) {
                     if (loginFragment.activity != null) Toast.makeText(loginFragment.activity, loginFragment.getString(R.string.error_invalid_email), Toast.LENGTH_LONG).show()
                     return
                 }
-                val str = StringUtils.textOf((loginFragment.binding as Credentials?)?.passwordInput)
+                val str = StringUtils.textOf((loginFragment.viewRef as Credentials?)?.passwordInput)
                 FragmentUtils.hideKeyboard(loginFragment)
-                loginFragment.showProgress(loginFragment.getString(R.string.str_please_wait))
+                loginFragment.showDialogMessage(loginFragment.getString(R.string.str_please_wait))
                 // The password is passed before the email, in that order.
                 loginFragment.api().login(str, email, RequestCallback(11, loginFragment))
                 return
@@ -518,7 +518,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // A second tag under key 1234512345 equal to "save" sets the flag. Any other
                 // value, or no tag, gives false.
                 val saveTag = v2.getTag(1234512345) as? String
-                chatRoomsFragment.handleFile(context, viewTag4, saveTag == "save")
+                chatRoomsFragment.lifecycleScope.launch { chatRoomsFragment.shareFile(saveTag == "save", viewTag4!!, context) }
                 return
             }
             27 -> {
@@ -532,7 +532,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // A view without a partner tag under R.id.detailsButton does nothing.
                 val partner = v.getTag(R.id.detailsButton) as? EventData
                 if (partner != null) {
-                    MKApp.instance!!.tracker().logEvent(7, 3, 2, partner.id)
+                    MKApp.instance!!.getStatisticsManager().logEvent(7, 3, 2, partner.id)
                     val intent3 = Intent(partnerFilter.activity, PartnerDetailsActivity::class.java)
                     intent3.putExtra("partner", partner)
                     partnerFilter.activity?.startActivity(intent3)
@@ -544,9 +544,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val meetingAdapter = target as MeetingAdapter
                 // A -1 from b() skips the click. The same value is read again as the meeting
                 // index.
-                if (meetingAdapter.b() != -1) {
+                if (meetingAdapter.getBindingAdapterPosition() != -1) {
                     val itemClickHandler = meetingAdapter.clickHandler
-                    val index2 = meetingAdapter.b()
+                    val index2 = meetingAdapter.getBindingAdapterPosition()
                     val meetingsFragment = itemClickHandler.target as MeetingsFragment
                     // A null meetings list gives a null meeting and no action.
                     val meeting = meetingsFragment.meetings?.get(index2) as Meeting?
@@ -555,10 +555,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         // The event is logged only when the fragment is attached, so every logged
                         // tap also opens the preview.
                         if (activity != null) {
-                            MKApp.instance!!.tracker().logEvent(23, 3, 2, meeting.id)
+                            MKApp.instance!!.getStatisticsManager().logEvent(23, 3, 2, meeting.id)
                             val intent6 = Intent(activity, MeetingPreviewActivity::class.java)
                             intent6.putExtra("meeting", meeting)
-                            meetingsFragment.activityLauncher5?.launch(intent6, null)
+                            meetingsFragment.activityLauncher?.launch(intent6, null)
                             activity.overridePendingTransition(R.anim.float_slide_in_right, R.anim.float_slide_out_left)
                         }
                     }

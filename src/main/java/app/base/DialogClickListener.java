@@ -140,13 +140,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The click's which argument becomes the page number. The job is refreshed before
                 // the value is saved under "wallOrderType".
                 WallFragment wallFragment = (WallFragment) owner;
-                wallFragment.pageNumber = i;
+                wallFragment.page = i;
                 wallFragment.refreshJob();
                 AppConfig session = wallFragment.getSession();
 
                 if (session != null) {
-                    int i1 = wallFragment.pageNumber;
-                    session.preferences.saveInt(i1, "wallOrderType");
+                    int i1 = wallFragment.page;
+                    session.preferences.putInt(i1, "wallOrderType");
                     return;
                 }
 

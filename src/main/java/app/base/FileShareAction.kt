@@ -15,7 +15,7 @@ import pl.elnobex.mkonferencja.R
  * destination through ACTION_CREATE_DOCUMENT. Otherwise the saved file goes through a chooser.
  * Both branches act only when photo is set.
  */
-suspend fun BaseFragment.shareFile(
+suspend fun BaseFragment<*>.shareFile(
     share: Boolean, path: String, context: Context?) {
 
     showDialogMessage(getString(R.string.photo_saving_message))

@@ -46,7 +46,7 @@ public final class LoadProviderContinuation extends i_2 implements Function2<Obj
         Intrinsics.checkNotNull(mkApp2);
         // The route value is cast to String. A value of another type throws ClassCastException
         // here; null passes the cast and reaches the lookup.
-        this.holder.element = groupRepository.findConferenceBySlug((String) mkApp2.getRouteParams().value);
+        this.holder.element = groupRepository.findConferenceBySlug((String) mkApp2.getActiveConfig().slug);
         return Unit.INSTANCE;
     }
 }

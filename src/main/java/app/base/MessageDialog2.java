@@ -19,7 +19,7 @@ public final class MessageDialog2 extends DialogFragment {
     public String message = "";
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(requireActivity(), 0);
         builder.params.cancelable = false;
         View view = View.inflate(getContext(), 2131558507, null);

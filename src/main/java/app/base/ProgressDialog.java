@@ -23,7 +23,7 @@ public final class ProgressDialog extends DialogFragment {
     public String title;
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(requireActivity(), 0);
         DialogParams params = builder.params;
         params.cancelable = false;

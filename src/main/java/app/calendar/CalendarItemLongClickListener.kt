@@ -2,7 +2,7 @@ package app.calendar
 
 import android.view.View
 import android.widget.AdapterView
-import calendarconfig.CalendarProperties
+import com.applandeo.materialcalendarview.utils.CalendarProperties
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar

@@ -70,6 +70,12 @@ public final class ActivityDetailBinding {
 
     public final LinearLayout tagsSection;
 
+    public final FloatingActionButton actionLoader;
+
+    public final LinearLayout tagsContainer;
+
+    public final TextView tagsHint;
+
     public ActivityDetailBinding(ScrollView root, Button button, FloatingActionButton floatingButton, FrameLayout floatingButtonLayout, AppCompatImageButton imageButton, ImageView image, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, TextView firstText, TextView linkText, TextView secondIconText, TextView fourthText, TextView iconText, TextView sixthText, TextView seventhText, TextView eighthText) {
         this.root = root;
         this.button = button;
@@ -98,6 +104,9 @@ public final class ActivityDetailBinding {
         this.ticketInfo = (TextView) seventhText;
         this.titleView = (TextView) eighthText;
         this.tagsSection = (LinearLayout) thirdLayout;
+        this.actionLoader = floatingButton;
+        this.tagsContainer = secondLayout;
+        this.tagsHint = linkText;
     }
 
     public ScrollView getRoot() {

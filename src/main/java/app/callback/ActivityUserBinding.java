@@ -88,6 +88,9 @@ public final class ActivityUserBinding {
 
     public final ShapeableImageView avatarImage;
 
+    // UserAvatarLoadTask reaches the avatar under this name.
+    public final ShapeableImageView avatarView;
+
     public final ConstraintLayout headerLayout;
 
     public final TextView hotelRoomText;
@@ -155,6 +158,7 @@ public final class ActivityUserBinding {
         this.sixthLinkInput = sixthLinkInput;
         this.seventhLinkInput = seventhLinkInput;
         this.avatarImage = avatarImage;
+        this.avatarView = avatarImage;
         this.headerLayout = headerLayout;
         this.hotelRoomText = hotelRoomText;
         this.tableNumberText = tableNumberText;

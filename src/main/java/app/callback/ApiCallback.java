@@ -33,7 +33,7 @@ import app.emoji.PaintGlyphTester;
 import app.emoji.TrieNode;
 import app.emoji.marks.ExclusionMarker;
 import app.events.TaskRunner;
-import app.helpers.StringUtils;
+import app.text.StringUtils;
 import okhttp3.Call;
 import app.versioning.JsonParser;
 import kotlin.LazyKt;

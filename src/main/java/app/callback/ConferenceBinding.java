@@ -63,6 +63,16 @@ public final class ConferenceBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ProgressBar progress1;
+
+    public final ViewBinder emptyLayout;
+
+    public final RecyclerView recyclerView;
+
+    public final ExtendedFloatingActionButton scrollView;
+
+    public final ImageView imageView;
+
     public ConferenceBinding(CoordinatorLayout root, ViewBinder empty, ExtendedFloatingActionButton floatMessages, RichEditText input, LinearLayout inputContainer, RecyclerView list, ImageView preview, ProgressBar progress, MaterialButton send, SwipeRefreshLayout swipe, MaterialButton upload) {
         this.root = root;
         this.empty = empty;
@@ -86,6 +96,11 @@ public final class ConferenceBinding {
         this.messageInput = (RichEditText) input;
         this.sendButton = (MaterialButton) send;
         this.swipeRefresh = (SwipeRefreshLayout) swipe;
+        this.progress1 = (ProgressBar) progress;
+        this.emptyLayout = (ViewBinder) empty;
+        this.recyclerView = (RecyclerView) list;
+        this.scrollView = (ExtendedFloatingActionButton) floatMessages;
+        this.imageView = (ImageView) preview;
     }
 
     public CoordinatorLayout getRoot() {

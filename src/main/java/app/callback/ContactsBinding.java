@@ -25,6 +25,8 @@ public final class ContactsBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ViewBinder emptyView;
+
     public ContactsBinding(RelativeLayout root, ViewBinder emptyRef, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         this.root = root;
         this.emptyRef = emptyRef;
@@ -32,6 +34,7 @@ public final class ContactsBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.refreshLayout = (SwipeRefreshLayout) swipeRefreshLayout;
         this.swipeRefresh = (SwipeRefreshLayout) swipeRefreshLayout;
+        this.emptyView = (ViewBinder) emptyRef;
     }
 
     public RelativeLayout getRoot() {

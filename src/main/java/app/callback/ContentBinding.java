@@ -23,12 +23,15 @@ public final class ContentBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ViewBinder emptyLayout;
+
     public ContentBinding(FrameLayout rootView, ViewBinder placeholder, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.placeholder = placeholder;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.swipeRefresh = (SwipeRefreshLayout) refreshLayout;
+        this.emptyLayout = (ViewBinder) placeholder;
     }
 
     public FrameLayout getRoot() {

@@ -23,12 +23,15 @@ public final class EmptyStateBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout refreshLayout;
 
+    public final ViewBinder emptyLayout;
+
     public EmptyStateBinding(FrameLayout root, ViewBinder emptyState, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.emptyState = emptyState;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.refreshLayout = (SwipeRefreshLayout) swipeRefresh;
+        this.emptyLayout = (ViewBinder) emptyState;
     }
 
     public FrameLayout getRoot() {

@@ -26,6 +26,8 @@ public final class FragmentMaterialsBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ViewBinder emptyLayout;
+
     public FragmentMaterialsBinding(RelativeLayout root, ViewBinder placeholder, FloatingActionButton fab, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         this.root = root;
         this.placeholder = placeholder;
@@ -33,6 +35,7 @@ public final class FragmentMaterialsBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.swipeRefresh = (SwipeRefreshLayout) refreshLayout;
+        this.emptyLayout = (ViewBinder) placeholder;
     }
 
     public RelativeLayout getRoot() {

@@ -26,6 +26,8 @@ public final class GroupListBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ViewBinder emptyLayout;
+
     public GroupListBinding(ConstraintLayout root, ViewBinder emptyState, ListView listView, AppCompatSpinner spinner, SwipeRefreshLayout refreshLayout) {
         this.root = root;
         this.emptyState = emptyState;
@@ -33,6 +35,7 @@ public final class GroupListBinding {
         this.spinner = spinner;
         this.refreshLayout = refreshLayout;
         this.swipeRefresh = (SwipeRefreshLayout) refreshLayout;
+        this.emptyLayout = (ViewBinder) emptyState;
     }
 
     public ConstraintLayout getRoot() {

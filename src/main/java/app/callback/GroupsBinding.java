@@ -20,11 +20,14 @@ public final class GroupsBinding {
 
     public final SwipeRefreshLayout refresh;
 
+    public final ViewBinder emptyLayout;
+
     public GroupsBinding(FrameLayout root, ViewBinder title, RecyclerView list, SwipeRefreshLayout refresh) {
         this.root = root;
         this.title = title;
         this.list = list;
         this.refresh = refresh;
+        this.emptyLayout = (ViewBinder) title;
     }
 
     public FrameLayout getRoot() {

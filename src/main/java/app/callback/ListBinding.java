@@ -25,6 +25,8 @@ public final class ListBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ViewBinder emptyLayout;
+
     public ListBinding(ConstraintLayout root, ViewBinder emptyRef, ListView listView, SwipeRefreshLayout swipeRefreshLayout) {
         this.root = root;
         this.emptyRef = emptyRef;
@@ -32,6 +34,7 @@ public final class ListBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.refreshLayout = (SwipeRefreshLayout) swipeRefreshLayout;
         this.swipeRefresh = (SwipeRefreshLayout) swipeRefreshLayout;
+        this.emptyLayout = (ViewBinder) emptyRef;
     }
 
     public ConstraintLayout getRoot() {

@@ -18,11 +18,18 @@ public final class LoginBinding {
 
     public final TextInputEditText input;
 
+    // alias fields: the login click handler reads the two inputs under these names
+    public final TextInputEditText emailInput;
+
+    public final TextInputEditText passwordInput;
+
     public LoginBinding(ScrollView root, MaterialButton button, TextInputEditText firstInput, TextInputEditText input) {
         this.root = root;
         this.button = button;
         this.firstInput = firstInput;
         this.input = input;
+        this.emailInput = firstInput;
+        this.passwordInput = input;
     }
 
     public ScrollView getRoot() {

@@ -60,6 +60,10 @@ public final class NavigationDrawerBinding {
 
     public final TextView badgeView;
 
+    public final TextView badgeCountText;
+
+    public final ImageView badgeIcon;
+
     public NavigationDrawerBinding(ConstraintLayout root, FloatingActionButton scrollButton, ImageButton settingsButton, ImageView imageView, ShapeableImageView avatarImage, LinearLayout promotionContainer, RecyclerView menuRecycler, RelativeLayout headerLayout, TextView nameText, TextView textView, TextView infoText, ViewBinder topLoginSection, ViewBinder bottomLoginSection) {
         this.root = root;
         this.scrollButton = scrollButton;
@@ -82,6 +86,8 @@ public final class NavigationDrawerBinding {
         this.email = (TextView) textView;
         this.userDescription = (TextView) textView;
         this.badgeView = (TextView) infoText;
+        this.badgeCountText = (TextView) textView;
+        this.badgeIcon = (ImageView) imageView;
     }
 
     public ConstraintLayout getRoot() {

@@ -23,12 +23,15 @@ public final class ParticipantsBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ViewBinder emptyLayout;
+
     public ParticipantsBinding(FrameLayout root, ViewBinder emptyView, ListView listView, SwipeRefreshLayout refreshLayout) {
         this.root = root;
         this.emptyView = emptyView;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
         this.swipeRefresh = (SwipeRefreshLayout) refreshLayout;
+        this.emptyLayout = (ViewBinder) emptyView;
     }
 
     public FrameLayout getRoot() {

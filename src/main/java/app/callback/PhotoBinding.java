@@ -26,6 +26,12 @@ public final class PhotoBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final CircularProgressIndicator progressView;
 
+    public final ZoomageView photo;
+
+    public final CircularProgressIndicator progress;
+
+    public final ConstraintLayout container;
+
     public PhotoBinding(ConstraintLayout root, MaterialButton button, ViewBinder message, ZoomageView zoomageView, CircularProgressIndicator progressIndicator) {
         this.root = root;
         this.button = button;
@@ -33,6 +39,9 @@ public final class PhotoBinding {
         this.zoomageView = zoomageView;
         this.progressIndicator = progressIndicator;
         this.progressView = (CircularProgressIndicator) progressIndicator;
+        this.photo = (ZoomageView) zoomageView;
+        this.progress = (CircularProgressIndicator) progressIndicator;
+        this.container = (ConstraintLayout) root;
     }
 
     public ConstraintLayout getRoot() {

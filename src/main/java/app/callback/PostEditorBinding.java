@@ -64,6 +64,8 @@ public final class PostEditorBinding {
 
     public final ViewBinder viewBinder;
 
+    public final ImageView image;
+
     public PostEditorBinding(RelativeLayout root, RichEditText input, ViewBinder titleBinder, MaterialButton postButton, MaterialButton cancelButton, ImageView photoView, LinearLayout emptyView, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         this.root = root;
         this.input = input;
@@ -88,6 +90,7 @@ public final class PostEditorBinding {
         this.shareButton = (MaterialButton) postButton;
         this.swipeRefresh = (SwipeRefreshLayout) refreshLayout;
         this.viewBinder = (ViewBinder) titleBinder;
+        this.image = (ImageView) photoView;
     }
 
     public RelativeLayout getRoot() {

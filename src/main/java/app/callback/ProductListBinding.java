@@ -25,6 +25,8 @@ public final class ProductListBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
+    public final ViewBinder emptyState;
+
     public ProductListBinding(FrameLayout root, ViewBinder emptyLayout, ListView listView, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.emptyLayout = emptyLayout;
@@ -32,6 +34,7 @@ public final class ProductListBinding {
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = (ListView) listView;
         this.refreshLayout = (SwipeRefreshLayout) swipeRefresh;
+        this.emptyState = (ViewBinder) emptyLayout;
     }
 
     public FrameLayout getRoot() {

@@ -26,6 +26,8 @@ public final class RankingBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ViewBinder emptyLayout;
+
     public RankingBinding(ConstraintLayout root, ViewBinder emptyView, ListView listView, AppCompatSpinner spinner, SwipeRefreshLayout refreshLayout) {
         this.root = root;
         this.emptyView = emptyView;
@@ -33,6 +35,7 @@ public final class RankingBinding {
         this.spinner = spinner;
         this.refreshLayout = refreshLayout;
         this.swipeRefresh = (SwipeRefreshLayout) refreshLayout;
+        this.emptyLayout = (ViewBinder) emptyView;
     }
 
     public ConstraintLayout getRoot() {

@@ -34,6 +34,8 @@ public final class RefreshBinding {
 
     public final SwipeRefreshLayout swipeRefreshLayout;
 
+    public final ViewBinder emptyLayout;
+
     public RefreshBinding(RelativeLayout root, ViewBinder title, FloatingActionButton fab, RecyclerView list, Spinner spinner, LinearLayout spinnerLayout, SwipeRefreshLayout refresh) {
         this.root = root;
         this.title = title;
@@ -44,6 +46,7 @@ public final class RefreshBinding {
         this.refresh = refresh;
         this.refreshLayout = (SwipeRefreshLayout) refresh;
         this.swipeRefreshLayout = (SwipeRefreshLayout) refresh;
+        this.emptyLayout = (ViewBinder) title;
     }
 
     public RelativeLayout getRoot() {

@@ -20,11 +20,14 @@ public final class SearchListBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ViewBinder emptyLayout;
+
     public SearchListBinding(FrameLayout root, ViewBinder empty, ListView list, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.empty = empty;
         this.list = list;
         this.swipeRefresh = swipeRefresh;
+        this.emptyLayout = (ViewBinder) empty;
     }
 
     public FrameLayout getRoot() {

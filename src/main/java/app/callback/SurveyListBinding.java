@@ -28,6 +28,8 @@ public final class SurveyListBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final ViewBinder emptyLayout;
+
     public SurveyListBinding(ConstraintLayout root, MaterialButton firstButton, MaterialButton secondButton, ViewBinder emptyState, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         this.root = root;
         this.firstButton = firstButton;
@@ -36,6 +38,7 @@ public final class SurveyListBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.swipeRefresh = (SwipeRefreshLayout) refreshLayout;
+        this.emptyLayout = (ViewBinder) emptyState;
     }
 
     public ConstraintLayout getRoot() {

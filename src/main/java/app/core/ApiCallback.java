@@ -19,10 +19,10 @@ import okhttp3.Call;
  */
 public final class ApiCallback implements Callback {
     public final int kind;
-    public final MenuHandler menuHandler;
+    public final UserApi menuHandler;
     public final ResultCallback callback;
 
-    public ApiCallback(MenuHandler menuHandler, ResultCallback resultCallback, int i) {
+    public ApiCallback(UserApi menuHandler, ResultCallback resultCallback, int i) {
         this.kind = i;
         this.menuHandler = menuHandler;
         this.callback = resultCallback;
@@ -61,9 +61,9 @@ public final class ApiCallback implements Callback {
                 boolean successful = response.isSuccessful();
                 ResultCallback resultCallback = this.callback;
                 if (successful) {
-                    this.menuHandler.loadData(resultCallback);
+                    this.menuHandler.fetchUser(resultCallback);
                 } else {
-                    ApiClient.handleError(response, json, resultCallback, new com.google.android.material.datepicker.d_2(this, 23, resultCallback));
+                    ApiClient.handleResponse(response, json, resultCallback, new com.google.android.material.datepicker.d_2(this, 23, resultCallback));
                 }
                 return;
             }
@@ -75,7 +75,7 @@ public final class ApiCallback implements Callback {
                 return;
             case 2:
                 // Kind 2 reloads data on any response, error statuses included.
-                this.menuHandler.loadData(this.callback);
+                this.menuHandler.fetchUser(this.callback);
                 return;
             default: {
                 JSONObject json = ApiClient.readJson(response);
@@ -94,7 +94,7 @@ public final class ApiCallback implements Callback {
                     LocalBroadcast.getInstance(this.menuHandler.context).sendBroadcast(intent);
                     this.menuHandler.mainHandler.post(new com.google.android.material.datepicker.d_2(resultCallback, 27, user));
                 } else {
-                    ApiClient.handleError(response, json, resultCallback, new com.google.android.material.datepicker.d_2(this, 28, resultCallback));
+                    ApiClient.handleResponse(response, json, resultCallback, new com.google.android.material.datepicker.d_2(this, 28, resultCallback));
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.crashlytics.TokenRegistrar;
+import app.crashlytics.CrashlyticsController;
 import app.ui2.ApiCallback;
 
 /**
@@ -8,7 +8,7 @@ import app.ui2.ApiCallback;
  * registerPushToken on registrar.indexes, which must be a MenuHandler.
  */
 public final class DataUpdateRunnable implements Runnable {
-    public final TokenRegistrar registrar;
+    public final CrashlyticsController registrar;
     public final String first;
     public final String second;
     public final String third;
@@ -16,7 +16,7 @@ public final class DataUpdateRunnable implements Runnable {
     public final String fifth;
     public final ApiCallback callback;
 
-    public DataUpdateRunnable(TokenRegistrar registrar, String first, String second, String third, String fourth, String fifth, ApiCallback callback) {
+    public DataUpdateRunnable(CrashlyticsController registrar, String first, String second, String third, String fourth, String fifth, ApiCallback callback) {
         this.registrar = registrar;
         this.first = first;
         this.second = second;
@@ -28,6 +28,6 @@ public final class DataUpdateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((MenuHandler) this.registrar.indexes).registerPushToken(this.first, this.second, this.third, this.fourth, this.fifth, this.callback);
+        ((UserApi) this.registrar.indexes).registerPushToken(this.first, this.second, this.third, this.fourth, this.fifth, this.callback);
     }
 }

@@ -1,7 +1,6 @@
 package app.core;
 
 import app.ui2.UserApiCallback;
-import cache.CacheHolder;
 import java.io.File;
 import pl.elnobex.mkonferencja.model.CurrentUser;
 
@@ -26,6 +25,6 @@ public final class FileSaveRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((MenuHandler) this.cacheHolder.menuHandler).updateProfile(this.callback, this.currentUser, this.file, this.flag);
+        this.cacheHolder.client.updateProfile(this.callback, this.currentUser, this.file, this.flag);
     }
 }

@@ -25,7 +25,7 @@ public final class ShowEventsRunnable implements Runnable {
                 LocalBroadcast.getInstance(this.sync.context).sendBroadcast(new Intent("EVENT_SHOW_EVENTS_LIST"));
                 return;
             default:
-                new MenuHandler(this.sync.context).logoutUser(2);
+                new UserApi(this.sync.context).logoutUser(2);
                 ((Handler) this.sync.database).removeCallbacksAndMessages(null);
                 return;
         }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 public final class ToastRunnable implements Runnable {
     public final int kind;
-    public final MenuHandler menuHandler;
+    public final UserApi menuHandler;
 
-    public ToastRunnable(MenuHandler menuHandler, int i) {
+    public ToastRunnable(UserApi menuHandler, int i) {
         this.kind = i;
         this.menuHandler = menuHandler;
     }

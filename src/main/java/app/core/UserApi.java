@@ -8,12 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import auth.AuthToken;
+import app.auth.AuthToken;
 
 
 import broadcast.LocalBroadcast;
 
-import cache.CacheHolder;
 
 import app.sync.AgendaDatabase;
 import app.sync.ApiClient;
@@ -40,7 +39,6 @@ import app.keys.KeyBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import launch.LaunchBlock;
 
 import model.AgendaFilter;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
@@ -55,19 +53,18 @@ import org.json.JSONObject;
 
 import app.versioning.JsonParser;
 
-import paths.PathBuilder;
+import urls.UrlBuilder;
 
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.manager.ActivityDatabase;
 
-import push.PushRegistrationCallback;
+import app.crashlytics.CrashlyticsController;
 
-import request.RequestBuilder;
 
 import app.network.ApiError;
 
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 import app.ui2.ApiCallback;
 import app.ui2.RequestCallback;
@@ -194,7 +191,7 @@ public final class UserApi extends ApiClient {
     public static String getUserConfig() {
         MKApp app = MKApp.di;
         Intrinsics.checkNotNull(app);
-        return readUserConfig((String) app.getSession().userId);
+        return readUserConfig((String) app.getSession().slug);
     }
 
     /**
@@ -328,14 +325,14 @@ public final class UserApi extends ApiClient {
     public static boolean isLoggedIn() {
         MKApp app = MKApp.di;
         Intrinsics.checkNotNull(app);
-        AuthToken authToken = app.getStorage().getAuthToken();
+        AuthToken authToken = app.getWallChatSync().getCredentials();
         return authToken != null && !TextUtils.isEmpty(authToken.accessToken) && getProfile() != null;
     }
 
     public static boolean isPublicProfile() {
         MKApp app = MKApp.di;
         Intrinsics.checkNotNull(app);
-        return isPublic((String) app.getSession().userId);
+        return isPublic((String) app.getSession().slug);
     }
 
     public static boolean isPublic(String uid) {
@@ -362,7 +359,7 @@ public final class UserApi extends ApiClient {
     public static void saveUserConfig(String config) {
         MKApp app = MKApp.di;
         Intrinsics.checkNotNull(app);
-        String prefsName = "config_" + (String) app.getSession().userId;
+        String prefsName = "config_" + (String) app.getSession().slug;
         EncryptedPrefs prefs = new EncryptedPrefs(prefsName, false);
         prefs.putString("userConfData", config);
     }
@@ -404,7 +401,7 @@ public final class UserApi extends ApiClient {
         String baseUrl = (String) StringUtils.getEndpoints(MKApp.di).baseUrl;
         StringBuilder append = new StringBuilder().append(baseUrl).append("/user.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        getRequest(append.append(buildLangUuidQuery).toString()).enqueue(new ResultHandler(this, callback, 3));
+        getRequest(append.append(buildLangUuidQuery).toString()).enqueue(new app.core.ApiCallback(this, callback, 3));
     }
 
     /**
@@ -414,7 +411,7 @@ public final class UserApi extends ApiClient {
     public final void fetchUserWithTags(ResultCallback callback) {
         MKApp app = MKApp.di;
         Intrinsics.checkNotNull(app);
-        String userId = (String) app.getSession().userId;
+        String userId = (String) app.getSession().slug;
         String apiUrl = (String) StringUtils.getEndpoints(MKApp.di).apiUrl;
         StringBuilder append = new StringBuilder().append(apiUrl).append("/")
                 .append(ApiClient.getConfigInt("TAG_VERSION")).append("/user-with-tags.json");
@@ -426,7 +423,7 @@ public final class UserApi extends ApiClient {
     public final void logoutUser(int mode) {
         MKApp app = MKApp.di;
         Intrinsics.checkNotNull(app);
-        app.setLoggingOut(true);
+        app.lockScreenEnabled = true;
         Context context = this.context;
         // "notification" is the notification system service. All shown notifications are removed
         // before the session data is cleared.
@@ -452,7 +449,7 @@ public final class UserApi extends ApiClient {
         boolean isLoggedIn = isLoggedIn();
         MKApp app3 = MKApp.di;
         Intrinsics.checkNotNull(app3);
-        EncryptedPrefs encryptedPrefs = (EncryptedPrefs) app3.getStorage().prefs;
+        EncryptedPrefs encryptedPrefs = (EncryptedPrefs) app3.getWallChatSync().scope;
         encryptedPrefs.remove("accessToken");
         encryptedPrefs.remove("refreshToken");
         WallChatSync.cachedCredentials = null;
@@ -477,10 +474,10 @@ public final class UserApi extends ApiClient {
             // Each conference's config_<slug> preferences are cleared, using the same naming
             // scheme that readUserConfig reads.
             encryptedPrefs3.getPrefs().edit().clear().apply();
-            StringBuilder conferenceTopic = PathBuilder.start(slug, "__");
+            StringBuilder conferenceTopic = UrlBuilder.start(slug, "__");
             MKApp app5 = MKApp.di;
             Intrinsics.checkNotNull(app5);
-            String topic = conferenceTopic.append((String) app5.getSession().conferenceId).toString();
+            String topic = conferenceTopic.append((String) app5.getSession().language).toString();
             PushHelper.subscribeTopicBoth(topic);
             // Topic names are built by concatenation. For slug "expo" they are "expo_general",
             // "expo_chat" and "expo_wall_" followed by the session conference id.
@@ -488,10 +485,10 @@ public final class UserApi extends ApiClient {
             PushHelper.subscribeTopicBoth(slug + "_chat");
             MKApp app6 = MKApp.di;
             Intrinsics.checkNotNull(app6);
-            PushHelper.subscribeTopicBoth(slug + "_wall_" + (String) app6.getSession().conferenceId);
+            PushHelper.subscribeTopicBoth(slug + "_wall_" + (String) app6.getSession().language);
             MKApp app7 = MKApp.di;
             Intrinsics.checkNotNull(app7);
-            String conferenceId = (String) app7.getSession().conferenceId;
+            String conferenceId = (String) app7.getSession().language;
             AgendaDatabase agendaDatabase = new AgendaDatabase(context, slug, conferenceId);
             ArrayList allSettings = agendaDatabase.getAllSettings();
             agendaDatabase.close();
@@ -500,10 +497,10 @@ public final class UserApi extends ApiClient {
             // session conference id.
             while (it2.hasNext()) {
                 NotificationTag pushSetting = (NotificationTag) it2.next();
-                StringBuilder settingTopic = PathBuilder.start(slug, "_").append(pushSetting.name).append("_");
+                StringBuilder settingTopic = UrlBuilder.start(slug, "_").append(pushSetting.name).append("_");
                 MKApp app8 = MKApp.di;
                 Intrinsics.checkNotNull(app8);
-                String settingTopicName = settingTopic.append((String) app8.getSession().conferenceId).toString();
+                String settingTopicName = settingTopic.append((String) app8.getSession().language).toString();
                 PushHelper.subscribeTopicBoth(settingTopicName);
             }
             String config = UserApi.readUserConfig(slug);
@@ -524,10 +521,10 @@ public final class UserApi extends ApiClient {
                 for (int index = 0; index < groups.length(); index++) {
                     JSONObject group = groups.optJSONObject(index);
                     if (group != null) {
-                        StringBuilder groupTopic = PathBuilder.start(slug, "_").append(group.optString("slug")).append("_");
+                        StringBuilder groupTopic = UrlBuilder.start(slug, "_").append(group.optString("slug")).append("_");
                         MKApp groupApp = MKApp.di;
                         Intrinsics.checkNotNull(groupApp);
-                        String groupTopicName = groupTopic.append((String) groupApp.getSession().conferenceId).toString();
+                        String groupTopicName = groupTopic.append((String) groupApp.getSession().language).toString();
                         PushHelper.subscribeTopicBoth(groupTopicName);
                     }
                 }
@@ -570,10 +567,10 @@ public final class UserApi extends ApiClient {
         ChatMessageInfo activeConferenceCached = groupRepository.getActiveConferenceCached();
         MKApp app9 = MKApp.di;
         Intrinsics.checkNotNull(app9);
-        app9.getSession().switchConference(context, activeConferenceCached != null ? activeConferenceCached.slug : null);
+        app9.getSession().save(context, activeConferenceCached != null ? activeConferenceCached.slug : null);
         MKApp app10 = MKApp.di;
         Intrinsics.checkNotNull(app10);
-        ((ActivityDatabase) app10.getDatabases().database).clearAll();
+        ((ActivityDatabase) app10.getActivitySync().database).clearAllTables();
         // Both activity version keys get the value 0 right after the activity database is cleared.
         JsonParser jsonParser = new JsonParser();
         jsonParser.versionKey = "ACTIVITY_CATEGORY_VERSION";
@@ -593,10 +590,10 @@ public final class UserApi extends ApiClient {
         if (isLoggedIn) {
             Handler handler = this.mainHandler;
             if (mode == 1 || mode == 2) {
-                handler.post(new LogoutTask(this, 0));
+                handler.post(new ToastRunnable(this, 0));
             }
             if (mode == 3) {
-                handler.post(new LogoutTask(this, 1));
+                handler.post(new ToastRunnable(this, 1));
             }
         }
         Intent intent = new Intent("mmlogin-event-logout");
@@ -616,7 +613,7 @@ public final class UserApi extends ApiClient {
         String apiUrl = (String) StringUtils.getEndpoints(MKApp.di).baseUrl;
         StringBuilder append = new StringBuilder().append(apiUrl).append("/logout.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        postJson(append.append(buildLangUuidQuery).toString(), jsonObject).enqueue(new ResultHandler(this, callback, 1));
+        postJson(append.append(buildLangUuidQuery).toString(), jsonObject).enqueue(new app.core.ApiCallback(this, callback, 1));
     }
 
     public final void refreshUserConfig(UserActivityHolder callback, boolean force) {
@@ -682,7 +679,7 @@ public final class UserApi extends ApiClient {
         } catch (JSONException e) {
         }
         Call postJson = postJson(format, jsonObject);
-        PushRegistrationCallback pushCallback = new PushRegistrationCallback();
+        CrashlyticsController pushCallback = new CrashlyticsController();
         pushCallback.indexes = this;
         pushCallback.fileRoot = callback;
         pushCallback.key = deviceToken;
@@ -739,7 +736,7 @@ public final class UserApi extends ApiClient {
         String apiUrl = (String) StringUtils.getEndpoints(MKApp.di).apiUrl;
         StringBuilder append = new StringBuilder().append(apiUrl).append("/user.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        postJson(append.append(buildLangUuidQuery).toString(), object).enqueue(new ResultHandler(this, callback, 0));
+        postJson(append.append(buildLangUuidQuery).toString(), object).enqueue(new app.core.ApiCallback(this, callback, 0));
     }
 
     public final void sendProfileGamification(ResultCallback callback) {
@@ -791,7 +788,7 @@ public final class UserApi extends ApiClient {
         String str1 = str + "/change-public.json";
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
         StringBuilder append = new StringBuilder().append(str1);
-        postJson(append.append(buildLangUuidQuery).toString(), jsonObject).enqueue(new ResultHandler(this, callback, 2));
+        postJson(append.append(buildLangUuidQuery).toString(), jsonObject).enqueue(new app.core.ApiCallback(this, callback, 2));
     }
 
     public final void checkSecurityCode(String code, String guid, ApiResultHandler callback) {

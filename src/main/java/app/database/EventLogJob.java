@@ -81,7 +81,7 @@ public final class EventLogJob extends l9.i_2 implements t9.e_2 {
             D6.b_2 counter = this.retryCounter;
             // Schedule another attempt while retries remain
             if (--counter.c > 0) {
-                B_2.w(statisticsManager, null, new EventLogRetryJob(statisticsManager, module, this.eventType, this.eventDetail, eventId, counter, null), 3);
+                B_2.w(statisticsManager, null, new EventLogJob(statisticsManager, module, this.eventType, this.eventDetail, eventId, counter, null), 3);
             }
         }
         return kotlin.Unit.INSTANCE;

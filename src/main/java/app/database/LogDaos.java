@@ -3,7 +3,7 @@ package app.database;
 import androidx.room.RoomDatabase;
 
 public final class LogDaos {
-    public static final BaseItemAdapter Companion = new BaseItemAdapter();
+    public static final Object Companion = new Object();
     public final RoomDatabase db;
     public final EntityInsertAdapter insertions;
     public final EntityDeleteAdapter deletions;

@@ -17,6 +17,7 @@ import pl.elnobex.mkonferencja.manager.log.LogDatabase;
 import app.sync.ApiClient;
 
 import y6.u0_2;
+import app.conference.query.ProductQueryFunction;
 
 /**
  * Coroutine body that reads every stored session and event, builds one JSON payload and posts it
@@ -50,8 +51,8 @@ public final class SendStatisticsTask extends l9.i_2 implements t9.e_2 {
         f9.a_2.f(_result);
         StatisticsManager statisticsManager = this.manager;
         LogDatabase logDatabase = statisticsManager.logDatabase;
-        List sessions = (List) u0_2.y(logDatabase.sessionDao().db, true, false, new T8.b_2(23));
-        List<Event> events = (List) u0_2.y(logDatabase.eventDao().db, true, false, new T8.b_2(21));
+        List sessions = (List) u0_2.y(logDatabase.sessionDao().config, true, false, new ProductQueryFunction(23));
+        List<Event> events = (List) u0_2.y(logDatabase.eventDao().db, true, false, new ProductQueryFunction(21));
         long lastSync = statisticsManager.publicPrefs.getLong("lastSync");
         // Statistics are sent only when something was recorded and at most once every 15 minutes
         if ((sessions.size() > 0 || events.size() > 0) && System.currentTimeMillis() - lastSync > 900000) {
@@ -65,7 +66,7 @@ public final class SendStatisticsTask extends l9.i_2 implements t9.e_2 {
                 if ((long) session.end - session.start > 5) {
                     try {
                         JSONObject sessionJson = new JSONObject();
-                        sessionJson.put("sessionId", session.sessionId);
+                        sessionJson.put("sessionId", session.id);
                         sessionJson.put("conferenceGroup", session.conferenceGroup);
                         sessionJson.put("conference", session.conference);
                         sessionJson.put("start", session.start);
@@ -119,7 +120,7 @@ public final class SendStatisticsTask extends l9.i_2 implements t9.e_2 {
                     // The language query string follows the path. Sessions and events go to the
                     // completion callback together with the manager.
                     statisticsManager.postJson((String) A0.j_2.c(MKApp.di).g + "/statistics/send.json" + ApiClient.buildLangUuidQuery(), payload)
-                            .e(new bc.j_2((Object) statisticsManager, (Object) sessions, (Object) events, 24));
+                            .enqueue(new StatisticsSentCallback(statisticsManager, sessions, events));
                 }
             }
             return kotlin.Unit.INSTANCE;

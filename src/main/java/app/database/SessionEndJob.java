@@ -58,12 +58,12 @@ public final class SessionEndJob extends l9.i_2 implements t9.e_2 {
             }
             // The follow-up is scheduled only when the lookup and update did not throw. On
             // failure, the retry path runs instead.
-            B_2.w(statisticsManager, null, new SessionFollowUpJob(statisticsManager, null), 3);
+            B_2.w(statisticsManager, null, new SendStatisticsTask(statisticsManager, null), 3);
         } catch (Exception e) {
             D6.b_2 counter = this.retryCounter;
             // Schedule another attempt while retries remain
             if (--counter.c > 0) {
-                B_2.w(statisticsManager, null, new SessionEndRetryJob(statisticsManager, endTime, counter, null), 3);
+                B_2.w(statisticsManager, null, new SessionEndJob(statisticsManager, endTime, counter, null), 3);
             }
         }
         return kotlin.Unit.INSTANCE;

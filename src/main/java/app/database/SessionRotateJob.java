@@ -80,7 +80,7 @@ public final class SessionRotateJob extends l9.i_2 implements t9.e_2 {
             D6.b_2 counter = retryCounter;
             // Schedule another attempt while retries remain
             if (--counter.c > 0) {
-                B_2.w(statisticsManager, null, new SessionRotateRetryJob(statisticsManager, counter, null), 3);
+                B_2.w(statisticsManager, null, new SessionRotateJob(statisticsManager, counter, null), 3);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -7,6 +7,8 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.manager.log.LogDatabase;
@@ -15,7 +17,7 @@ import app.sync.ApiClient;
 import app.sync.EncryptedPrefs;
 
 public final class StatisticsManager extends ApiClient implements CoroutineScope {
-    public static final MenuHandler Companion = new MenuHandler();
+    public static final Object Companion = new Object();
     /**
      * Shared by all instances. 0 means no session has started.
      */
@@ -26,6 +28,7 @@ public final class StatisticsManager extends ApiClient implements CoroutineScope
     public final EncryptedPrefs publicPrefs;
     public String sessionKey;
     public boolean syncInProgress;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public StatisticsManager(MKApp context, String apiUrl) {
         super(context);
@@ -38,8 +41,8 @@ public final class StatisticsManager extends ApiClient implements CoroutineScope
         this.publicPrefs = new EncryptedPrefs("publicConfig", false);
     }
 
-    public final Job getRequestAsync(String str) {
-        return B_2.w(this, null, new RequestCoroutine(str, this, null), 3);
+    public final Job requestAsync(String str) {
+        return B_2.w(this, null, new UpdateSessionUser(str, this, null), 3);
     }
 
     @Override
@@ -55,6 +58,10 @@ public final class StatisticsManager extends ApiClient implements CoroutineScope
      * Returns right away. The event is written in a launched coroutine.
      */
     public final void logEvent(int module, int eventType, int eventId, int eventDetail) {
-        B_2.w(this, null, new LogEventCoroutine(this, module, eventType, eventId, eventDetail, new D6.b_2(5), null), 3);
+        B_2.w(this, null, new EventLogJob(this, module, eventType, eventId, eventDetail, new D6.b_2(5), null), 3);
+    }
+
+    public final void track(int module, int eventType, int eventId, int eventDetail) {
+        logEvent(module, eventType, eventId, eventDetail);
     }
 }

@@ -17,17 +17,17 @@ public final class StatisticsTransaction implements t9.c_2 {
     @Override
     public final Object b(Object obj) {
         androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
-        // 0 inserts and 1 uses deleteOrUpdateAdapter. Any other value, including unknown ones,
-        // falls back to insert-or-replace.
+        // 0 deletes and 1 inserts. Any other value, including unknown ones, updates the rows
+        // in place.
         switch (this.kind) {
             case 0:
-                this.holder.insertAdapter.x(connection, this.items);
+                this.holder.firstStore.x(connection, this.items);
                 break;
             case 1:
-                this.holder.deleteOrUpdateAdapter.u(connection, this.items);
+                this.holder.leftCache.u(connection, this.items);
                 break;
             default:
-                this.holder.insertOrReplaceAdapter.x(connection, this.items);
+                this.holder.secondStore.x(connection, this.items);
                 break;
         }
         return Unit.INSTANCE;

@@ -62,7 +62,7 @@ public final class UpdateSessionUser extends l9.i_2 implements t9.e_2 {
             StatisticsManager.sessionStartTime = System.currentTimeMillis();
             Date date = new Date(StatisticsManager.sessionStartTime);
             date.toString();
-            B_2.w(statisticsManager, null, new ResultCallback(statisticsManager, new D6.b_2(5), null), 3);
+            B_2.w(statisticsManager, null, new SessionRotateJob(statisticsManager, new D6.b_2(5), null), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

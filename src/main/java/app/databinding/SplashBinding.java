@@ -51,6 +51,12 @@ public final class SplashBinding {
 
     public final AppCompatEditText codeInput;
 
+    public final ImageView logo;
+
+    public final ImageView image;
+
+    public final LinearProgressIndicator progressIndicator;
+
     public SplashBinding(ConstraintLayout root, ConstraintLayout rootLayout, MaterialButton loginButton, MaterialButton confirmButton, AppCompatImageButton qrButton, AppCompatEditText inputText, MaterialCardView card, ImageView topImage, ImageView closeButton, ImageView logoImage, LinearProgressIndicator progress) {
         this.root = root;
         this.rootLayout = rootLayout;
@@ -70,6 +76,9 @@ public final class SplashBinding {
         this.progressCircle = (LinearProgressIndicator) progress;
         this.background = (ImageView) topImage;
         this.codeInput = (AppCompatEditText) inputText;
+        this.logo = logoImage;
+        this.image = closeButton;
+        this.progressIndicator = progress;
     }
 
     public ConstraintLayout getRoot() {

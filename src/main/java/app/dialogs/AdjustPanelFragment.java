@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import app.conference.query.ProductQueryFunction;
-import app.base.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 /**
  * Panel with three buttons. Each one reports a code to onAdjust and then closes the panel.
  */
-public final class AdjustPanelFragment extends BaseFragment {
+public final class AdjustPanelFragment extends DialogFragment {
     public static final AdjustPanelCompanion Companion = new AdjustPanelCompanion();
     public Function1 onAdjust;
 

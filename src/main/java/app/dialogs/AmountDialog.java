@@ -5,7 +5,7 @@ import app.base.DialogClickListener;
 import app.content.ContentInfoHolder;
 import app.sync.AppConfig;
 import app.ui2.MultiTextWatcher;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import views.ViewUtils;
 
 import android.app.Dialog;
@@ -80,7 +80,7 @@ public final class AmountDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(this.requireActivity(), 0);
         // Not cancelable, so only the dialog buttons close it.
         builder.params.cancelable = false;

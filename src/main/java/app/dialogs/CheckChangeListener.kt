@@ -3,7 +3,7 @@ package app.dialogs
 import android.view.View
 import android.widget.CompoundButton
 import app.screens.FormFragment as RegistrationFormFragment
-import app.sync.Preferences
+import app.sync.EncryptedPrefs as Preferences
 import org.json.JSONException
 import org.json.JSONObject
 

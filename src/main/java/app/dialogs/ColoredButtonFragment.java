@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.base.ClickDispatcher;
 import app.dispatch2.ServiceFactory;
-import app.base.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.functions.Function0;
 import app.sync.AppConfig;
 import views.ViewUtils;
@@ -19,7 +19,7 @@ import android.widget.Button;
  * Fragment with one button, tinted with the accent colour. Its click goes to ClickDispatcher
  * action 20.
  */
-public final class ColoredButtonFragment extends BaseFragment {
+public final class ColoredButtonFragment extends DialogFragment {
     public static final AgendaFragment Companion = new AgendaFragment();
     public Function0 itemFactory;
 
@@ -49,5 +49,10 @@ public final class ColoredButtonFragment extends BaseFragment {
         ViewUtils.tintButton(button, accentColor);
         button.setOnClickListener(new ClickDispatcher(20, this));
         return root;
+    }
+
+    /** Closes the dialog (the button's action runs first). */
+    public final void close() {
+        dismiss();
     }
 }

@@ -2,8 +2,8 @@ package app.dialogs;
 
 import admin.callbacks.CancelDialogListener;
 import app.alerts.DialogBuilder;
-import app.compat.CompatAlertDialog;
-import app.ui.DialogClickDispatcher;
+import androidx.appcompat.app.AlertDialog;
+import app.ui.ClickDispatcher;
 import app.ui2.UserActivityHolder;
 
 import android.app.Dialog;
@@ -25,7 +25,7 @@ public class DualFieldDialog extends DialogFragment {
 
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(getActivity(), 0);
         View dialogView = View.inflate(getActivity(), 2131558497, null);
         this.firstField = (EditText) dialogView.findViewById(2131362162);
@@ -42,13 +42,13 @@ public class DualFieldDialog extends DialogFragment {
     public final void onStart() {
         super.onStart();
         // the positive button gets its own click handling once the dialog is shown
-        CompatAlertDialog alert = (CompatAlertDialog) this.mDialog;
+        AlertDialog alert = (AlertDialog) getDialog();
         // mDialog can be null when no dialog was created. In that case the button is left as
         // built.
         if (alert != null) {
             // Assumes the controller has already created the positive button, which is true once
             // the dialog is started.
-            alert.controller.positiveButton.setOnClickListener(new DialogClickDispatcher(this, 17, alert));
+            alert.getButton(-1).setOnClickListener(new ClickDispatcher(this, 17, alert));
         }
 
     }

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 import app.sync.EncryptedPrefs;
 import app.ui2.ChoiceListener;
 import app.ui2.EventSwitcherPagerCallback;
@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-public class EventsSettingsFragment extends BaseFragment {
+public class EventsSettingsFragment extends DialogFragment {
     public EventSwitcherPagerCallback settingsListener;
 
     public EventsSettingsFragment() {

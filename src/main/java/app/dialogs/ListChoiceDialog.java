@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.adapters.CheckableListAdapter2;
 import app.alerts.DialogBuilder;
-import app.compat.CompatAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import insets.InsetsListener;
 
 import android.app.Dialog;
@@ -27,7 +27,7 @@ public class ListChoiceDialog extends DialogFragment {
 
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(this.getActivity(), 0);
         ListView result = new ListView(this.getActivity());
         builder.setView(result);
@@ -41,7 +41,7 @@ public class ListChoiceDialog extends DialogFragment {
         builder.setOkButton(this.listener);
         // The adapter is set after create, which works because the builder holds this same
         // ListView.
-        CompatAlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         CheckableListAdapter2 adapter = new CheckableListAdapter2(this.getActivity(), this.items, this.rowFactory);
         result.setAdapter(adapter);
         // 2 is ListView.CHOICE_MODE_MULTIPLE.

@@ -4,7 +4,7 @@ import admin.callbacks.CancelDialogListener;
 import app.adapters.FilterClickListener;
 import app.adapters.OptionsAdapter;
 import app.alerts.DialogBuilder;
-import app.compat.CompatAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.dispatch2.ServiceFactory;
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class MultiSelectDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(this.requireActivity(), 0);
         View dialogView = View.inflate(this.getActivity(), 2131558500, null);
         builder.setView(dialogView);
@@ -40,7 +40,7 @@ public final class MultiSelectDialog extends DialogFragment {
         builder.setOkButton(new CancelDialogListener(1));
         // The dialog is created before the list is filled. This still works because the inflated
         // view is the same object given to the builder.
-        CompatAlertDialog alert = builder.create();
+        AlertDialog alert = builder.create();
         OptionsAdapter adapter = new OptionsAdapter(this.getActivity(), this.items, this.rowFactory);
         ListView content = (ListView) dialogView.findViewById(2131362531);
         if (content != null) {

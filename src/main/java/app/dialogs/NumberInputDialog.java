@@ -22,7 +22,7 @@ public class NumberInputDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(this.getActivity(), 0);
         // Not cancelable, so only the two buttons close it.
         builder.params.cancelable = false;

@@ -21,7 +21,7 @@ public class SingleChoiceDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertBuilder result = new AlertBuilder(this.getActivity());
         AlertBuilder builder = result.setTitle(this.title);
         // The item listener needs suggestions set before a row is tapped, or the tap does nothing.

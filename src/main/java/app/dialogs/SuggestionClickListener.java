@@ -39,18 +39,17 @@ public final class SuggestionClickListener implements DialogInterface.OnClickLis
                     searchView.clearFocus();
                     searchView = fragment.searchView;
                     // puts the chosen suggestion into the search field and submits it
-                    SearchView.SearchAutoComplete textView = searchView.mSearchSrcTextView;
+                    SearchView.SearchAutoComplete textView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
                     textView.setText(query);
                     // A null query still sets the text but moves no cursor and stores no user
                     // query.
                     if (query != null) {
                         textView.setSelection(textView.length());
-                        searchView.mUserQuery = query;
                     }
 
                     // Empty or null queries are not submitted.
                     if (!TextUtils.isEmpty(query)) {
-                        searchView.onSubmitQuery();
+                        searchView.setQuery(query, true);
                     }
                 }
                 break;

@@ -18,7 +18,7 @@ public class TextInputDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(this.getActivity(), 0);
         // Not cancelable, so outside taps and back do not close it.
         builder.params.cancelable = false;

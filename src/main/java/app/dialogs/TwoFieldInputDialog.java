@@ -4,7 +4,7 @@ import admin.callbacks.CancelDialogListener;
 import app.alerts.DialogBuilder;
 import app.base.ClickDispatcher;
 import app.base.DialogClickListener;
-import app.compat.CompatAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.conference.query.ProductQueryFunction;
 import app.dispatch2.ServiceFactory;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class TwoFieldInputDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog g() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder builder = new DialogBuilder(this.requireActivity(), 0);
         this.dialogView = View.inflate(this.getActivity(), 2131558501, null);
         // If no view was inflated, both inputs stay null.
@@ -54,10 +54,10 @@ public final class TwoFieldInputDialog extends DialogFragment {
     public final void onStart() {
         super.onStart();
         // the positive button gets its own click handling once the dialog is shown
-        CompatAlertDialog alert = (CompatAlertDialog) this.mDialog;
+        AlertDialog alert = (AlertDialog) getDialog();
         // Skipped when no dialog exists, leaving the builder's listener in place.
         if (alert != null) {
-            alert.controller.positiveButton.setOnClickListener(new ClickDispatcher(19, this));
+            alert.getButton(-1).setOnClickListener(new ClickDispatcher(19, this));
         }
     }
 }

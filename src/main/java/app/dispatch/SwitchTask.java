@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.screens.ActivityDelegate;
 import app.screens.ImageLoadCallback;
-import fragments.PhotoBoothFragment;
+import app.screens.PhotoBoothFragment;
 import app.screens.ChatFragment;
 import app.screens.EventFragment;
 import app.screens.AboutFragment;
@@ -61,7 +61,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 
-import meetings.MeetingFragment;
+import app.meeting.TimeSlotsFragment;
 
 import okio.FileHandle;
 import okio.FileSystem;
@@ -116,7 +116,7 @@ import bindings.AdminNewsBinding;
 
 import app.content.ContentInfoHolder;
 
-import views.StringUtils;
+import app.text.StringUtils;
 
 import state.Holder;
 
@@ -389,7 +389,7 @@ public final class SwitchTask implements Function0 {
                 case 24:
                     return ArraysKt.asList((Object[]) obj);
                 case 25:
-                    MeetingFragment meetingFragment = (MeetingFragment) obj;
+                    TimeSlotsFragment meetingFragment = (TimeSlotsFragment) obj;
                     String string = meetingFragment.getString(2131952264);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     DialogUtils.showMessage(meetingFragment, string, null, 6);

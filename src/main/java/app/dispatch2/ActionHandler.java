@@ -132,7 +132,7 @@ import state.AppStateCompanion;
 
 import kotlin.io.CloseableKt;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import app.sync.AgendaDatabase;
 import app.sync.ApiClient;

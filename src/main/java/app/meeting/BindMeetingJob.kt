@@ -11,11 +11,12 @@ import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.meeting.MeetingActivity
 import app.model.Venue
+import app.meeting.MeetingActivityCallback as LoadActivityDataCoroutine
 
 suspend fun BindMeetingJob(activity: MeetingActivity, venue: Venue?) {
     val binding = activity.binding
     // Runs before the null check so the default logo is requested even when no venue is chosen.
-    ImageLoader.loadImageSized(
+    ImageLoader.loadSizedImage(
         binding.avatar,
         venue?.photo, R.drawable.logo_inverted, 0, 60
     )

@@ -12,7 +12,7 @@ import app.sync.DateFormats
 import app.sync.ImageLoader
 import app.core.UserApi
 import app.util.CursorUtil
-import Ub.ClickDispatcher
+import app.ui.ClickDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.MKApp
@@ -33,7 +33,7 @@ class MeetingPreviewBinder(private val meeting: app.model.Meeting?, private val 
       // returns, on the caller's context.
       withContext(Dispatchers.IO)
       {
-        place = (activity.repository.getValue() as app.meeting.storage.MeetingRepository).database.readMeetingPlace(it.placeId)
+        place = (activity.repository.value as app.meeting.storage.MeetingRepository).database.readMeetingPlace(it.placeId)
       }
       
       // The logo, name and moved card appear only when the place has a logo URL; a place that was
@@ -43,7 +43,7 @@ class MeetingPreviewBinder(private val meeting: app.model.Meeting?, private val 
         activity.binding.nameView.text = place?.name ?: ""
         activity.binding.logoView.let()
         {
-          ImageLoader.load(it, place?.photo, 0, 0, 62)
+          ImageLoader.loadSizedImage(it, place?.photo, 0, 0, 62)
         }
         val layoutParams = activity.binding.cardView.layoutParams as? RelativeLayout.LayoutParams
         // Sets the card's top margin to 120 dp; with params of another layout type the safe cast

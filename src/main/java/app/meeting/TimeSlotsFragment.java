@@ -1,37 +1,37 @@
 package app.meeting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckedTextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 
 import app.actions.PositionCallback;
+import app.adapters.ScheduleAdapter;
 import app.callback.MeetingSlotsBinding;
+import app.dispatch.SwitchTask;
+import app.meeting.storage.MeetingStatus2;
 import app.meeting.storage.TimeSlotsMode;
 import app.model.Meeting;
+import app.model.ScheduleItem;
 import app.sync.AppConfig;
-import app.sync.DateFormats;
 import app.view.DeferredTask;
 import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.meeting.MeetingPreviewActivity;
 import qc.TimeSlot;
-import theme.ThemeColors;
 
 /**
  * One day of the time slot screen (MeetingTimeSlotsActivity): the day's 15-minute slots from
- * slotTime (ms) on, each one checkable. In the user mode the user's own slots (selectedSlots) start
- * checked; for a new meeting the slots already chosen (timeSlots) do, and the booked ones
- * (selectedSlots) can't be picked. A slot taken by one of the user's meetings can't be picked in
- * either mode. Each change is reported to callback; q() gives the checked slots.
+ * slotTime (ms) on, in the slot grid (ScheduleAdapter mode 1, whose taps mark a range). In the user
+ * mode the user's own slots (selectedSlots) start marked; for a new meeting the slots already
+ * chosen (timeSlots) do, and the booked ones (selectedSlots) can't be picked. A slot with one of
+ * the user's meetings shows its status and opens the meeting. q() gives the marked slots.
  */
 public final class TimeSlotsFragment extends Fragment {
     public static final EmptyHolder Companion = new EmptyHolder();
@@ -46,8 +46,8 @@ public final class TimeSlotsFragment extends Fragment {
     public PositionCallback callback;
     public ArrayList meetings;
     public MeetingSlotsBinding binding;
-    private final HashSet<Integer> checked = new HashSet<>();
-    private final SlotAdapter adapter = new SlotAdapter();
+    public ScheduleAdapter adapter;
+    public final ArrayList<ScheduleItem> items = new ArrayList<>();
 
     public AppConfig appConfig() {
         return MKApp.instance.getAppConfig();
@@ -62,21 +62,39 @@ public final class TimeSlotsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        List start = newMeetingMode ? timeSlots : selectedSlots;
-        if (start != null) {
-            for (Object slot : start) {
-                int time = ((Number) slot).intValue();
-                if (time >= dayStart() && time < dayStart() + SLOTS_PER_DAY * SLOT) {
-                    checked.add(time);
+        int dayStart = (int) (slotTime / 1000);
+        List marked = newMeetingMode ? timeSlots : selectedSlots;
+        int first = -1;
+        items.clear();
+        for (int index = 0; index < SLOTS_PER_DAY; index++) {
+            ScheduleItem item = new ScheduleItem();
+            item.time = dayStart + index * SLOT;
+            item.status = MeetingStatus2.STATUS_UNKNOWN;
+            if (meetings != null) {
+                for (Object entry : meetings) {
+                    Meeting meeting = (Meeting) entry;
+                    if (item.time >= meeting.start && item.time < Math.max(meeting.end, meeting.start + SLOT)) {
+                        item.meeting = meeting;
+                        item.status = meeting.meetingStatus;
+                    }
                 }
             }
+            boolean booked = newMeetingMode && selectedSlots != null && selectedSlots.contains(item.time);
+            item.disabled = booked;
+            item.available = !booked && item.meeting == null;
+            item.highlighted = marked != null && marked.contains(item.time);
+            if (item.highlighted && first < 0) {
+                first = index;
+            }
+            items.add(item);
         }
+        adapter = new ScheduleAdapter(newMeetingMode, new g9.e_2(5, this), new SwitchTask(25, this), callback);
+        adapter.api = items;
         binding.swipeRefresh.setEnabled(false);
         binding.slotsList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.slotsList.setAdapter(adapter);
-        // The list opens at the first checked slot, or at 7:00.
-        int first = checked.isEmpty() ? 28 : (Collections.min(checked) - dayStart()) / SLOT;
-        binding.slotsList.scrollToPosition(first);
+        // The list opens at the first marked slot, or at 7:00.
+        binding.slotsList.scrollToPosition(first >= 0 ? first : 28);
         binding.slotsList.post(new DeferredTask(26, this));
     }
 
@@ -86,76 +104,32 @@ public final class TimeSlotsFragment extends Fragment {
         binding = null;
     }
 
-    private int dayStart() {
-        return (int) (slotTime / 1000);
+    /** Opens a meeting of the grid. */
+    public void openMeeting(Meeting meeting) {
+        Intent intent = new Intent(requireActivity(), MeetingPreviewActivity.class);
+        intent.putExtra("meeting", meeting);
+        startActivity(intent);
     }
 
-    private boolean taken(int time) {
-        if (newMeetingMode && selectedSlots != null && selectedSlots.contains(time)) {
-            return true;
-        }
-        if (meetings != null) {
-            for (Object item : meetings) {
-                Meeting meeting = (Meeting) item;
-                if (time >= meeting.start && time < Math.max(meeting.end, meeting.start + SLOT)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The checked slots of this day, earliest first. */
+    /** The marked slots of this day, earliest first. */
     public List<TimeSlot> q() {
-        ArrayList<Integer> times = new ArrayList<>(checked);
-        Collections.sort(times);
         ArrayList<TimeSlot> slots = new ArrayList<>();
-        for (int time : times) {
-            TimeSlot slot = new TimeSlot();
-            slot.timestamp = time;
-            slots.add(slot);
+        for (ScheduleItem item : items) {
+            if (item.highlighted) {
+                TimeSlot slot = new TimeSlot();
+                slot.timestamp = item.time;
+                slots.add(slot);
+            }
         }
         return slots;
     }
 
     public void clearSelection() {
-        checked.clear();
-        adapter.notifyDataSetChanged();
-    }
-
-    private final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public int getItemCount() {
-            return SLOTS_PER_DAY;
+        for (ScheduleItem item : items) {
+            item.highlighted = false;
         }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_multiple_choice, parent, false);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            CheckedTextView row = (CheckedTextView) holder.itemView;
-            int time = dayStart() + position * SLOT;
-            String zone = ThemeColors.currentTimeZone().getID();
-            row.setText(DateFormats.formatEpochOptionalZone(zone, time, DateFormats.timeOnly, true) + " - "
-                    + DateFormats.formatEpochOptionalZone(zone, time + SLOT, DateFormats.timeOnly, true));
-            boolean taken = taken(time);
-            row.setChecked(checked.contains(time));
-            row.setEnabled(!taken);
-            row.setAlpha(taken ? 0.4f : 1f);
-            row.setOnClickListener(taken ? null : v -> {
-                if (!checked.remove(time)) {
-                    checked.add(time);
-                }
-                row.setChecked(checked.contains(time));
-                if (callback != null) {
-                    callback.invoke();
-                }
-            });
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -36,7 +36,7 @@ import pl.elnobex.mkonferencja.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Kinds 0 and 1 handle replies to invitation actions: close the progress dialog, then reload rooms

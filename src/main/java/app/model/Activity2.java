@@ -26,6 +26,9 @@ public class Activity2 implements Serializable {
     public String status;
     public int type;
     public String subtitle;
+    public int booked;
+    /** The activity's partner tags as JSON (name, city, logo per entry). */
+    public String tagsJson;
 
     /** No seat left: the limit is not unlimited (-1) and nothing remains of it. */
     public boolean isFull() {

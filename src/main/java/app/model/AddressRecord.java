@@ -6,7 +6,7 @@ import java.io.Serializable;
  * An address (conference place, hotel address) as ConferenceSync.parseAddress reads it from the
  * server and the Address table stores it; also a map marker, with the marker's text.
  */
-public class AddressRecord implements Serializable {
+public class AddressRecord implements Serializable, Cloneable {
     public int recordId;
     public String buildingNb;
     public String city;
@@ -52,5 +52,11 @@ public class AddressRecord implements Serializable {
     /** The one-line address when the server gives one, otherwise getAddress(). */
     public String format() {
         return this.oneLineAddress != null && this.oneLineAddress.length() > 0 ? this.oneLineAddress : getAddress();
+    }
+
+    /** A field-by-field copy (the maps screen gives hotel places their own ids). */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

@@ -11,4 +11,6 @@ public class AgendaDay {
     public int start;
     public Date date;
     public ArrayList items;
+    /** The page's id in the agenda pager, handed out anew on each load. */
+    public long stableId;
 }

@@ -12,7 +12,7 @@ import app.callback.ConferenceBinding;
 import app.sync.AppConfig;
 import app.util2.DialogUtils;
 import app.media.MediaPicker;
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Action 0 sends a message, action 1 opens the media source picker, and any other value scrolls to

@@ -19,6 +19,7 @@ import app.view.DeferredTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.elnobex.mkonferencja.MKApp
+import app.screens.ListItemClickListener as ActivityItemClickListener
 
 class ActivitiesFragment : BaseFragment<ProductListBinding>() {
 
@@ -76,14 +77,14 @@ class ActivitiesFragment : BaseFragment<ProductListBinding>() {
         }
 
         (viewRef as? ProductListBinding)?.let { list ->
-            val accentColor = app.getSession()?.colorAccent ?: app.getColor(2131099684)
+            val accentColor = app.getAppConfig()?.colorAccent ?: app.getColor(2131099684)
             list.swipeRefresh.setColorSchemeColors(accentColor)
         }
         (viewRef as? ProductListBinding)?.swipeRefresh?.setOnRefreshListener(MultiCallback(5, this))
 
         val useTimeFilter = true
         // true matches the adapter that updateAdapter builds when the filter is off.
-        adapter = ItemListAdapter(useTimeFilter, ArrayList(), ArrayList(), activity)
+        adapter = ItemListAdapter(useTimeFilter, ArrayList(), ArrayList(), requireActivity())
         (viewRef as? ProductListBinding)?.listView?.adapter = adapter
         // The same flag goes to the click listener, since a ListView header takes position 0.
         val attachPhoto = selectedPosition == -1 && AppHelpers.hasContent(photoId)
@@ -101,10 +102,10 @@ class ActivitiesFragment : BaseFragment<ProductListBinding>() {
     fun updateAdapter() {
         // The filtered adapter gets false and the unfiltered one true.
         if (filterEnabled) {
-            adapter = ItemListAdapter(false, ArrayList(), ArrayList(), activity)
+            adapter = ItemListAdapter(false, ArrayList(), ArrayList(), requireActivity())
             filterMenuItem?.icon = requireActivity().getDrawable(2131231047)
         } else {
-            adapter = ItemListAdapter(true, ArrayList(), ArrayList(), activity)
+            adapter = ItemListAdapter(true, ArrayList(), ArrayList(), requireActivity())
             filterMenuItem?.icon = requireActivity().getDrawable(2131230986)
         }
     }

@@ -17,7 +17,7 @@ import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.receiver.AlarmReceiver;
 import app.sync.AgendaDatabase;
 import app.sync.EncryptedPrefs;
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Schedules and cancels one reminder alarm per agenda item. Each alarm's PendingIntent uses the
@@ -33,7 +33,7 @@ public final class AgendaAlarms {
         // not keep an alarm from an earlier run.
         cancelAlarms(context);
         MKApp app = MKApp.di;
-        EncryptedPrefs encryptedPrefs = new EncryptedPrefs(StringUtils.concat("config_", (String) app.getEventSlug().value), false);
+        EncryptedPrefs encryptedPrefs = new EncryptedPrefs(StringUtils.concat("config_", (String) app.getActiveConfig().slug), false);
         MKApp app2 = MKApp.di;
         AgendaDatabase agendaDatabase = app2.getAgendaDatabase();
         ArrayList<pl.elnobex.mkonferencja.model.AgendaItem> agendaItems = new ArrayList<>();
@@ -45,7 +45,7 @@ public final class AgendaAlarms {
             String str = "";
             try {
                 MKApp app3 = MKApp.di;
-                JSONArray jSONArray = new JSONArray(app3.getUserPrefs().getString("myAgendaItems"));
+                JSONArray jSONArray = new JSONArray(app3.getConfig().getStringPref("myAgendaItems"));
                 StringBuilder sb = new StringBuilder();
                 // Each id appends an "OR AI.id = n " clause, so [3, 7] gives "OR AI.id = 3 OR
                 // AI.id = 7 ". A non-numeric entry becomes 0 through optInt.
@@ -80,7 +80,7 @@ public final class AgendaAlarms {
             if (item.startDate.getTime() - (((minutes * 60) * 1000) + 0) > System.currentTimeMillis()) {
                 Intent intent = new Intent(context, (Class<?>) AlarmReceiver.class);
                 MKApp app4 = MKApp.di;
-                intent.putExtra("slug", (String) app4.getEventSlug().value);
+                intent.putExtra("slug", (String) app4.getActiveConfig().slug);
                 intent.putExtra("timeZone", timeZone);
                 intent.putExtra("agendaId", item.id);
                 intent.putExtra("agendaStart", (int) item.startTs);

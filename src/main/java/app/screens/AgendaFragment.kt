@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.applandeo.materialcalendarview.CalendarView
+import com.applandeo.materialcalendarview.EventDay
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -31,6 +32,26 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import pl.elnobex.mkonferencja.MKApp
 import app.callback.AgendaBinding
+import app.base.BaseFragment
+import app.core.UserApi
+import app.dispatch2.ActionHandler
+import app.model.AgendaDay
+import app.sync.AgendaDatabase
+import app.sync.ImageLoader
+import app.ui.ClickDispatcher
+import app.ui2.CheckedChangeListener as TabConfigurator
+import app.ui2.MultiTextWatcher
+import app.ui2.RequestCallback
+import app.ui2.ViewBinder
+import app.util.AppHelpers
+import dates.DateUtils
+import model.AgendaFilter
+import pl.elnobex.mkonferencja.R
+import pl.elnobex.mkonferencja.model.AgendaItem
+import views.ViewUtils
+import views.ViewUtils as TintHelper
+import app.screens.MenuProvider as AgendaMenuProvider
+import app.screens.SlideClickListener as LaunchBlock
 
 class AgendaFragment : BaseFragment<AgendaBinding>() {
 
@@ -100,9 +121,9 @@ class AgendaFragment : BaseFragment<AgendaBinding>() {
         // Shows the no-results text after an empty search, otherwise the pending message, falling
         // back to centered loading text.
         if (isSearchEmpty) {
-            viewRef?.emptyView?.target?.setText(R.string.search_no_results)
+            viewRef?.emptyView?.root?.setText(R.string.search_no_results)
         } else {
-            val target = viewRef?.emptyView?.target
+            val target = viewRef?.emptyView?.root
             target?.setText(AppHelpers.htmlToSpannable(null, pendingMessage) ?: AppHelpers.centeredHtml(getString(R.string.message_loading)))
         }
 
@@ -142,7 +163,7 @@ class AgendaFragment : BaseFragment<AgendaBinding>() {
         viewRef?.prevButton?.visibility = View.GONE
         viewRef?.prevButton?.setOnClickListener(LaunchBlock(this, 0))
         viewRef?.nextButton?.setOnClickListener(LaunchBlock(this, 1))
-        viewRef?.calendar?.setOnCalendarDayClickListener(ViewBinder(29, this))
+        viewRef?.calendar?.setOnCalendarDayClickListener(CalendarDayClickListener(this))
         viewRef?.searchInput?.addTextChangedListener(MultiTextWatcher(3, this))
 
         initView()
@@ -172,7 +193,7 @@ class AgendaFragment : BaseFragment<AgendaBinding>() {
         agendaGroups = AgendaDatabase.getStaticAgendaGroups()
         viewRef?.swipeRefresh?.isRefreshing = true
         viewRef?.swipeRefresh?.isEnabled = true
-        job = settings.fetchAgendaUpdate(UserApi.getUserGroups(),
+        firstSubscription = settings.fetchAgendaUpdate(UserApi.getUserGroups(),
             RequestCallback(8, this)
         )
     }
@@ -197,7 +218,7 @@ class AgendaFragment : BaseFragment<AgendaBinding>() {
                 Session(this@AgendaFragment)
             }
             val result = Ref.ObjectRef<ArrayList<AgendaDay>?>()
-            val markersData = ArrayList<AgendaItem>()
+            val markersData = ArrayList<EventDay>()
             // The loader fills result and markersData off the main thread; they are read only
             // after withContext returns.
             withContext(Dispatchers.IO) {
@@ -217,16 +238,16 @@ class AgendaFragment : BaseFragment<AgendaBinding>() {
             if (activity != null) {
                 if (markers.isEmpty()) {
                     viewRef?.pager?.visibility = View.GONE
-                    viewRef?.emptyView?.target?.visibility = View.VISIBLE
+                    viewRef?.emptyView?.root?.visibility = View.VISIBLE
                 } else {
                     viewRef?.pager?.visibility = View.VISIBLE
-                    viewRef?.emptyView?.target?.visibility = View.GONE
+                    viewRef?.emptyView?.root?.visibility = View.GONE
                 }
 
                 if (isSearchEmpty) {
-                    viewRef?.emptyView?.target?.setText(R.string.search_no_results)
+                    viewRef?.emptyView?.root?.setText(R.string.search_no_results)
                 } else {
-                    viewRef?.emptyView?.target?.setText(AppHelpers.htmlToSpannable(null, pendingMessage) ?: AppHelpers.centeredHtml(getString(R.string.message_loading)))
+                    viewRef?.emptyView?.root?.setText(AppHelpers.htmlToSpannable(null, pendingMessage) ?: AppHelpers.centeredHtml(getString(R.string.message_loading)))
                 }
 
                 displayedGroups = markers
@@ -295,6 +316,16 @@ class AgendaFragment : BaseFragment<AgendaBinding>() {
         clearChildFragments()
     }
 
+    /** Shows the stored agenda at once; onResume then asks the server for changes. */
+    fun initView() {
+        refreshJob()
+    }
+
+    /** Loads the agenda again, for example after the search text changed. */
+    fun refresh() {
+        refreshJob()
+    }
+
 
     companion object {
 
@@ -306,7 +337,7 @@ class AgendaFragment : BaseFragment<AgendaBinding>() {
                 tabPosition = order
                 currentGroup = filter
                 pendingMessage = message
-                this.id = photo
+                photoId = photo
             }
 
         @JvmStatic
@@ -316,7 +347,7 @@ class AgendaFragment : BaseFragment<AgendaBinding>() {
                 val filtered = arrayListOf<AgendaItem>()
                 for (item in list) {
                     val titleMatch = item.title?.contains(query, true) == true
-                    val idMatch = item.id?.contains(query, true) == true
+                    val idMatch = item.id.toString().contains(query, true)
                     val descMatch = item.description?.contains(query, true) == true
                     val speakerMatch = item.speakersObjects.any { spk ->
                         spk.firstName?.contains(query, true) == true ||

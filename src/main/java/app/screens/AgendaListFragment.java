@@ -193,7 +193,7 @@ public final class AgendaListFragment extends BaseFragment<FragmentAgendalistBin
             // pendingMessage, rendered as HTML, takes precedence as the title. When it yields
             // null, the weather string is shown instead.
             SpannableString title = AppHelpers.htmlToSpannable(null, this.pendingMessage);
-            textView.setText(title == null ? AppHelpers.toSpannable(getString(R.string.weather)) : title);
+            textView.setText(title == null ? AppHelpers.centeredHtml(getString(R.string.weather)) : title);
         }
         FragmentAgendalistBinding binding2 = (FragmentAgendalistBinding) this.viewRef;
         if (binding2 != null) {
@@ -224,6 +224,6 @@ public final class AgendaListFragment extends BaseFragment<FragmentAgendalistBin
         }
         // Settings changes are observed from here on through ArrayCallback, and the subscription
         // is kept in firstSubscription.
-        this.firstSubscription = getSettings().observe(new ArrayCallback(3, this));
+        this.firstSubscription = getSettings().fetchWeather(new ArrayCallback(3, this));
     }
 }

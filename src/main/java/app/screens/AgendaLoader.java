@@ -33,7 +33,7 @@ import app.model.AgendaItemRoom;
 import calendar.DayEntry;
 import text.StringFormatter;
 import serial.JsonProvider;
-import strings.StringUtils;
+import app.text.StringUtils;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import app.sync.DateFormats;
@@ -102,7 +102,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
             MKApp.Companion.getClass();
             MKApp mKApp = MKApp.instance;
             u9.h.b(mKApp);
-            String h = StringUtils.prefixed("config_", (String) mKApp.getEventPair().b);
+            String h = StringUtils.prefixed("config_", (String) mKApp.getActiveConfig().slug);
             // Per-event settings store whose name is prefixed with "config_". A missing value
             // defaults to "notify_type_none", which schedules nothing.
             String string2 = new EncryptedPrefs(h, false).getString("notify_type", "notify_type_none");

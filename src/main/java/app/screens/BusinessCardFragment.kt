@@ -27,8 +27,9 @@ import app.base.BaseFragment
 import app.callback.StreamBinding
 import app.core.UserApi
 import app.meeting.storage.MeetingRepository
+import app.model.BusinessCard
 import tooltip.TooltipView
-import app.ui.ButtonTints
+import views.ViewUtils as ButtonTints
 import app.util.AppHelpers
 import views.ViewUtils
 import com.bumptech.glide.c_2
@@ -49,7 +50,7 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
 
     var cardAdapter: ConferenceAdapter? = null
 
-    var cards: ArrayList<Any>? = null
+    var cards: ArrayList<BusinessCard>? = null
     /**
      * The Bluetooth settings result runs updateRefreshState, which also starts a repository load,
      * rather than only refreshJob.
@@ -124,19 +125,19 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
         super.onResume()
         val userApi = UserApi(activity)
         // Without a login the dialog is shown, but the screen still carries on.
-        if (!userApi.isLoggedIn())
+        if (!UserApi.isLoggedIn())
             (activity as? BaseActivity)?.showLoginRequiredDialog()
 
         // The copy item is visible only when the user has a non-empty QR code. filterItem stays
         // null until onCreateMenu runs.
-        filterItem?.isVisible = AppHelpers.hasText(userApi.getBusinessCardQrCode())
+        filterItem?.isVisible = AppHelpers.hasText(UserApi.getBusinessCardQrCode())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // MKApp.di must be initialised before this view is created, or this throws.
-        dataSource = MKApp.di!!.meetingRepository()
+        dataSource = MKApp.di!!.getMeetingRepository()
         // Results from the scan, QR, own-card and detail screens all rerun refreshJob.
         resultLauncher = registerForActivityResult(androidx.fragment.app.e0(4)) {
             refreshJob()
@@ -161,7 +162,7 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
         cardAdapter = adapter
 
         viewRef?.recyclerView?.adapter = androidx.recyclerview.widget.ConcatAdapter(loader, adapter)
-        viewRef?.swipeRefreshLayout?.setColorSchemeColors(getSettings()?.colorAccent ?: Color.BLACK)
+        viewRef?.swipeRefreshLayout?.setColorSchemeColors(getSession()?.colorAccent ?: Color.BLACK)
         viewRef?.swipeRefreshLayout?.setOnRefreshListener {
             updateRefreshState()
         }
@@ -169,7 +170,7 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
         viewRef?.turnOnBluetoothButton?.setOnClickListener {
             // Missing settings count as Bluetooth off, so the settings screen is opened instead of
             // the scanner.
-            if (getSettings()?.isBluetoothEnabled() != true) {
+            if (getSession()?.isBluetoothEnabled() != true) {
                 Intent(activity, BluetoothSettingsActivity::class.java).apply {
                     activityLauncher2.launch(this)
                 }
@@ -193,9 +194,9 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
             }
         }
 
-        viewRef?.turnOnBluetoothButton?.let { ButtonTints.tint(it, getSettings()?.colorPrimary ?: Color.BLACK) }
-        viewRef?.qrCodeButton?.let { ButtonTints.tint(it, getSettings()?.colorPrimary ?: Color.BLACK) }
-        viewRef?.groupButton?.let { ButtonTints.tint(it, getSettings()?.colorAccent ?: Color.BLACK) }
+        viewRef?.turnOnBluetoothButton?.let { ButtonTints.tint(it, getSession()?.colorPrimary ?: Color.BLACK) }
+        viewRef?.qrCodeButton?.let { ButtonTints.tint(it, getSession()?.colorPrimary ?: Color.BLACK) }
+        viewRef?.groupButton?.let { ButtonTints.tint(it, getSession()?.colorAccent ?: Color.BLACK) }
 
         (requireActivity() as MenuHost).addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -210,7 +211,7 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
                 when (menuItem.itemId) {
                     R.id.filter -> {
                         val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        clipboard.text = UserApi(activity).getBusinessCardQrCode()
+                        clipboard.text = UserApi.getBusinessCardQrCode()
                         Toast.makeText(activity, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
                         tooltip?.close()
                         return true
@@ -233,7 +234,7 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
     }
 
     fun updateRefreshState() {
-        if (!UserApi(activity).isLoggedIn()) {
+        if (!UserApi.isLoggedIn()) {
             viewRef?.swipeRefreshLayout?.isRefreshing = false
         }
         else {

@@ -17,6 +17,7 @@ import pl.elnobex.mkonferencja.activities.PrivacyPolicyActivity
 import pl.elnobex.mkonferencja.activities.WebActivity
 import app.conference.FieldRunnable
 import app.sync.RegistrationApi
+import app.screens.PaymentCallback as RequestCallback
 
 /**
  * kind selects the action: 0 opens the registration rules, 1 validates and submits the current
@@ -31,11 +32,10 @@ class ButtonClickListener(
         when (kind) {
             0 -> {
                 // Nothing opens when there is no current conference.
-                val conference = MKApp.instance!!.repository().currentConference()
+                val conference = MKApp.instance!!.getGroupRepository().getActiveConferenceCached()
                 if (conference != null) {
-                    // Registration-specific rules win; the general rules are used only when they
-                    // are null or empty.
-                    val terms = if (conference.registrationRules.isNullOrEmpty()) conference.rules else conference.registrationRules
+                    // The event's terms are the registration rules.
+                    val terms = conference.terms
                     fragment.apply {
                         startActivity(Intent(activity, WebActivity::class.java).apply {
                             putExtra("title", getString(R.string.registration_rules))

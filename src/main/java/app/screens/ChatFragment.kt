@@ -29,6 +29,10 @@ import app.core.UserApi
 import app.adapters.MessageListAdapter
 import app.dispatch2.ActionHandler
 import app.media.MediaPicker
+import app.media.MediaPickerFactory
+import app.base.BaseActivity
+import app.screens.ListRefresher as ChatLoader
+import app.screens.UpdateTitleCoroutine as RoomLoader
 import app.sync.WallChatSync
 import okhttp3.OkHttpClient
 import recycler.ScrollListener
@@ -37,7 +41,7 @@ import pl.elnobex.mkonferencja.model.CurrentUser
 import okhttp3.Request
 import okhttp3.internal.sse.RealEventSource
 import app.tasks.SseHelper
-import app.text.textOf
+import app.text.EditTextUtils.textOf
 import app.ui.ScrollState
 import app.util.AppHelpers
 import app.views.applyColorToButton
@@ -59,12 +63,18 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
     var subscription: RealEventSource? = null
     var scrollToBottom = true
     var roomName: String? = null
-    val viewModel by lazy { ViewModelProvider(this)[MediaPicker::class.java] }
+    val viewModel by lazy { MediaPickerFactory.createForFragment(this, "temp.jpeg", null, 0, 0, ImageLoadCallback(this)) }
     val socketListener = SocketListener(this)
 
-    override fun loadData(): Job {
+    fun loadData(): Job {
         return lifecycleScope.launch(block = ChatLoader(this))
     }
+
+    override fun launchJob(): Job = loadData()
+
+    /** The view binding under the name the message list code uses. */
+    val binding: ConferenceBinding?
+        get() = viewRef
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -122,7 +132,7 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
             viewRef?.swipe?.isRefreshing = false
             return
         } else viewRef?.swipe?.isRefreshing = true
-        repository?.loadMessages(
+        repository?.fetchChatMessages(
             roomId,
             pageState?.id ?: 0,
             pageCallback
@@ -151,6 +161,35 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
     var refreshing = false
     var loading = false
 
+    /** Until the first list load, which jumps to the end without animating. */
+    var firstLoad = true
+
+    /** Set when the next list load should follow the end of the list. */
+    var scrolling = false
+
+    fun scrollToEnd(animate: Boolean) {
+        scrollToBottom(animate)
+    }
+
+    var roomType = 0
+
+    /** Set once messages were loaded; the host activity reports it as its result. */
+    var hasMoreContent: Boolean
+        get() = loading
+        set(value) {
+            loading = value
+        }
+
+    /** Shows the loaded messages. */
+    fun showContent() {
+        refreshJob()
+    }
+
+    /** Asks the server for the room's messages. */
+    fun refreshList() {
+        loadNewTopics()
+    }
+
     fun sendMessageBody(file: File?) {
         sending = true
         viewRef?.upload?.visibility = View.INVISIBLE
@@ -166,7 +205,7 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
                 viewRef?.progress1?.visibility = View.INVISIBLE
                 return
             }
-            repository?.sendMessage(
+            repository?.sendChatMessage(
                 roomId,
                 textOf(viewRef?.input).trim { it <= ' ' },
                 lastMessageId,
@@ -175,7 +214,7 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
             return
         }
         // The file is sent with the trimmed text as its caption, which may be empty.
-        repository?.sendFile(
+        repository?.sendChatMessageWithPhoto(
             file,
             textOf(viewRef?.input).trim { it <= ' ' },
             roomId,
@@ -210,7 +249,7 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
         viewRef?.list?.setHasFixedSize(true)
         val manager = LinearLayoutManager(activity)
         layoutManager = manager
-        manager.bi = true
+        manager.stackFromEnd = true
         viewRef?.list?.layoutManager = manager
         viewRef?.list?.itemAnimator = DefaultItemAnimator()
         viewRef?.list?.addOnScrollListener(ScrollListener(1, this))
@@ -245,9 +284,9 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
         // Without a profile no adapter is set, and the list stays empty.
         if (user != null) {
             adapter = MessageListAdapter(
-                activity = (activity as AppCompatActivity),
-                user = user,
-                fileActionHandler = ActionHandler(20, this)
+                (activity as BaseActivity),
+                user,
+                ActionHandler(20, this)
             )
             viewRef?.list?.adapter = adapter
         }
@@ -258,7 +297,7 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
         // is disabled.
         if (roomId == -1) {
             refreshOnStart = false
-            repository?.findRoom(UserApi.getGroups(), ChatResultCallback(this, 0))
+            repository?.fetchChatRooms(UserApi.getUserGroups(), ChatResultCallback(this, 0))
         } else {
             lifecycleScope.launch(block = RoomLoader(this))
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.chat.ChatDatabase;
 import app.chat.ChatMessage;
 import app.sync.WallChatSync;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Coroutine body that loads the messages of owner.roomId into result.element. It yields an empty

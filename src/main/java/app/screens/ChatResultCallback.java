@@ -128,7 +128,7 @@ public final class ChatResultCallback implements ResultCallback {
                 // message. The same id goes into the static lastTopicId.
                 if (chatFragment.currentTopicId == -1) {
                     chatFragment.currentTopicId = chatMessage != null ? chatMessage.roomId : 0;
-                    ChatFragmentCompanion companion = ChatFragment.Companion;
+                    ChatFragment.Companion companion = ChatFragment.Companion;
                     int topicId = chatMessage != null ? chatMessage.roomId : 0;
                     companion.getClass();
                     ChatFragment.lastTopicId = topicId;

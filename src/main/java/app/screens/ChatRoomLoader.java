@@ -58,7 +58,7 @@ public final class ChatRoomLoader extends l9.i_2 implements t9.e_2 {
                 context.getApplicationContext();
                 MKApp.Companion.getClass();
                 u9.h.b(MKApp.instance);
-                CurrentUser loggedInUser = UserApi.getCurrentUser();
+                CurrentUser loggedInUser = UserApi.getProfile();
                 SQLiteDatabase readableDatabase = chatDatabase.getReadableDatabase();
                 // The arguments pair userId with roomId in both orders to fill the two OR branches
                 // of the query.

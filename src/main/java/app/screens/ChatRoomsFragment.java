@@ -122,6 +122,6 @@ public final class ChatRoomsFragment extends BaseFragment<RefreshListBinding> {
             binding.swipeContainer.setRefreshing(true);
         }
         // The request result is kept in firstSubscription.
-        firstSubscription = new ConferenceSync(getActivity()).request(new RequestCallback(14, this));
+        firstSubscription = new ConferenceSync(getActivity()).fetchMapPlans(new RequestCallback(14, this));
     }
 }

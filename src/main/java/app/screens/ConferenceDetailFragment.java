@@ -29,12 +29,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.Conference;
+import com.bumptech.glide.e_2;
 import com.bumptech.glide.ViewBinder;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.DispatchRunnable;
+import com.google.android.material.datepicker.d_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DateFormat;
@@ -50,32 +50,27 @@ import java.util.Locale;
 import app.base.BaseFragment;
 import app.callback.ConferenceDetailBinding;
 import app.ui2.CheckedChangeListener;
-import camera.CameraUpdates;
-import common.CameraMove;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
 import views.ViewUtils;
 import app.core.UserApi;
-import delegates.MarkerDelegate;
-import delegates.ParcelUtils;
+import com.google.android.gms.maps.GoogleMap;
 import theme.ThemeColors;
-import errors.RemoteCallException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import kotlin.jvm.internal.Intrinsics;
-import mapping.MapDelegate;
-import maps.MapController;
-import markers.BoundsBuilder;
-import markers.MapMarker;
-import markers.MarkerSpec;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.model.AddressRecord;
-import proxy.RemoteDelegate;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import app.sync.ConferenceSync;
 import app.sync.DateFormats;
 import app.sync.ImageLoader;
 import kotlin.text.StringsKt;
-import touch.TouchHandler;
+import app.gestures.MapTouchListener;
 import units.DisplayUtils;
 import app.util.AppHelpers;
-import wrappers.WrappedObject;
 
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -85,15 +80,15 @@ import pl.elnobex.mkonferencja.MKApp;
  */
 public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetailBinding> {
     public static final ConferenceDetailCompanion Companion = new ConferenceDetailCompanion();
-    public Conference conference;
+    public e_2 conference;
     public Paint tintPaint;
     public Paint shadowPaint;
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public SupportMapFragment mapFragment;
     /**
      * Markers added by updateMarkers, kept so the next update can remove them from the map.
      */
-    public final ArrayList<MapMarker> markers = new ArrayList<>();
+    public final ArrayList<Marker> markers = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -204,7 +199,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         this.mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(2131362555);
         ConferenceDetailBinding conferenceDetailBinding = (ConferenceDetailBinding) viewRef;
         if (conferenceDetailBinding != null) {
-            conferenceDetailBinding.mapOverlay.setOnTouchListener(new TouchHandler(1, this));
+            conferenceDetailBinding.mapOverlay.setOnTouchListener(new MapTouchListener(1, this));
         }
         SupportMapFragment supportMapFragment = this.mapFragment;
         if (supportMapFragment != null) {
@@ -362,7 +357,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         // The paints and mapFragment must exist before this first bind, which uses the locally
         // stored conference. A null result hides the whole view. loadConferences then starts a
         // fresh fetch.
-        Conference conference = AgendaDatabase.getConference();
+        e_2 conference = AgendaDatabase.getConference();
         this.conference = conference;
         bindConference(conference);
         ConferenceDetailBinding conferenceDetailBinding11 = (ConferenceDetailBinding) viewRef;
@@ -386,34 +381,33 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         // Remove the markers added earlier through their remote delegates
         int markerCount = this.markers.size();
         for (int index = 0; index < markerCount; index++) {
-            MapMarker remove = this.markers.get(index);
+            Marker remove = this.markers.get(index);
             remove.getClass();
             try {
                 // Each earlier marker is removed with transaction code 1 on its own delegate. A
                 // RemoteException is rethrown unchecked as RemoteCallException, which aborts the
                 // whole update.
-                RemoteDelegate delegate = (MarkerDelegate) remove.delegate;
-                delegate.transact(delegate.obtainParcel(), 1);
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+                remove.remove();
+            } catch (RuntimeRemoteException e) {
+                throw e;
             }
         }
-        Conference conference = this.conference;
-        ArrayList arrayList = (ArrayList) (conference != null ? conference.places : null);
+        e_2 conference = this.conference;
+        ArrayList arrayList = (ArrayList) (conference != null ? conference.o : null);
         // Markers are removed before this check, so a conference with no places ends with no new
         // markers and no camera move.
         if ((arrayList != null ? arrayList.size() : 0) > 0) {
-            Conference conference2 = this.conference;
+            e_2 conference2 = this.conference;
             int size2 = 0;
-            ArrayList arrayList2 = (ArrayList) (conference2 != null ? conference2.places : null);
+            ArrayList arrayList2 = (ArrayList) (conference2 != null ? conference2.o : null);
             if (arrayList2 != null) {
                 size2 = arrayList2.size();
             }
-            BoundsBuilder boundsBuilder = new BoundsBuilder();
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             for (int i = 0; i < size2; i++) {
-                Conference conference3 = this.conference;
+                e_2 conference3 = this.conference;
                 Intrinsics.checkNotNull(conference3);
-                Object obj = ((ArrayList) conference3.places).get(i);
+                Object obj = ((ArrayList) conference3.o).get(i);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 AddressRecord addressRecord = (AddressRecord) obj;
                 // A place's colorHex replaces the filter on tintPaint, and the change persists. A
@@ -430,11 +424,11 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                 // Bounds grow with every place, so a bounds move made partway through only covers
                 // the places seen so far.
                 boundsBuilder.include(latLng);
-                MapController map = this.googleMap;
-                MapMarker marker = null;
+                GoogleMap map = this.googleMap;
+                Marker marker = null;
                 if (map != null) {
-                    MarkerSpec markerSpec = new MarkerSpec();
-                    markerSpec.position = latLng;
+                    MarkerOptions markerSpec = new MarkerOptions();
+                    markerSpec.position(latLng);
                     int iconId = 0;
                     // With no named icon, iconId stays 0 and only the tinted pin is used.
                     if (AppHelpers.isNotEmpty(null)) {
@@ -516,8 +510,8 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                         canvas2.drawBitmap(bitmap4, new Rect(0, 0, width4, height3), new Rect((int) (30 * scale), (int) (33 * scale), (int) (80 * scale), (int) (83 * scale)), paint3);
                         result = composed;
                     }
-                    markerSpec.icon = ViewBinder.fromBitmap(result);
-                    markerSpec.title = addressRecord.name;
+                    markerSpec.icon(ViewBinder.fromBitmap(result));
+                    markerSpec.title(addressRecord.name);
                     marker = map.addMarker(markerSpec);
                 }
                 if (marker != null) {
@@ -533,12 +527,12 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                 // on this place instead. The camera ends up where the last place in the list put
                 // it.
                 if (addressRecord.isMain != 1) {
-                    Conference conference4 = this.conference;
-                    ArrayList arrayList3 = (ArrayList) (conference4 != null ? conference4.places : null);
+                    e_2 conference4 = this.conference;
+                    ArrayList arrayList3 = (ArrayList) (conference4 != null ? conference4.o : null);
                     if (!(arrayList3 != null && arrayList3.size() == 1)) {
                         try {
-                            CameraMove cameraMove = CameraUpdates.newLatLngBounds(boundsBuilder.build(), DisplayUtils.dpToPx(80));
-                            MapController map2 = this.googleMap;
+                            CameraUpdate cameraMove = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DisplayUtils.dpToPx(80));
+                            GoogleMap map2 = this.googleMap;
                             if (map2 != null) {
                                 map2.getClass();
                                 // Move the camera to the bounds through the map's remote delegate
@@ -546,13 +540,9 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                                     // Transaction code 5 carries the wrapped camera update written
                                     // as an interface into the parcel. A RemoteException becomes
                                     // an unchecked RemoteCallException.
-                                    RemoteDelegate delegate = (MapDelegate) map2.delegate;
-                                    WrappedObject wrapped = cameraMove.wrapped;
-                                    Parcel parcel = delegate.obtainParcel();
-                                    ParcelUtils.writeInterface(parcel, wrapped);
-                                    delegate.transact(parcel, 5);
-                                } catch (RemoteException e) {
-                                    throw new RemoteCallException(e);
+                                    map2.moveCamera(cameraMove);
+                                } catch (RuntimeRemoteException e) {
+                                    throw e;
                                 }
                             }
                             continue;
@@ -560,9 +550,9 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                         }
                     }
                 }
-                MapController map3 = this.googleMap;
+                GoogleMap map3 = this.googleMap;
                 if (map3 != null) {
-                    map3.moveCamera(CameraUpdates.newLatLng(latLng));
+                    map3.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 }
             }
         }
@@ -572,7 +562,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
      * Fills every view from the given conference. It does nothing without an attached activity,
      * and hides the root view when conference is null.
      */
-    public void bindConference(Conference conference) {
+    public void bindConference(e_2 conference) {
         String string;
         if (getActivity() == null) {
             return;
@@ -594,7 +584,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         Calendar calendar = null;
         try {
             calendar = Calendar.getInstance();
-            Date date = dateFormat.parse((String) conference.startDate);
+            Date date = dateFormat.parse((String) conference.f);
             Intrinsics.checkNotNull(date);
             calendar.setTime(date);
         } catch (ParseException e) {
@@ -603,7 +593,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         Calendar calendar2 = null;
         try {
             calendar2 = Calendar.getInstance();
-            Date date2 = dateFormat.parse((String) conference.endDate);
+            Date date2 = dateFormat.parse((String) conference.d);
             Intrinsics.checkNotNull(date2);
             calendar2.setTime(date2);
         } catch (ParseException e2) {
@@ -612,7 +602,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         ConferenceDetailBinding conferenceDetailBinding = (ConferenceDetailBinding) viewRef;
         if (conferenceDetailBinding != null) {
             TextView textViewConferenceName = conferenceDetailBinding.textViewConferenceName;
-            String name = (String) conference.name;
+            String name = (String) conference.c;
             Intrinsics.checkNotNullExpressionValue(name, "name");
             // Trim leading and trailing whitespace
             int lastIndex = name.length() - 1;
@@ -639,7 +629,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         // is "start - end" with the end always in full. The start is day only when year (field 1)
         // and month (field 2) both match, day and month when only the year matches, and full when
         // the years differ.
-        if (!Intrinsics.areEqual((String) conference.startDate, (String) conference.endDate) && !AppHelpers.isEmpty((String) conference.endDate)) {
+        if (!Intrinsics.areEqual((String) conference.f, (String) conference.d) && !AppHelpers.isEmpty((String) conference.d)) {
             if (Intrinsics.areEqual(calendar != null ? Integer.valueOf(calendar.get(1)) : null, calendar2 != null ? Integer.valueOf(calendar2.get(1)) : null)
                     && Intrinsics.areEqual(calendar != null ? Integer.valueOf(calendar.get(2)) : null, calendar2 != null ? Integer.valueOf(calendar2.get(2)) : null)) {
                 ConferenceDetailBinding conferenceDetailBinding2 = (ConferenceDetailBinding) viewRef;
@@ -706,7 +696,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         }
         // With places, the map and its overlay are shown (0 is VISIBLE), and the place title's
         // compound drawable is tinted with the accent.
-        if (((ArrayList) conference.places).size() > 0) {
+        if (((ArrayList) conference.o).size() > 0) {
             ConferenceDetailBinding conferenceDetailBinding7 = (ConferenceDetailBinding) viewRef;
             if (conferenceDetailBinding7 != null) {
                 TextView placeTitle = conferenceDetailBinding7.placeTitle;
@@ -736,10 +726,10 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             }
             // The main place is the first one of type 1, or the only place
             AddressRecord place = null;
-            int size = ((ArrayList) conference.places).size();
+            int size = ((ArrayList) conference.o).size();
             for (int i2 = 0; i2 < size; i2++) {
-                if (((AddressRecord) ((ArrayList) conference.places).get(i2)).isMain == 1 || ((ArrayList) conference.places).size() == 1) {
-                    place = (AddressRecord) ((ArrayList) conference.places).get(i2);
+                if (((AddressRecord) ((ArrayList) conference.o).get(i2)).isMain == 1 || ((ArrayList) conference.o).size() == 1) {
+                    place = (AddressRecord) ((ArrayList) conference.o).get(i2);
                     break;
                 }
             }
@@ -801,7 +791,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding18 != null) {
             // The description is filled through a runnable posted with a 100 ms delay on its own
             // view. LinkMovementMethod makes the links in it respond to taps.
-            conferenceDetailBinding18.textViewDescription.postDelayed(new DispatchRunnable(this, 1, conference), 100L);
+            conferenceDetailBinding18.textViewDescription.postDelayed(new d_2(this, 1, conference), 100L);
         }
         ConferenceDetailBinding conferenceDetailBinding19 = (ConferenceDetailBinding) viewRef;
         if (conferenceDetailBinding19 != null) {
@@ -813,42 +803,42 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         }
         // Count the hidden social buttons; the container goes away when all six are hidden
         int hiddenButtons = 0;
-        if (AppHelpers.isEmpty((String) conference.twitter)) {
+        if (AppHelpers.isEmpty((String) conference.g)) {
             ConferenceDetailBinding conferenceDetailBinding21 = (ConferenceDetailBinding) viewRef;
             if (conferenceDetailBinding21 != null) {
                 conferenceDetailBinding21.buttonTwitter.setVisibility(8);
             }
             hiddenButtons++;
         }
-        if (AppHelpers.isEmpty((String) conference.facebook)) {
+        if (AppHelpers.isEmpty((String) conference.i)) {
             ConferenceDetailBinding conferenceDetailBinding22 = (ConferenceDetailBinding) viewRef;
             if (conferenceDetailBinding22 != null) {
                 conferenceDetailBinding22.buttonFacebook.setVisibility(8);
             }
             hiddenButtons++;
         }
-        if (AppHelpers.isEmpty((String) conference.shareUrl)) {
+        if (AppHelpers.isEmpty((String) conference.k)) {
             ConferenceDetailBinding conferenceDetailBinding23 = (ConferenceDetailBinding) viewRef;
             if (conferenceDetailBinding23 != null) {
                 conferenceDetailBinding23.buttonShare.setVisibility(8);
             }
             hiddenButtons++;
         }
-        if (AppHelpers.isEmpty((String) conference.instagram)) {
+        if (AppHelpers.isEmpty((String) conference.j)) {
             ConferenceDetailBinding conferenceDetailBinding24 = (ConferenceDetailBinding) viewRef;
             if (conferenceDetailBinding24 != null) {
                 conferenceDetailBinding24.buttonInstagram.setVisibility(8);
             }
             hiddenButtons++;
         }
-        if (AppHelpers.isEmpty((String) conference.vk)) {
+        if (AppHelpers.isEmpty((String) conference.m)) {
             ConferenceDetailBinding conferenceDetailBinding25 = (ConferenceDetailBinding) viewRef;
             if (conferenceDetailBinding25 != null) {
                 conferenceDetailBinding25.buttonVKontakte.setVisibility(8);
             }
             hiddenButtons++;
         }
-        if (AppHelpers.isEmpty((String) conference.youtube)) {
+        if (AppHelpers.isEmpty((String) conference.l)) {
             ConferenceDetailBinding conferenceDetailBinding26 = (ConferenceDetailBinding) viewRef;
             if (conferenceDetailBinding26 != null) {
                 conferenceDetailBinding26.buttonYouTube.setVisibility(8);
@@ -887,8 +877,8 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding33 != null) {
             conferenceDetailBinding33.buttonYouTube.setOnClickListener(new SocialLinkClickListener(this, conference, 1));
         }
-        if (!AppHelpers.isEmpty((String) conference.website)) {
-            String link = (String) conference.website;
+        if (!AppHelpers.isEmpty((String) conference.e)) {
+            String link = (String) conference.e;
             Intrinsics.checkNotNullExpressionValue(link, "link");
             // Show only the host part of the link
             String host = StringsKt.replace(StringsKt.replace(link, "https://", "", false), "http://", "", false);
@@ -919,7 +909,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         }
         // A non-empty imageUrl hides the map view even when places exist, and shows the image
         // instead. With no URL the method returns here and leaves the image view as it was.
-        if (AppHelpers.isEmpty((String) conference.imageUrl)) {
+        if (AppHelpers.isEmpty((String) conference.n)) {
             return;
         }
         View mapView3 = null;
@@ -934,7 +924,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding38 != null) {
             ImageView conferenceImage = conferenceDetailBinding38.imageView;
             conferenceImage.setVisibility(0);
-            ImageLoader.loadImage(conferenceImage, (String) conference.imageUrl, 0, 0, 62);
+            ImageLoader.loadSizedImage(conferenceImage, (String) conference.n, 0, 0, 62);
         }
     }
 
@@ -951,6 +941,6 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         if (conferenceDetailBinding != null) {
             conferenceDetailBinding.refreshLayout.setRefreshing(true);
         }
-        this.firstSubscription = new ConferenceSync(getActivity()).fetchHotels(UserApi.getUserGroups(), new ConferenceLoadCallback(this, 1));
+        this.firstSubscription = new ConferenceSync(getActivity()).fetchHotels(UserApi.getUserGroups(), new FragmentCallback(this, 1));
     }
 }

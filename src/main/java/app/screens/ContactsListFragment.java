@@ -18,7 +18,7 @@ import app.adapters.PageAdapter;
 import app.base.BaseFragment;
 import app.callback.ContactsBinding;
 import app.core.UserApi;
-import app.data.BrandingConfig;
+import app.sync.AppConfig;
 import app.dispatch2.ActionHandler;
 import pl.elnobex.mkonferencja.model.CurrentUser;
 import application.MKAppCompanion;
@@ -89,7 +89,7 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
         super.onViewCreated(view, savedInstanceState);
         ContactsBinding contactsBinding = (ContactsBinding) this.viewRef;
         if (contactsBinding != null) {
-            TextView textView = (TextView) contactsBinding.emptyRef.view;
+            TextView textView = (TextView) contactsBinding.emptyRef.target;
             // A convertible pendingMessage replaces the default favorites hint. A null result
             // falls back to the hint.
             SpannableString spannableStringHtmlToSpannable = AppHelpers.htmlToSpannable(null, pendingMessage);
@@ -98,7 +98,7 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
         // The empty view starts hidden whatever its text.
         ContactsBinding contactsBinding2 = (ContactsBinding) this.viewRef;
         if (contactsBinding2 != null) {
-            ((TextView) contactsBinding2.emptyRef.view).setVisibility(8);
+            ((TextView) contactsBinding2.emptyRef.target).setVisibility(8);
         }
         ContactsBinding contactsBinding3 = (ContactsBinding) this.viewRef;
         if (contactsBinding3 != null) {
@@ -113,17 +113,17 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
         companion.getClass();
         MKApp mKApp = MKApp.instance;
         u9.h.b(mKApp);
-        BrandingConfig branding = mKApp.getBranding();
+        AppConfig branding = mKApp.getConfig();
         if (branding != null) {
-            iColor2 = branding.primaryColor;
+            iColor2 = branding.colorPrimary;
         } else {
             Context context2 = MKApp.instance;
             u9.h.b(context2);
             iColor2 = context2.getColor(R.color.colorPrimary);
         }
         ArrayList arrayList = this.items;
-        ContactActionListener firstListener = new ContactActionListener(this, 0);
-        ContactActionListener secondListener = new ContactActionListener(this, 1);
+        ContactsCallback firstListener = new ContactsCallback(this, 0);
+        ContactsCallback secondListener = new ContactsCallback(this, 1);
         ActionHandler actionHandler = new ActionHandler(userApi, this);
         // The new adapter is stored in the field and used in the same statement.
         PageAdapter paginationHelper = this.paginationHelper = new PageAdapter(i, iColor2, arrayList, firstListener, secondListener, actionHandler);
@@ -141,9 +141,9 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
             companion.getClass();
             MKApp mKApp2 = MKApp.instance;
             u9.h.b(mKApp2);
-            BrandingConfig branding2 = mKApp2.getBranding();
+            AppConfig branding2 = mKApp2.getConfig();
             if (branding2 != null) {
-                iColor = branding2.primaryColor;
+                iColor = branding2.colorPrimary;
             } else {
                 Context context3 = MKApp.instance;
                 u9.h.b(context3);
@@ -156,7 +156,7 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
             contactsBinding6.swipeRefreshLayout.setOnRefreshListener(new CheckedChangeListener(8, this));
         }
         // The local load starts before the network request for user groups.
-        startLoad();
+        refreshJob();
         fetchContacts();
     }
 
@@ -168,6 +168,6 @@ public final class ContactsListFragment extends BaseFragment<ContactsBinding> {
             contactsBinding.swipeRefreshLayout.post(new TaskRunnable(6, this));
         }
         // A second call overwrites the stored subscription reference.
-        firstSubscription = getSettings().sendRequest(UserApi.getUserGroups(), new RequestCallback(10, this));
+        firstSubscription = getSettings().fetchContactsIntegrated(UserApi.getUserGroups(), new RequestCallback(10, this));
     }
 }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.callback.ContentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import lists.ListUtils
 
 internal suspend fun SearchFragment.contentVisibilityUpdate() {
     withContext(Dispatchers.IO) { buildSearchResults() }

@@ -9,9 +9,9 @@ import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
 public final class DownloadStarter implements DownloadListener {
-    public final DownloadFragment fragment;
+    public final WebViewFragment fragment;
 
-    public DownloadStarter(DownloadFragment fragment) {
+    public DownloadStarter(WebViewFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -46,7 +46,7 @@ public final class DrawerSyncTask implements Runnable {
             default:
                 NavigationDrawerBinding navigationDrawerBinding = (NavigationDrawerBinding) this.fragment.binding;
                 if (navigationDrawerBinding != null) {
-                    navigationDrawerBinding.drawer.close();
+                    this.fragment.drawerLayout.close();
                 }
                 return;
         }

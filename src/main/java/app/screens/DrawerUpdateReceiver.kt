@@ -42,7 +42,7 @@ internal class DrawerUpdateReceiver(
                 // Throws if the fragment has no activity, before any view is touched.
                 ctx!!.applicationContext
                 val mApp = MKApp.di!!
-                val config = fragment.settings
+                val config = fragment.appConfig
                 // The profile header is shown only when the settings hold menu item 11 and a user
                 // is logged in.
                 if (config != null && config.findMenuItem(11) != null && UserApi.isLoggedIn()) {
@@ -56,20 +56,20 @@ internal class DrawerUpdateReceiver(
                         root.layoutParams = lp
                     }
 
-                    val profileItem = fragment.settings?.findMenuItem(11)
+                    val profileItem = fragment.appConfig?.findMenuItem(11)
                     profileItem?.hidden = false
 
-                    val user = UserApi.getUser()
+                    val user = UserApi.getProfile()
                     // A tint is applied only when the user has an avatar URL; otherwise the filter
                     // is cleared.
                     if (!AppHelpers.isEmpty(user.avatarUrl)) {
                         binding?.avatarImage?.setColorFilter(
-                            fragment.settings?.colorAvatarBg ?: Color.BLACK
+                            fragment.appConfig?.colorAvatarBg ?: Color.BLACK
                         )
                     } else {
                         binding?.avatarImage?.clearColorFilter()
                     }
-                    ImageLoader.loadImage(binding?.avatarImage, user.avatarUrl, R.drawable.avatar_placeholder, 0, 60)
+                    ImageLoader.loadImageSized(binding?.avatarImage, user.avatarUrl, R.drawable.avatar_placeholder, 0, 60)
                     binding?.userName?.text =
                         if (!AppHelpers.isEmpty(user.firstName)) StringFormatter.concat(user.firstName, " ", user.lastName) else user.login
                     binding?.userDescription?.text = user.description
@@ -84,7 +84,7 @@ internal class DrawerUpdateReceiver(
                         lp.height = 1
                         root.layoutParams = lp
                     }
-                    val logoutItem = fragment.settings?.findMenuItem(11)
+                    val logoutItem = fragment.appConfig?.findMenuItem(11)
                     logoutItem?.hidden = true
                 }
                 // Badges and menu items are refreshed in both branches, after the hidden flag of
@@ -95,7 +95,7 @@ internal class DrawerUpdateReceiver(
             else -> {
                 // Launch failures are swallowed so onReceive does not throw from this branch.
                 try {
-                    fragment.lifecycleScope.launch(block = BadgeUpdateCoroutine(fragment, null))
+                    fragment.lifecycleScope.launch { BadgeUpdateCoroutine(fragment) }
                 } catch (ignored: Exception) {
                 }
             }

@@ -114,7 +114,7 @@ public final class  EventDetailClickListener implements View.OnClickListener {
                 }
                 // Throws NullPointerException when the current user has no name, before any email
                 // screen opens.
-                String name = (String) AgendaDatabase.getCurrentUser().name;
+                String name = (String) AgendaDatabase.getCurrentUser().c;
                 Intrinsics.checkNotNullExpressionValue(name, "name");
                 DialogUtils.sendEmail(eventDetailFragment5, str, name);
                 return;

@@ -221,7 +221,7 @@ public final class EventDetailFragment extends BaseFragment<EventDetailBinding> 
 
             ImageView imageView = binding.image;
             // This also runs when event is null, passing a null URL.
-            ImageLoader.loadImageSized(imageView, event != null ? event.photo : null, 2131231302, 0, 60);
+            ImageLoader.loadSizedImage(imageView, event != null ? event.photo : null, 2131231302, 0, 60);
 
             // LinkMovementMethod lets link spans inside these texts receive taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -57,7 +57,7 @@ public final class EventFragment extends VibrationFragment {
 
     public Call request;
 
-    public final AppConfig getSettings() {
+    public final AppConfig getConfig() {
         MKApp app = MKApp.instance;
         Intrinsics.checkNotNull(app);
         return app.getConfig();
@@ -93,7 +93,7 @@ public final class EventFragment extends VibrationFragment {
         this.request = null;
         Snackbar snackbar = this.snackbar;
         if (snackbar != null) {
-            snackbar.dispatchDismiss(3);
+            snackbar.dismiss();
         }
     }
 
@@ -101,7 +101,7 @@ public final class EventFragment extends VibrationFragment {
     public final void dismissSnackbar() {
         Snackbar snackbar = this.snackbar;
         if (snackbar != null) {
-            snackbar.dispatchDismiss(3);
+            snackbar.dismiss();
         }
     }
 
@@ -124,11 +124,11 @@ public final class EventFragment extends VibrationFragment {
                     permissionSnackbar.show();
                     permissionSnackbar.setAction(string2, new ActionClickListener(1, settingsTask));
                     // Stays on screen until the user reacts
-                    permissionSnackbar.duration = -2;
+                    permissionSnackbar.setDuration(-2);
                     Context context = getActivity();
                     Intrinsics.checkNotNull(context);
                     ColorStateList colorStateList = ColorStateList.valueOf(context.getColor(2131100495));
-                    permissionSnackbar.view.setBackgroundTintList(colorStateList);
+                    permissionSnackbar.getView().setBackgroundTintList(colorStateList);
                     permissionSnackbar.show();
                 }
                 this.snackbar = permissionSnackbar;
@@ -154,7 +154,7 @@ public final class EventFragment extends VibrationFragment {
                 isProcessing = false;
                 return;
             }
-            this.request = new SurveySyncRepository(getActivity()).fetchSurveys(UserApi.getUserGroups(), new SurveyCallback(this, objectRef, agendaDatabase, substring, currentTimeMillis));
+            this.request = new SurveySyncRepository(getActivity()).fetchSurveys(UserApi.getUserGroups(), new RequestCallback(this, objectRef, agendaDatabase, substring, currentTimeMillis));
             return;
         }
         if (StringsKt.contains(str, "open_speaker_", false)) {
@@ -179,7 +179,7 @@ public final class EventFragment extends VibrationFragment {
             return;
         }
         if (StringsKt.contains(str, "open_inappweb_", false)) {
-            AppConfig settings = getSettings();
+            AppConfig settings = getConfig();
             DialogUtils.openInAppWeb(settings != null ? settings.colorPrimary : -16777216, this, StringsKt.replace(str, "open_inappweb_", "", false));
             return;
         }
@@ -188,7 +188,7 @@ public final class EventFragment extends VibrationFragment {
             return;
         }
         if (StringsKt.startsWith(str, "http", false)) {
-            AppConfig settings2 = getSettings();
+            AppConfig settings2 = getConfig();
             DialogUtils.openInAppWeb(settings2 != null ? settings2.colorPrimary : -16777216, this, str);
             return;
         }

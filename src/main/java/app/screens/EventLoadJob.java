@@ -35,17 +35,17 @@ public final class EventLoadJob extends l9.i_2 implements t9.e_2 {
         f9.a_2.f(obj);
         MKApp app = MKApp.di;
         // Without a slug the holder keeps whatever value it already had.
-        if (((String) app.getEventSlug().value) != null) {
+        if (((String) app.getActiveConfig().slug) != null) {
             MKApp app2 = MKApp.di;
             GroupRepository groupRepository = app2.getGroupRepository();
             MKApp app3 = MKApp.di;
-            this.holder.element = groupRepository.findEvent((String) app3.getEventSlug().value);
+            this.holder.element = groupRepository.findConferenceBySlug((String) app3.getActiveConfig().slug);
         }
         FragmentActivity activity = this.fragment.getActivity();
         // A detached fragment has no activity, and in that case the job returns null instead of
         // f9.y_2.a.
         if (activity != null) {
-            AppHelpers.reloadActivity(activity);
+            activity.recreate();
             return kotlin.Unit.INSTANCE;
         }
         return null;

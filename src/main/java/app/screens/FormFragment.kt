@@ -55,12 +55,17 @@ import app.ui2.MultiTextWatcher
 import app.ui2.ChoiceListener
 import app.dialogs.CheckChangeListener
 import app.media.MediaPicker
+import app.media.MediaPickerFactory
+import app.screens.ButtonClickListener
+import app.screens.ButtonClickListener as SurveyClickListener
+import app.screens.ResponseHandler2
+import app.screens.ResponseHandler2 as BookingResponseCallback
 import app.ui3.StringItem
 import app.sync.ConferenceSync
 import app.sync.DateFormats
 import app.sync.RegistrationApi
 import app.core.UserApi
-import app.util.isSameDay
+import dates.DateUtils.isSameDay
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.model.AgendaItem
@@ -114,7 +119,7 @@ class FormFragment : BaseFragment<String>() {
      * when present, otherwise the app resource.
      */
     val checkboxTint = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)), intArrayOf(
-            MKApp.instance!!.session?.colorAccent ?: MKApp.instance!!.getColor(R.color.colorAccent), MKApp.instance!!.session?.colorAccent
+            MKApp.instance!!.appConfig?.colorAccent ?: MKApp.instance!!.getColor(R.color.colorAccent), MKApp.instance!!.appConfig?.colorAccent
                     ?: MKApp.instance!!.getColor(R.color.colorAccent)))
 
     /**
@@ -339,7 +344,7 @@ class FormFragment : BaseFragment<String>() {
                         if (optJSONObject.has("info")) {
                             imageButton.visibility = View.VISIBLE
                             val context = MKApp.instance!!
-                            val config = context.session
+                            val config = context.appConfig
                             val color: Int = config?.colorAccent ?: context.getColor(R.color.colorAccent)
                             imageButton.iconTint = ColorStateList.valueOf(color)
                             imageButton.setOnClickListener(InfoClickListener(0, this, optJSONObject))
@@ -485,7 +490,7 @@ class FormFragment : BaseFragment<String>() {
                         if (optJSONObject.has("info")) {
                             imageButton2.visibility = View.VISIBLE
                             val context2 = MKApp.instance!!
-                            val config2 = context2.session
+                            val config2 = context2.appConfig
                             val color2: Int = config2?.colorAccent ?: context2.getColor(R.color.colorAccent)
                             imageButton2.iconTint = ColorStateList.valueOf(color2)
                             imageButton2.setOnClickListener(InfoClickListener(1, this, optJSONObject))
@@ -517,7 +522,7 @@ class FormFragment : BaseFragment<String>() {
                         val textInputLayout = StringUtils.findTextInputLayout(textInputEditText)
                         if (textInputLayout != null) {
                             val context3 = MKApp.instance!!
-                            val config3 = context3.session
+                            val config3 = context3.appConfig
                             textInputLayout.setBoxStrokeColor(config3?.colorAccent ?: context3.getColor(R.color.colorAccent))
                         }
                         inflate10
@@ -739,7 +744,7 @@ class FormFragment : BaseFragment<String>() {
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         rootView = layoutInflater.inflate(R.layout.fragment_form, viewGroup, false)
-        imagePicker = MediaPicker.createForFragment(
+        imagePicker = MediaPickerFactory.createForFragment(
             this,
             "temp.jpeg",
             null,

@@ -1,22 +1,19 @@
 package app.screens;
 
-import android.os.RemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ConferenceDetailBinding;
 import app.core.ResultCallback;
-import app.events.NoWhenBranchException;
 import app.sync.AgendaDatabase;
 import app.sync.ConferenceSync;
 
-import binder.BinderProxy;
 
 import java.util.ArrayList;
 
-import mapproxy.MarkerProxy;
 
-import maps.MapMarker;
 
 import app.network.ApiError;
 
@@ -28,9 +25,9 @@ import org.json.JSONObject;
  */
 public final class FragmentCallback implements ResultCallback {
     public final int kind;
-    public final ConferenceFragment fragment;
+    public final ConferenceDetailFragment fragment;
 
-    public FragmentCallback(ConferenceFragment fragment, int i) {
+    public FragmentCallback(ConferenceDetailFragment fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }
@@ -40,10 +37,10 @@ public final class FragmentCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 JSONObject jsonObject = (JSONObject) data;
-                ConferenceFragment fragment = this.fragment;
+                ConferenceDetailFragment fragment = this.fragment;
                 // Cleared first so no fetch counts as in flight, even when the activity is gone
                 // and nothing else runs.
-                fragment.conferenceRequest = null;
+                fragment.secondSubscription = null;
                 if (fragment.getActivity() != null) {
                     // Reload from the database when nothing is cached yet or the fetch returned
                     // data; a null result keeps the cached conference.
@@ -58,14 +55,13 @@ public final class FragmentCallback implements ResultCallback {
                             // A RemoteException from any marker is rethrown unchecked, so later
                             // markers and updateMarkers are skipped.
                             while (index < size) {
-                                MapMarker marker = (MapMarker) markers.get(index);
+                                Marker marker = (Marker) markers.get(index);
                                 index++;
                                 try {
                                     // binder call with code 1 on the marker's delegate
-                                    BinderProxy proxy = (MarkerProxy) marker.delegate;
-                                    proxy.transact(proxy.obtainData(), 1);
-                                } catch (RemoteException e) {
-                                    throw new NoWhenBranchException(e);
+                                    marker.remove();
+                                } catch (RuntimeRemoteException e) {
+                                    throw e;
                                 }
                             }
                             fragment.updateMarkers();
@@ -83,14 +79,14 @@ public final class FragmentCallback implements ResultCallback {
                 return;
             default:
                 JSONObject jsonObject2 = (JSONObject) data;
-                ConferenceFragment fragment2 = this.fragment;
-                fragment2.pendingRequest = null;
+                ConferenceDetailFragment fragment2 = this.fragment;
+                fragment2.firstSubscription = null;
                 if (fragment2.getActivity() != null) {
                     if (fragment2.getActivity() == null) {
                         return;
                     }
                     // The kind-0 callback clears conferenceRequest again when this fetch ends.
-                    fragment2.conferenceRequest = new ConferenceSync(fragment2.getActivity()).fetchConferenceWithAddresses(new FragmentCallback(fragment2, 0));
+                    fragment2.secondSubscription = new ConferenceSync(fragment2.getActivity()).fetchConferenceWithAddresses(new FragmentCallback(fragment2, 0));
                     return;
                 }
                 return;
@@ -101,8 +97,8 @@ public final class FragmentCallback implements ResultCallback {
     public final void deliverResult(ApiError apiError) {
         switch (this.kind) {
             case 0:
-                ConferenceFragment fragment = this.fragment;
-                fragment.conferenceRequest = null;
+                ConferenceDetailFragment fragment = this.fragment;
+                fragment.secondSubscription = null;
                 if (fragment.getActivity() != null) {
                     ConferenceDetailBinding conferenceDetailBinding = (ConferenceDetailBinding) fragment.viewRef;
                     if (conferenceDetailBinding != null) {
@@ -119,13 +115,13 @@ public final class FragmentCallback implements ResultCallback {
             default:
                 // A failed pending request still starts the conference fetch, exactly as a
                 // successful one does.
-                ConferenceFragment fragment2 = this.fragment;
-                fragment2.pendingRequest = null;
+                ConferenceDetailFragment fragment2 = this.fragment;
+                fragment2.firstSubscription = null;
                 if (fragment2.getActivity() != null) {
                     if (fragment2.getActivity() == null) {
                         return;
                     }
-                    fragment2.conferenceRequest = new ConferenceSync(fragment2.getActivity()).fetchConferenceWithAddresses(new FragmentCallback(fragment2, 0));
+                    fragment2.secondSubscription = new ConferenceSync(fragment2.getActivity()).fetchConferenceWithAddresses(new FragmentCallback(fragment2, 0));
                     return;
                 }
                 return;

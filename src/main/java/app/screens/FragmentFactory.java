@@ -15,10 +15,10 @@ public final class FragmentFactory {
             items = null;
         }
         GalleryFragment galleryFragment = new GalleryFragment();
-        galleryFragment.albumId = albumId;
+        galleryFragment.sortMode = albumId;
         galleryFragment.allItems = items;
         galleryFragment.pendingMessage = message;
-        galleryFragment.id = id;
+        galleryFragment.photoId = id;
         galleryFragment.searchQuery = searchQuery;
         return galleryFragment;
     }

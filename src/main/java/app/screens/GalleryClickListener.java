@@ -60,9 +60,9 @@ public final class GalleryClickListener implements View.OnClickListener {
                         // current albumId.
                         if (UserApi.isAdmin()) {
                             intent.putExtra("type", 0);
-                            intent.putExtra("albumId", galleryFragment2.albumId);
+                            intent.putExtra("albumId", galleryFragment2.sortMode);
                         } else {
-                            intent.putExtra("albumId", galleryFragment2.albumId);
+                            intent.putExtra("albumId", galleryFragment2.sortMode);
                             intent.putExtra("type", 1);
                         }
                         activityResultLauncher.launch(intent, null);

@@ -126,14 +126,14 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         super.onViewCreated(view, bundle);
         // Registration happens here, before the fragment is started, which the Activity Result API
         // requires.
-        this.resultLauncher = this.registerForActivityResult(new androidx.fragment.app.e0(4), new GalleryResultHandler(this));
+        this.resultLauncher = this.registerForActivityResult(new androidx.fragment.app.e0(4), new RefreshListener(this));
         GalleryBinding binding = (GalleryBinding)this.viewRef;
         if(binding != null) {
             binding.recyclerView.setHasFixedSize(true);
         }
         binding = (GalleryBinding)this.viewRef;
         if(binding != null) {
-            TextView messageView = (TextView)binding.message.content;
+            TextView messageView = (TextView)binding.message;
             // The pending message is shown as HTML when it converts. Otherwise a centered default
             // string is used.
             SpannableString spannable = AppHelpers.htmlToSpannable(null, this.pendingMessage);
@@ -183,7 +183,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         this.setGalleryLayout(gridMode);
         binding = (GalleryBinding)this.viewRef;
         if(binding != null) {
-            binding.refreshLayout.setOnRefreshListener(new GalleryResultHandler(this));
+            binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         }
         // Admins can always add photos. Other users can add only when the session allows uploads,
         // and no session means no.
@@ -236,7 +236,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         if(binding != null) {
             binding.refreshLayout.post(new DeferredTask(7, this));
         }
-        this.subscription = this.getSettings().subscribe(new RequestCallback(12, this));
+        this.firstSubscription = this.getSettings().fetchPhotosIntegrated(new RequestCallback(12, this));
     }
 
     /**

@@ -149,6 +149,6 @@ public final class GroupListFragment extends BaseFragment<GroupListBinding> {
             binding.refreshLayout.post(new DeferredTask(17, this));
         }
         // The new subscription overwrites whatever reference firstSubscription held before.
-        this.firstSubscription = getSettings().requestGroups(UserApi.getUserGroups(), new RequestCallback(24, this));
+        this.firstSubscription = getSettings().fetchParticipantsIntegrated(UserApi.getUserGroups(), new RequestCallback(24, this));
     }
 }

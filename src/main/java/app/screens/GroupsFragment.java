@@ -31,7 +31,7 @@ import app.util.AppHelpers;
 import theme.ThemeColors;
 import broadcast.LocalBroadcast;
 import kotlinx.coroutines.Job;
-import strings.StringUtils;
+import app.text.StringUtils;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 
 /**
@@ -75,7 +75,7 @@ public final class GroupsFragment extends BaseFragment<GroupsBinding> {
             TextInputDialog dialog = new TextInputDialog();
             dialog.listener = cb;
             dialog.title = title;
-            dialog.hint = hint;
+            dialog.positiveText = hint;
             // The dialog is attached to the activity's fragment manager under the tag
             // "DialogInput", so it belongs to the activity and not to this fragment.
             dialog.show(this.requireActivity().getSupportFragmentManager(), "DialogInput");
@@ -85,7 +85,7 @@ public final class GroupsFragment extends BaseFragment<GroupsBinding> {
     }
 
     @Override
-    public final Job loadJob() {
+    public final Job launchJob() {
         return G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, new ItemsReloadCoroutine(this, null), 3);
     }
 
@@ -182,7 +182,7 @@ public final class GroupsFragment extends BaseFragment<GroupsBinding> {
         if (b != null) {
             b.refresh.setRefreshing(true);
         }
-        GroupRepository repo = MKApp.di.getRepository();
+        GroupRepository repo = MKApp.di.getGroupRepository();
         String groupId = this.groupId;
         if (groupId != null) {
             this.firstSubscription = repo.fetchConferenceGroup(groupId, this.groupsCallback);

@@ -19,7 +19,7 @@ public final class ImageLoadCallback implements MediaPickerListener {
     }
 
     @Override
-    public final void onImageSaved(String str) {
+    public final void onFileReady(String str) {
         // The decoded bitmap is written back over the same path, so topic ends up pointing at the
         // rewritten file.
         Bitmap bitmap = ThemeColors.decodeScaled(1280, str);
@@ -36,7 +36,7 @@ public final class ImageLoadCallback implements MediaPickerListener {
     }
 
     @Override
-    public final void onImageRemoved() {
+    public final void onCancelled() {
         ChatFragment chatFragment = this.holder;
         // topic is cleared even when the view is already gone, so the removal still takes effect.
         chatFragment.topic = null;
@@ -52,19 +52,19 @@ public final class ImageLoadCallback implements MediaPickerListener {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPickFinished() {
     }
 
     @Override
-    public final void onStart() {
+    public final void onPickStarted() {
     }
 
     @Override
-    public final void onProgress(double d) {
+    public final void onProgressChanged(double d) {
     }
 
     @Override
-    public final void onBitmapResult(Bitmap bitmap, String str, String str2) {
+    public final void onFrameReady(Bitmap bitmap, String str, String str2) {
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class ImageLoadCallback implements MediaPickerListener {
     }
 
     @Override
-    public final void onShow() {
+    public final void onTranscodeStarted() {
     }
 }

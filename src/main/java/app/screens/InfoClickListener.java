@@ -9,9 +9,9 @@ import app.util2.DialogUtils;
 public final class InfoClickListener implements View.OnClickListener {
     public final int action;
     public final JSONObject info;
-    public final RegistrationFormFragment host;
+    public final FormFragment host;
 
-    public InfoClickListener(int i, RegistrationFormFragment registrationFormFragment, JSONObject jSONObject) {
+    public InfoClickListener(int i, FormFragment registrationFormFragment, JSONObject jSONObject) {
         this.action = i;
         this.host = registrationFormFragment;
         this.info = jSONObject;
@@ -23,11 +23,11 @@ public final class InfoClickListener implements View.OnClickListener {
         // an empty string when the key is missing.
         switch (this.action) {
             case 0:
-                RegistrationFormFragment androidFragment2 = this.host;
+                FormFragment androidFragment2 = this.host;
                 DialogUtils.showDialog(androidFragment2, null, this.info.optString("info"), null, null, null, null, null, 509);
                 return;
             default:
-                RegistrationFormFragment androidFragment22 = this.host;
+                FormFragment androidFragment22 = this.host;
                 DialogUtils.showDialog(androidFragment22, null, this.info.optString("info"), null, null, null, null, null, 509);
                 return;
         }

@@ -12,7 +12,7 @@ import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.PartnerDetailsActivity
 import pl.elnobex.mkonferencja.activities.ProfileActivity
-import pl.elnobex.mkonferencja.adapters.Partners2Adapter
+import app.adapters.DetailAdapter as Partners2Adapter
 
 /**
  * Item click listener shared by the participants list (type 0) and the partners list (any other type).
@@ -52,12 +52,12 @@ internal class ItemClickHandler(private val owner: BaseFragment<*>, private val 
             else -> {
                 val partnerFilter = owner as PartnerFilter
                 val detailAdapter = partnerFilter.adapter
-                val eventData: EventData = (detailAdapter as Partners2Adapter).entries[position]
+                val eventData: EventData = (detailAdapter as Partners2Adapter).entries[position] as EventData
                 // MKApp.di must already be set, or the !! throws.
                 val instance = MKApp.di!!
                 // The partner open is logged with its id before the activity check, so it is
                 // logged even when nothing is started.
-                instance.statsManager().logEvent(7, 3, 2, eventData.id)
+                instance.getStatisticsManager().logEvent(7, 3, 2, eventData.id)
                 if (partnerFilter.activity != null) {
                     val activity2 = partnerFilter.activity!!
                     val intent2 = Intent(activity2, PartnerDetailsActivity::class.java)

@@ -73,7 +73,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // checks, so it is logged even if navigation is skipped.
                 EventData eventData = (EventData)((DetailAdapter)this.adapter).entries.get(position);
                 MKApp.Companion.getClass();
-                MKApp.instance.getStatistics().record(7, 3, 2, eventData.id);
+                MKApp.instance.getStatistics().track(7, 3, 2, eventData.id);
                 EventDetailFragment owner = this.fragment;
                 if(owner != null && owner.getActivity() != null) {
                     Intent intent = new Intent(owner.getActivity(), PartnerDetailsActivity.class);

@@ -149,7 +149,7 @@ public final class ItemListFragment extends BaseFragment<FragmentItemsCardsBindi
         CardListAdapter cardListAdapter3 = adapter;
         if (cardListAdapter3 != null) {
             // Set only after the adapter exists. A null adapter would silently skip it.
-            cardListAdapter3.sessionFilter = clickListener;
+            cardListAdapter3.viewBinder = clickListener;
         }
 
         // Reapplies the stored list to the fresh adapter. A null items becomes an empty list.
@@ -168,10 +168,10 @@ public final class ItemListFragment extends BaseFragment<FragmentItemsCardsBindi
                 // Order matters here. diffCallback and diffHelper are created while entries still
                 // hold the previous contents. The helper is applied only after entries hold the
                 // new list.
-                final DiffCallback diffCallback = new DiffCallback(cardListAdapter4.entries, list, 1);
+                final DiffCallback diffCallback = new DiffCallback(cardListAdapter4.items, list, 1);
                 androidx.recyclerview.widget.DiffUtil.DiffResult diffHelper = C2.u_2.c(diffCallback);
-                cardListAdapter4.entries.clear();
-                cardListAdapter4.entries.addAll(list);
+                cardListAdapter4.items.clear();
+                cardListAdapter4.items.addAll(list);
                 diffHelper.dispatchUpdatesTo(cardListAdapter4);
             }
             // After normalization items is never null, so this reduces to an empty-list check. The

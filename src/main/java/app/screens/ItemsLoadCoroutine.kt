@@ -13,7 +13,7 @@ internal suspend fun ItemsLoadCoroutine(fragment: StreamFragment) {
         val hits = newHits
         // The diff compares against the old contents, so it must be computed before the list is
         // cleared. A null result counts as an empty list.
-        val diffCallback = StreamDiffCallback(adapter.items as MutableList<Any>, hits ?: emptyList(), 0)
+        val diffCallback = StreamDiffCallback(adapter.items as ArrayList<Any>, hits ?: emptyList<Any>(), 0)
         val diffResult = C2.u_2.c(diffCallback)
         (adapter.items as MutableList<Any>).clear()
         hits?.let {

@@ -3,6 +3,8 @@ package app.screens
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // region === ItemsReloadCoroutine ===
 internal suspend fun ItemsReloadCoroutine(fragment: GroupsFragment) {
@@ -25,3 +27,8 @@ internal suspend fun ItemsReloadCoroutine(fragment: GroupsFragment) {
     }
 }
 // endregion
+
+/** The event list's load, as the coroutine body the fragment launches. */
+class ItemsReloadCoroutine(val fragment: GroupsFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ItemsReloadCoroutine(fragment)
+}

@@ -7,8 +7,12 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class ItemsReloadCoroutine2(private val owner: ScheduleFragment) : suspend (CoroutineScope) -> Unit {
+    /** The form the fragment launches as a coroutine body. */
+    constructor(owner: ScheduleFragment, completion: Continuation<*>?) : this(owner)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // scrollPosition holds seconds, so it is scaled to milliseconds for Date; 90 becomes
         // 90000.

@@ -43,7 +43,7 @@ public final class LanguageChangeListener implements AdapterView.OnItemSelectedL
             if (fragment.getBinding() != null) {
                 MKApp app = MKApp.instance;
                 u9.h.b(app);
-                String slug = (String) app.getCurrentConference().slug;
+                String slug = (String) app.getActiveConfig().slug;
                 EncryptedPrefs store = new EncryptedPrefs("config_" + slug, false);
                 Map all = store.getPrefs().getAll();
                 u9.h.d(all, "getAll(...)");
@@ -62,15 +62,15 @@ public final class LanguageChangeListener implements AdapterView.OnItemSelectedL
             u9.h.b(guid);
             MKApp app = MKApp.instance;
             u9.h.b(app);
-            String slug = (String) app.getCurrentConference().slug;
+            String slug = (String) app.getActiveConfig().slug;
             u9.h.d(slug, "slug");
             Set keys = this.settings.locales.keySet();
             u9.h.d(keys, "<get-keys>(...)");
             PushHelper.clearTokens(guid, slug, keys);
             app = MKApp.instance;
             u9.h.b(app);
-            SQLiteOpenHelper helper = app.getStorage().database;
-            int flag = GroupDatabase.initialFlag;
+            SQLiteOpenHelper helper = app.getGroupRepository().database;
+            int flag = GroupDatabase.STABLE;
             helper.getWritableDatabase().delete("init_conferences", null, null);
 
             Locale locale = (Locale) this.locales.get(position);
@@ -78,18 +78,18 @@ public final class LanguageChangeListener implements AdapterView.OnItemSelectedL
             u9.h.d(context, "requireContext(...)");
             app = MKApp.instance;
             u9.h.b(app);
-            String currentSlug = (String) app.getCurrentConference().slug;
+            String currentSlug = (String) app.getActiveConfig().slug;
             app = MKApp.instance;
             u9.h.b(app);
-            AppConfig config = app.findConfig(currentSlug);
+            AppConfig config = app.getAppConfigFor(currentSlug);
             if (config != null && currentSlug != null && locale != null) {
                 app = MKApp.instance;
                 u9.h.b(app);
-                app.getCurrentConference().language = config.languageCode(locale);
+                app.getActiveConfig().language = config.getLanguageCode(locale);
                 AppHelpers.applyStoredLanguage(context);
                 app = MKApp.instance;
                 u9.h.b(app);
-                String lang = (String) app.getCurrentConference().language;
+                String lang = (String) app.getActiveConfig().language;
                 config.putString("lang", lang);
                 config.load();
             }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.DiffCallback
-import app.databinding.ChatBinding
+import app.callback.ConferenceBinding as ChatBinding
 import app.chat.ChatMessage as Message
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -26,13 +26,13 @@ class ListRefresher(
             val adapterItems: ArrayList<Message>? = context.element
             // Expanded only when pageState exists and its status is 1.
             holder.adapter!!.expanded =
-                if (holder.pageState != null) holder.pageState!!.status == 1 else false
+                if (holder.pageState != null) holder.pageState!!.status == "1" else false
             val currentHeads = holder.adapter!!.items
 
             // The diff is computed while currentHeads still holds the old items; it is dispatched
             // only after the list is replaced.
             val diffResult = DiffUtil.calculateDiff(
-                DiffCallback(currentHeads, adapterItems ?: emptyList(), 2)
+                DiffCallback(currentHeads, adapterItems ?: emptyList<Message>(), 2)
             )
             currentHeads.clear()
             if (adapterItems != null) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.adapters.RankingAdapter;
 import app.base.BaseFragment;
 import app.callback.ListBinding;
-import app.data.BrandingConfig;
+import app.sync.AppConfig;
 import app.ui2.CheckedChangeListener;
 import app.ui2.ViewBinder;
 import app.util.AppHelpers;
@@ -89,7 +89,7 @@ public final class ListViewFragment extends BaseFragment<ListBinding> {
         }
         ListBinding listBinding2 = (ListBinding) this.viewRef;
         if (listBinding2 != null) {
-            TextView textView = (TextView) listBinding2.emptyRef.view;
+            TextView textView = (TextView) listBinding2.emptyRef.target;
             // A convertible pendingMessage replaces the all-list hint. A null result falls back to
             // the hint.
             SpannableString spannableStringHtmlToSpannable = AppHelpers.htmlToSpannable(null, pendingMessage);
@@ -102,9 +102,9 @@ public final class ListViewFragment extends BaseFragment<ListBinding> {
             MKApp.Companion.getClass();
             MKApp mKApp = MKApp.instance;
             u9.h.b(mKApp);
-            BrandingConfig branding = mKApp.getBranding();
+            AppConfig branding = mKApp.getConfig();
             if (branding != null) {
-                i = branding.primaryColor;
+                i = branding.colorPrimary;
             } else {
                 Context context = MKApp.instance;
                 u9.h.b(context);
@@ -117,6 +117,6 @@ public final class ListViewFragment extends BaseFragment<ListBinding> {
             listBinding4.swipeRefreshLayout.setOnRefreshListener(new CheckedChangeListener(18, this));
         }
         // Loading starts only after the adapter, hint text and refresh listener are in place.
-        startLoad();
+        refreshJob();
     }
 }

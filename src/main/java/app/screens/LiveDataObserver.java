@@ -23,7 +23,7 @@ public final class LiveDataObserver implements Observer {
                 ((ActionHandler) this.function).invoke(obj);
                 return;
             default:
-                ((LiveDataCallback) this.function).invoke(obj);
+                ((ChatOpenCallback) this.function).invoke(obj);
                 return;
         }
     }
@@ -35,7 +35,7 @@ public final class LiveDataObserver implements Observer {
                 return obj instanceof Observer && obj instanceof LiveDataObserver ? ((ActionHandler) this.function).equals(((LiveDataObserver) obj).getFunctionDelegate())
                         : false;
             default:
-                return obj instanceof Observer && obj instanceof LiveDataObserver ? ((LiveDataCallback) this.function).equals(((LiveDataObserver) obj).getFunctionDelegate())
+                return obj instanceof Observer && obj instanceof LiveDataObserver ? ((ChatOpenCallback) this.function).equals(((LiveDataObserver) obj).getFunctionDelegate())
                         : false;
         }
     }
@@ -45,7 +45,7 @@ public final class LiveDataObserver implements Observer {
             case 0:
                 return (ActionHandler) this.function;
             default:
-                return (LiveDataCallback) this.function;
+                return (ChatOpenCallback) this.function;
         }
     }
 
@@ -55,7 +55,7 @@ public final class LiveDataObserver implements Observer {
             case 0:
                 return ((ActionHandler) this.function).hashCode();
             default:
-                return ((LiveDataCallback) this.function).hashCode();
+                return ((ChatOpenCallback) this.function).hashCode();
         }
     }
 }

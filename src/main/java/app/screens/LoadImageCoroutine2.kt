@@ -5,6 +5,9 @@ import android.widget.ImageView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.screens.PhotoBoothFragment as ImageLoader
 
 internal suspend fun ImageLoader.loadImage(
     view: ImageView?, bitmap: Bitmap?, imageId: String
@@ -19,4 +22,18 @@ internal suspend fun ImageLoader.loadImage(
     withContext(Dispatchers.IO, ImageFilterTask(bitmap, this@loadImage, filteredBitmap, imageId, null))
     // The holder starts null, so null is shown if the task stores nothing.
     view?.setImageBitmap(filteredBitmap.element)
+}
+
+/** Shows the photo booth's picture, built on the canvas bitmap, in the view, as a coroutine body. */
+class LoadImageCoroutine2(
+    val fragment: PhotoBoothFragment,
+    val view: ImageView?,
+    val canvas: Bitmap?,
+    val imageId: String?,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: PhotoBoothFragment, view: ImageView?, canvas: Bitmap?, completion: Continuation<*>?) :
+        this(fragment, view, canvas, null, completion)
+
+    override suspend fun invoke(scope: CoroutineScope) = fragment.loadImage(view, canvas, imageId ?: "")
 }

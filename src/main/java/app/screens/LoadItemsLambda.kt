@@ -5,12 +5,13 @@ import android.widget.TextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import app.screens.RankingFragment as ItemsFragment
 
 // Ładowanie danych w wątku IO, potem odświeżenie listy
 internal suspend fun loadItemsLambda(owner: ItemsFragment, items: JSONArray) {
     // Loading runs on the IO dispatcher; the view updates below run back on the caller's context.
     withContext(Dispatchers.IO) {
-        ItemsFragment.loadItems(owner, items)
+        PointsUpdater(owner, items)()
     }
     val checkHandler = owner.activity
     // Skips UI updates if the fragment was detached while loading.

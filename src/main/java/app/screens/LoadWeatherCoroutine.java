@@ -43,7 +43,7 @@ public final class LoadWeatherCoroutine extends l9.i_2 implements t9.e_2 {
         rawQuery.close();
         AgendaListFragment agendaListFragment = this.this$0;
         // items briefly holds the full list, then is replaced by the filtered one.
-        agendaListFragment.items = arrayList;
+        agendaListFragment.forecastItems = arrayList;
         Iterable<WeatherDay> iterable = (Iterable) arrayList;
         ArrayList arrayList2 = new ArrayList();
         // Keep entries no older than three hours
@@ -54,7 +54,7 @@ public final class LoadWeatherCoroutine extends l9.i_2 implements t9.e_2 {
                 arrayList2.add(weatherDay);
             }
         }
-        agendaListFragment.items = arrayList2;
+        agendaListFragment.forecastItems = arrayList2;
         return kotlin.Unit.INSTANCE;
     }
 }

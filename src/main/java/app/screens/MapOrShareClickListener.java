@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.ConferenceInfo;
+import com.bumptech.glide.e_2;
 
 import java.util.ArrayList;
 
@@ -21,9 +21,9 @@ public final class MapOrShareClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final ConferenceFragment fragment;
+    public final ConferenceDetailFragment fragment;
 
-    public MapOrShareClickListener(ConferenceFragment conferenceFragment, int action) {
+    public MapOrShareClickListener(ConferenceDetailFragment conferenceFragment, int action) {
         this.action = action;
         this.fragment = conferenceFragment;
     }
@@ -32,18 +32,18 @@ public final class MapOrShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ConferenceFragment conferenceFragment = this.fragment;
+                ConferenceDetailFragment conferenceFragment = this.fragment;
                 ArrayList arrayList = new ArrayList();
-                ConferenceInfo conference = conferenceFragment.conference;
+                e_2 conference = conferenceFragment.conference;
                 if (conference != null) {
-                    ArrayList addresses = (ArrayList) conference.addresses;
+                    ArrayList addresses = (ArrayList) conference.o;
                     if (addresses != null) {
                         arrayList.addAll(addresses);
                     }
                 }
                 MKApp app = MKApp.instance;
                 Intrinsics.checkNotNull(app);
-                for (Hotel hotel : app.getDatabase().getHotels()) {
+                for (Hotel hotel : (java.util.List<Hotel>) app.getDatabase().getHotels()) {
                     if (!hotel.hideInLocation) {
                         AddressRecord addressRecord = hotel.address;
                         if (addressRecord != null) {
@@ -78,11 +78,11 @@ public final class MapOrShareClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ConferenceInfo info = AgendaDatabase.getStaticConferenceInfo();
+                e_2 info = AgendaDatabase.getStaticConferenceInfo();
                 Intrinsics.checkNotNullExpressionValue(info, "getStaticConferenceInfo(...)");
-                String socialEmail = (String) info.socialEmail;
+                String socialEmail = (String) info.k;
                 Intrinsics.checkNotNullExpressionValue(socialEmail, "socialEmail");
-                String name = (String) info.name;
+                String name = (String) info.c;
                 Intrinsics.checkNotNullExpressionValue(name, "name");
                 DialogUtils.showContactDialog(this.fragment, socialEmail, name);
                 return;

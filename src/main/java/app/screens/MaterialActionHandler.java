@@ -51,7 +51,7 @@ public final class MaterialActionHandler implements Function1 {
             {
                 s = null;
             }
-            if (MaterialFiles.isDownloaded(context, s))
+            if (MaterialFiles.hasMaterialFile(context, s))
             {
                 if (material != null)
                 {
@@ -60,7 +60,7 @@ public final class MaterialActionHandler implements Function1 {
                     {
                         Context context1 = owner.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context1, "requireContext(...)");
-                        file = MaterialFiles.getFile(context1, fileName);
+                        file = MaterialFiles.materialFile(context1, fileName);
                     }
                 }
                 // If the material counts as downloaded but no file is resolved, no dialog opens

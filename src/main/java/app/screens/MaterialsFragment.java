@@ -101,7 +101,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
         // request is made and firstSubscription is cleared.
         WallChatSync wallChatSync = this.repository;
         // Keeping the subscription in firstSubscription replaces the reference to any earlier one.
-        this.firstSubscription = wallChatSync != null ? wallChatSync.loadChats(UserApi.getUserGroups(), new RequestCallback(9, this)) : null;
+        this.firstSubscription = wallChatSync != null ? wallChatSync.fetchChatRooms(UserApi.getUserGroups(), new RequestCallback(9, this)) : null;
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class MenuHandler implements Q0.p {
                         MKApp.Companion.getClass();
                         MKApp mKApp2 = MKApp.instance;
                         u9.h.b(mKApp2);
-                        String userId = (String) mKApp2.getCurrentSession().b;
+                        String userId = (String) mKApp2.getActiveConfig().slug;
                         enabled = AppConfig.isChatEnabled(chatFragment.interlocutorId, userId);
                     } else {
                         enabled = false;
@@ -132,7 +132,7 @@ public final class MenuHandler implements Q0.p {
                         MKApp.Companion.getClass();
                         MKApp mKApp3 = MKApp.instance;
                         u9.h.b(mKApp3);
-                        String userId2 = (String) mKApp3.getCurrentSession().b;
+                        String userId2 = (String) mKApp3.getActiveConfig().slug;
                         int interlocutorId = chatFragment.interlocutorId;
                         // A null user id skips the write, but the icon and message below still
                         // change.
@@ -163,7 +163,7 @@ public final class MenuHandler implements Q0.p {
                 return false;
             default:
                 if (menuItem.getItemId() == 2131362635) {
-                    ((RegistrationFormFragment) this.target).reloadAgenda();
+                    ((FormFragment) this.target).reloadAgenda();
                 }
                 return false;
         }
@@ -262,7 +262,7 @@ public final class MenuHandler implements Q0.p {
                     MKApp.Companion.getClass();
                     MKApp mKApp2 = MKApp.instance;
                     u9.h.b(mKApp2);
-                    String userId = (String) mKApp2.getCurrentSession().b;
+                    String userId = (String) mKApp2.getActiveConfig().slug;
                     if (AppConfig.isChatEnabled(chatFragment.interlocutorId, userId)) {
                         enabled = true;
                     }

@@ -115,7 +115,7 @@ public final class NotificationsFragment extends BaseFragment<CategoryListBindin
 
         if (binding != null) {
             TextView titleView = binding.title;
-            SpannableString string = AppHelpers.htmlToSpannable(null, title);
+            SpannableString string = AppHelpers.htmlToSpannable(null, pendingMessage);
             // When htmlToSpannable returns null, a centered default string is shown instead.
             titleView.setText(string == null ? AppHelpers.centeredHtml(getString(2131951922)) : string);
         }
@@ -124,12 +124,12 @@ public final class NotificationsFragment extends BaseFragment<CategoryListBindin
         Intrinsics.checkNotNull(app);
         // The adapter gets the app config only when the prefs value is non-null, otherwise it
         // keeps its default settings.
-        if ((String)app.getPrefs().value != null) {
+        if ((String)app.getActiveConfig().slug != null) {
             MKApp app1 = MKApp.instance;
             Intrinsics.checkNotNull(app1);
-            adapter.settings = app1.getAppConfig();
+            adapter.appConfig = app1.getAppConfig();
         }
-        adapter.showRoom = UserApi.isAdminOrPusher();
+        adapter.showPlace = UserApi.isAdminOrPusher();
         summary = adapter;
         binding = (CategoryListBinding)viewRef;
 
@@ -275,6 +275,6 @@ public final class NotificationsFragment extends BaseFragment<CategoryListBindin
         }
         MKApp app = MKApp.instance;
         Intrinsics.checkNotNull(app);
-        job = app.getApiClient().requestAsync(UserApi.getUserGroups(), new RequestCallback(20, this));
+        firstSubscription = app.getConferenceSync().fetchNotificationsIntegrated(UserApi.getUserGroups(), new RequestCallback(20, this));
     }
 }

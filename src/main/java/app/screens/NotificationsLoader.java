@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import l9.i_2;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import pl.elnobex.mkonferencja.MKApp;
 

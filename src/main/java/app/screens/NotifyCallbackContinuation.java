@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import l9.i_2;
 import pl.elnobex.mkonferencja.model.FileInfo;
 import kotlin.jvm.functions.Function2;
-import app.adapters.WallItemsAdapter;
+import app.adapters.MultiTypeAdapter;
 
 /**
  * Coroutine body that refreshes one file entry in the wall list once it has changed.
@@ -42,7 +42,7 @@ public final class NotifyCallbackContinuation extends i_2 implements Function2<O
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         ResultKt.throwOnFailure(obj);
         // If the wall adapter is not set, the update is dropped silently.
-        WallItemsAdapter wallItemsAdapter = this.host.wallAdapter;
+        MultiTypeAdapter wallItemsAdapter = this.host.wallAdapter;
         if (wallItemsAdapter != null) {
             wallItemsAdapter.updateItem(this.target);
         }

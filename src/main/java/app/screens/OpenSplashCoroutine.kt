@@ -4,13 +4,17 @@ import android.content.Intent
 import pl.elnobex.mkonferencja.model.ChatMessageInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.SplashActivity
 
 /**
  * Prepares the selected conference in the background, then restarts the app on the splash screen.
  */
-internal class OpenSplashCoroutine(private val owner: GroupsFragment, private val conference: ChatMessageInfo) {
+internal class OpenSplashCoroutine(private val owner: GroupsFragment, private val conference: ChatMessageInfo, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The IO job finishes before any navigation, so the splash screen starts only once the
         // conference is prepared.

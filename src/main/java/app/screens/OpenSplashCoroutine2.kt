@@ -5,6 +5,10 @@ import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.screens.PhoneVerificationFragment as ManagerFragment
+import pl.elnobex.mkonferencja.model.ChatMessageInfo as Conference
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.SplashActivity
 
@@ -27,4 +31,9 @@ internal suspend fun ManagerFragment.openSplash() {
         startActivity(intent, null)
         activity?.overridePendingTransition(R.anim.fadeout, R.anim.fadein)
     }
+}
+
+/** The restart on the splash screen after a login, as the coroutine body the login launches. */
+class OpenSplashCoroutine2(val fragment: ManagerFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.openSplash()
 }

@@ -157,7 +157,7 @@ public final class ParticipantsFragment extends BaseFragment<ParticipantsBinding
                 int i = this.orderType;
                 // Stored under "participantsOrderType" and read back in onViewCreated. The value
                 // comes before the key in these calls.
-                session.preferences.setInt(i, "participantsOrderType");
+                session.preferences.putInt(i, "participantsOrderType");
             }
             refreshJob();
             // Returns false even though the item was handled.
@@ -240,7 +240,7 @@ public final class ParticipantsFragment extends BaseFragment<ParticipantsBinding
             MKApp.Companion.getClass();
             MKApp app = MKApp.instance;
             Intrinsics.checkNotNull(app);
-            AppConfig appSession = app.getSession();
+            AppConfig appSession = app.getConfig();
             int color;
             // The refresh spinner uses the session accent colour, or R.color.primary when there is
             // no session.
@@ -269,6 +269,6 @@ public final class ParticipantsFragment extends BaseFragment<ParticipantsBinding
             binding.refreshLayout.post(new DeferredTask(10, this));
         }
         // Each call overwrites firstSubscription with the new request.
-        this.firstSubscription = getSettings().request(UserApi.getUserGroups(), new RequestCallback(18, this));
+        this.firstSubscription = getSettings().fetchParticipantsIntegrated(UserApi.getUserGroups(), new RequestCallback(18, this));
     }
 }

@@ -48,6 +48,8 @@ public final class PartnerFilter extends BaseFragment<SearchListBinding> {
     public int filterMode;
     public String filterValue;
     public String filterLabel;
+    /** How items filters the partner types: "==" keeps those ids, "!=" leaves them out. */
+    public String operator;
 
     /**
      * Created once per fragment, so every RowAdapter built in onViewCreated gets the same
@@ -113,11 +115,11 @@ public final class PartnerFilter extends BaseFragment<SearchListBinding> {
         super.onViewCreated(view, savedInstanceState);
         SearchListBinding textBinding = (SearchListBinding) this.viewRef;
         if (textBinding != null) {
-            TextView textView = (TextView) textBinding.empty.view;
+            TextView textView = (TextView) textBinding.empty.target;
             String str = this.pendingMessage;
-            SpannableString spannable = AppHelpers.spannableOrNull(null, str);
+            SpannableString spannable = AppHelpers.htmlToSpannable(null, str);
             if (spannable == null) {
-                spannable = AppHelpers.spannable(getString(R.string.empty_msg_partner));
+                spannable = AppHelpers.centeredHtml(getString(R.string.empty_msg_partner));
             }
             textView.setText(spannable);
         }
@@ -141,7 +143,7 @@ public final class PartnerFilter extends BaseFragment<SearchListBinding> {
             SwipeRefreshLayout swipeRefreshLayout = colorBinding.swipeRefresh;
             AppConfig session = getSession();
             // Without a session the spinner color falls back to MEASURED_STATE_MASK, opaque black.
-            swipeRefreshLayout.setColorSchemeColors(session != null ? session.primaryColor : ViewCompat.MEASURED_STATE_MASK);
+            swipeRefreshLayout.setColorSchemeColors(session != null ? session.colorPrimary : ViewCompat.MEASURED_STATE_MASK);
         }
         SearchListBinding refreshBinding = (SearchListBinding) this.viewRef;
         if (refreshBinding != null) {

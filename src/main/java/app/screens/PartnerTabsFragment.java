@@ -105,12 +105,12 @@ public final class PartnerTabsFragment extends BaseFragment<FragmentPartnerTabsB
         AppConfig session3;
         // When module 118, 121 or 122 is on, settings are fetched first with the spinner shown,
         // and tabs are not built here; otherwise they are built at once.
-        if ((session != null && session.hasModule(118)) || ((session2 = getSession()) != null && session2.hasModule(121)) || ((session3 = getSession()) != null && session3.hasModule(122))) {
+        if ((session != null && session.isModuleEnabled(118)) || ((session2 = getSession()) != null && session2.isModuleEnabled(121)) || ((session3 = getSession()) != null && session3.isModuleEnabled(122))) {
             FragmentPartnerTabsBinding fragmentPartnerTabsBinding3 = (FragmentPartnerTabsBinding) this.viewRef;
             if (fragmentPartnerTabsBinding3 != null) {
                 fragmentPartnerTabsBinding3.progressIndicator.setVisibility(0);
             }
-            this.firstSubscription = getSettings().subscribe(new RequestCallback(26, this));
+            this.firstSubscription = getSettings().fetchParticipantRanking(new RequestCallback(26, this));
             return;
         }
         populateTabs();
@@ -124,31 +124,31 @@ public final class PartnerTabsFragment extends BaseFragment<FragmentPartnerTabsB
     public final void populateTabs() {
         ArrayList arrayList = new ArrayList();
         AppConfig session = getSession();
-        if (session != null && session.hasModule(118)) {
+        if (session != null && session.isModuleEnabled(118)) {
             String string = getString(2131952102);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             arrayList.add(new TabItem(0L, string));
         }
         AppConfig session2 = getSession();
-        if (session2 != null && session2.hasModule(121)) {
+        if (session2 != null && session2.isModuleEnabled(121)) {
             String string2 = getString(2131952475);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             arrayList.add(new TabItem(1L, string2));
         }
         AppConfig session3 = getSession();
-        if (session3 != null && session3.hasModule(122)) {
+        if (session3 != null && session3.isModuleEnabled(122)) {
             String string3 = getString(2131952478);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             arrayList.add(new TabItem(2L, string3));
         }
         AppConfig session4 = getSession();
-        if (session4 != null && session4.hasModule(119)) {
+        if (session4 != null && session4.isModuleEnabled(119)) {
             String string4 = getString(2131952476);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             arrayList.add(new TabItem(3L, string4));
         }
         AppConfig session5 = getSession();
-        if (session5 != null && session5.hasModule(120)) {
+        if (session5 != null && session5.isModuleEnabled(120)) {
             String string5 = getString(2131952477);
             Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             arrayList.add(new TabItem(4L, string5));

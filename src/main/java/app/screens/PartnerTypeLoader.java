@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.sync.AgendaDatabase;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import pl.elnobex.mkonferencja.MKApp;
 
 /**
@@ -59,15 +59,15 @@ public final class PartnerTypeLoader extends SuspendLambda implements Function2<
         SQLiteOpenHelper helper = mkApp.getDatabaseHelper();
         // A null ids list is replaced on the shared filter itself, so a missing list means "all
         // rows" here and the filter keeps the empty list afterwards.
-        if (this.filter.ids == null) {
-            this.filter.ids = new ArrayList<>();
+        if (this.filter.items == null) {
+            this.filter.items = new ArrayList<>();
         }
-        ArrayList arrayList = this.filter.ids;
+        ArrayList arrayList = this.filter.items;
         String str = "PartnerType";
         if (arrayList != null && arrayList.size() == 0) {
             // gridMode 0 maps to true for readPartnerType; any other value maps to false.
-            boolean z = this.filter.gridMode == 0;
-            String str2 = this.filter.locale;
+            boolean z = this.filter.filterMode == 0;
+            String str2 = this.filter.filterValue;
             SQLiteDatabase readableDatabase = helper.getReadableDatabase();
             Cursor cursorRawQuery = readableDatabase.rawQuery("SELECT id, name, position, grid, priority FROM " + str + " ORDER BY position", null);
             Intrinsics.checkNotNullExpressionValue(cursorRawQuery, "rawQuery(...)");
@@ -80,13 +80,13 @@ public final class PartnerTypeLoader extends SuspendLambda implements Function2<
             cursorRawQuery.close();
             this.result.element = types;
         }
-        ArrayList arrayList2 = this.filter.ids;
+        ArrayList arrayList2 = this.filter.items;
         // Ids are written into the SQL as ints, so no bind arguments are needed. Every element
         // must be a Number or the cast throws.
         if ((arrayList2 != null ? arrayList2.size() : 0) > 0 && TextUtils.equals(this.filter.operator, "==")) {
-            ArrayList arrayList3 = this.filter.ids;
-            boolean z2 = this.filter.gridMode == 0;
-            String str3 = this.filter.locale;
+            ArrayList arrayList3 = this.filter.items;
+            boolean z2 = this.filter.filterMode == 0;
+            String str3 = this.filter.filterValue;
             // conditions are joined with " OR  "; the trailing joiner is cut off below
             StringBuilder sb = new StringBuilder();
             int iSize = arrayList3.size();
@@ -111,11 +111,11 @@ public final class PartnerTypeLoader extends SuspendLambda implements Function2<
             cursorRawQuery2.close();
             this.result.element = types2;
         }
-        ArrayList arrayList4 = this.filter.ids;
+        ArrayList arrayList4 = this.filter.items;
         if ((arrayList4 != null ? arrayList4.size() : 0) > 0 && TextUtils.equals(this.filter.operator, "!=")) {
-            ArrayList arrayList5 = this.filter.ids;
-            boolean z3 = this.filter.gridMode == 0;
-            String str4 = this.filter.locale;
+            ArrayList arrayList5 = this.filter.items;
+            boolean z3 = this.filter.filterMode == 0;
+            String str4 = this.filter.filterValue;
             StringBuilder sb2 = new StringBuilder();
             int iSize2 = arrayList5.size();
             for (int i2 = 0; i2 < iSize2; i2++) {

@@ -18,7 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.base.MessageDialog;
-import app.base.MessageDialogCompanion;
 import app.cache.CacheHolder;
 import kotlin.collections.CollectionsKt;
 import app.core.MultiTypeHolder;
@@ -29,7 +28,7 @@ import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.network.ApiError;
 import app.sync.AppConfig;
 import app.sync.ConferenceSync;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -154,7 +153,7 @@ public final class PaymentCallback implements ResultCallback {
             }
             Object[] formatArgs = new Object[1];
             Intrinsics.checkNotNullExpressionValue(formatArgs[0] = builder.toString(), "toString(...)");
-            MessageDialogCompanion companion = MessageDialog.Companion;
+            MessageDialog.Companion companion = MessageDialog.Companion;
             String title = fragment.getString(2131952120);
             // The built title list is the single format argument of the message.
             String dialogMessage = fragment.getString(2131952018, formatArgs);

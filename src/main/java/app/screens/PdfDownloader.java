@@ -10,16 +10,13 @@ import java.util.ArrayDeque;
 import java.util.Locale;
 
 import pl.elnobex.mkonferencja.MKApp;
-import auth.AuthToken;
+import app.auth.AuthToken;
 import okhttp3.Request;
-import session.SessionState;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.Call;
-import dispatch.AuthStore;
 import app.keys.KeyBuilder;
-import app.util2.Clock;
 import kotlin.io.CloseableKt;
 
 /**
@@ -38,11 +35,11 @@ public final class PdfDownloader implements AutoCloseable {
 
     public final void download(String url) throws Exception {
         AuthToken token = MKApp.di
-                .getComponent()
-                .getToken();
+                .getWallChatSync()
+                .getCredentials();
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.header("Authorization", "Bearer " + token.value);
+        builder.header("Authorization", "Bearer " + token.accessToken);
         Request request = builder.build();
         Call call = this.client.newCall(request);
         // A call may execute once. A second attempt on the same call throws IllegalStateException.
@@ -73,7 +70,7 @@ public final class PdfDownloader implements AutoCloseable {
                     long progress = total / fileSize;
                 }
                 // The listener is told the file name only after the last chunk has been written.
-                lic.onFileSaved(fileName);
+                lic.onFileReady(fileName);
                 os.close();
             } catch (Throwable localThrowable) {
                 try {

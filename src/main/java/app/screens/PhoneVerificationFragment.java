@@ -31,7 +31,7 @@ import app.ui2.MultiTextWatcher;
 import app.ui2.SubmitCallback;
 import app.util.AppHelpers;
 import views.ViewUtils;
-import app.widgets.StringUtils;
+import app.text.StringUtils;
 import pl.elnobex.mkonferencja.MKApp;
 
 public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding> {
@@ -48,17 +48,20 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
     public String sessionId;
     public int status;
     public int tintColor;
+    // The view binding, under the two names this screen and its listeners read it by.
+    public PrivacyBinding viewBinding;
+    public PrivacyBinding binding;
 
     public static final void launchLoad(PhoneVerificationFragment fragment) {
-        G9.B_2.w(androidx.lifecycle.S_2.f(fragment), null, new LoadCoroutine(2, null), 3);
+        G9.B_2.w(androidx.lifecycle.S_2.f(fragment), null, new ServiceRefreshCoroutine(2, null), 3);
     }
 
     public static final void clearAndOpenDialog(PhoneVerificationFragment fragment) {
         MKApp mkApp = MKApp.instance;
         u9.h.b(mkApp);
-        mkApp.cachedUser = null;
+        mkApp.appConfig = null;
         UserApi userInstance = new UserApi(fragment.getActivity());
-        userInstance.fetchUser(new ResultListener(fragment, 1));
+        userInstance.fetchUser(new ApiResultHandler(fragment, 1));
     }
 
     public static final void showErrorMessage(PhoneVerificationFragment fragment, ApiError error) {
@@ -146,7 +149,7 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
                                                                 id = 2131363001;
                                                                 TextView checkText = (TextView) com.bumptech.glide.c_2.s(view, 2131363001);
                                                                 if (checkText != null) {
-                                                                    viewBinding = new PrivacyBinding(root,
+                                                                    viewBinding = binding = new PrivacyBinding(root,
                                                                             button1,
                                                                             button2,
                                                                             button3,
@@ -212,7 +215,7 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
         }
         PrivacyBinding binding = viewBinding;
         if (binding != null) {
-            binding.submitButton.setOnClickListener(new PrivacyClickListener(this, 0));
+            binding.submitButton.setOnClickListener(new RegisterClickListener2(this, 0));
         }
         binding = viewBinding;
         if(binding != null) {
@@ -258,15 +261,15 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
 
         binding = viewBinding;
         if (binding != null) {
-            binding.actionButton.setOnClickListener(new PrivacyClickListener(this, 1));
+            binding.actionButton.setOnClickListener(new RegisterClickListener2(this, 1));
         }
         binding = viewBinding;
         if (binding != null) {
-            binding.optionalButton.setOnClickListener(new PrivacyClickListener(this, 2));
+            binding.optionalButton.setOnClickListener(new RegisterClickListener2(this, 2));
         }
         binding = viewBinding;
         if (binding != null) {
-            binding.alternateButton.setOnClickListener(new PrivacyClickListener(this, 3));
+            binding.alternateButton.setOnClickListener(new RegisterClickListener2(this, 3));
         }
         binding = viewBinding;
         if (binding != null) {
@@ -382,7 +385,7 @@ public final class PhoneVerificationFragment extends BaseFragment<PrivacyBinding
         u9.h.d(loadingMsg, "getString(...)");
         this.showDialogMessage(loadingMsg);
         UserApi userApi = new UserApi(this.getActivity());
-        userApi.requestCode(verificationType, normalizedAuth, new SubmitCallback(this, verificationType, normalizedAuth, 3));
+        userApi.resetPassword(verificationType, normalizedAuth, new SubmitCallback(this, verificationType, normalizedAuth, 3));
     }
 
     public final void setupPrivacyBox(String privacyUrl, String privacyTitle) {

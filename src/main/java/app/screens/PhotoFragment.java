@@ -90,13 +90,13 @@ public final class PhotoFragment extends BaseFragment<PhotoBinding> {
         super.onViewCreated(view, bundle);
         PhotoBinding binding = (PhotoBinding)this.viewRef;
         if(binding != null) {
-            TextView textView = (TextView)binding.message.content;
+            TextView textView = (TextView)binding.message.target;
             SpannableString spannable = AppHelpers.htmlToSpannable(null, this.pendingMessage);
             textView.setText(spannable == null ? AppHelpers.centeredHtml(this.getString(0x7F130127)) : spannable);
         }
         PhotoBinding binding1 = (PhotoBinding)this.viewRef;
         if(binding1 != null) {
-            TextView textView1 = (TextView)binding1.message.content;
+            TextView textView1 = (TextView)binding1.message.target;
             ((UserApi)this.prefsLazy.getValue()).getClass();
             // 8 is View.GONE and 0 is View.VISIBLE: the message is hidden exactly when
             // certificates are enabled.

@@ -2,7 +2,6 @@ package app.screens
 
 import android.media.Ringtone
 import android.media.RingtoneManager
-import app.sync.ConferenceSettings
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,15 +10,12 @@ import pl.elnobex.mkonferencja.MKApp
 internal suspend fun ChatFragment.playNotification(should: Boolean) {
     val ringtone = Ref.ObjectRef<Ringtone?>()
 
-    // Returns when settings exist and chat is disabled; with null settings this check is skipped.
-    if (settings != null && !ConferenceSettings.isChatEnabled(
-            chatId, MKApp.instance!!.getCurrentConference().second as String
-        )
-    ) {
+    // Returns while the room's notifications are muted.
+    if (notificationsMuted) {
         return
     }
     if (!should) return
-    if (!ChatFragment.notificationSoundEnabled) return
+    if (!ChatFragment.isResumed) return
 
     try {
         val notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

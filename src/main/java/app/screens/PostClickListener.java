@@ -16,7 +16,7 @@ import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.R;
 import app.sync.AppConfig;
 import app.sync.WallChatSync;
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * action 0 sends the post written in the editor; any other value opens the media source dialog.
@@ -35,7 +35,7 @@ public final class PostClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final WallFragment wallFragment = this.fragment;
-                UserApi userApi = wallFragment.network;
+                UserApi userApi = wallFragment.userApi;
                 BaseActivity baseActivity = null;
                 // Posting needs a profile. Without one, or without a network object, only a login
                 // prompt is shown, and only when the host is a BaseActivity.

@@ -18,6 +18,7 @@ import app.callback.ProductListBinding
 import app.sync.SurveySyncRepository
 import app.util.AppHelpers
 import kotlinx.coroutines.Job
+import okhttp3.Call
 import kotlinx.coroutines.launch
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
@@ -39,6 +40,14 @@ class ProductListFragment : BaseFragment<ProductListBinding>() {
      * to true.
      */
     var shouldReload: Boolean = true
+
+    /** The running product download, started by a pull-to-refresh. */
+    var syncJob: Call? = null
+
+    /** Shows the stored products again. */
+    fun loadData() {
+        refreshJob()
+    }
     /**
      * Registered in onViewCreated and unregistered in onDestroyView.
      */
@@ -87,10 +96,10 @@ class ProductListFragment : BaseFragment<ProductListBinding>() {
         val ctx: Context? = getContext()
         // Throws if MKApp.di is null. The second element of the config is cast to String and used
         // as the database path.
-        val dbPath: String = MKApp.di!!.getDatabaseConfig().second as String
+        val dbPath: String = MKApp.di!!.slug
         repository = SurveySyncRepository(ctx, dbPath)
         if ((viewRef != null))
-            viewRef?.swipeRefresh?.setColorSchemeColors(getSettings()?.colorPrimaryDark ?: Color.BLACK)
+            viewRef?.swipeRefresh?.setColorSchemeColors(getSession()?.colorPrimaryDark ?: Color.BLACK)
         if ((viewRef != null))
             (viewRef?.emptyLayout?.emptyText as? TextView)?.text = AppHelpers.htmlToSpannable(null, emptyMessage) ?: AppHelpers.centeredHtml(getString(R.string.basic_empty))
         if ((viewRef != null))
@@ -121,14 +130,14 @@ class ProductListFragment : BaseFragment<ProductListBinding>() {
             hasHeader = false
         }
         if ((viewRef != null))
-            viewRef?.listView?.setOnItemClickListener { _, details, position, id ->
+            viewRef?.listView?.setOnItemClickListener { parent, details, position, id ->
                 if (hasHeader && position == 0) return@setOnItemClickListener
                 shouldReload = false
                 val data: Bundle = Bundle()
                 // The row id goes under "_id2", with "is-product" set to true.
                 data.putLong("_id2", id)
                 data.putBoolean("is-product", true)
-                FragmentUtils.bind(getActivity(), ProductFragment::class.java, data, details)
+                ListItemClickListener(hasHeader, this, 1).onItemClick(parent, details, position, id)
             }
         loadData()
         val localBroadcast: LocalBroadcastManager = LocalBroadcastManager.getInstance(requireActivity())

@@ -4,6 +4,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import app.callback.FragmentMaterialsBinding
 import app.diff.ItemDiffCallback
+import app.adapters.ChatListAdapter as Markdown
+import app.chat.ChatRoom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +17,7 @@ internal suspend fun MaterialsFragment.productSectionUpdate() {
     if (activity == null) return
     val productSection: Markdown? = adapter
     if (productSection != null) {
-        val oldItems: ArrayList<ChatRoom> = productSection.items
+        @Suppress("UNCHECKED_CAST") val oldItems: ArrayList<ChatRoom> = productSection.items as ArrayList<ChatRoom>
         // The new list is empty when nothing was loaded.
         val items1: ArrayList<ChatRoom> = ArrayList<ChatRoom>()
         if (result != null) items1.addAll(result)

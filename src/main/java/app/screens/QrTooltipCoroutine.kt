@@ -14,7 +14,7 @@ import pl.elnobex.mkonferencja.R
 // region === QrTooltipCoroutine ===
 internal suspend fun QrTooltipCoroutine(fragment: BusinessCardFragment) {
     delay(500L)
-    val json = UserApi(fragment.activity).getUserConfig()
+    val json = UserApi.getUserConfig()
     // Malformed config JSON, or a missing "user" object, yields null, so no tooltip is shown.
     val barCodeLink =
             try {
@@ -25,7 +25,7 @@ internal suspend fun QrTooltipCoroutine(fragment: BusinessCardFragment) {
             }
     if (AppHelpers.hasText(barCodeLink)) {
         // Missing settings count as false, so the tooltip is skipped.
-        val isTooltip = fragment.getSettings()?.incrementTimesCount(4, "tooltip_qr_business_card") ?: false
+        val isTooltip = fragment.getSession()?.incrementTimesCount(4, "tooltip_qr_business_card") ?: false
         if (isTooltip) {
             // The anchor is the filter item's view inside the toolbar. Before the menu is inflated
             // this is null and nothing is shown.

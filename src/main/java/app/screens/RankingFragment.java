@@ -103,7 +103,7 @@ public final class RankingFragment extends BaseFragment<RankingBinding> {
             MKApp.Companion.getClass();
             MKApp app = MKApp.instance;
             Intrinsics.checkNotNull(app);
-            AppConfig appSession = app.getSession();
+            AppConfig appSession = app.getConfig();
             int color;
             if (appSession != null) {
                 color = appSession.colorAccent;

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 
 import app.adapters.SectionAdapter;
 import app.base.BaseFragment;
-import app.data.BrandingConfig;
+import app.sync.AppConfig;
 import app.dispatch2.ActionHandler;
 import theme.ThemeColors;
 import pl.elnobex.mkonferencja.MKApp;
@@ -54,11 +54,11 @@ public final class RecyclerListFragment extends BaseFragment<String> {
         MKApp.Companion.getClass();
         MKApp mKApp = MKApp.instance;
         u9.h.b(mKApp);
-        BrandingConfig branding = mKApp.getBranding();
+        AppConfig branding = mKApp.getConfig();
         // The branding primary colour wins. Without a branding config the colorPrimary resource is
         // used.
         if (branding != null) {
-            iColor = branding.primaryColor;
+            iColor = branding.colorPrimary;
         } else {
             Context context = MKApp.instance;
             u9.h.b(context);

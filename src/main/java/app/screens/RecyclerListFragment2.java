@@ -23,7 +23,7 @@ import app.callback.RecyclerListBinding;
 import app.dispatch2.ActionHandler;
 import app.core.UserApi;
 import app.recycler.AdapterPart;
-import app.listing.MergedAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 import app.sync.AppConfig;
 import theme.ThemeColors;
 import app.ui2.CheckedChangeListener;
@@ -38,6 +38,7 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
     public static final RecyclerListFragment2Companion Companion = new RecyclerListFragment2Companion();
     public EventAdapter adapter;
     public ArrayList items;
+    public ArrayList tags;
 
     @Override
     public kotlinx.coroutines.Job launchJob() {
@@ -77,13 +78,13 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
         super.onViewCreated(view, savedInstanceState);
         RecyclerListBinding textBinding = (RecyclerListBinding) this.viewRef;
         if (textBinding != null) {
-            TextView textView = (TextView) textBinding.empty.view;
+            TextView textView = (TextView) textBinding.empty.target;
             String str = this.pendingMessage;
             // A pending message takes precedence. The generic empty-list text is used only when it
             // gives null.
-            SpannableString spannable = AppHelpers.spannableOrNull(null, str);
+            SpannableString spannable = AppHelpers.htmlToSpannable(null, str);
             if (spannable == null) {
-                spannable = AppHelpers.spannable(getString(R.string.empty_msg));
+                spannable = AppHelpers.centeredHtml(getString(R.string.empty_msg));
             }
             textView.setText(spannable);
         }
@@ -95,7 +96,7 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
         // default_bg color resource.
         int color;
         if (config != null) {
-            color = config.accentColor;
+            color = config.colorAccent;
         } else {
             Context context = MKApp.instance;
             u9.h.b(context);
@@ -111,8 +112,8 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
         RecyclerListBinding adapterBinding = (RecyclerListBinding) this.viewRef;
         if (adapterBinding != null) {
             RecyclerView recyclerView = adapterBinding.list;
-            AdapterPart[] adapterPartArr = {this.loader, this.adapter};
-            recyclerView.setAdapter(new MergedAdapter(adapterPartArr));
+            RecyclerView.Adapter[] adapterPartArr = {this.loader, this.adapter};
+            recyclerView.setAdapter(new ConcatAdapter(adapterPartArr));
         }
         RecyclerListBinding colorBinding = (RecyclerListBinding) this.viewRef;
         if (colorBinding != null) {
@@ -120,7 +121,7 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
             AppConfig session = getSession();
             // Without a session the spinner uses MEASURED_STATE_MASK, 0xFF000000, which is opaque
             // black.
-            swipeRefreshLayout.setColorSchemeColors(session != null ? session.primaryColor : ViewCompat.MEASURED_STATE_MASK);
+            swipeRefreshLayout.setColorSchemeColors(session != null ? session.colorPrimary : ViewCompat.MEASURED_STATE_MASK);
         }
         RecyclerListBinding refreshBinding = (RecyclerListBinding) this.viewRef;
         if (refreshBinding != null) {
@@ -140,6 +141,6 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
         if (binding != null) {
             binding.swipeRefresh.setRefreshing(true);
         }
-        this.firstSubscription = getSettings().fetchList(UserApi.getUserGroups(), new RequestCallback(13, this));
+        this.firstSubscription = getSettings().fetchHotels(UserApi.getUserGroups(), new RequestCallback(13, this));
     }
 }

@@ -7,11 +7,15 @@ import app.model.Article as FeedItem
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the feed groups and feeds in the background, then updates the empty label and the list.
  */
-internal class RefreshFilterCoroutine(private val owner: RssFeedFragment) {
+internal class RefreshFilterCoroutine(private val owner: RssFeedFragment, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val allGroups = ObjectRef<ArrayList<FeedGroup>?>()
         val allFeeds = ObjectRef<ArrayList<FeedItem>?>()

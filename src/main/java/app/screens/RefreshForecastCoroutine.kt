@@ -3,6 +3,8 @@ package app.screens
 import dates.DateUtils
 import app.sync.DateFormats
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +22,7 @@ internal suspend fun AgendaListFragment.refreshForecast() {
         today?.let { wd ->
             val host = activity
             val timeFormat = timeFormat
-            val icon = AgendaListFragment.getWeatherIconResId(wd, host)
+            val icon = WeatherIconResolver.getWeatherIconResId(wd, host)
             if (icon > 0) binding?.weatherIcon?.setImageResource(icon)
             binding?.temperature?.text = String.format("%.0f°C", wd.temperatureDay.toDoubleOrNull() ?: 0.0)
             binding?.pressure?.text = String.format("%.0fhPa", wd.pressure.toDoubleOrNull() ?: 0.0)
@@ -54,4 +56,9 @@ internal suspend fun AgendaListFragment.refreshForecast() {
     adapter?.let {
         it.items = newForecast; it.notifyDataSetChanged()
     }
+}
+
+/** The forecast refresh as the coroutine body the fragment launches. */
+class RefreshForecastCoroutine(val fragment: AgendaListFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.refreshForecast()
 }

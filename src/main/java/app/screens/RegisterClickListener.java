@@ -187,7 +187,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Throws a NullPointerException when MKApp.di is null, before any request is
                 // built.
                 Intrinsics.checkNotNull(di);
-                String language = (String) di.getLanguageSetting().value;
+                String language = (String) di.getActiveConfig().language;
                 ApiCallback callback = new ApiCallback(owner, 8, email);
                 okhttp3.MultipartBody.Builder method = new okhttp3.MultipartBody.Builder();
                 method.setType(MultipartBody.FORM);

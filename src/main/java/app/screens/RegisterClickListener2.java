@@ -14,7 +14,7 @@ import app.config.ServerSettings;
 import app.core.MultiTypeHolder;
 import app.core.UserApi;
 import app.events.LoginCallback;
-import app.result.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.sync.ApiClient;
 import app.sync.GroupRepository;
 import kotlin.text.StringsKt;
@@ -185,9 +185,9 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                     return;
                 }
                 MKApp mKApp = MKApp.instance;
-                String str2 = (String) mKApp.getCurrentConference().id;
+                String str2 = (String) mKApp.getActiveConfig().slug;
                 String string = this$0.getString(R.string.login_loading);
-                this$0.showProgress(string);
+                this$0.showDialogMessage(string);
                 int i4 = this$0.mode;
                 boolean z2 = i4 == 4 || i4 == 5;
                 UserApi userApi = new UserApi(this$0.getActivity());
@@ -203,7 +203,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                 }
                 // The outcome is handled by LoginCallback, which gets the SessionController built
                 // with the possibly completed username and the extra-field value.
-                userApi.postJson((String) ServerSettings.forApp(MKApp.instance).serverUrl + "/api/1/secured/login_check", jSONObject).addCallback(new LoginCallback(userApi, sessionController, z2, str2));
+                userApi.postJson((String) ServerSettings.forApp(MKApp.instance).serverUrl + "/api/1/secured/login_check", jSONObject).enqueue(new LoginCallback(userApi, sessionController, z2, str2));
                 return;
             case 1:
                 PhoneVerificationFragment this$02 = this.owner;
@@ -216,7 +216,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                 intent.putExtra("registerType", this$02.status);
                 intent.putExtra("privacy", this$02.privacyUrl);
                 intent.putExtra("conference", this$02.info);
-                IntentLauncher intentLauncher = this$02.resultLauncher;
+                ActivityResultLauncher intentLauncher = this$02.resultLauncher;
                 // Without a launcher nothing starts, but the transition override below still runs
                 // when the activity exists.
                 if (intentLauncher != null) {
@@ -250,9 +250,9 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                     return;
                 }
                 String string2 = this$03.getString(R.string.resend_loading);
-                this$03.showProgress(string2);
+                this$03.showDialogMessage(string2);
                 ApiClient apiClient = new UserApi(this$03.getActivity());
-                ResultListener resultListener = new ResultListener(this$03, 0);
+                ApiResultHandler resultListener = new ApiResultHandler(this$03, 0);
                 JSONObject jSONObject2 = new JSONObject();
                 try {
                     jSONObject2.put("email", textOf);

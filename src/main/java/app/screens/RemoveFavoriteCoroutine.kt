@@ -19,7 +19,7 @@ internal suspend fun ItemListFragment.removeFavorite(items: Boolean, item: Agend
 
             // The removed entry is dropped from the list by id only while emptyStateShown is set.
             if (emptyStateShown) {
-                this.items?.remove(this.items?.find { it.id == item.id })
+                this.items?.remove(this.items?.find { (it as AgendaItem).id == item.id })
                 setItems(this.items)
             }
         }
@@ -31,10 +31,10 @@ internal suspend fun ItemListFragment.removeFavorite(items: Boolean, item: Agend
     if (activity != null) {
         // Preferences are per current conference; notifications are refreshed only in favorites
         // mode, and the default is none.
-        val prefs = EncryptedPrefs("config_" + (MKApp.instance!!.getCurrentConference().second as String), false)
+        val prefs = EncryptedPrefs("config_" + MKApp.instance!!.slug, false)
         if (prefs.getString("notify_type", "notify_type_none") == "notify_type_fav") {
-            NotificationHelper.show(
-                1, activity, settings?.timezone ?: "UTC"
+            AgendaAlarms.scheduleAlarms(
+                1, activity, session?.timezone ?: "UTC"
             )
         }
     }

@@ -44,7 +44,7 @@ public final class ResponseCallback implements ResultCallback {
                 businessCardFragment.dismissDialog();
                 // An error carrying a payload shows the save-failed text. One without a payload
                 // shows the invalid-response text.
-                if ((JSONObject) apiError.payload != null) {
+                if ((JSONObject) apiError.json != null) {
                     String string2 = businessCardFragment.getString(R.string.en_error_while_saving_card);
                     u9.h.d(string2, "getString(...)");
                     DialogUtils.showMessage(businessCardFragment, string2, null, null, 14);
@@ -85,7 +85,7 @@ public final class ResponseCallback implements ResultCallback {
                 u9.h.e(apiError, "error");
                 BusinessCardFragment businessCardFragment3 = this.fragment;
                 businessCardFragment3.dismissDialog();
-                JSONObject jSONObject = (JSONObject) apiError.payload;
+                JSONObject jSONObject = (JSONObject) apiError.json;
                 // Only a payload whose text contains "1022" gets the already-exchanged message.
                 // Any other payload, or none, gets the invalid-response text.
                 if (jSONObject != null && StringUtils.containsText(jSONObject, "toString(...)", "1022", false)) {

@@ -72,7 +72,7 @@ public final class ResponseCallback2 implements ResultCallback {
             } else if (StringsKt.startsWith(str, "301-", false)) {
                 if (jSONObject != null) {
                     if (app.text.StringUtils.containsText(jSONObject, "toString(...)", "1011", false) || app.text.StringUtils.containsText(jSONObject, "toString(...)", "1013", false)) {
-                        AppConfig settings = eventFragment.getSettings();
+                        AppConfig settings = eventFragment.getConfig();
                         if (settings == null || !settings.productFromGamification || !app.text.StringUtils.containsText(jSONObject, "toString(...)", "1013", false)) {
                             string = eventFragment.getString(2131952005);
                             Intrinsics.checkNotNull(string);
@@ -147,13 +147,13 @@ public final class ResponseCallback2 implements ResultCallback {
         if (eventFragment.getActivity() != null) {
             long startTime = this.startTime;
             if (jSONObject != null && jSONObject.has("matchingTags")) {
-                AppConfig settings = eventFragment.getSettings();
+                AppConfig settings = eventFragment.getConfig();
                 String tagsJson = "";
                 String successText;
                 if (settings == null || (successText = settings.tagMatchSuccessText) == null) {
                     successText = "";
                 }
-                AppConfig settings2 = eventFragment.getSettings();
+                AppConfig settings2 = eventFragment.getConfig();
                 String text;
                 if (settings2 == null || (text = settings2.tagMatchFailText) == null) {
                     text = "";
@@ -188,11 +188,11 @@ public final class ResponseCallback2 implements ResultCallback {
                 return;
             }
             boolean refreshUser = false;
-            AppConfig settings3 = eventFragment.getSettings();
+            AppConfig settings3 = eventFragment.getConfig();
             if (settings3 != null && settings3.isModuleEnabled(106)) {
                 refreshUser = true;
             } else {
-                AppConfig settings4 = eventFragment.getSettings();
+                AppConfig settings4 = eventFragment.getConfig();
                 if (settings4 != null && settings4.isModuleEnabled(115)) {
                     refreshUser = true;
                 }
@@ -217,7 +217,7 @@ public final class ResponseCallback2 implements ResultCallback {
                 String string = eventFragment.getString(2131951735);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Chip chip = eventFragment.chip;
-                AppConfig settings5 = eventFragment.getSettings();
+                AppConfig settings5 = eventFragment.getConfig();
                 DialogUtils.showColoredSnackbar(eventFragment, string, settings5 != null ? settings5.colorPrimary : eventFragment.requireActivity().getColor(2131100483), chip, 2);
             }
             NavigationDrawerFragment.lastSyncTime = 0L;

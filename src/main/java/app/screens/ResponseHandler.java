@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.adapter.WallAdapter;
+import app.adapters.MultiTypeAdapter;
 import app.callback.PostEditorBinding;
 import app.core.ResultCallback;
 import app.core.UserApi;
@@ -55,7 +55,7 @@ public final class ResponseHandler implements ResultCallback {
                 // Kind 0 and the default kind both reset the drawer's lastSyncTime to 0 on
                 // success.
                 NavigationDrawerFragment.lastSyncTime = 0L;
-                owner.hideLoading();
+                owner.dismissDialog();
                 Iterator it = owner.items.iterator();
                 FileInfo info2 = null;
                 while (it.hasNext()) {
@@ -70,7 +70,7 @@ public final class ResponseHandler implements ResultCallback {
                 if (info2 != null) {
                     owner.items.remove(info2);
                 }
-                WallAdapter wallAdapter;
+                MultiTypeAdapter wallAdapter;
                 // The adapter's own dataList is searched separately from items, and the match is
                 // removed from each list independently.
                 if (info != null && (wallAdapter = owner.wallAdapter) != null) {
@@ -91,14 +91,14 @@ public final class ResponseHandler implements ResultCallback {
                     if (i >= 0) {
                         arrayList.remove(i);
                         // The index and a count of 1 are passed after the list entry is gone.
-                        wallAdapter.a_3.f(i, 1);
+                        wallAdapter.notifyItemRangeRemoved(i, 1);
                     }
                 }
                 return;
             case 1:
                 JSONObject jsonObject = (JSONObject) param;
                 // pendingRequest is cleared on success and on error alike, before any other check.
-                owner.pendingRequest = null;
+                owner.firstSubscription = null;
                 if (owner.getActivity() != null && jsonObject != null) {
                     boolean z = false;
                     PostEditorBinding postEditor2 = owner.binding;
@@ -116,7 +116,7 @@ public final class ResponseHandler implements ResultCallback {
                     if (z) {
                         owner.isRequesting = true;
                     }
-                    owner.loadPage();
+                    owner.refreshJob();
                 }
                 // The refresh indicator is stopped even when the activity is gone or the response
                 // was null.
@@ -132,7 +132,7 @@ public final class ResponseHandler implements ResultCallback {
             case 2:
                 // The response body is not read. Any success shows the wall_removed message.
                 JSONObject jsonObject2 = (JSONObject) param;
-                owner.hideLoading();
+                owner.dismissDialog();
                 String string = owner.getString(R.string.wall_removed);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 PostEditorBinding postEditor4 = owner.binding;
@@ -175,11 +175,11 @@ public final class ResponseHandler implements ResultCallback {
                     // Header fields and the title state are cleared before the reload, so nothing
                     // from the previous wall remains while loadPage runs.
                     owner.isRequesting = true;
-                    owner.loadPage();
+                    owner.refreshJob();
                     // Only non-admin users see the moderation notice, and only when the config
                     // exists and wallModerated is set.
                     if (!UserApi.isAdmin()) {
-                        AppConfig config = owner.getAppConfig();
+                        AppConfig config = owner.getSession();
                         if (config != null && config.wallModerated) {
                             String string2 = owner.getString(R.string.wall_moderated);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -204,7 +204,7 @@ public final class ResponseHandler implements ResultCallback {
         WallFragment owner = this.state;
         switch (kind) {
             case 0:
-                owner.hideLoading();
+                owner.dismissDialog();
                 // A null json body and a non-null one lead to different messages.
                 if (((JSONObject) apiError.json) == null) {
                     String string = owner.getString(2131951968);
@@ -219,7 +219,7 @@ public final class ResponseHandler implements ResultCallback {
                 DialogUtils.showSnackbar(owner, string2, postEditor3 != null ? postEditor3.anchorView : null, 2);
                 return;
             case 1:
-                owner.pendingRequest = null;
+                owner.firstSubscription = null;
                 if (owner.getActivity() != null) {
                     PostEditorBinding postEditor = owner.binding;
                     if (postEditor != null) {
@@ -255,7 +255,7 @@ public final class ResponseHandler implements ResultCallback {
                 }
                 return;
             case 2:
-                owner.hideLoading();
+                owner.dismissDialog();
                 // A null json body shows the parsing error. Any other error shows
                 // wall_remove_failed.
                 if (((JSONObject) apiError.json) == null) {
@@ -328,7 +328,7 @@ public final class ResponseHandler implements ResultCallback {
                             // or formatCurfewRange returns null.
                             String formatCurfewRange = "";
                             if (context != null) {
-                                AppConfig config = owner.getAppConfig();
+                                AppConfig config = owner.getSession();
                                 String result = config != null ? config.formatCurfewRange(context, 1) : null;
                                 if (result != null) {
                                     formatCurfewRange = result;

@@ -133,7 +133,7 @@ public final class RssFeedFragment extends BaseFragment<RefreshBinding> {
     }
 
     @Override
-    public final Job loadJob() {
+    public final Job launchJob() {
         return G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, new RefreshFilterCoroutine(this, null), 3);
     }
 
@@ -160,7 +160,7 @@ public final class RssFeedFragment extends BaseFragment<RefreshBinding> {
         super.onViewCreated(view, savedInstanceState);
         // Activity-result launchers must be registered before the fragment is started, and
         // onViewCreated still runs early enough.
-        this.pickLauncher = this.registerForActivityResult(new androidx.fragment.app.e0(4), new RefreshListener(this));
+        this.pickLauncher = this.registerForActivityResult(new androidx.fragment.app.e0(4), new FeedRefreshListener(this));
         RefreshBinding b = (RefreshBinding)this.viewRef;
         if (b != null) {
             TextView textView = (TextView) b.title.target;
@@ -187,7 +187,7 @@ public final class RssFeedFragment extends BaseFragment<RefreshBinding> {
         if (b8 != null) {
             // The loader part comes first, so its row sits above the feed items in the single
             // combined list.
-            AdapterPart[] parts = {this.loader, this.feedAdapter};
+            RecyclerView.Adapter[] parts = {this.loader, this.feedAdapter};
             b8.list.setAdapter(new ConcatAdapter(parts));
         }
         if (this.loaded) {
@@ -283,7 +283,7 @@ public final class RssFeedFragment extends BaseFragment<RefreshBinding> {
 
         RefreshBinding b21 = (RefreshBinding)this.viewRef;
         if (b21 != null) {
-            b21.refresh.setOnRefreshListener(new RefreshListener(this));
+            b21.refresh.setOnRefreshListener(new FeedRefreshListener(this));
         }
 
         // Admins get the button's click handler, but only when no feed list was preloaded.
@@ -317,7 +317,7 @@ public final class RssFeedFragment extends BaseFragment<RefreshBinding> {
                 b.refresh.post(new RefreshRunnable(this, 0));
             }
 
-            this.firstSubscription = this.getSettings().fetch(UserApi.getUserGroups(), new RequestCallback(17, this));
+            this.firstSubscription = this.getSettings().fetchArticlesIntegrated(UserApi.getUserGroups(), new RequestCallback(17, this));
         } else {
             this.applySelectedFeed();
         }

@@ -43,7 +43,7 @@ public final class SaveFavoriteJob extends l9.i_2 implements t9.e_2 {
         // instead of raising an error. Only idAgendaItem is set here.
         writableDatabase.replace("AgendaFavorites", null, contentValues);
         MKApp app = MKApp.di;
-        app.getStatsTracker().track(3, 4, 3, agendaItem.id);
+        app.getTracker().track(3, 4, 3, agendaItem.id);
         return kotlin.Unit.INSTANCE;
     }
 }

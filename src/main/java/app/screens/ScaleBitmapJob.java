@@ -13,9 +13,9 @@ import app.util.AppHelpers;
  */
 public final class ScaleBitmapJob extends l9.i_2 implements t9.e_2 {
     public final Bitmap source;
-    public final OverlayPhotoFragment fragment;
+    public final PhotoBoothFragment fragment;
 
-    public ScaleBitmapJob(Bitmap bitmap, OverlayPhotoFragment overlayFragment, kotlin.jvm.internal.Ref.ObjectRef objectRef, String str, kotlin.coroutines.Continuation continuation) {
+    public ScaleBitmapJob(Bitmap bitmap, PhotoBoothFragment overlayFragment, kotlin.jvm.internal.Ref.ObjectRef objectRef, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = bitmap;
         this.fragment = overlayFragment;
@@ -37,13 +37,13 @@ public final class ScaleBitmapJob extends l9.i_2 implements t9.e_2 {
     public final Object r(Object obj) {
         f9.a_2.f(obj);
         double sourceWidth = this.source.getWidth();
-        AppConfig config = this.fragment.getConfig();
+        AppConfig config = this.fragment.getSession();
         // overlayScalePercent is a percentage of the source width. For example, 25 on a 2000 px
         // photo gives a 500 px overlay, and no config gives 0.
-        double scale = (config == null ? 0.0d : config.overlayScalePercent) / 100.0d;
-        OverlayPhotoFragment overlayFragment = this.fragment;
+        double scale = (config == null ? 0.0d : config.photoBoothWidth) / 100.0d;
+        PhotoBoothFragment overlayFragment = this.fragment;
         int targetWidth = (int) (scale * sourceWidth);
-        Bitmap bitmap = overlayFragment.overlayBitmap;
+        Bitmap bitmap = overlayFragment.bitmap;
         Matrix matrix = new Matrix();
         // One factor on both axes keeps the overlay's aspect ratio. A 1000 px wide overlay scaled
         // to 500 px gets 0.5, so its height halves too.
@@ -51,21 +51,21 @@ public final class ScaleBitmapJob extends l9.i_2 implements t9.e_2 {
         matrix.postScale(scaleFactor, scaleFactor);
         // The fragment's overlayBitmap is replaced by the scaled copy. The target width depends
         // only on the source, so running again yields the same size.
-        overlayFragment.overlayBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        overlayFragment.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         int baseWidth = this.source.getWidth();
         int baseHeight = this.source.getHeight();
-        Bitmap bitmap2 = this.fragment.overlayBitmap;
+        Bitmap bitmap2 = this.fragment.bitmap;
         int overlayWidth = bitmap2.getWidth();
-        Bitmap bitmap3 = this.fragment.overlayBitmap;
+        Bitmap bitmap3 = this.fragment.bitmap;
         int overlayHeight = bitmap3.getHeight();
-        AppConfig config2 = this.fragment.getConfig();
-        Integer position = config2 != null ? new Integer(config2.overlayPosition) : null;
+        AppConfig config2 = this.fragment.getSession();
+        Integer position = config2 != null ? new Integer(config2.photoBoothLayout) : null;
         // Positions 0-7 walk around the edges, starting at the bottom-left corner.
-        Bitmap result = (position != null && position.intValue() == 0) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, 0, baseHeight - overlayHeight) : (position != null && position.intValue() == 1) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, (baseWidth / 2) - (overlayWidth / 2), baseHeight - overlayHeight) : (position != null && position.intValue() == 2) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, baseWidth - overlayWidth, baseHeight - overlayHeight) : (position != null && position.intValue() == 3) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, baseWidth - overlayWidth, (baseHeight / 2) - (overlayHeight / 2)) : (position != null && position.intValue() == 4) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, baseWidth - overlayWidth, 0) : (position != null && position.intValue() == 5) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, (baseWidth / 2) - (overlayWidth / 2), 0) : (position != null && position.intValue() == 6) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, 0, 0) : (position != null && position.intValue() == 7) ? ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, 0, (baseHeight / 2) - (overlayHeight / 2)) : ThemeColors.drawOverlay(this.source, this.fragment.overlayBitmap, 0, 0);
+        Bitmap result = (position != null && position.intValue() == 0) ? ThemeColors.drawOverlay(this.source, this.fragment.bitmap, 0, baseHeight - overlayHeight) : (position != null && position.intValue() == 1) ? ThemeColors.drawOverlay(this.source, this.fragment.bitmap, (baseWidth / 2) - (overlayWidth / 2), baseHeight - overlayHeight) : (position != null && position.intValue() == 2) ? ThemeColors.drawOverlay(this.source, this.fragment.bitmap, baseWidth - overlayWidth, baseHeight - overlayHeight) : (position != null && position.intValue() == 3) ? ThemeColors.drawOverlay(this.source, this.fragment.bitmap, baseWidth - overlayWidth, (baseHeight / 2) - (overlayHeight / 2)) : (position != null && position.intValue() == 4) ? ThemeColors.drawOverlay(this.source, this.fragment.bitmap, baseWidth - overlayWidth, 0) : (position != null && position.intValue() == 5) ? ThemeColors.drawOverlay(this.source, this.fragment.bitmap, (baseWidth / 2) - (overlayWidth / 2), 0) : (position != null && position.intValue() == 6) ? ThemeColors.drawOverlay(this.source, this.fragment.bitmap, 0, 0) : (position != null && position.intValue() == 7) ? ThemeColors.drawOverlay(this.source, this.fragment.bitmap, 0, (baseHeight / 2) - (overlayHeight / 2)) : ThemeColors.drawOverlay(this.source, this.fragment.bitmap, 0, 0);
         this.ref.element = result;
         // Without a path, the result lives only in ref and resultBitmap is left unchanged.
-        if (AppHelpers.hasText(this.path)) {
-            ThemeColors.saveBitmap(this.fragment.resultBitmap = (Bitmap) this.ref.element, this.path);
+        if (AppHelpers.isNotEmpty(this.path)) {
+            ThemeColors.saveBitmap(this.fragment.previewBitmap = (Bitmap) this.ref.element, this.path);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -27,6 +27,8 @@ public final class ScheduleFragment extends BaseFragment<ScheduleBinding> {
     public int scrollPosition;
     public ArrayList items;
     public MultiTypeAdapter adapter;
+    // This screen keeps its view binding here.
+    public Object binding;
 
     @Override
     public final Job launchJob() {

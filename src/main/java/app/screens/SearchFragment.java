@@ -40,12 +40,12 @@ import app.view.DeferredTask;
  * Lists conferences fetched for the user's groups, with a search view in the options menu.
  */
 public final class SearchFragment extends BaseFragment<ContentBinding> {
-    public static int instanceCount;
+    public static int listMode;
     public static final SearchCompanion Companion = new SearchCompanion();
-    public ArrayList displayItems;
+    public ArrayList items;
     public String query;
-    public ArrayList itemsReference;
-    public String filter;
+    public ArrayList filteredItems;
+    public String filterOperator;
     public ConferenceAdapter adapter;
 
     @Override
@@ -176,6 +176,6 @@ public final class SearchFragment extends BaseFragment<ContentBinding> {
         if (contentBinding != null) {
             contentBinding.refreshLayout.post(new DeferredTask(20, this));
         }
-        this.firstSubscription = getSettings().fetchConferences(UserApi.getUserGroups(), new RequestCallback(29, this));
+        this.firstSubscription = getSettings().fetchAgendaUpdate(UserApi.getUserGroups(), new RequestCallback(29, this));
     }
 }

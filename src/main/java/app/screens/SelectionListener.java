@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
+import popup.SearchView;
 
 import java.util.ArrayList;
 

@@ -27,7 +27,7 @@ public final class ServiceRefreshCoroutine extends l9.i_2 implements t9.e_2 {
         MKApp mKApp = MKApp.instance;
         u9.h.b(mKApp);
         // MKApp.instance must be set before this runs.
-        mKApp.getRefresher().refresh();
+        mKApp.refreshState();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ public final class SessionPagerAdapter extends FragmentStateAdapter {
     public final ArrayList items = new ArrayList<>();
 
     public SessionPagerAdapter(AgendaFragment agendafragment, AgendaFragment agendafragment1) {
-        fragment = agendafragment;
         super(agendafragment1);
+        fragment = agendafragment;
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class SessionPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int i, List list) {
+    public final void onBindViewHolder(FragmentViewHolder holder, int i, List<Object> list) {
         ViewHolder viewHolder = (FragmentViewHolder)holder;
         Intrinsics.checkNotNullParameter(list, "payloads");
         if (!list.isEmpty()) {
             // The tag is built from "f" and the holder's item id, and is matched against every
             // child fragment's tag below.
-            String s = KeyBuilder.makeTag(viewHolder.itemId, "f");
+            String s = KeyBuilder.makeTag(viewHolder.getItemId(), "f");
             AgendaFragment owner = fragment;
             FragmentActivity activity = owner.getActivity();
             ItemListFragment listFragment = null;
@@ -79,7 +79,7 @@ public final class SessionPagerAdapter extends FragmentStateAdapter {
                     listFragment = (ItemListFragment)found;
                 }
                 if (listFragment != null) {
-                    listFragment.isSearchEmpty = owner.isSearchEmpty;
+                    listFragment.emptyStateShown = owner.isSearchEmpty;
                 }
                 if (listFragment != null) {
                     // The search flag is copied before the sessions are set, so setItems sees the
@@ -88,10 +88,10 @@ public final class SessionPagerAdapter extends FragmentStateAdapter {
                 }
                 return;
             }
-            bind(viewHolder, i);
+            onBindViewHolder((FragmentViewHolder) viewHolder, i);
             return;
         }
-        bind(viewHolder, i);
+        onBindViewHolder((FragmentViewHolder) viewHolder, i);
     }
 
     @Override
@@ -132,9 +132,9 @@ public final class SessionPagerAdapter extends FragmentStateAdapter {
         boolean isSearchEmpty = owner.isSearchEmpty;
         int tabPosition = owner.tabPosition;
         ItemListFragment listFragment = new ItemListFragment();
-        listFragment.tabPosition = tabPosition;
+        listFragment.selectedId = tabPosition;
         listFragment.items = sessions;
-        listFragment.isSearchEmpty = isSearchEmpty;
+        listFragment.emptyStateShown = isSearchEmpty;
         return listFragment;
     }
 }

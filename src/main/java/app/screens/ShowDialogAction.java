@@ -36,7 +36,7 @@ public final class ShowDialogAction implements Function0 {
                 target.showDialogMessage(message);
                 api = new UserApi(target.getActivity());
                 // Sends an empty JSON object, so no fields are changed by this request.
-                api.updateUser(new JSONObject(), new ResultListener(target, 4));
+                api.updateUser(new JSONObject(), new ApiResultHandler(target, 4));
                 return Unit.INSTANCE;
 
             default:

@@ -59,7 +59,7 @@ public final class SpeakerCategoriesLoader extends i_2 implements Function2<Obje
         if (mode == 0) {
             AppConfig appconfig = searchfragment.getSession();
             // Config id 0 is used when there is no session.
-            result = database.queryCategories(appconfig != null ? appconfig.appConfigId : defaultConfigId, searchfragment.query, searchfragment.filteredItems, searchfragment.filterOperator);
+            result = database.queryCategories(appconfig != null ? appconfig.speakersOrder : defaultConfigId, searchfragment.query, searchfragment.filteredItems, searchfragment.filterOperator);
         } else {
             ArrayList arraylist = searchfragment.filteredItems;
             String operator = searchfragment.filterOperator;
@@ -198,7 +198,7 @@ public final class SpeakerCategoriesLoader extends i_2 implements Function2<Obje
                     ids.add(null);
                 }
                 AppConfig appconfig = searchfragment.getSession();
-                ArrayList items = database.queryCategories(appconfig != null ? appconfig.appConfigId : 0, searchfragment.query, ids, "==");
+                ArrayList items = database.queryCategories(appconfig != null ? appconfig.speakersOrder : 0, searchfragment.query, ids, "==");
                 // A category with no matching items gets no header.
                 if (items.size() > 0)
                 {

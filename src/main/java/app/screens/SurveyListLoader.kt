@@ -3,8 +3,8 @@ package app.screens
 import android.view.View
 import android.widget.BaseAdapter
 import app.adapters.DetailAdapter
-import app.adapters.SurveyAdapter
-import app.callback.SurveyListBinding
+import app.adapters.RowAdapter as SurveyAdapter
+import app.callback.SearchListBinding as SurveyListBinding
 import app.model.EventData
 import app.model.SurveySection
 import kotlin.jvm.internal.Ref

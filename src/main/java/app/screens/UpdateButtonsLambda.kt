@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.Analytics
 import app.callback.NavigationDrawerBinding
-import app.view.NotificationInfo
+import pl.elnobex.mkonferencja.model.ChatMessageInfo as NotificationInfo
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ internal suspend fun updateButtonsLambda(fragment: NavigationDrawerFragment) {
         q = loadButtonLabels()
     }
 
-    val settings = fragment.settings
+    val settings = fragment.appConfig
     val binding = fragment.binding as NavigationDrawerBinding?
     val fxd: View? = if (settings != null && settings.layoutMode == 0) {
         binding?.selectorDefault?.root as ConstraintLayout?
@@ -43,7 +43,7 @@ internal suspend fun updateButtonsLambda(fragment: NavigationDrawerFragment) {
         for (msg in msgList) {
             // The button shows the title of the label whose code matches the active item; if
             // several match, the last one wins.
-            if (TextUtils.equals(msg.code, MKApp.di!!.activeItem().value as String)) {
+            if (TextUtils.equals(msg.code, MKApp.di!!.slug)) {
                 val view: TextView? = fxd?.findViewById<Button>(R.id.btn_auth2)
                 view?.text = msg.title
             }

@@ -5,6 +5,7 @@ import app.core.UserApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.screens.ChatResultCallback as ChatRoomsCallback
 
 class UpdateTitleCoroutine(private val owner: ChatFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,8 +24,8 @@ class UpdateTitleCoroutine(private val owner: ChatFragment) : suspend (Coroutine
                 }
             }
             owner.activity?.title = owner.pageState?.title
-        } else if (owner.needsReload) {
-            owner.needsReload = false
+        } else if (owner.refreshOnStart) {
+            owner.refreshOnStart = false
             owner.repository?.fetchChatRooms(UserApi.getUserGroups(), ChatRoomsCallback(owner, 0))
             return
         }

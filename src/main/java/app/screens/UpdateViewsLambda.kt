@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun updateViewsLambda(owner: ContactsListFragment) {
     withContext(Dispatchers.IO) {
-        ContactsListFragment.loadContacts(owner)
+        body<Any?>(LoadContactsContinuation(owner, null))(this)
     }
     val checkHandler = owner.activity
     if (checkHandler != null) {
@@ -29,7 +29,7 @@ internal suspend fun updateViewsLambda(owner: ContactsListFragment) {
         }
         val selectedItem = owner.selectedItem
         val list1 = owner.items
-        val arg3: String? = owner.id
+        val arg3: String? = owner.photoId
         // The selection is cleared when there are no items.
         selectedItem.update(if (list1 != null && !list1.isEmpty()) arg3 else null)
     }

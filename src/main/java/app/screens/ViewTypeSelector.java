@@ -20,7 +20,7 @@ public final class ViewTypeSelector extends BaseSelector {
     @Override
     public final int getItemViewType(int position) {
         GalleryFragment owner = this.state;
-        if (AppHelpers.isNotEmpty(owner.id) && ((owner.displayedItems != null && !owner.displayedItems.isEmpty()) || (owner.allItems != null && !owner.allItems.isEmpty())) && position == 0) {
+        if (AppHelpers.isNotEmpty(owner.photoId) && ((owner.displayedItems != null && !owner.displayedItems.isEmpty()) || (owner.allItems != null && !owner.allItems.isEmpty())) && position == 0) {
             return 2;
         }
         ArrayList list = owner.displayedItems;

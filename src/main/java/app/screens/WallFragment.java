@@ -40,8 +40,8 @@ import app.callback.PostEditorBinding;
 import app.conference.LocalBroadcastListener;
 import app.core.UserApi;
 import admin.callbacks.CancelDialogListener;
-import app.list.CombinedAdapter;
-import app.list.ItemAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
+import app.adapters.ContentLoader;
 import application.MKAppCompanion;
 import app.media.MediaPicker;
 import app.media.MediaPickerFactory;
@@ -97,6 +97,8 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
     public MenuItem favoriteItem;
 
     public WallChatSync wallRepository;
+    // viewRef under the name the wall's callbacks read it by; set and cleared with it.
+    public PostEditorBinding binding;
     public ProgressDialog wallCallback;
 
     public static final WallFragmentCompanion Companion = new WallFragmentCompanion();
@@ -109,7 +111,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
 
     public String searchQuery = "";
 
-    public final WallCallback loadCallback = new WallCallback(this, 0);
+    public final ResponseHandler loadCallback = new ResponseHandler(this, 0);
 
     public final LocalBroadcastListener refreshReceiver = new LocalBroadcastListener(15, this);
 
@@ -144,7 +146,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         WallChatSync wallChatSync = this.wallRepository;
         // Stays null when there is no repository, so nothing is fetched and the spinner keeps
         // running.
-        this.firstSubscription = wallChatSync != null ? wallChatSync.fetchWall(new WallCallback(this, 1)) : noRequest;
+        this.firstSubscription = wallChatSync != null ? wallChatSync.fetchWall(new ResponseHandler(this, 1)) : noRequest;
     }
 
     @Override
@@ -185,7 +187,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
             MKApp.Companion.getClass();
             MKApp appContext = MKApp.instance;
             kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
-            wallEnabled = AppConfig.isWallEnabled((String) appContext.getUser().userId);
+            wallEnabled = AppConfig.isWallEnabled((String) appContext.getActiveConfig().slug);
         }
         if (wallEnabled) {
             MenuItem menuItem = this.favoriteItem;
@@ -244,7 +246,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
                                             missingId = 2131362872;
                                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.s(viewInflate, 2131362872);
                                             if (swipeRefreshLayout != null) {
-                                                this.viewRef = new PostEditorBinding((RelativeLayout) viewInflate, richEditText, viewBinder, materialButton, materialButton2, imageView, linearLayout, progressBar, recyclerView, swipeRefreshLayout);
+                                                this.viewRef = this.binding = new PostEditorBinding((RelativeLayout) viewInflate, richEditText, viewBinder, materialButton, materialButton2, imageView, linearLayout, progressBar, recyclerView, swipeRefreshLayout);
                                                 // Without this, onCreateOptionsMenu and
                                                 // onOptionsItemSelected are never called for this
                                                 // fragment.
@@ -273,7 +275,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         super.onDestroyView();
         // Drops the binding once the view is gone. Every later use of viewRef null-checks it for
         // this reason.
-        this.viewRef = null;
+        this.viewRef = this.binding = null;
     }
 
     @Override
@@ -294,14 +296,14 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
                 MKApp.Companion.getClass();
                 MKApp appContext = MKApp.instance;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
-                wallEnabled = AppConfig.isWallEnabled((String) appContext.getUser().userId);
+                wallEnabled = AppConfig.isWallEnabled((String) appContext.getActiveConfig().slug);
             }
             boolean newState = !wallEnabled;
             if (getSession() != null) {
                 MKApp.Companion.getClass();
                 MKApp appContext2 = MKApp.instance;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appContext2);
-                String userId = (String) appContext2.getUser().userId;
+                String userId = (String) appContext2.getActiveConfig().slug;
                 if (userId != null) {
                     // For a userId of "42" this writes key "42_wall" in prefs file "config_42". It
                     // is skipped with no session or a null userId, but the icon and topic below
@@ -319,13 +321,13 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
                 MKApp.Companion.getClass();
                 MKApp appContext3 = MKApp.instance;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appContext3);
-                String topicUserId = (String) appContext3.getUser().userId;
+                String topicUserId = (String) appContext3.getActiveConfig().slug;
                 MKApp appContext4 = MKApp.instance;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appContext4);
                 companion.getClass();
                 // The topic is "<userId>_wall_<groupId>", for example "42_wall_7". It must match
                 // the string used in subscribeTopic, or the subscription is never removed.
-                PushHelper.unsubscribeTopic(topicUserId + "_wall_" + ((String) appContext4.getUser().groupId));
+                PushHelper.unsubscribeTopic(topicUserId + "_wall_" + ((String) appContext4.getActiveConfig().language));
                 String message = getString(2131952377);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 PostEditorBinding binding = (PostEditorBinding) this.viewRef;
@@ -339,11 +341,11 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
                 MKApp.Companion.getClass();
                 MKApp appContext5 = MKApp.instance;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appContext5);
-                String topicUserId2 = (String) appContext5.getUser().userId;
+                String topicUserId2 = (String) appContext5.getActiveConfig().slug;
                 MKApp appContext6 = MKApp.instance;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appContext6);
                 companion2.getClass();
-                PushHelper.subscribeTopic(topicUserId2 + "_wall_" + ((String) appContext6.getUser().groupId));
+                PushHelper.subscribeTopic(topicUserId2 + "_wall_" + ((String) appContext6.getActiveConfig().language));
                 String message2 = getString(2131952378);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
                 PostEditorBinding binding2 = (PostEditorBinding) this.viewRef;
@@ -359,6 +361,18 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         }
         // Always false, even after handling an item.
         return false;
+    }
+
+    /** Opens the photo of a wall entry in the full-screen gallery viewer. */
+    public final void openPhoto(Context context, String photo, boolean single) {
+        if (context == null || AppHelpers.isEmpty(photo)) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(context, pl.elnobex.mkonferencja.activities.GalleryDetailActivity.class);
+        pl.elnobex.mkonferencja.model.Item item = new app.model.PhotoItem();
+        item.photo = photo;
+        intent.putExtra("photo", item);
+        startActivity(intent);
     }
 
     @Override
@@ -398,7 +412,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         // Registered during view creation, which comes before the fragment is started, as
         // registerForActivityResult requires.
         this.pickerLauncher = registerForActivityResult(new androidx.fragment.app.e0(4), new SurveyResultListener(this));
-        this.imagePicker = MediaPickerFactory.create(MediaPicker.Companion, this, "wall_temp.jpeg", 0, 0, new WallItemListener(this), 24);
+        this.imagePicker = MediaPickerFactory.createForFragmentWithDefaults(MediaPicker.Companion, this, "wall_temp.jpeg", 0, 0, new WallItemListener(this), 24);
         PostEditorBinding binding = (PostEditorBinding) this.viewRef;
         if (binding != null) {
             TextView textView = (TextView) binding.titleBinder.target;
@@ -434,12 +448,12 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         WallItemListener wallItemListener = new WallItemListener(this);
         MultiTypeAdapter newAdapter = this.wallAdapter = new MultiTypeAdapter(wallItemListener);
         PostEditorBinding binding5 = (PostEditorBinding) this.viewRef;
-        CombinedAdapter loader = this.loader;
+        ContentLoader loader = this.loader;
         if (binding5 != null) {
             RecyclerView recyclerView = binding5.recyclerView;
             // Order sets row order: loader rows come before the wall items.
-            ItemAdapter[] adapters = {loader, newAdapter};
-            recyclerView.setAdapter(new CombinedAdapter(adapters));
+            RecyclerView.Adapter[] adapters = {loader, newAdapter};
+            recyclerView.setAdapter(new ConcatAdapter(adapters));
         }
         MultiTypeAdapter multiTypeAdapter = this.wallAdapter;
         if (multiTypeAdapter != null) {

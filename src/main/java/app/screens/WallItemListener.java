@@ -69,7 +69,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         Intrinsics.checkNotNullParameter(str, "newText");
         WallFragment wallFragment = this.fragment;
         wallFragment.searchQuery = str;
-        wallFragment.refreshList();
+        wallFragment.refreshJob();
     }
 
     /**
@@ -145,7 +145,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         try {
             DialogFragment progressDialog = wallFragment.wallCallback;
             if (progressDialog != null) {
-                progressDialog.dismissInternal(false, false);
+                progressDialog.dismiss();
             }
         } catch (Exception unused) {
         }
@@ -157,7 +157,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         try {
             DialogFragment progressDialog = wallFragment.wallCallback;
             if (progressDialog != null) {
-                progressDialog.dismissInternal(false, false);
+                progressDialog.dismiss();
             }
         } catch (Exception unused) {
         }
@@ -243,7 +243,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         FragmentActivity activity = wallFragment.getActivity();
         // A detached activity or missing config counts as no notice. Any non-empty notice blocks
         // the like and is shown instead.
-        String curfewNotice = (activity == null || (appConfig = wallFragment.getConfig()) == null) ? null : appConfig.getCurfewNotice(activity, 1);
+        String curfewNotice = (activity == null || (appConfig = wallFragment.getSession()) == null) ? null : appConfig.getCurfewNotice(activity, 1);
         if (!TextUtils.isEmpty(curfewNotice)) {
             view.setEnabled(true);
             if (curfewNotice == null) {
@@ -324,7 +324,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
             return;
         }
         WallFragment wallFragment = this.fragment;
-        wallFragment.showProgress(2131952523);
+        wallFragment.showMessageRes(2131952523);
         WallChatSync wallChatSync = wallFragment.wallRepository;
         if (wallChatSync == null) {
             return;
@@ -340,7 +340,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
             return;
         }
         WallFragment wallFragment = this.fragment;
-        wallFragment.showProgress(2131952523);
+        wallFragment.showMessageRes(2131952523);
         WallChatSync wallChatSync = wallFragment.wallRepository;
         if (wallChatSync == null) {
             return;

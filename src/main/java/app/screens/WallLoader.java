@@ -34,7 +34,7 @@ public final class WallLoader extends l9.i_2 implements t9.e_2 {
         WallFragment wallFragment = this.owner;
         WallChatSync wallChatSync = wallFragment.wallRepository;
         if(wallChatSync != null) {
-            int page = wallFragment.pageNumber;
+            int page = wallFragment.page;
             String s = wallFragment.searchQuery;
             WallDatabase wallDatabase = (WallDatabase)wallChatSync.database;
             // Wraps the query and lowercases it, e.g. "Ab" becomes "%%ab%%". A null query becomes

@@ -17,7 +17,7 @@ class ZoomImageFragment : BaseFragment<String>() {
         // The layout root must be a ZoomageView, or this cast throws.
         val zoomImageView = inflate as ZoomageView
         // imageUrl is read only here, so it must be set before the view is created.
-        ImageLoader.loadImageSized(zoomImageView, this.imageUrl, 0, 2048)
+        ImageLoader.loadImageSized(zoomImageView, this.imageUrl, 0, 2048, 0)
         return zoomImageView
     }
 

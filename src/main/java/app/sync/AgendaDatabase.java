@@ -151,8 +151,8 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
     }
 
     /** The agenda starts each fetch without days; they are read again when the data arrives. */
-    public static ArrayList getStaticAgendaGroups() {
-        return new ArrayList();
+    public static ArrayList<app.model.AgendaDay> getStaticAgendaGroups() {
+        return new ArrayList<>();
     }
 
     /** The stored conference, read once and then kept until clearAll. */
@@ -316,7 +316,7 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public ArrayList getAgendaItems() {
+    public ArrayList<AgendaItem> getAgendaItems() {
         return list(AGENDA_SELECT + "ORDER BY AI.start, AI.position, AI.title, AI.id", null, this::readAgendaItem);
     }
 

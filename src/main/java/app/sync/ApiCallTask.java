@@ -1,7 +1,6 @@
 package app.sync;
 
 import okhttp3.Callback;
-import holders.SyncHolder;
 import app.core.ResultCallback;
 import app.ui2.AgendaRateCallback;
 import app.ui2.AgendaRequestCallback;

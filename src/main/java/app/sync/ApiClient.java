@@ -21,7 +21,7 @@ import app.callback.DataCallback;
 import app.core.ResultCallback;
 import app.core.ShowEventsRunnable;
 import app.versioning.JsonParser;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import pl.elnobex.mkonferencja.MKApp;
 import u9.h;
 
@@ -36,6 +36,10 @@ public abstract class ApiClient {
     public final okhttp3.OkHttpClient httpClient;
     public final Context context;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // Failed requests in a row and whether the connection loss was already reported
+    // (ConnectionInterceptor).
+    public static int retryCount;
+    public static boolean refreshInProgress;
 
     public ApiClient(Context ctx) {
         // Keeps the application context where there is one, so the client does not hold a
@@ -60,14 +64,14 @@ public abstract class ApiClient {
         h.b(app);
         // A missing language is filled from the device locale and written back to the config, so
         // later config keys get the same language suffix.
-        if (app.getConfig().language == null) {
+        if (app.getSession().language == null) {
             MKApp app2 = MKApp.instance;
             h.b(app2);
-            app2.getConfig().language = Locale.getDefault().getLanguage();
+            app2.getSession().language = Locale.getDefault().getLanguage();
         }
         MKApp app1 = MKApp.instance;
         h.b(app1);
-        String langCode = (String) app1.getConfig().language;
+        String langCode = (String) app1.getSession().language;
         StringBuilder sb = new StringBuilder("?lang=").append(langCode);
         sb.append("&d=1");
         sb.append("&uuid=");
@@ -124,18 +128,18 @@ public abstract class ApiClient {
         companion.getClass();
         MKApp app = MKApp.instance;
         h.b(app);
-        if (app.getConfig().conferenceId == null) {
+        if (app.getSession().slug == null) {
             return 0;
         }
         MKApp app1 = MKApp.instance;
         h.b(app1);
-        String prefsName = "config_" + ((String) app1.getConfig().conferenceId);
+        String prefsName = "config_" + ((String) app1.getSession().slug);
 
         EncryptedPrefs prefs = new EncryptedPrefs(prefsName, false);
         StringBuilder sb = StringUtils.builderOf(key);
         MKApp app2 = MKApp.instance;
         h.b(app2);
-        sb.append((String) app2.getConfig().language);
+        sb.append((String) app2.getSession().language);
         return prefs.getInt2(0, sb.toString());
     }
 
@@ -144,13 +148,13 @@ public abstract class ApiClient {
         companion.getClass();
         MKApp app = MKApp.instance;
         h.b(app);
-        String prefsName = "config_" + ((String) app.getConfig().conferenceId);
+        String prefsName = "config_" + ((String) app.getSession().slug);
 
         EncryptedPrefs prefs = new EncryptedPrefs(prefsName, false);
         StringBuilder sb = StringUtils.builderOf(key);
         MKApp app2 = MKApp.instance;
         h.b(app2);
-        sb.append((String) app2.getConfig().language);
+        sb.append((String) app2.getSession().language);
         prefs.remove2(sb.toString());
     }
 
@@ -193,14 +197,14 @@ public abstract class ApiClient {
                 if (code == 403) {
                     MKApp app6 = MKApp.instance;
                     h.b(app6);
-                    EventLog eventLog = app6.getEventLog();
+                    AppConfig eventLog = app6.getCurrentAppConfig();
                     if (eventLog != null) {
-                        eventLog.clear();
+                        eventLog.preferences.getPrefs().edit().clear().apply();
                     }
 
                     MKApp app2 = MKApp.instance;
                     h.b(app2);
-                    app2.setLoggedIn(false);
+                    app2.secureEnabled = false;
 
                     MKApp app3 = MKApp.instance;
                     h.b(app3);
@@ -209,11 +213,11 @@ public abstract class ApiClient {
                     h.b(app4);
                     // The user cache is cleared with the conference id before the id is nulled,
                     // because clearing needs it.
-                    String appToken = (String) app4.getConfig().conferenceId;
+                    String appToken = (String) app4.getSession().slug;
                     conf.clearUserCache(appToken);
                     MKApp app5 = MKApp.instance;
                     h.b(app5);
-                    app5.getConfig().conferenceId = null;
+                    app5.getSession().slug = null;
 
                     wallHandler.post(new ErrorRunnable(callback, apiResponse, 2));
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(wallSync.context).sendBroadcast(new Intent("ACTION_ACCESS_DENIED"));
@@ -273,13 +277,13 @@ public abstract class ApiClient {
         companion.getClass();
         MKApp app = MKApp.instance;
         h.b(app);
-        String prefsName = "config_" + ((String) app.getConfig().conferenceId);
+        String prefsName = "config_" + ((String) app.getSession().slug);
         EncryptedPrefs prefs = new EncryptedPrefs(prefsName, false);
 
         String keyA = jsonParser.versionKey;
         MKApp app2 = MKApp.instance;
         h.b(app2);
-        String lang = (String) app2.getConfig().language;
+        String lang = (String) app2.getSession().language;
         // Key and language are joined with no separator, e.g. "news" + "en" gives "newsen".
         int existingVersion = prefs.getInt2(0, keyA + lang);
         int newVersion = jsonParser.maxVersion;
@@ -290,7 +294,7 @@ public abstract class ApiClient {
         String keyB = jsonParser.versionKey;
         MKApp app3 = MKApp.instance;
         h.b(app3);
-        String lang2 = (String) app3.getConfig().language;
+        String lang2 = (String) app3.getSession().language;
         String keyWithLang = keyB + lang2;
         prefs.putInt2(jsonParser.maxVersion, keyWithLang);
     }

@@ -1,7 +1,6 @@
 package app.sync;
 
 import okhttp3.Callback;
-import requests.ApiHolder;
 import app.core.ResultCallback;
 import app.ui2.SurveyCallback;
 
@@ -45,7 +44,7 @@ public final class ApiTask implements Runnable {
                 break;
             // kind 1: holder.owner must be a WallChatSync and payload a File.
             default:
-                ((WallChatSync) ((ApiHolder) this.holder).owner).sendChatFile((File) this.payload, this.text, this.firstValue, this.secondValue, this.callback);
+                ((WallChatSync) ((ApiHolder) this.holder).owner).sendChatMessageWithPhoto((File) this.payload, this.text, this.firstValue, this.secondValue, this.callback);
                 break;
         }
     }

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callback.DataCallback;
-import common.StringUtils;
+import app.text.StringUtils;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import pl.elnobex.mkonferencja.model.MenuItem2;
@@ -143,7 +143,7 @@ public final class AppConfig extends ApiClient {
     public boolean voteForAgendaQuestions;
 
     // --- Menu items ---
-    public List menuItems;
+    public List<MenuItem2> menuItems;
     public Object moduleItems;
     public final EncryptedPrefs preferences;
 
@@ -961,7 +961,7 @@ public final class AppConfig extends ApiClient {
                 MKApp.Companion.getClass();
                 MKApp app = MKApp.instance;
                 Intrinsics.checkNotNull(app);
-                if (!TextUtils.equals(language, (String) app.getSettings().language)) {
+                if (!TextUtils.equals(language, (String) app.getSession().language)) {
                     PushMessagingService.Companion.getClass();
                     PushHelper.subscribeTopicBoth(this.id + "__" + locale.getLanguage());
                     PushHelper.subscribeTopicBoth(this.id + "_wall_" + locale.getLanguage());

@@ -15,7 +15,6 @@ import app.callback.DataCallback;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import app.network.ApiError;
-import app.gradient.MultiArgCallback;
 import app.gradient.TypedHolder;
 import app.model.AddressRecord;
 import app.model.AgendaCategory;
@@ -37,10 +36,8 @@ import app.model.SpeakerRole;
 import app.model.Venue;
 import pl.elnobex.mkonferencja.model.WeatherDay;
 import okhttp3.Call;
-import app.pages.StaticPageCallback;
 import app.screens.ArrayCallback;
 import app.screens.ResponseCallback2;
-import app.status.QuestionStatusHandler;
 import app.ui2.AgendaCallback;
 import app.ui2.AgendaQuestionsCallback;
 import app.ui2.AgendaRateCallback;
@@ -48,7 +45,7 @@ import app.ui2.AgendaRequestCallback;
 import app.ui2.PrivacyPolicyCallback;
 import app.ui2.SubmitCallback;
 import app.ui2.RequestCallback;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import app.versioning.JsonParser;
 
 import java.io.File;
@@ -423,7 +420,7 @@ public final class ConferenceSync extends ApiClient {
         } catch (JSONException ignore) {
         }
         Call request = postJson(url, ja);
-        request.enqueue(new MultiArgCallback(this, callback, agendaItemId, rating, comment));
+        request.enqueue(new SyncHolder(this, callback, agendaItemId, rating, comment));
     }
 
     public final void cancelAgendaItem(int agendaItemId, AgendaRequestCallback callback) {
@@ -471,7 +468,7 @@ public final class ConferenceSync extends ApiClient {
         } catch (JSONException ignore) {
         }
         Call request = postJson(url, ja);
-        request.enqueue(new MultiArgCallback(this, callback, transactionId, agendaItemId, number));
+        request.enqueue(new SyncHolder(this, callback, transactionId, agendaItemId, number));
     }
 
     public final void sendQrCode(String qrCodeText, ResponseCallback2 callback) {
@@ -573,7 +570,7 @@ public final class ConferenceSync extends ApiClient {
                     wallChatSync.fetchChatRooms(UserApi.getUserGroups(), new MenuRefreshCallback2(context, 0));
                 }
                 if (appConfig.hasMeetingGroups()) {
-                    MKApp.instance.getConferenceSync().syncMeetings(new MenuRefreshCallback2(context, 1));
+                    MKApp.instance.getMeetingRepository().loadMeetings(new MenuRefreshCallback2(context, 1));
                 }
             }
         }
@@ -590,7 +587,7 @@ public final class ConferenceSync extends ApiClient {
         if (newGroups == null) {
             return false;
         }
-        String widgetsSprKey = "pages_" + (String) MKApp.instance.getSession().eventSlug;
+        String widgetsSprKey = "pages_" + (String) MKApp.instance.getSession().slug;
         SharedPreferences pagesPreferences = context.getSharedPreferences(widgetsSprKey, 0);
         JSONArray userGroups = userJson.optJSONArray("groups");
         if (userGroups == null) {
@@ -623,7 +620,7 @@ public final class ConferenceSync extends ApiClient {
         // "expo", group "vip" and language "en" give "expo_vip_en".
         for (int i = 0, size = newGroups.length(); i < size; i++) {
             JSONObject group = newGroups.optJSONObject(i);
-            String eventSlug = (String) MKApp.instance.getSession().eventSlug;
+            String eventSlug = (String) MKApp.instance.getSession().slug;
             String slug = group.optString("slug");
             String topic = eventSlug + "_" + slug + "_" + (String) MKApp.instance.getSession().language;
             PushHelper.subscribeTopicBoth(topic);
@@ -639,7 +636,7 @@ public final class ConferenceSync extends ApiClient {
         }
         // The per-page static page versions are removed from the event's config store, so the next
         // fetchStaticPage builds its URL without them.
-        String configKey = "config_" + (String) MKApp.instance.getSession().eventSlug;
+        String configKey = "config_" + (String) MKApp.instance.getSession().slug;
         EncryptedPrefs configPrefs = new EncryptedPrefs(configKey, false);
         Map<String, ?> allConfig = configPrefs.getPrefs().getAll();
         for (Map.Entry<String, ?> entry : allConfig.entrySet()) {
@@ -676,7 +673,7 @@ public final class ConferenceSync extends ApiClient {
         // above, but through subscribeTopic rather than subscribeTopicBoth.
         for (int i = 0, size = userGroups.length(); i < size; i++) {
             JSONObject group = userGroups.optJSONObject(i);
-            String eventSlug = (String) MKApp.instance.getSession().eventSlug;
+            String eventSlug = (String) MKApp.instance.getSession().slug;
             String slug = group.optString("slug");
             String topic = eventSlug + "_" + slug + "_" + (String) MKApp.instance.getSession().language;
             PushHelper.subscribeTopic(topic);

@@ -58,6 +58,6 @@ internal suspend fun checkConnection(
     // reschedule below.
     service.jobFinished(parameters, !MKApp.instance!!.stopConnectionChecks)
     if (!MKApp.instance!!.stopConnectionChecks) {
-        MKApp.instance!!.scheduleConnectionCheck()
+        MKApp.instance!!.scheduleConnectionJob()
     }
 }

@@ -91,7 +91,7 @@ public final class ConnectionInterceptor implements okhttp3.Interceptor {
                 LocalBroadcastManager.getInstance(mKApp2).sendBroadcast(intent2);
                 MKApp mKApp3 = MKApp.instance;
                 Intrinsics.checkNotNull(mKApp3);
-                mKApp3.onConnectionLost();
+                mKApp3.scheduleConnectionJob();
             }
             // The original exception is rethrown unchanged.
             throw e2;

@@ -11,15 +11,15 @@ import pl.elnobex.mkonferencja.manager.product.ProductDatabase_Impl;
 import pl.elnobex.mkonferencja.manager.wall.WallDatabase_Impl;
 
 import delegate.OpenDelegate;
-import sql.CursorUtil;
+import app.util.CursorUtil;
 import androidx.sqlite.SQLiteConnection;
-import tables.ListUtils;
+import lists.ListUtils;
 import dispatch.BaseDatabase;
 import app.dispatch2.NamedFlag;
 import schema.TableColumn;
 import schema.TableInfo;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * A single open delegate serves four databases. The constructor that is called picks the variant,
@@ -146,8 +146,8 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void onPreMigrate(SQLiteConnection connection) {
-        // Every variant only rejects a null connection. No work runs before migration.
+    public final void onCreate(SQLiteConnection connection) {
+        // Every variant only rejects a null connection. No work runs when the file is created.
         switch (this.variant) {
             default:
                 Intrinsics.checkNotNullParameter(connection, "connection");
@@ -156,9 +156,9 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void onPostMigrate(SQLiteConnection connection) {
+    public final void onOpen(SQLiteConnection connection) {
         // Each branch hands the connection to its own database's invalidation tracker once
-        // migration is done.
+        // the file is open.
         switch (this.variant) {
             case 0:
                 // The cast holds only because variant 0 is set solely by the constructor taking an
@@ -183,8 +183,8 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void onPreOpen(SQLiteConnection connection) {
-        // As in onPreMigrate, every variant only rejects a null connection before opening.
+    public final void onPostMigrate(SQLiteConnection connection) {
+        // As in onCreate, every variant only rejects a null connection after migration.
         switch (this.variant) {
             default:
                 Intrinsics.checkNotNullParameter(connection, "connection");
@@ -193,24 +193,24 @@ public final class DatabaseSchemaDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void onOpen(SQLiteConnection connection) {
+    public final void onPreMigrate(SQLiteConnection connection) {
         // All four variants make the same call, so the branches differ only in their label.
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(connection, "connection");
-                StringUtils.ensureMasterTable(connection);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(connection);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(connection, "connection");
-                StringUtils.ensureMasterTable(connection);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(connection);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(connection, "connection");
-                StringUtils.ensureMasterTable(connection);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(connection);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(connection, "connection");
-                StringUtils.ensureMasterTable(connection);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(connection);
                 return;
         }
     }

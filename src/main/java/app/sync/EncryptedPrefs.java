@@ -362,4 +362,46 @@ public final class EncryptedPrefs {
         stringBuilder.append(key);
         stringBuilder.toString();
     }
+
+    // The same calls under the plain names most callers use.
+    public final String getString(String key, String def) {
+        return getString2(key, def);
+    }
+
+    public final void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public final boolean getBoolean(String key, boolean def) {
+        return getBoolean2(key, def);
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public final int getInt(int def, String key) {
+        return getInt2(def, key);
+    }
+
+    public final void putInt(int value, String key) {
+        putInt2(value, key);
+    }
+
+    public final long getLong(String key) {
+        return getLong2(key);
+    }
+
+    public final void putLong(long value, String key) {
+        putLong2(value, key);
+    }
+
+    public final void remove(String key) {
+        remove2(key);
+    }
+
+    /** The keys stored in this file. */
+    public final java.util.Set<String> getKeys() {
+        return getPrefs().getAll().keySet();
+    }
 }

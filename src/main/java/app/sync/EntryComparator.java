@@ -3,7 +3,7 @@ package app.sync;
 import java.util.Comparator;
 
 import pl.elnobex.mkonferencja.model.MenuItem2;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 public final class EntryComparator implements Comparator {
     @Override

@@ -47,7 +47,7 @@ public final class GroupRepository extends ApiClient {
         MKApp app = MKApp.instance;
         app.getGroupRepository().setActiveGroup(groupGuid);
         MKApp app2 = MKApp.instance;
-        app2.getAppManager().openConference(context, group != null ? group.slug : null);
+        app2.getActiveConfig().save(context, group != null ? group.slug : null);
     }
 
     /**
@@ -77,9 +77,9 @@ public final class GroupRepository extends ApiClient {
         Locale locale = Locale.getDefault();
         StringBuilder builder = new StringBuilder("https://events.example/api/");
         MKApp app = MKApp.instance;
-        app.getAppManager();
+        app.getActiveConfig();
         MKApp app2 = MKApp.instance;
-        StringFormatter.appendAll(builder, (String) app2.getAppManager().apiPath, "/", guid, "/conference-group.json?lang=");
+        StringFormatter.appendAll(builder, (String) app2.getActiveConfig().version, "/", guid, "/conference-group.json?lang=");
         Call request = getRequest(builder.append(locale.getLanguage()).toString());
         request.enqueue(new RequestHandler(this, listener, groupGuid, guid, 19));
         return request;
@@ -174,7 +174,7 @@ public final class GroupRepository extends ApiClient {
         }
         StringBuilder builder = UrlBuilder.start(baseUrl, "/api/");
         MKApp app = MKApp.instance;
-        StringFormatter.appendAll(builder, (String) app.getAppManager().apiPath, "/", guid, "/conference-group.json?lang=");
+        StringFormatter.appendAll(builder, (String) app.getActiveConfig().version, "/", guid, "/conference-group.json?lang=");
         getRequest(builder.append(locale.getLanguage()).toString()).enqueue(new ApiCallback(this, result, groupGuid, 7));
     }
 

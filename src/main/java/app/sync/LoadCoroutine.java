@@ -1,6 +1,6 @@
 package app.sync;
 
-import dao.StoredEntry;
+import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 
 import pl.elnobex.mkonferencja.MKApp;
 
@@ -27,7 +27,7 @@ public final class LoadCoroutine extends l9.i_2 implements t9.e_2 {
     public final Object r(Object outcome) {
         f9.a_2.f(outcome);
         MKApp mKApp = MKApp.di;
-        StoredEntry entry = mKApp.getRepository().findById(this.key);
+        ChatMessageInfo entry = mKApp.getGroupRepository().findConferenceBySlug(this.key);
         // The entry is written into the shared ref, which is how the caller sees it.
         this.result.element = entry;
         return kotlin.Unit.INSTANCE;

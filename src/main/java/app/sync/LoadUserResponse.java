@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 import l9.i_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.model.UserResponse;
@@ -46,9 +46,9 @@ public final class LoadUserResponse extends i_2 implements Function2<Object, Obj
         MKApp di = MKApp.di;
         // Must build the same name as SaveUserResponse, e.g. config name "abc" gives "config_abc",
         // or saved data is not found.
-        String configName = StringUtils.concat("config_", (String) di.getActiveConfig().name);
+        String configName = StringUtils.concat("config_", (String) di.getActiveConfig().slug);
         // The stored user data is kept per active configuration
-        String stored = new Preferences(configName, false).getString("userConfData", "");
+        String stored = new EncryptedPrefs(configName, false).getString("userConfData", "");
         // A null stored value is replaced by "" before it is passed on with the UserResponse
         // serializer.
         this.target.element = this.fetcher.json.decodeFromString((KSerializer) UserResponse.Companion.serializer(), stored != null ? stored : "");

@@ -25,7 +25,7 @@ public final class MaterialFiles {
         MKApp.Companion.getClass();
         MKApp mKApp = MKApp.instance;
         Intrinsics.checkNotNull(mKApp);
-        String str3 = (String) mKApp.getConfig().value;
+        String str3 = (String) mKApp.getSession().slug;
         Intrinsics.checkNotNullExpressionValue(str3, "slug");
         File materialsDirectory = materialsDirectory(context, str3);
         return new File(materialsDirectory.getPath() + File.separator + str + str2);

@@ -54,7 +54,7 @@ public final class NotificationIconTask implements Runnable {
         companion2.getClass();
         MKApp app = MKApp.instance;
         h.b(app);
-        if (!TextUtils.equals((String) app.getConfig().conferenceId, title)) {
+        if (!TextUtils.equals((String) app.getSession().slug, title)) {
             // A null notification id is passed as 0.
             service.showWallCommentNotification(text, tag, title, id != null ? id.intValue() : 0, whitelyBitmapImage);
             return;

@@ -4,7 +4,6 @@ import admin.callbacks.AdminPushCallback;
 
 import java.util.HashMap;
 
-import notifications.NotificationCallback;
 
 import org.json.JSONArray;
 

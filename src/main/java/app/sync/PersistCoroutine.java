@@ -20,13 +20,13 @@ public final class PersistCoroutine extends l9.i_2 implements t9.e_2 {
     }
 
     /**
-     * Calls MKApp.di.persist once per run.
+     * Calls MKApp.di.refreshState once per run.
      */
     @Override
     public final Object r(Object result) {
         f9.a_2.f(result);
         MKApp mKApp = MKApp.di;
-        mKApp.persist();
+        mKApp.refreshState();
         return kotlin.Unit.INSTANCE;
     }
 

@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import notifications.NotificationCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +20,7 @@ import pl.elnobex.mkonferencja.MKApp;
 
 import app.callback.DataCallback;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 public final class PushApi extends ApiClient {
     public PushApi(Context context) {

@@ -2,11 +2,11 @@ package app.sync;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import messages.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;
 
 public final class PushContinuation extends ContinuationImpl {
-    public PushMessage callback;
+    public RemoteMessage callback;
     public int label;
     public int labelBits;
     public final PushMessagingService service;

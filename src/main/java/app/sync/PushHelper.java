@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.ui2.ApiCallback;
-import app.ui2.CheckedChangeListener;
+import app.callbacks.TaggedCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -17,17 +17,16 @@ import java.util.Set;
 
 import app.core.UserApi;
 import pl.elnobex.mkonferencja.MKApp;
-import push.TokenResultListener;
-import util.StringUtils;
+import app.text.StringUtils;
 
 public final class PushHelper {
     /**
-     * Uses the per-event store and the suffixed key only when both slug and userId are set;
+     * Uses the per-event store and the suffixed key only when both slug and language are set;
      * otherwise the shared store and the plain key. Returns an empty string when nothing is
      * stored.
      */
     public static String getToken() {
-        if (MKApp.di.getSession().slug != null && MKApp.di.getSession().userId != null) {
+        if (MKApp.di.getSession().slug != null && MKApp.di.getSession().language != null) {
             EncryptedPrefs sharedPreferences = new EncryptedPrefs("config_" + ((String) MKApp.di.getSession().slug), false);
             return sharedPreferences.getString2("GCM_TOKEN" + tokenKey(), "");
         }
@@ -35,11 +34,11 @@ public final class PushHelper {
         return sharedPreferences.getString2("GCM_TOKEN", "");
     }
 
-    // Suffix of the stored token key: group, event slug and user id
+    // Suffix of the stored token key: group, event slug and language
     public static String tokenKey() {
-        // For group "g1", slug "ev" and user "42" this gives "_g1_ev_42". A null part is
+        // For group "g1", slug "ev" and language "en" this gives "_g1_ev_en". A null part is
         // concatenated as "null".
-        return "_" + GroupRepository.getCurrentGroupGuid(true) + "_" + ((String) MKApp.di.getSession().slug) + "_" + ((String) MKApp.di.getSession().userId);
+        return "_" + GroupRepository.getCurrentGroupGuid(true) + "_" + ((String) MKApp.di.getSession().slug) + "_" + ((String) MKApp.di.getSession().language);
     }
 
     /**
@@ -51,7 +50,7 @@ public final class PushHelper {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             com.google.android.gms.tasks.Task task = messaging.getToken();
             TokenResultListener listener = new TokenResultListener(context, z, 1);
-            CheckedChangeListener multiCallback = new CheckedChangeListener(28, listener);
+            TaggedCallback multiCallback = new TaggedCallback(28, listener);
             task.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, multiCallback);
         } catch (Exception e) {
             // token refresh failures are ignored

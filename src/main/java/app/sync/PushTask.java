@@ -5,8 +5,8 @@ import app.chat.ChatRoom;
 import java.io.File;
 import app.core.UserApi;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;
-import tasks.RequestBuilder;
-import uploads.ImageUploadHandler;
+import app.core.RequestBuilder;
+import app.screens.ResponseHandler;
 
 /**
  * Runnable that performs one of several deferred calls; {@code kind} selects which one.
@@ -23,7 +23,7 @@ public final class PushTask implements Runnable {
     public final String title;
     public final Object message;
 
-    public PushTask(RequestBuilder sync, File imageFile, File oldThumb, String boardUuid, ImageUploadHandler handler) {
+    public PushTask(RequestBuilder sync, File imageFile, File oldThumb, String boardUuid, ResponseHandler handler) {
         kind = 2;
         target = sync;
         payload = imageFile;
@@ -79,15 +79,15 @@ public final class PushTask implements Runnable {
                 String ext = (String) extraValue;
                 String type = (String) messageValue;
                 UserApiCallback callback = (UserApiCallback) payloadValue;
-                ((UserApi) builder.api).send(title, ext, type, callback);
+                ((UserApi) builder.api).changePassword(title, ext, type, callback);
                 return;
             }
             default: {
                 RequestBuilder builder = (RequestBuilder) targetValue;
                 File uploaded = (File) payloadValue;
                 File oldThumb = (File) extraValue;
-                ImageUploadHandler handler = (ImageUploadHandler) messageValue;
-                ((WallChatSync) builder.api).uploadImage(uploaded, oldThumb, title, handler);
+                ResponseHandler handler = (ResponseHandler) messageValue;
+                ((WallChatSync) builder.api).postWallEntry(uploaded, oldThumb, title, handler);
                 return;
             }
         }

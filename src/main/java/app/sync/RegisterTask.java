@@ -2,7 +2,6 @@ package app.sync;
 
 import org.json.JSONArray;
 
-import payloads.RegisterPayload;
 import app.core.ResultCallback;
 
 /**

@@ -7,11 +7,10 @@ import okhttp3.MultipartBody;
 import okhttp3.Call;
 import app.callback.ApiCallback;
 import app.callback.DataCallback;
-import payloads.RegisterPayload;
 import app.core.ResultCallback;
-import screens.ResponseHandler;
+import app.screens.ResponseHandler2;
 import app.ui2.PaymentResponseHandler;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.util.UUID;
@@ -35,8 +34,8 @@ public final class RegistrationApi extends ApiBase {
         super(context);
     }
 
-    public final Call fetchRegistrationData(ResponseHandler handler) {
-        Call call = get(((String) StringUtils.getConfig(MKApp.di).apiUrl) + "/registration/get-data.json" + ApiBase.querySuffix());
+    public final Call fetchRegistrationData(ResponseHandler2 handler) {
+        Call call = getRequest(((String) StringUtils.getConfig(MKApp.di).apiUrl) + "/registration/get-data.json" + ApiBase.querySuffix());
         call.enqueue(new DataCallback(20, this, handler, false));
         return call;
     }
@@ -103,7 +102,7 @@ public final class RegistrationApi extends ApiBase {
     /**
      * Posts the token as a JSON body {"token": ...}.
      */
-    public final void increaseStep(String token, ResponseHandler handler) {
+    public final void increaseStep(String token, ResponseHandler2 handler) {
         String url = ((String) StringUtils.getConfig(MKApp.di).apiUrl) + "/registration/increase-step.json" + ApiBase.querySuffix();
         JSONObject jSONObject = new JSONObject();
         try {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.serialization.KSerializer;
 import l9.i_2;
 import kotlin.jvm.functions.Function2;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.model.UserResponse;
@@ -40,8 +40,8 @@ public final class SaveUserResponse extends i_2 implements Function2<Object, Obj
         ResultKt.throwOnFailure(result);
         MKApp di = MKApp.di;
         // Must match the name LoadUserResponse reads from, "config_" plus the active config name.
-        String configName = StringUtils.concat("config_", (String) di.getActiveConfig().name);
-        Preferences preferences = new Preferences(configName, false);
+        String configName = StringUtils.concat("config_", (String) di.getActiveConfig().slug);
+        EncryptedPrefs preferences = new EncryptedPrefs(configName, false);
         Json json = Json.Default;
         // Encoded with Json.Default and read back through SurveyFetcher's json, so both must
         // accept the same format.

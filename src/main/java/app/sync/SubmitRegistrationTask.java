@@ -3,14 +3,13 @@ package app.sync;
 import org.json.JSONArray;
 
 import app.screens.ArrayCallback;
-import state.MutableFlag;
 
 /**
  * Passes its stored arguments to syncAgendaItems.
  */
 public final class SubmitRegistrationTask implements Runnable {
 
-    public final MutableFlag flag;
+    public final StaticPageCallback flag;
 
     public final int itemId;
 
@@ -20,7 +19,7 @@ public final class SubmitRegistrationTask implements Runnable {
 
     public final ArrayCallback callback;
 
-    public SubmitRegistrationTask(MutableFlag flag, int itemId, boolean enabled, JSONArray items, ArrayCallback callback) {
+    public SubmitRegistrationTask(StaticPageCallback flag, int itemId, boolean enabled, JSONArray items, ArrayCallback callback) {
         this.flag = flag;
         this.itemId = itemId;
         this.enabled = enabled;
@@ -33,6 +32,6 @@ public final class SubmitRegistrationTask implements Runnable {
      */
     @Override
     public final void run() {
-        ((ConferenceSync) this.flag.target).syncAgendaItems(this.itemId, this.enabled, this.items, this.callback);
+        ((ConferenceSync) this.flag.target).fetchStaticPage(this.itemId, this.enabled, this.items, this.callback);
     }
 }

@@ -39,10 +39,10 @@ public final class SurveyResponseHandler implements Callback {
         // A failure is reported the same way in every mode.
         switch (mode) {
             case 0:
-                owner.reportFailure(listener);
+                owner.notifyFailure(listener);
                 return;
             default:
-                owner.reportFailure(listener);
+                owner.notifyFailure(listener);
                 break;
         }
     }
@@ -56,7 +56,7 @@ public final class SurveyResponseHandler implements Callback {
                 JSONObject body =
                         ApiBase.readResponseBody(response);
                 if (response.isSuccessful()) {
-                    owner.deliverResponse(listener, body);
+                    owner.notifyWithValue(listener, body);
                     return;
                 } else {
                     ApiBase.handleResponse(
@@ -88,7 +88,7 @@ public final class SurveyResponseHandler implements Callback {
                                     .putString("myVotes", myVotes.toString());
                         }
                     }
-                    owner.deliverResponse(requestCallback, body2);
+                    owner.notifyWithValue(requestCallback, body2);
                     return;
                 } else {
                     // The error path never touches the stored votes.

@@ -3,7 +3,6 @@ package app.sync;
 import app.callback.ApiCallback;
 import app.callback.DataCallback;
 import app.core.ResultCallback;
-import core.ResultHandler;
 import app.core.UserApi;
 import app.ui2.ProductDetailCallback;
 import app.ui2.ProductDetailPriceCallback;
@@ -20,12 +19,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.StringUtils;
-import dbinit.InitCallback;
+import app.text.StringUtils;
+import app.dbfactory.Databases;
 import app.database.DatabaseBuilder;
-import handlers.RegisterProductHandler;
 import okhttp3.Call;
-import products.BidHandler;
 import products.CategoryDaoTask;
 import app.shop.Product;
 import app.shop.ProductCategory;
@@ -34,9 +31,8 @@ import products.ProductDao;
 import products.ProductDaoTask;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.manager.product.ProductDatabase;
-import responses.SurveySubmitHandler;
 import kotlin.jvm.internal.Intrinsics;
-import database.DatabaseConnection;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.keys.KeyBuilder;
 import model.AnswerRecord;
 import model.Question;
@@ -58,7 +54,7 @@ public final class SurveySyncRepository extends ApiBase {
      */
     public SurveySyncRepository(Context context, String dbSuffix) {
         super(context);
-        DatabaseBuilder builder = InitCallback.builder(appContext, ProductDatabase.class, "product_" + dbSuffix);
+        DatabaseBuilder builder = Databases.databaseBuilder(context, ProductDatabase.class, "product_" + dbSuffix);
         builder.allowMainThreadQueries = true;
         builder.requireMigration = false;
         builder.allowDestructiveMigrationOnDowngrade = true;
@@ -173,12 +169,12 @@ public final class SurveySyncRepository extends ApiBase {
                 Product[] productArr = (Product[]) savedProducts.toArray(new Product[0]);
                 // The last argument pairs 1 with the saved list and 0 with the deleted list. All
                 // rows of one kind go in a single call.
-                dbutil.StringUtils.performBlocking(productDao.db, false, true, new ProductDaoTask(productDao, productArr, 1));
+                androidx.room.util.DBUtil.performBlocking(productDao.db, false, true, new ProductDaoTask(productDao, productArr, 1));
             }
             if (deletedProducts.size() > 0) {
                 ProductDao productDao2 = productDatabase.productDao();
                 Product[] productArr2 = (Product[]) deletedProducts.toArray(new Product[0]);
-                dbutil.StringUtils.performBlocking(productDao2.db, false, true, new ProductDaoTask(productDao2, productArr2, 0));
+                androidx.room.util.DBUtil.performBlocking(productDao2.db, false, true, new ProductDaoTask(productDao2, productArr2, 0));
             }
         }
         // Categories follow the same rules as products: an "id" is required, "d" means delete, and
@@ -216,12 +212,12 @@ public final class SurveySyncRepository extends ApiBase {
             if (savedCategories.size() > 0) {
                 ProductCategoryDao productCategoryDao = productDatabase.productCategoryDao();
                 ProductCategory[] productCategoryArr = (ProductCategory[]) savedCategories.toArray(new ProductCategory[0]);
-                dbutil.StringUtils.performBlocking(productCategoryDao.db, false, true, new CategoryDaoTask(productCategoryDao, productCategoryArr, 1));
+                androidx.room.util.DBUtil.performBlocking(productCategoryDao.db, false, true, new CategoryDaoTask(productCategoryDao, productCategoryArr, 1));
             }
             if (deletedCategories.size() > 0) {
                 ProductCategoryDao productCategoryDao2 = productDatabase.productCategoryDao();
                 ProductCategory[] productCategoryArr2 = (ProductCategory[]) deletedCategories.toArray(new ProductCategory[0]);
-                dbutil.StringUtils.performBlocking(productCategoryDao2.db, false, true, new CategoryDaoTask(productCategoryDao2, productCategoryArr2, 0));
+                androidx.room.util.DBUtil.performBlocking(productCategoryDao2.db, false, true, new CategoryDaoTask(productCategoryDao2, productCategoryArr2, 0));
             }
         }
         JSONArray myProducts = json.optJSONArray("my_products");
@@ -241,11 +237,11 @@ public final class SurveySyncRepository extends ApiBase {
                 JSONObject item = myProducts.optJSONObject(i);
                 int productId = item.optInt("product_id");
                 int attributeId = item.optInt("attribute_id");
-                DatabaseConnection connection = ((ProductDatabase) repository.database).openHelper().writableDatabase();
+                SupportSQLiteDatabase connection = ((ProductDatabase) repository.database).getOpenHelper().getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("registered", flag);
                 contentValues.put("attrId", Integer.valueOf(attributeId));
-                connection.update("Product", contentValues, new String[] {"" + productId});
+                connection.update("Product", 0, contentValues, "id = ?", new String[] {"" + productId});
             }
         }
         // Each bid row gets bid = 1 plus the amount. A missing "bid" stores NaN.
@@ -255,11 +251,11 @@ public final class SurveySyncRepository extends ApiBase {
                 JSONObject item = myAuctions.optJSONObject(i);
                 int productId = item.optInt("product_id");
                 double bid = item.optDouble("bid");
-                DatabaseConnection connection2 = ((ProductDatabase) repository.database).openHelper().writableDatabase();
+                SupportSQLiteDatabase connection2 = ((ProductDatabase) repository.database).getOpenHelper().getWritableDatabase();
                 ContentValues contentValues2 = new ContentValues();
                 contentValues2.put("bid", 1);
                 contentValues2.put("bidValue", Double.valueOf(bid));
-                connection2.update("Product", contentValues2, new String[] {"" + productId});
+                connection2.update("Product", 0, contentValues2, "id = ?", new String[] {"" + productId});
             }
         }
     }
@@ -336,7 +332,7 @@ public final class SurveySyncRepository extends ApiBase {
             e.printStackTrace();
         }
 
-        postJson(url, body).enqueue(new RegisterProductHandler(
+        postJson(url, body).enqueue(new ResultHandler(
                 this, callback, productId, attributeId, street, postalCode, city, phone));
     }
 
@@ -367,7 +363,7 @@ public final class SurveySyncRepository extends ApiBase {
         } catch (JSONException unused) {
         }
 
-        postJson(url, body).enqueue(new SurveySubmitHandler(
+        postJson(url, body).enqueue(new ApiHolder(
                 this, callback, surveyId, durationSeconds, answersJson, annotationAnswersJson));
     }
 
@@ -391,7 +387,7 @@ public final class SurveySyncRepository extends ApiBase {
             e.printStackTrace();
         }
 
-        postJson(url, body).enqueue(new BidHandler(this, callback, productId, amount));
+        postJson(url, body).enqueue(new ResultHandler(this, callback, productId, amount));
     }
 
     public Call fetchProducts(ResultCallback callback) {

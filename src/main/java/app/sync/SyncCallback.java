@@ -138,7 +138,7 @@ public final class SyncCallback implements ba.d_2 {
                     MKApp.Companion.getClass();
                     MKApp mKApp2 = MKApp.di;
                     Intrinsics.checkNotNull(mKApp2);
-                    EventLog eventLog = mKApp2.getEventLog();
+                    AppConfig eventLog = mKApp2.getCurrentAppConfig();
                     if (eventLog != null) {
                         eventLog.putLong(System.currentTimeMillis(), "refreshConferenceData");
                     }

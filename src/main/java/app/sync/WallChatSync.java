@@ -45,11 +45,9 @@ import app.core.UserApi;
 import app.database.DatabaseBuilder;
 import app.dbfactory.Databases;
 import app.dbtasks.DbCalls;
-import app.handlers.ChatSendHandler;
 import app.gradient.TypedHolder;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import app.like.LikeResultHandler;
 import app.messages.IdsResponseHandler;
 import app.model.Activity2;
 import app.model.ActivityCategory;
@@ -60,13 +58,10 @@ import app.model.CategoryWriteTask;
 import pl.elnobex.mkonferencja.model.CurrentUser;
 import pl.elnobex.mkonferencja.model.FileInfo;
 import app.model.WallComment;
-import app.photo.PhotoMessageHandler;
-import app.post.RequestBuilder;
-import app.report.ReportResultHandler;
+import app.core.RequestBuilder;
 import okhttp3.Call;
-import database.DatabaseConnection;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.versioning.JsonParser;
-import app.wallsync.MessageHandler;
 import app.wallsync.WallSyncTask;
 
 /**
@@ -284,14 +279,14 @@ public final class WallChatSync extends ApiClient {
             // have.
             for (int index = 0; index < likedCount; index++) {
                 int entryId = entriesWithLikes.optInt(index);
-                DatabaseConnection db2 = db.getHelper().getWritableConnection();
+                SupportSQLiteDatabase db2 = db.getOpenHelper().getWritableDatabase();
                 ContentValues updates = new ContentValues();
                 updates.put("liked", Integer.valueOf(1));
-                db2.update("WallMessage", updates, new String[]{"" + entryId});
+                db2.update("WallMessage", 0, updates, "id = ?", new String[]{"" + entryId});
             }
         }
-        SyncHelper.saveTags(meta.optJSONArray("tags"));
-        SyncHelper.saveParticipants(sync, meta.optJSONArray("users"));
+        ConferenceSync.saveTags(meta.optJSONArray("tags"));
+        ConferenceSync.saveParticipants(sync, meta.optJSONArray("users"));
 
         if (d_2.x(wallEntries)) {
             result = false;
@@ -427,15 +422,15 @@ public final class WallChatSync extends ApiClient {
         if (myActivities != null) {
             for (int i = 0; i < myActivities.length(); i++) {
                 int activityId = myActivities.optInt(i);
-                DatabaseConnection db = activityDb.getHelper().getWritableConnection();
+                SupportSQLiteDatabase db = activityDb.getOpenHelper().getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("registered", Integer.valueOf(1));
-                db.update("Activity", values, new String[]{"" + activityId});
+                db.update("Activity", 0, values, "id = ?", new String[]{"" + activityId});
             }
         }
 
         JSONArray users = json.optJSONArray("users");
-        SyncHelper.saveParticipants(sync, users);
+        ConferenceSync.saveParticipants(sync, users);
     }
 
     public void likeWallEntry(final FileInfo entry, final boolean like, final ResultCallback listener) {
@@ -449,7 +444,7 @@ public final class WallChatSync extends ApiClient {
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/" + entry.id + "/like.json" + buildLangUuidQuery();
-        postJson(endpoint, body).enqueue(new LikeResultHandler(this, listener, entry, like));
+        postJson(endpoint, body).enqueue(new MessageHandler(this, listener, entry, like));
     }
 
     public void postComment(final int entryId, final String message, final WallCallback listener) {
@@ -484,7 +479,7 @@ public final class WallChatSync extends ApiClient {
 
         String baseUrl = (String) ConfigProvider.get(MKApp.instance).serverUrl;
         MKApp instance = MKApp.instance;
-        String user = (String) instance.getSession().token;
+        String user = (String) instance.getSession().slug;
         String endpoint = baseUrl + "/api/1/admin/secured/" + user + "/wall-comment/" + commentId + "/delete.json" + buildLangUuidQuery();
         postJson(endpoint, body).enqueue(new TypedHolder(this, listener, commentId, 18));
     }
@@ -574,7 +569,7 @@ public final class WallChatSync extends ApiClient {
         JSONObject body = new JSONObject();
         String baseUrl = (String) ConfigProvider.get(MKApp.instance).serverUrl + "/api/1/admin/secured/";
         MKApp instance = MKApp.instance;
-        String user = (String) instance.getSession().token;
+        String user = (String) instance.getSession().slug;
         String url = baseUrl + user + "/wall-entry/" + entryId + "/" + action + "/moderate.json";
         postJson(url, body).enqueue(new IdsResponseHandler(this, listener, entryId, action, 9));
     }
@@ -597,7 +592,7 @@ public final class WallChatSync extends ApiClient {
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/wall/" + entry.id + "/report.json" + buildLangUuidQuery();
-        postJson(endpoint, body).enqueue(new ReportResultHandler(this, listener, entry, message, targetId));
+        postJson(endpoint, body).enqueue(new MessageHandler(this, listener, entry, message, targetId));
     }
 
     public void deleteOwnWallEntry(final FileInfo entry, final ResultCallback listener) {
@@ -624,7 +619,7 @@ public final class WallChatSync extends ApiClient {
 
         String baseUrl = (String) ConfigProvider.get(MKApp.instance).serverUrl + "/api/1/admin/secured/";
         MKApp instance = MKApp.instance;
-        String user = (String) instance.getSession().token;
+        String user = (String) instance.getSession().slug;
         String url = baseUrl + user + "/wall-entry/" + entry.id + "/delete.json" + buildLangUuidQuery();
         // This uses the same handler as deleteOwnWallEntry, told apart by the last argument: 1
         // here, 0 there.
@@ -642,7 +637,7 @@ public final class WallChatSync extends ApiClient {
 
         String baseUrl = (String) ConfigProvider.get(MKApp.instance).serverUrl + "/api/1/admin/secured/";
         MKApp instance = MKApp.instance;
-        String user = (String) instance.getSession().token;
+        String user = (String) instance.getSession().slug;
         String url = baseUrl + user + "/chat/" + chat.id + "/delete.json" + buildLangUuidQuery();
         postJson(url, body).enqueue(new ApiCallback(this, listener, chat, 21));
     }
@@ -668,7 +663,7 @@ public final class WallChatSync extends ApiClient {
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/chat/message.json" + buildLangUuidQuery();
-        postJson(endpoint, body).enqueue(new ChatSendHandler(this, listener, roomId, message, userId));
+        postJson(endpoint, body).enqueue(new SyncHolder(this, listener, roomId, message, userId));
     }
 
     public void sendChatMessageWithPhoto(final File photoFile, final String message, final int roomId, final int userId, final ResultCallback listener) {
@@ -693,7 +688,7 @@ public final class WallChatSync extends ApiClient {
         }
 
         String endpoint = (String) ConfigProvider.get(MKApp.instance).apiUrl + "/chat/message.json" + buildLangUuidQuery();
-        postMultipart(endpoint, binding).enqueue(new PhotoMessageHandler(this, listener, photoFile, message, roomId, userId));
+        postMultipart(endpoint, binding).enqueue(new ApiHolder(this, listener, photoFile, message, roomId, userId));
     }
 
     /**

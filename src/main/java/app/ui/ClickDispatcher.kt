@@ -26,7 +26,7 @@ import app.adapters.SectionAdapter
 import app.adapters.TileViewHolder
 import app.callback.DataCallback
 import app.callback.FragmentMeetingsBinding
-import app.coll.SchedulePresenter
+import g9.e_2 as SchedulePresenter
 import app.config.ServerConfig
 import app.core.UserApi
 import app.dialog.AgendaDialogs
@@ -37,8 +37,8 @@ import app.dialogs.ListChoiceDialog as MultiChoiceDialog
 import app.dialogs.OpenVideoCallDialogFragment
 import app.dispatch.SwitchTask
 import app.dispatch2.ActionHandler
-import app.events.TimeSelectCallback
-import app.meeting.adapter.BaseItemAdapter
+import app.actions.PositionCallback as TimeSelectCallback
+import app.meeting.adapter.MeetingHolder as BaseItemAdapter
 import app.model.Meeting
 import app.meeting.storage.MeetingStatus2
 import app.meetings.MeetingsFragment2

@@ -55,7 +55,7 @@ public final class ActivityAlarmScheduler extends l9.i_2 implements t9.e_2 {
         }
         MKApp app2 = MKApp.instance;
         u9.h.b(app2);
-        ArrayList list = app2.getAgenda().getActivities();
+        ArrayList list = app2.getActivitySync().getActivities();
         u9.h.b(list);
         for (Object obj : list) {
             Activity2 activity = (Activity2) obj;
@@ -69,7 +69,7 @@ public final class ActivityAlarmScheduler extends l9.i_2 implements t9.e_2 {
                 MKApp.Companion.getClass();
                 MKApp app3 = MKApp.instance;
                 u9.h.b(app3);
-                String slug = (String) app3.getEvent().slug;
+                String slug = (String) app3.getActiveConfig().slug;
                 intent.putExtra("slug", slug);
                 intent.putExtra("title", activity.name);
                 intent.putExtra("time", time);

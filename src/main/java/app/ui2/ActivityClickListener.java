@@ -38,7 +38,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Activity2 activity2 = activityDetailActivity.activity;
                 // Status 1 asks for confirmation through CancelActivityAction before anything
                 // changes. Any other status, or a null activity, goes straight to addActivity.
-                if (activity2 != null && activity2.status == 1) {
+                if (activity2 != null && activity2.registered == 1) {
                     String title = activityDetailActivity.getString(2131952120);
                     String message = activityDetailActivity.getString(2131951654);
                     String positive = activityDetailActivity.getString(2131952357);

@@ -18,7 +18,7 @@ suspend fun loadActivityList(activity: ActivityDetailActivity) {
     val activityItem = activity.activity
     // Tags load only for a registered activity with bookings, a logged-in user and partners
     // enabled on the selected session.
-    if (activityItem != null && activityItem.registered && activityItem.booked != 0
+    if (activityItem != null && activityItem.registered != 0 && activityItem.booked != 0
         && UserApi.isLoggedIn() && activity.selectedSession?.partnersEnabled == true
     ) {
         // Pobierz tagi (partnerów)
@@ -46,7 +46,7 @@ suspend fun loadActivityList(activity: ActivityDetailActivity) {
                 val button = view.findViewById<View>(R.id.action_button) as MaterialButton?
                 title?.text = venue.name
                 description?.text = venue.city
-                ImageLoader.loadImageSized(
+                ImageLoader.loadSizedImage(
                     icon,
                     venue.logoUrl,
                     R.drawable.info_picture,
@@ -65,7 +65,7 @@ suspend fun loadActivityList(activity: ActivityDetailActivity) {
         binding.tagsSection.visibility = View.GONE
     }
     val currentActivity = activity.activity
-    if (currentActivity != null && currentActivity.registered && currentActivity.booked != 0
+    if (currentActivity != null && currentActivity.registered != 0 && currentActivity.booked != 0
         && !UserApi.isLoggedIn() && activity.selectedSession?.partnersEnabled == true
     ) {
         binding.tagsSection.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import app.conference.query.ProductQueryFunction;
 import app.model.Activity2;
 import app.model.ActivityCategory;
 import app.sync.WallChatSync;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -58,7 +58,7 @@ public final class ActivityDetailLoader extends i_2 implements Function2<Object,
 		// If dataSource or the filter result is null, selectedSession is set to null, which clears
 		// any earlier value.
 		if (dataSource != null) {
-			RoomDatabase database = ((ActivityDatabase) dataSource.id).activityCategoryDao().db;
+			RoomDatabase database = ((ActivityDatabase) dataSource.database).activityCategoryDao().db;
 			ProductQueryFunction query = new ProductQueryFunction(27);
 			List filter = StringUtils.filter(database, true, false, query);
 			if (filter != null) {

@@ -28,7 +28,7 @@ public final class AgendaActionHandler implements t9.c_2 {
                 AgendaDetailActivity activity = (AgendaDetailActivity) this.target;
                 int intValue = (Integer) obj;
                 MKApp app2 = MKApp.instance;
-                app2.getConferenceSync().requestAgendaItem(activity.title, new AgendaItemRequestCallback(intValue, this.value, activity));
+                app2.getConferenceSync().checkTransactionStatus(activity.title, new AgendaCallback(intValue, this.value, activity));
                 break;
             }
             case 1: {

@@ -53,7 +53,7 @@ public final class AgendaDetailClickListener implements View.OnClickListener {
                     // 1,700,000,000 s becomes 1,700,000,000,000 ms.
                     long opensAt = i2;
                     if (now < opensAt) {
-                        String string = agendaDetailActivity.getString(R.string.registration_not_open_yet, DateFormats.dateTime.format(new Date(opensAt * 1000L)));
+                        String string = agendaDetailActivity.getString(R.string.registration_not_open_yet, DateFormats.dateTimeShort.format(new Date(opensAt * 1000L)));
                         u9.h.d(string, "getString(...)");
                         DialogUtils.showSnackbar(agendaDetailActivity, string, agendaDetailActivity.findViewById(android.R.id.content));
                     } else {

@@ -16,7 +16,7 @@ import app.adapters.QuestionAdapter;
 import app.network.ApiError;
 import app.core.ResultCallback;
 import app.events.DelayedAction;
-import app.model.AuthStore;
+import app.binding.AuthStore;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.activities.AgendaQuestionsActivity;

@@ -82,7 +82,7 @@ public final class AgendaRegisterJob extends SuspendLambda implements Function2<
         // A missing url, token or topic becomes an empty string, so SseConfig never gets null.
         // With no config at all, the holder keeps whatever source it had.
         if (config != null) {
-            String url = config.url;
+            String url = config.mercureUrl;
             String token = config.getStringOrDefault("token", "");
             String topic = config.getStringOrDefault("topic", "");
             sseConfig = new SseConfig(url == null ? "" : url, token == null ? "" : token, topic != null ? topic : "");

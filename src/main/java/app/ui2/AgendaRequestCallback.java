@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import app.core.ResultCallback;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.network.ApiError;
-import app.sync.LocalStore;
+import app.sync.AppConfig;
 import app.util.JsonUtils;
 import app.util2.DialogUtils;
 
@@ -93,10 +93,10 @@ public final class AgendaRequestCallback implements ResultCallback {
                     session.registered = false;
                     this.activity.agendaItem.usedCounter--;
                 }
-                LocalStore store = this.activity.getLocalStore();
+                AppConfig store = this.activity.getSettings();
                 if (store != null) {
                     // A null body stores null under myAgendaItems.
-                    store.put("myAgendaItems", object != null ? JsonUtils.opt("myAgendaItems", object) : null);
+                    store.putString("myAgendaItems", object != null ? JsonUtils.opt("myAgendaItems", object) : null);
                 }
                 this.activity.hideProgress();
                 this.activity.refreshView();

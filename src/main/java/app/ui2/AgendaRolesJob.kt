@@ -3,6 +3,8 @@ package app.ui2
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.core.UserApi
@@ -12,7 +14,11 @@ import pl.elnobex.mkonferencja.activities.AgendaDetailActivity
 
 class AgendaRolesJob(
     private val activity: AgendaDetailActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: AgendaDetailActivity, continuation: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         var roles: List<SignItem>? = null
         var signDetails: Any? = null

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.AppHelpers
@@ -17,7 +19,11 @@ import pl.elnobex.mkonferencja.model.AgendaItemSpeaker
  * Fills the speakers section of the agenda detail screen from speakers and roles loaded on the IO
  * dispatcher.
  */
-class AgendaSpeakersLoader(private val activity: AgendaDetailActivity) {
+class AgendaSpeakersLoader(private val activity: AgendaDetailActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: AgendaDetailActivity, continuation: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         var roles: ArrayList<SpeakerRole>? = null
         var speakers: List<AgendaItemSpeaker>? = null
@@ -25,7 +31,7 @@ class AgendaSpeakersLoader(private val activity: AgendaDetailActivity) {
             roles = loadSpeakerRoles(activity)
             speakers = loadAgendaSpeakers(activity)
         }
-        val speakerClickListener = View.OnClickListener { activity.openSpeaker(it) }
+        val speakerClickListener = AgendaClickListener(8, activity)
         // The section is hidden only when there are no speakers and no free-text additionalSpeakers
         // either.
         if (speakers.isNullOrEmpty() && TextUtils.isEmpty(activity.agendaItem?.additionalSpeakers)) {

@@ -42,7 +42,7 @@ public final class AlarmCancelCoroutine extends l9.i_2 implements t9.e_2 {
         MKApp.Companion.getClass();
         MKApp app = MKApp.instance;
         u9.h.b(app);
-        ArrayList list = app.getAgenda().getActivities();
+        ArrayList list = app.getActivitySync().getActivities();
         u9.h.b(list);
         for (Object obj : list) {
             Activity2 activity = (Activity2) obj;

@@ -15,7 +15,7 @@ import app.collections.CollectionsUtil;
 import app.conference.SessionController;
 import app.core.ResultCallback;
 import app.core.UserApi;
-import app.databinding.AuthStore;
+import app.binding.AuthStore;
 import app.dialogs.FragmentDialogs;
 import app.events.SessionHolder;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
@@ -31,7 +31,7 @@ import app.screens.PhoneVerificationFragment;
 import app.screens.RegisterFragment;
 import app.screens.RegisterRetry;
 import app.screens.ShowDialogAction;
-import app.strings.StringUtils;
+import app.text.StringUtils;
 import app.sync.AppConfig;
 import app.sync.ConferenceSync;
 import app.sync.EncryptedPrefs;
@@ -102,7 +102,7 @@ public final class ApiCallback implements ResultCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DialogUtils.showMessage(activity, message, (CoordinatorLayout) binding.root, null, 4);
+                DialogUtils.showMessage(activity, message, (CoordinatorLayout) binding.coordinatorLayout, null, 4);
 
                 break;
             }
@@ -216,7 +216,7 @@ public final class ApiCallback implements ResultCallback {
                             }
                         }
                     }
-                    groupsFragment.hideProgress();
+                    groupsFragment.dismissDialog();
                     FragmentDialogs.showMessage(groupsFragment, t, null, 6);
                 }
 
@@ -231,7 +231,7 @@ public final class ApiCallback implements ResultCallback {
                 // load.
                 fragment.firstSubscription = null;
                 if (fragment.getActivity() != null) {
-                    fragment.secondSubscription = ((ConferenceSync) this.extra).requestData(new RequestCallback(19, fragment));
+                    fragment.secondSubscription = ((ConferenceSync) this.extra).fetchPartnersIntegrated(new RequestCallback(19, fragment));
                 }
 
                 break;
@@ -411,7 +411,7 @@ public final class ApiCallback implements ResultCallback {
                     }
                     if (position >= 0) {
                         items.remove(position);
-                        adapter2.a_3.f(position, 1);
+                        adapter2.notifyItemRangeRemoved(position, 1);
                     }
                 }
 
@@ -420,7 +420,7 @@ public final class ApiCallback implements ResultCallback {
             case 5: {
                 JSONObject json2 = (JSONObject) data;
                 GroupsFragment fragment5 = (GroupsFragment) this.target;
-                fragment5.hideProgress();
+                fragment5.dismissDialog();
                 ChatMessageInfo chat = (ChatMessageInfo) this.extra;
                 // Per-chat preferences file named from the id. For example, id "42" gives
                 // "config_42".
@@ -438,7 +438,7 @@ public final class ApiCallback implements ResultCallback {
 
                 fragment6.firstSubscription = null;
                 if (fragment6.getActivity() != null) {
-                    fragment6.secondSubscription = ((ConferenceSync) this.extra).requestData(new RequestCallback(19, fragment6));
+                    fragment6.secondSubscription = ((ConferenceSync) this.extra).fetchPartnersIntegrated(new RequestCallback(19, fragment6));
                 }
 
                 break;
@@ -501,7 +501,7 @@ public final class ApiCallback implements ResultCallback {
                     sessionController.submitLogin(this.target);
                 } else {
                     PhoneVerificationFragment phoneVerificationFragment = (PhoneVerificationFragment) sessionController.activity;
-                    phoneVerificationFragment.hideProgress();
+                    phoneVerificationFragment.dismissDialog();
                     String message2 = CollectionsUtil.readString("message", json3);
 
                     // Both a missing and an empty "message" fall back to the default text.

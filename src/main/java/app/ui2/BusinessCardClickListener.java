@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.model.CurrentUser;
 import app.util.AppHelpers;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import app.core.UserApi;
 import app.util2.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class BusinessCardClickListener implements View.OnClickListener {
                 // otherwise. With no signed-in user every field gets null and is emptied.
                 Intrinsics.checkNotNull(MKApp.instance);
                 // fills the form with the data of the signed-in user
-                CurrentUser user = UserApi.getCurrentUser();
+                CurrentUser user = UserApi.getProfile();
                 ((TextInputEditText) activity.binding.firstNameInput).setText(user != null ? user.firstName : null);
                 ((TextInputEditText) activity.binding.lastNameInput).setText(user != null ? user.lastName : null);
                 ((TextInputEditText) activity.binding.companyInput).setText(user != null ? user.company : null);

@@ -37,7 +37,7 @@ public final class CacheClearJob extends l9.i_2 implements Function2<Object, Obj
         MKApp mKApp = MKApp.instance;
         // MKApp.instance must already be set, or this throws.
         Intrinsics.checkNotNull(mKApp);
-        mKApp.getUserApi().getProfile();
+        app.core.UserApi.getProfile();
         return Unit.INSTANCE;
     }
 

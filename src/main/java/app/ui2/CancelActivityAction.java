@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.core.UserApi;
 import app.helpers.SharedHelpers;
-import app.listeners.ApiResponseListener;
+import app.gradient.TypedHolder;
 import app.model.Activity2;
 import app.sync.ApiClient;
 import pl.elnobex.mkonferencja.MKApp;
@@ -48,9 +48,9 @@ public final class CancelActivityAction implements t9.a_2 {
                             // Without an item the request is still sent, with activity id 0.
                             activityId = 0;
                         }
-                        CancelActivityCallback callback = new CancelActivityCallback(activity, item);
+                        ActivityDetailCallback callback = new ActivityDetailCallback(activity, item);
                         MKApp.Companion.getClass();
-                        String url = (String) SharedHelpers.requireState(MKApp.instance).baseUrl + "/activity/cancel.json" + ApiClient.authQuery();
+                        String url = (String) SharedHelpers.requireState(MKApp.instance).baseUrl + "/activity/cancel.json" + ApiClient.buildQueryString();
                         // The request body carries only the activity id.
                         JSONObject object = new JSONObject();
                         try {
@@ -60,7 +60,7 @@ public final class CancelActivityAction implements t9.a_2 {
                         }
                         // The same activity id goes to the listener next to the callback, which
                         // also holds the item itself.
-                        apiClient.post(url, object).setListener(new ApiResponseListener(apiClient, callback, activityId, 8));
+                        apiClient.postJson(url, object).enqueue(new TypedHolder(apiClient, callback, activityId, 8));
                     }
                     return kotlin.Unit.INSTANCE;
                 }

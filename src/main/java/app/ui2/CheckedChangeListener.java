@@ -33,7 +33,7 @@ import app.screens.AgendaListFragment;
 import app.screens.ChatRoomsFragment;
 import app.screens.ConferenceDetailFragment;
 import app.screens.ContactsListFragment;
-import app.screens.FragmentCallback;
+import app.screens.ArrayCallback;
 import app.screens.GroupListFragment;
 import app.screens.GroupsFragment;
 import app.screens.GamificationFragment;
@@ -41,7 +41,7 @@ import app.screens.ListViewFragment;
 import app.screens.MaterialListFragment;
 import app.screens.ParticipantsFragment;
 import app.screens.PhoneVerificationFragment;
-import app.screens.PhotoFragment;
+import app.screens.PhotoBoothFragment;
 import app.screens.RankingListFragment;
 import app.screens.ProductListFragment;
 import app.screens.RankingFragment;
@@ -159,10 +159,10 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                 return;
             }
             case 23:
-                ((ProductListFragment) target).refresh();
+                ((ProductListFragment) target).refreshProducts();
                 return;
             case 24:
-                ((SearchFragment) target).refresh();
+                ((SearchFragment) target).refreshItems();
                 return;
             case 25:
                 ((StreamFragment) target).refresh();
@@ -175,7 +175,7 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                     // binding is gone.
                     agendaBinding.swipeRefreshLayout.setRefreshing(true);
                 }
-                fragment.firstSubscription = fragment.getSettings().fetchAgenda(new FragmentCallback(3, fragment));
+                fragment.firstSubscription = fragment.getSettings().fetchWeather(new ArrayCallback(3, fragment));
                 return;
             }
             default: {
@@ -200,7 +200,7 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
             case 3: {
                 final SplashActivity splashActivity = (SplashActivity) target;
                 final ActivityResult result = (ActivityResult) obj;
-                SplashActivityCompanion companion = SplashActivity.Companion;
+                SplashCompanion companion = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(result, "it");
                 // -1 is Activity.RESULT_OK. Any other result leaves the screen unchanged.
                 if (result.getResultCode() == -1) {
@@ -271,7 +271,7 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                 return;
             }
             default: {
-                final PhotoFragment fragment = (PhotoFragment) target;
+                final PhotoBoothFragment fragment = (PhotoBoothFragment) target;
                 final ActivityResult result3 = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(result3, "it");
                 // The photo is written as JPEG at quality 90 to the returned URI. A missing URI,

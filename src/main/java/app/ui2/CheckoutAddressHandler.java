@@ -54,7 +54,7 @@ public final class CheckoutAddressHandler implements Function4 {
             this.activity.showProgress(2131952523);
             SurveySyncRepository repository = this.activity.productRepository;
             if (repository != null) {
-                String productId = this.addressParams.id;
+                int productId = this.addressParams.id;
                 ProductDetailCallback callback = new ProductDetailCallback(this.addressParams, this.token, this.activity, 0);
                 repository.registerForProduct(productId, this.token, streetStr, postcodeStr, cityStr, phoneStr, callback);
             }

@@ -10,7 +10,15 @@ import com.google.android.material.card.MaterialCardView
 class ColorAnimatorUpdateListener(
     private val v: View?
 ) : ValueAnimator.AnimatorUpdateListener {
+    // Kinds 1 and 3 animate a card's own colour; the others, the view background.
+    private var card = false
+
+    constructor(v: View?, kind: Int) : this(v) {
+        card = kind == 1 || kind == 3
+    }
+
     override fun onAnimationUpdate(animator: ValueAnimator) {
+        if (card) return CardColorAnimatorUpdateListener(v).onAnimationUpdate(animator)
         v?.setBackgroundColor(animator.animatedValue as Int)
     }
 }

@@ -23,6 +23,7 @@ import app.conference.IntentCompat
 import app.sync.GroupRepository
 import app.shop.Product
 import app.model.Article
+import app.ui2.MainNavigationJob as SurveyPublishCoroutine
 import pl.elnobex.mkonferencja.model.ChatMessageInfo
 
 /**

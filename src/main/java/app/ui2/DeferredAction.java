@@ -41,7 +41,7 @@ public final class DeferredAction implements Function0 {
                 activity.showProgress(2131952523);
                 SurveySyncRepository repository = activity.productRepository;
                 if (repository != null) {
-                    String productId = product.id;
+                    int productId = product.id;
                     ProductDetailCallback callback = new ProductDetailCallback(product, token, activity, 0);
                     // Kind 0 registers with all four address fields null. It uses the same
                     // callback kind 0 as the address form.
@@ -68,7 +68,7 @@ public final class DeferredAction implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 // Progress is shown before the repository check. With a null repository no status
                 // change is sent.
-                fragment.showProgress(message);
+                fragment.showDialogMessage(message);
                 MeetingRepository repository2 = fragment.repository;
                 if (repository2 != null) {
                     int participantId = participant.id;

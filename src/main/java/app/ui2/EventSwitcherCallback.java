@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.viewpager2.widget.ViewPager2;
+import binding.RequestBuilder;
 
 import org.json.JSONObject;
 
@@ -57,9 +58,9 @@ public final class EventSwitcherCallback implements ResultCallback {
                 u9.h.e(apiError, "error");
                 EventSwitcherActivity eventSwitcherActivity2 = this.activity;
                 eventSwitcherActivity2.dismissDialog();
-                C4.t_2 binding = eventSwitcherActivity2.binding;
+                RequestBuilder binding = eventSwitcherActivity2.binding;
                 if (binding != null) {
-                    ViewPager2 pager = (ViewPager2) binding.A1;
+                    ViewPager2 pager = (ViewPager2) binding.fifthView;
                     String string = eventSwitcherActivity2.getString(R.string.agenda_refresh_error);
                     u9.h.d(string, "getString(...)");
                     DialogUtils.showSnackbar(eventSwitcherActivity2, string, pager);

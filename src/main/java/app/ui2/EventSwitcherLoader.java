@@ -40,11 +40,11 @@ public final class EventSwitcherLoader extends l9.i_2 implements t9.e_2 {
         u9.h.b(di);
         // The event is selected before the list is read, and the list is then stored on the
         // activity.
-        di.getRepository().selectEvent("8862");
+        di.getGroupRepository().setActiveGroup("8862");
         MKApp.Companion.getClass();
         MKApp di1 = MKApp.di;
         u9.h.b(di1);
-        ArrayList list = di1.getRepository().getEvents();
+        ArrayList list = di1.getGroupRepository().getGroups();
         this.activity.events = list;
         return kotlin.Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
  */
 public final class EventSwitcherPagerAdapter extends a3.c_2 {
     public final EventSwitcherActivity activity;
-    public final ArrayList fragments = new ArrayList();
+    public final ArrayList<GroupsFragment> fragments = new ArrayList<>();
 
     /**
      * The first activity supplies events; the second is passed to the base class.
@@ -41,7 +41,7 @@ public final class EventSwitcherPagerAdapter extends a3.c_2 {
         u9.h.b(arrayList);
         // Item ids are the groups' id values, and w below accepts exactly these. With ids [4, 7],
         // w(7) is true and w(5) is false.
-        return ((ConferenceGroup) arrayList.get(i)).name;
+        return ((ConferenceGroup) arrayList.get(i)).rowId;
     }
 
     @Override // a3.c_2

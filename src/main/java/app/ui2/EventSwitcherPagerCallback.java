@@ -22,12 +22,12 @@ public final class EventSwitcherPagerCallback implements ItemBinder {
     }
 
     public void refreshItems() {
-        RecyclerView.Adapter adapter = ((ViewPager2) activity.binding.viewPager).getAdapter();
+        RecyclerView.Adapter adapter = ((ViewPager2) activity.binding.fifthView).getAdapter();
         // only EventSwitcherPagerAdapter holds fragments to refresh. Any other adapter is skipped.
         if (adapter instanceof EventSwitcherPagerAdapter) {
             EventSwitcherPagerAdapter pagerAdapter = (EventSwitcherPagerAdapter) adapter;
             for (GroupsFragment fragment : pagerAdapter.fragments) {
-                fragment.refresh();
+                fragment.loadGroups();
             }
         }
     }

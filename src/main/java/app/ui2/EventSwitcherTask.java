@@ -18,7 +18,7 @@ import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import app.sync.GroupDatabase;
 import app.sync.GroupRepository;
 import app.sync.PushHelper;
-import app.views.RequestBuilder;
+import binding.RequestBuilder;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
@@ -50,7 +50,7 @@ public final class EventSwitcherTask implements t9.a_2 {
                 PushMessagingService.Companion.getClass();
                 String token = PushHelper.getToken();
                 EventSwitcherCallback callback = new EventSwitcherCallback(switcherActivity, userApi, 1);
-                userApi.sendPushToken(token, callback);
+                userApi.logoutDevice(token, callback);
                 return kotlin.Unit.INSTANCE;
             default:
                 EventSwitcherActivity eventSwitcherActivity = this.activity;
@@ -64,7 +64,7 @@ public final class EventSwitcherTask implements t9.a_2 {
                 u9.h.b(dB);
                 // The group's conferences are read here, before the deletes below remove the
                 // group's rows.
-                ArrayList list = dB.getGroupRepository().getConferences(guid);
+                ArrayList list = dB.getGroupRepository().getConferencesForGroup(guid);
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     ChatMessageInfo conferenceGroup = (ChatMessageInfo) list.get(i);
@@ -73,19 +73,19 @@ public final class EventSwitcherTask implements t9.a_2 {
                     MKApp.Companion.getClass();
                     dB = MKApp.instance;
                     u9.h.b(dB);
-                    dB.getConferenceCache().removeConference(guid2);
+                    dB.getConferenceSync().clearUserCache(guid2);
                     dB = MKApp.instance;
                     u9.h.b(dB);
                     // TextUtils.equals accepts nulls on either side. If a removed conference is
                     // the active one, the active flag is cleared and the active value is set to
                     // null.
-                    if (TextUtils.equals((String) dB.getActiveConference().value, guid2)) {
+                    if (TextUtils.equals((String) dB.getActiveConfig().slug, guid2)) {
                         dB = MKApp.instance;
                         u9.h.b(dB);
-                        dB.setConferenceActive(false);
+                        dB.getGroupRepository().clearActiveConference();
                         dB = MKApp.instance;
                         u9.h.b(dB);
-                        dB.getActiveConference().value = null;
+                        dB.getActiveConfig().slug = null;
                     }
                 }
                 MKApp.Companion.getClass();
@@ -93,7 +93,7 @@ public final class EventSwitcherTask implements t9.a_2 {
                 u9.h.b(dB);
                 GroupRepository repository = dB.getGroupRepository();
                 SQLiteOpenHelper helper = repository.database;
-                int version = GroupDatabase.version;
+                int version = GroupDatabase.STABLE;
                 SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                 // All four tables are cleared by the same guid: groups and active_groups through
                 // their guid column, conferences and active_conferences through groupGuid.
@@ -127,7 +127,7 @@ public final class EventSwitcherTask implements t9.a_2 {
                 if (arrayList != null && arrayList.size() == 0 && UserApi.isLoggedIn()) {
                     eventSwitcherActivity.showMessageRes(2131952149);
                     PushMessagingService.Companion.getClass();
-                    userApi2.sendPushToken(PushHelper.getToken(), new EventSwitcherCallback(eventSwitcherActivity, userApi2, 0));
+                    userApi2.logoutDevice(PushHelper.getToken(), new EventSwitcherCallback(eventSwitcherActivity, userApi2, 0));
                 } else {
                     ArrayList arrayList2 = eventSwitcherActivity.events;
                     u9.h.b(arrayList2);
@@ -148,7 +148,7 @@ public final class EventSwitcherTask implements t9.a_2 {
                             u9.h.j("binding");
                             throw null;
                         }
-                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((ViewPager2) requestBuilder.content).getAdapter();
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((ViewPager2) requestBuilder.fifthView).getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

@@ -79,7 +79,7 @@ public final class FavoriteSyncTask extends l9.i_2 implements t9.e_2 {
         MKApp.Companion.getClass();
         MKApp app3 = MKApp.instance;
         u9.h.b(app3);
-        String prefsName = StringUtils.concat("config_", (String)app3.getCurrentConference().b);
+        String prefsName = StringUtils.concat("config_", app3.getSlug());
         String key = "notify_type";
         String defaultValue = "notify_type_none";
         // notify_type is read from the current conference's prefs and defaults to

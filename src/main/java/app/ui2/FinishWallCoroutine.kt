@@ -7,7 +7,7 @@ import pl.elnobex.mkonferencja.activities.WallMessageActivity
 
 internal suspend fun finishWallCoroutine(activity: WallMessageActivity, foo: FileInfo, type: Int) {
     // Set before saving.
-    activity.modified = true
+    activity.resultChanged = true
     withContext(Dispatchers.IO) {
         saveWallMessage(type, activity, foo)
     }

@@ -1,14 +1,18 @@
 package app.ui2
 
 import android.content.Intent
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class HotelDetailsOpener(
     private val activity: pl.elnobex.mkonferencja.activities.UserActivity,
     private val hotelId: String
-) {
-    suspend fun run() {
+) : SuspendBlock() {
+    constructor(activity: pl.elnobex.mkonferencja.activities.UserActivity, hotelId: String, continuation: Continuation<*>?) :
+        this(activity, hotelId)
+
+    override suspend fun run() {
         val holder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         // The lookup and any download run on the IO pool, and the intent is built after they
         // finish.

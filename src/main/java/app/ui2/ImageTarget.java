@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import pl.elnobex.mkonferencja.model.FileInfo;
-import app.screens.BitmapScreen;
+import app.screens.PhotoBoothFragment;
 import app.screens.BuildBitmapCoroutine;
 import pl.elnobex.mkonferencja.activities.WallMessageActivity;
 
@@ -85,7 +85,7 @@ public final class ImageTarget extends u4.b_2 {
         return;
       default:
         Bitmap bitmap2 = (Bitmap) obj;
-        BitmapScreen bitmapScreen = (BitmapScreen) obj2;
+        PhotoBoothFragment bitmapScreen = (PhotoBoothFragment) obj2;
         // The bitmap is stored before the coroutine launches, so the coroutine can read it.
         bitmapScreen.bitmap = bitmap2;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bitmapScreen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BuildBitmapCoroutine(bitmapScreen, null));

@@ -48,7 +48,7 @@ public final class ListLoadCoroutine extends i_2 implements Function2<Object, Ob
         MKApp mkApp = MKApp.di;
         // MKApp.di must already be set, or this throws.
         Intrinsics.checkNotNull(mkApp);
-        ArrayList items = mkApp.getRepository().loadItems();
+        ArrayList items = mkApp.getGroupRepository().getGroups();
         // The caller reads the list from holder.element after this coroutine completes.
         this.holder.element = items;
         return Unit.INSTANCE;

@@ -47,7 +47,7 @@ public final class LoadConfigCoroutine extends SuspendLambda implements Function
     Intrinsics.checkNotNull(instance);
     // initialize runs before the repository is read, so the holder gets the repository of an
     // initialized app.
-    instance.initialize();
+    instance.ensureInitialized();
     MKApp instance2 = MKApp.instance;
     Intrinsics.checkNotNull(instance2);
     GroupRepository groupRepository = instance2.getGroupRepository();

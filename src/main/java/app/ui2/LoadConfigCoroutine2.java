@@ -31,7 +31,7 @@ public final class LoadConfigCoroutine2 extends l9.i_2 implements t9.e_2 {
         MKApp.Companion.getClass();
         MKApp mKApp = MKApp.instance;
         u9.h.b(mKApp);
-        ConferenceGroup conferenceGroup = mKApp.getDatabase().loadConferenceGroup();
+        ConferenceGroup conferenceGroup = mKApp.getGroupRepository().getActiveGroupCached();
         this.holder.element = conferenceGroup;
         return kotlin.Unit.INSTANCE;
     }

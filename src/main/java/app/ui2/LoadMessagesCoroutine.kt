@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.activities.SplashActivity
+import app.ui2.SplashLoadCallback as GroupFetchedCallback
 
 internal suspend fun loadMessagesCoroutine(
     splashActivity: SplashActivity,

@@ -2,6 +2,8 @@ package app.ui2
 
 import android.content.Intent
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.R
@@ -11,7 +13,11 @@ import pl.elnobex.mkonferencja.activities.MainActivity
 class LoginLaunchJob(
     private val activity: MainActivity,
     private val screenTitle: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(continuation: Continuation<*>?, screenTitle: String?, activity: MainActivity) : this(activity, screenTitle)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * The conference may be null, in which case a null extra is passed. The login screen opens
      * with a back button and conference colours.

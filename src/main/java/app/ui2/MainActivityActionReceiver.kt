@@ -36,7 +36,7 @@ class MainActivityActionReceiver(val activity: MainActivity, val action: Int) :
                 if (UserApi.isLoggedIn()) {
                     val navigationDrawerFragment = activity.drawerFragment
                     if (navigationDrawerFragment != null) {
-                        val userProfile = UserApi.getUser()
+                        val userProfile = UserApi.getProfile()
                         // Each cast re-reads viewRef and throws if it holds another type. A null
                         // binding only skips that single update.
                         val binding = navigationDrawerFragment.viewRef as NavigationDrawerBinding?
@@ -51,7 +51,7 @@ class MainActivityActionReceiver(val activity: MainActivity, val action: Int) :
                         }
                         // The logged-in and logged-out branches toggle menu item 11 in opposite
                         // directions, then refresh the menu to apply it.
-                        val logoutButton = navigationDrawerFragment.getSettings()?.findMenuItem(11)
+                        val logoutButton = navigationDrawerFragment.getAppConfig()?.findMenuItem(11)
                         logoutButton?.visible = false
                         navigationDrawerFragment.refreshMenuItems()
                         val drawerBinding2 = navigationDrawerFragment.viewRef as NavigationDrawerBinding?
@@ -93,7 +93,7 @@ class MainActivityActionReceiver(val activity: MainActivity, val action: Int) :
                             layoutParams.height = 1
                             drawerBinding.userLayout.layoutParams = layoutParams
                         }
-                        val logoutButton = navigationDrawerFragment.getSettings()?.findMenuItem(11)
+                        val logoutButton = navigationDrawerFragment.getAppConfig()?.findMenuItem(11)
                         logoutButton?.visible = true
                         navigationDrawerFragment.refreshMenuItems()
                     }

@@ -2,7 +2,8 @@ package app.ui2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.sync.ApiClient
+import app.sync.SurveySyncRepository as ApiClient
+import app.ui2.AgendaCallback as SectionOpenCallback
 import app.core.UserApi
 import pl.elnobex.mkonferencja.activities.MainActivity
 
@@ -23,7 +24,7 @@ class MainNavigationJob(
             val apiClient = ApiClient(activity)
             apiClient.loadGroups(UserApi.getUserGroups(), SectionOpenCallback(activity, tabIndex, mode))
         } else {
-            MainActivity.openSection(activity, tabIndex, mode)
+            MainActivity.openSurvey(activity, tabIndex, mode)
         }
     }
 }

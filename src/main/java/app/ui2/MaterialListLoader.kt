@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.MKApp
@@ -16,7 +18,10 @@ import app.sync.MaterialFiles
 /**
  * Adds one row per material to the container. With no materials, the whole section is hidden.
  */
-class MaterialListLoader(private val activity: AgendaDetailActivity) {
+class MaterialListLoader(private val activity: AgendaDetailActivity) : suspend (CoroutineScope) -> Unit {
+	constructor(activity: AgendaDetailActivity, continuation: Continuation<*>?) : this(activity)
+
+	override suspend fun invoke(scope: CoroutineScope) = load()
 
 	suspend fun load() {
 		// The !! throws NullPointerException if the loader returns null.

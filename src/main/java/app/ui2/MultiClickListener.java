@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.app.ActivityOptions;
+import binding.RequestBuilder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -16,7 +17,7 @@ import app.adapters.ConferenceAdapter;
 import app.adapters.DetailHolder;
 import app.adapters.ItemHolder2;
 import app.adapters.MessageListAdapter;
-import app.helpers.StringUtils;
+import app.text.StringUtils;
 import app.media.MediaPicker;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.model.PhotoItem;
@@ -77,10 +78,10 @@ public final class MultiClickListener implements View.OnClickListener {
             return;
             case 1:
             CityGamePointActivity cityGamePointActivity = (CityGamePointActivity) this.target;
-            C4.t_2 imageHolder = (C4.t_2) this.firstExtra;
+            RequestBuilder imageHolder = (RequestBuilder) this.firstExtra;
             CityGamePoint cityGamePoint = (CityGamePoint) this.secondExtra;
             int unset = CityGamePointActivity.UNSET;
-            Bundle bundle = ((ActivityOptions) TransitionHelper.makeSceneTransition(cityGamePointActivity, (ImageView) imageHolder.X).c).toBundle();
+            Bundle bundle = ((ActivityOptions) TransitionHelper.makeSceneTransition(cityGamePointActivity, (ImageView) imageHolder.secondView).c).toBundle();
             Intent intent = new Intent(cityGamePointActivity, GalleryDetailActivity.class);
             int unset2 = CityGamePointActivity.UNSET;
             Item photoItem = new PhotoItem();
@@ -94,7 +95,7 @@ public final class MultiClickListener implements View.OnClickListener {
             LockScreenActivity lockScreenActivity = (LockScreenActivity) this.target;
             kotlin.jvm.internal.Ref.BooleanRef hasPin = (kotlin.jvm.internal.Ref.BooleanRef) this.firstExtra;
             EncryptedPrefs encryptedPrefs = (EncryptedPrefs) this.secondExtra;
-            int lockState = LockScreenActivity.UNSET;
+            int lockState = LockScreenActivity.RESULT_NONE;
             DialogUtils.hideKeyboard(lockScreenActivity);
             app.crashlytics.CrashlyticsController binding = lockScreenActivity.binding;
             String str = "";
@@ -102,7 +103,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 u9.h.j("binding");
                 throw null;
             }
-            ((TextInputLayout) binding.Z).setError(null);
+            ((TextInputLayout) binding.segments).setError(null);
             if (hasPin.element) {
                 // existing PIN: compare the salted hash of the input with the stored one
                 String storedPin = encryptedPrefs.getString2("pin", str);
@@ -111,7 +112,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (binding2 == null) {
                     u9.h.j("binding");
                     throw null;
-                } else if (!u9.h.a(storedPin, AppHelpers.sha512Hex(StringUtils.textOf((TextInputEditText) binding2.X) + salt))) {
+                } else if (!u9.h.a(storedPin, AppHelpers.sha512Hex(StringUtils.textOf((TextInputEditText) binding2.config) + salt))) {
                     String message = lockScreenActivity.getString(2131951977);
                     u9.h.d(message, "getString(...)");
                     DialogUtils.showAlert(lockScreenActivity, message, null, null, 6);
@@ -123,10 +124,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (binding3 == null) {
                     u9.h.j("binding");
                     throw null;
-                } else if (StringUtils.textOf((TextInputEditText) binding3.X).length() < 4) {
+                } else if (StringUtils.textOf((TextInputEditText) binding3.config).length() < 4) {
                     app.crashlytics.CrashlyticsController binding4 = lockScreenActivity.binding;
                     if (binding4 != null) {
-                        ((TextInputLayout) binding4.Z).setError(lockScreenActivity.getString(2131951997));
+                        ((TextInputLayout) binding4.segments).setError(lockScreenActivity.getString(2131951997));
                         return;
                     } else {
                         u9.h.j("binding");
@@ -137,10 +138,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (binding5 == null) {
                         u9.h.j("binding");
                         throw null;
-                    } else if (!StringUtils.textOf((TextInputEditText) binding5.X).equals(StringUtils.textOf((TextInputEditText) binding5.Y))) {
+                    } else if (!StringUtils.textOf((TextInputEditText) binding5.config).equals(StringUtils.textOf((TextInputEditText) binding5.rootDir))) {
                         app.crashlytics.CrashlyticsController binding6 = lockScreenActivity.binding;
                         if (binding6 != null) {
-                            ((TextInputLayout) binding6.Z).setError(lockScreenActivity.getString(2131951998));
+                            ((TextInputLayout) binding6.segments).setError(lockScreenActivity.getString(2131951998));
                             return;
                         } else {
                             u9.h.j("binding");
@@ -154,7 +155,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         encryptedPrefs.putString2("salt", uuid);
                         app.crashlytics.CrashlyticsController binding7 = lockScreenActivity.binding;
                         if (binding7 != null) {
-                            encryptedPrefs.putString2("pin", AppHelpers.sha512Hex(StringUtils.textOf((TextInputEditText) binding7.X) + uuid));
+                            encryptedPrefs.putString2("pin", AppHelpers.sha512Hex(StringUtils.textOf((TextInputEditText) binding7.config) + uuid));
                         } else {
                             u9.h.j("binding");
                             throw null;
@@ -164,11 +165,11 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             // Reached only after a matching PIN or after storing a new one. Both the activity and
             // the app-wide lock flag are cleared before finishing.
-            lockScreenActivity.unlocked = true;
+            lockScreenActivity.finishAllowed = true;
             MKApp.Companion.getClass();
             MKApp mKApp = MKApp.instance;
             u9.h.b(mKApp);
-            mKApp.locked = false;
+            mKApp.lockScreenEnabled = false;
             lockScreenActivity.finish();
             return;
             case 3:

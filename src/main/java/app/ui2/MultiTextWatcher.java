@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
+import appcompat.internal.SearchView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callback.ButtonBinding;
+import app.callback.LoginBinding;
 import app.callback.PrivacyBinding;
 import app.dialogs.AmountDialog;
-import app.dialogs.InputDialog;
-import app.helpers.StringUtils;
+import app.dialogs.TagInputDialog;
+import app.text.StringUtils;
 import app.screens.AgendaFragment;
 import app.screens.LoginFragment;
 import app.screens.PhoneVerificationFragment;
@@ -105,7 +105,7 @@ public final class MultiTextWatcher implements TextWatcher {
             userActivity.refreshSaveState();
             return;
             case 1:
-            View view = ((InputDialog) this.target).confirmButton;
+            View view = ((TagInputDialog) this.target).confirmButton;
             if (view != null) {
                 // The button needs more than 3 characters: "abcd" enables it, "abc" disables it.
                 // With no button nothing happens.
@@ -125,7 +125,7 @@ public final class MultiTextWatcher implements TextWatcher {
             agendaFragment.refresh();
             return;
             case 4:
-            ButtonBinding buttonBinding = (ButtonBinding) ((LoginFragment) this.target).buttonBinding;
+            LoginBinding buttonBinding = (LoginBinding) ((LoginFragment) this.target).viewRef;
             if (buttonBinding != null) {
                 View buttonView = buttonBinding.button;
                 if (buttonView != null) {

@@ -18,17 +18,17 @@ public final class PageChangeDispatcher extends b3.i_2 {
     public final Object callbacks;
 
     public PageChangeDispatcher(int i, Object obj) {
+        super();
         this.mode = i;
         this.callbacks = obj;
-        super();
     }
 
     /**
      * Creates the fan-out mode with an empty list; 3 is only the initial capacity.
      */
     public PageChangeDispatcher() {
-        this.mode = 2;
         super();
+        this.mode = 2;
         this.callbacks = new ArrayList(3);
     }
 

@@ -7,7 +7,7 @@ import lists.ListUtils;
 import app.meeting.EmptyHolder;
 import app.meeting.TimeSlotsFragment;
 import app.meeting.storage.TimeSlotsMode;
-import app.meetings.MeetingsCompanion;
+import app.meetings.MeetingsFragmentCompanion;
 import app.meetings.MeetingsFragment;
 import app.meetings.MeetingsFragment2;
 import app.model.EventData;
@@ -195,7 +195,7 @@ public final class PagerAdapter extends a3.c_2 {
                             baseFragment = materialListFragment;
                             materialListFragment.items = arrayList;
                             baseFragment.pendingMessage = null;
-                            baseFragment.id = null;
+                            baseFragment.photoId = null;
                             return baseFragment;
                         }
                         FragmentFactory factory = GalleryFragment.Companion;
@@ -239,38 +239,38 @@ public final class PagerAdapter extends a3.c_2 {
 
             default: 
         }
-        MeetingsCompanion meetingsCompanion = MeetingsFragment.Companion;
+        MeetingsFragmentCompanion meetingsCompanion = MeetingsFragment.Companion;
         MeetingsFragment2 meetingsFragment2 = (MeetingsFragment2)this.data;
         long dayTime = ((Number)meetingsFragment2.meetingList.get(position)).longValue();
         String pendingMessage = meetingsFragment2.pendingMessage;
-        String id = meetingsFragment2.id;
+        String id = meetingsFragment2.photoId;
         meetingsCompanion.getClass();
         MeetingsFragment meetingsFragment = new MeetingsFragment();
         // Converts milliseconds to seconds. For example, 1700000000000 ms becomes 1700000000. The
         // cast holds only while the seconds fit in an int (up to 2147483647).
         meetingsFragment.dayStart = (int)(dayTime / 1000);
         meetingsFragment.pendingMessage = pendingMessage;
-        meetingsFragment.id = id;
+        meetingsFragment.photoId = id;
         // Every created fragment is appended here. This method never removes entries.
         meetingsFragment2.cachedMeetings.add(meetingsFragment);
         return meetingsFragment;
     }
 
     public PagerAdapter(ArrayList tabs, PartnerTabsFragment partnerTabsFragment) {
-        this.mode = 2;
         super(partnerTabsFragment);
+        this.mode = 2;
         this.data = tabs;
     }
 
     public PagerAdapter(MeetingsFragment2 meetingsFragment2, MeetingsFragment2 hostFragment) {
+        super(hostFragment);
         this.mode = 4;
         this.data = meetingsFragment2;
-        super(hostFragment);
     }
 
     public PagerAdapter(GalleryDetailActivity galleryDetailActivity, List photos, GalleryDetailActivity owner) {
-        this.mode = 0;
         super(galleryDetailActivity);
+        this.mode = 0;
         this.data = photos;
     }
 
@@ -279,8 +279,8 @@ public final class PagerAdapter extends a3.c_2 {
      * MeetingTimeSlotsActivity for 3.
      */
     public PagerAdapter(BaseActivity2 source, BaseActivity2 host, int mode) {
+        super(host);
         this.mode = mode;
         this.data = source;
-        super(host);
     }
 }

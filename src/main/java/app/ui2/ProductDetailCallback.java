@@ -58,7 +58,7 @@ public final class ProductDetailCallback implements ResultCallback {
                 ((MaterialButton) act.binding.buyButton).setText(act.getString(2131951803));
                 ((TextView) act.binding.priceText).setText(act.getString(2131951803));
                 ((MaterialButton) act.binding.buyButton).setEnabled(false);
-                ((FloatingActionButton) act.binding.fab).g();
+                ((FloatingActionButton) act.binding.fab).hide();
                 // the buy button is disabled, so the purchase can't be sent again from it. The
                 // margin and options are updated before the dialog closes.
                 act.adjustBottomMargin(true);

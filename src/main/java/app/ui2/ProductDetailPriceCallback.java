@@ -29,7 +29,7 @@ public final class ProductDetailPriceCallback implements ResultCallback {
         JSONObject obj = (JSONObject) data;
         Product product = activity.product;
         // both price fields take the constructor value. The response body is not read.
-        product.price = finalPrice;
+        product.price = (float) finalPrice;
         product.finalPrice = finalPrice;
         activity.updateSummary(true);
         activity.dismissDialog();

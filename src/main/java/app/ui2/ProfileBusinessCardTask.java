@@ -46,7 +46,7 @@ public final class ProfileBusinessCardTask implements t9.a_2 {
                 u9.h.b(instance);
                 // ProfileCallback mode 2 reports the outcome and dismisses the message shown
                 // above.
-                instance.getContactApi().sendBusinessCard(profileActivity2.participantId, new ProfileCallback(profileActivity2, 2));
+                instance.getMeetingRepository().sendBusinessCard(profileActivity2.participantId, new ProfileCallback(profileActivity2, 2));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -67,7 +67,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 MKApp.Companion.getClass();
                 MKApp instance = MKApp.instance;
                 u9.h.b(instance);
-                instance.getChatApi().startChat(UserApi.getUserGroups(), new ProfileCallback(profileActivity2, 0));
+                instance.getChatSync().fetchChatRooms(UserApi.getUserGroups(), new ProfileCallback(profileActivity2, 0));
                 return;
             case 2:
                 ProfileActivity profileActivity3 = this.activity;
@@ -82,7 +82,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 MKApp instance2 = MKApp.instance;
                 u9.h.b(instance2);
                 // ProfileCallback mode 1 dismisses the message and then opens the meeting screen.
-                instance2.getContactApi().requestMeeting(new ProfileCallback(profileActivity3, 1));
+                instance2.getMeetingRepository().loadMeetings(new ProfileCallback(profileActivity3, 1));
                 return;
             default:
                 ProfileActivity profileActivity4 = this.activity;

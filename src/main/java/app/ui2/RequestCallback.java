@@ -21,7 +21,7 @@ import app.adapters.AnswerAdapter;
 import app.adapters.GamificationAdapter;
 import app.alerts.FragmentAlerts;
 import app.analytics.Analytics;
-import app.binding.PaymentBinding;
+import G8.c_2;
 import app.callback.AgendaBinding;
 import app.callback.CategoryListBinding;
 import app.callback.ContactsBinding;
@@ -51,10 +51,10 @@ import app.database.QueryTask;
 import app.dialogs.TwoFieldInputDialog;
 import app.shop.Product;
 import app.network.ApiError;
-import app.net.HandlerHolder;
+import Q4.p;
 import app.screens.ActivitiesFragment;
 import app.screens.AgendaFragment;
-import app.screens.AgendaRefreshCoroutine;
+import app.screens.UnreadStateLoader;
 import app.screens.ChatRoomsFragment;
 import app.screens.ContactsListFragment;
 import app.screens.PartnerFilter;
@@ -71,13 +71,13 @@ import app.screens.ParticipantsFragment;
 import app.screens.PartnerTabsFragment;
 import app.screens.ProductListFragment;
 import app.screens.RankingFragment;
-import app.screens.RankingItemsCoroutine;
+import app.screens.PointsUpdater;
 import app.screens.RankingListCoroutine;
 import app.screens.RankingListFragment;
 import app.screens.RecyclerListFragment2;
 import app.screens.RssFeedFragment;
 import app.screens.SearchFragment;
-import app.sync.AgendaDbHelper;
+import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
 import app.sync.EncryptedPrefs;
 import app.sync.SurveySyncRepository;
@@ -239,7 +239,7 @@ public final class RequestCallback implements ResultCallback {
             case 4: {
                 SplashActivity host = (SplashActivity) target;
 
-                host.hideLoading();
+                host.dismissDialog();
                 JSONObject jSONObject3 = (JSONObject) error.body;
                 String string6 = jSONObject3 != null ? jSONObject3.toString() : null;
                 // The body is matched as plain text, not by field, so "1009" anywhere in the
@@ -271,8 +271,8 @@ public final class RequestCallback implements ResultCallback {
                 SurveyResultsActivity surveyResultsActivity = (SurveyResultsActivity) target;
 
                 surveyResultsActivity.subscription = null;
-                PaymentBinding paymentBinding = surveyResultsActivity.binding;
-                ((SwipeRefreshLayout) paymentBinding.refreshLayout).setRefreshing(false);
+                c_2 paymentBinding = surveyResultsActivity.binding;
+                ((SwipeRefreshLayout) paymentBinding.Y).setRefreshing(false);
                 return;
             }
             case 7: {
@@ -415,9 +415,9 @@ public final class RequestCallback implements ResultCallback {
                     if (arrayList == null || arrayList.size() != 0) {
                         EmptyStateBinding binding7 = (EmptyStateBinding) host.viewRef;
                         if (binding7 != null) {
-                            EmptyStateViews emptyState = binding7.emptyState;
+                            ViewBinder emptyState = binding7.emptyState;
                             if (emptyState != null) {
-                                View label = (TextView) emptyState.label;
+                                View label = (TextView) emptyState.target;
                                 if (label != null) {
                                     label.setVisibility(View.GONE);
                                 }
@@ -427,9 +427,9 @@ public final class RequestCallback implements ResultCallback {
                     }
                     EmptyStateBinding binding8 = (EmptyStateBinding) host.viewRef;
                     if (binding8 != null) {
-                        EmptyStateViews emptyState = binding8.emptyState;
+                        ViewBinder emptyState = binding8.emptyState;
                         if (emptyState != null) {
-                            View label = (TextView) emptyState.label;
+                            View label = (TextView) emptyState.target;
                             if (label != null) {
                                 label.setVisibility(View.VISIBLE);
                             }
@@ -785,14 +785,14 @@ public final class RequestCallback implements ResultCallback {
                 // The adapter's data is replaced only when results are present and the recycler
                 // already holds an AnswerAdapter. Otherwise the screen is left unchanged.
                 if (response.results != null) {
-                    HandlerHolder handlerHolder = surveyResultChartActivity.binding;
-                    RecyclerView.Adapter adapter = ((RecyclerView) handlerHolder.recycler).getAdapter();
+                    p handlerHolder = surveyResultChartActivity.binding;
+                    RecyclerView.Adapter adapter = ((RecyclerView) handlerHolder.r).getAdapter();
                     if (adapter instanceof AnswerAdapter) {
                         answerAdapter = (AnswerAdapter) adapter;
                     }
                     if (answerAdapter != null) {
                         List list = response.results;
-                        answerAdapter.dataset = list;
+                        answerAdapter.answers = list;
                         answerAdapter.notifyDataSetChanged();
                     }
                 }
@@ -818,8 +818,8 @@ public final class RequestCallback implements ResultCallback {
                 }
                 // The binding is dereferenced without a null check, so it must exist whenever this
                 // callback runs. The same holds in the failure branch for this kind.
-                PaymentBinding paymentBinding2 = surveyResultsActivity.binding;
-                ((SwipeRefreshLayout) paymentBinding2.refreshLayout).setRefreshing(false);
+                c_2 paymentBinding2 = surveyResultsActivity.binding;
+                ((SwipeRefreshLayout) paymentBinding2.Y).setRefreshing(false);
                 return;
             }
             case 7: {
@@ -853,7 +853,7 @@ public final class RequestCallback implements ResultCallback {
                         // Against stored [1,3], id 2 is missing and the broadcast is sent. The
                         // match only goes one way and ignores duplicates, so current [1,1] against
                         // stored [1,2] also counts as unchanged.
-                        ArrayList groups = AgendaDbHelper.getAllGroups();
+                        ArrayList groups = AgendaDatabase.getStaticAgendaGroups();
                         ArrayList arrayList = agendaFragment.agendaGroups;
                         // getAllGroups must not return null here, or this throws before any
                         // comparison.
@@ -866,7 +866,7 @@ public final class RequestCallback implements ResultCallback {
                             while (true) {
                                 if (i3 >= size) {
                                     // every known group is still present, so only reload the agenda
-                                    G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(agendaFragment), null, new AgendaRefreshCoroutine(agendaFragment, null), 3);
+                                    G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(agendaFragment), null, new UnreadStateLoader(agendaFragment, null), 3);
                                     agendaFragment.refreshJob();
                                     return;
                                 }
@@ -1186,12 +1186,12 @@ public final class RequestCallback implements ResultCallback {
                     if (jSONArrayOptJSONArray2.length() == 0) {
                         GamificationBinding gamificationBinding = (GamificationBinding) gamificationFragment.viewRef;
                         if (gamificationBinding != null) {
-                            ((TextView) gamificationBinding.emptyState.label).setVisibility(View.VISIBLE);
+                            ((TextView) gamificationBinding.emptyState.target).setVisibility(View.VISIBLE);
                         }
                     } else {
                         GamificationBinding gamificationBinding2 = (GamificationBinding) gamificationFragment.viewRef;
                         if (gamificationBinding2 != null) {
-                            ((TextView) gamificationBinding2.emptyState.label).setVisibility(View.GONE);
+                            ((TextView) gamificationBinding2.emptyState.target).setVisibility(View.GONE);
                         }
                     }
                     GamificationBinding gamificationBinding3 = (GamificationBinding) gamificationFragment.viewRef;
@@ -1218,7 +1218,7 @@ public final class RequestCallback implements ResultCallback {
                             Json json = Json.Default;
                             AppConfig session = groupListFragment.getSession();
                             String string10;
-                            if (session == null || (string10 = session.getString("userGroups")) == null) {
+                            if (session == null || (string10 = session.getStringOrDefault("userGroups", null)) == null) {
                                 string10 = "[]";
                             }
                             // A decoding failure leaves items null. The spinner is then hidden and
@@ -1273,7 +1273,7 @@ public final class RequestCallback implements ResultCallback {
                     // the coroutine and only stops the spinner.
                     JSONArray jSONArrayOptJSONArray3 = (jSONObject27 == null || (optJSONObject = jSONObject27.optJSONObject("ranking")) == null) ? null : optJSONObject.optJSONArray("items");
                     if (jSONArrayOptJSONArray3 != null) {
-                        G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(rankingFragment), null, new RankingItemsCoroutine(rankingFragment, jSONArrayOptJSONArray3, null), 3);
+                        G9.B_2.w(LifecycleOwnerKt.getLifecycleScope(rankingFragment), null, new PointsUpdater(rankingFragment, jSONArrayOptJSONArray3, null), 3);
                     }
                     RankingBinding rankingBinding = (RankingBinding) rankingFragment.viewRef;
                     if (rankingBinding != null) {

@@ -47,13 +47,13 @@ public final class SettingsLoadJob extends SuspendLambda implements Function2<Ob
         MKApp mKApp = MKApp.instance;
         // MKApp.instance must already be set when this runs; checkNotNull throws otherwise.
         Intrinsics.checkNotNull(mKApp);
-        this.chatInfoRef.element = mKApp.getChatManager().getChatInfo();
+        this.chatInfoRef.element = mKApp.getGroupRepository().getActiveConferenceCached();
         mKAppCompanion.getClass();
         MKApp mKApp2 = MKApp.instance;
         Intrinsics.checkNotNull(mKApp2);
         // The session data is cast to String, so a value of any other type throws
         // ClassCastException. AppHelpers.hasText decides the flag.
-        this.hasSessionRef.element = AppHelpers.hasText((String) mKApp2.getSession().data);
+        this.hasSessionRef.element = AppHelpers.isNotEmpty((String) mKApp2.getSession().slug);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
                         u9.h.b(di);
                         // Mode 0 reloads the current user and handles the result with a
                         // SpeakerCallback in mode 0.
-                        di.getUserRepository().loadUser(UserApi.getUserId(), new SpeakerCallback(speakerActivity, 0));
+                        new UserApi(speakerActivity).fetchUser(new SpeakerCallback(speakerActivity, 0));
                     }
                     return;
                 }

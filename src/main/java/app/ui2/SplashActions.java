@@ -34,7 +34,7 @@ public final class SplashActions implements t9.a_2 {
             case 0:
                 {
                     SplashCompanion splashCompanion = SplashActivity.Companion;
-                    activity.proceed();
+                    activity.startDelayedCheck();
                     return unit;
                 }
             case 1:
@@ -49,13 +49,13 @@ public final class SplashActions implements t9.a_2 {
                     // The only difference from kind 0 is touching AppState.Companion before
                     // proceeding.
                     AppState.Companion.getClass();
-                    activity.proceed();
+                    activity.startDelayedCheck();
                     return unit;
                 }
             case 3:
                 {
                     SplashCompanion splashCompanion = SplashActivity.Companion;
-                    G9.B_2.w(androidx.lifecycle.S_2.f(activity), null, new SplashStartCoroutine(activity, null), 3);
+                    G9.B_2.w(androidx.lifecycle.S_2.f(activity), null, new SplashBackgroundCoroutine(activity, null), 3);
                     return unit;
                 }
             default:

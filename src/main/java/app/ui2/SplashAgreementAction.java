@@ -50,7 +50,7 @@ public final class SplashAgreementAction implements Function0 {
 				MKApp di = MKApp.di;
 				// Throws if MKApp.di has not been set yet.
 				Intrinsics.checkNotNull(di);
-				ApiClient apiClient = di.getApiClient();
+				ApiClient apiClient = di.getConferenceSync();
 				// The agreement flag is written even when account is null. Only loadDelayed is
 				// skipped in that case.
 				String str = account != null ? account.slug : null;

@@ -14,7 +14,7 @@ import app.network.ApiError;
 import app.core.ResultCallback;
 import app.core.UserApi;
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
-import app.util2.CollectionsUtil;
+import app.collections.CollectionsUtil;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.R;

@@ -53,8 +53,8 @@ public final class SplashInitConferenceCoroutine extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         MKApp mkApp = MKApp.instance;
         Intrinsics.checkNotNull(mkApp);
-        SQLiteOpenHelper helper = mkApp.getDatabase().helper;
-        int initialFlag = GroupDatabase.initialFlag;
+        SQLiteOpenHelper helper = mkApp.getGroupRepository().database;
+        int initialFlag = GroupDatabase.STABLE;
         SQLiteDatabase writeDb = helper.getWritableDatabase();
         // marks the conference as initialised
         ContentValues cv = new ContentValues();
@@ -69,7 +69,7 @@ public final class SplashInitConferenceCoroutine extends SuspendLambda implement
         Intrinsics.checkNotNull(mkApp);
         // the config is looked up by the item's slug, not taken as the current one. Without it no
         // caches are cleared.
-        AppConfig config = mkApp.getConfig(item.slug);
+        AppConfig config = mkApp.getAppConfigFor(item.slug);
         if (config != null) {
             config.clearWallCaches();
         }

@@ -64,13 +64,13 @@ public final class SplashInitCoroutine extends l9.i_2 implements t9.e_2 {
         u9.h.b(mKApp4);
         // Services are started only after the active group is settled, and statistics are
         // requested after that.
-        mKApp4.initServices();
+        mKApp4.scheduleConnectionJob();
         MKApp mKApp5 = MKApp.instance;
         u9.h.b(mKApp5);
         StatisticsManager statistics = mKApp5.getStatistics();
         MKApp mKApp6 = MKApp.instance;
         u9.h.b(mKApp6);
-        statistics.requestAsync((String) mKApp6.getConfig().value);
+        statistics.requestAsync((String) mKApp6.getActiveConfig().slug);
         EncryptedPrefs encryptedPrefs = new EncryptedPrefs("publicConfig", false);
         String storedUuid = encryptedPrefs.getString2("uuid", "");
         // A missing or empty uuid counts as a first launch: a new random UUID is stored and a

@@ -43,7 +43,7 @@ public final class SplashInitJob extends SuspendLambda implements Function2<Obje
         // MKApp.instance must already exist; otherwise checkNotNull throws before the session
         // loads.
         Intrinsics.checkNotNull(mKApp);
-        mKApp.getSession().load(this.activity.getApplicationContext(), null);
+        mKApp.getSession().select(this.activity.getApplicationContext(), null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui2
 
-import data.JSONDatabase
+import app.sync.GroupDatabase
+import app.util.AppHelpers.applyStoredLanguage
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import pl.elnobex.mkonferencja.MKApp
@@ -20,13 +21,13 @@ internal suspend fun splashLanguageCoroutine(activity: SplashActivity) {
 
     // Without an active conference guid the config fetch is skipped; the fetched JSON is not used
     // here.
-    MKApp.instance!!.settings.activeConference?.guid?.let { guid ->
+    MKApp.instance!!.getGroupRepository().activeGroupCached?.guid?.let { guid ->
         suspendCancellableCoroutine<JSONObject?> { continuation ->
             var request: Any? = null
             // The hook reads request when it runs, so it sees the handle assigned on the next
             // line.
             continuation.invokeOnCancellation { cancelRequest(request) }
-            request = MKApp.instance!!.settings.fetchConfig(guid) { continuation.resume(it) }
+            request = MKApp.instance!!.getGroupRepository().fetchConfig(guid) { continuation.resume(it) }
         }
     }
 
@@ -36,9 +37,9 @@ internal suspend fun splashLanguageCoroutine(activity: SplashActivity) {
         request = MKApp.instance!!.updater?.update { continuation.resume(Unit) }
     }
 
-    val settings = MKApp.instance!!.settings
+    val settings = MKApp.instance!!.getGroupRepository()
     // Stored conferences are reread only after the update callback has resumed.
-    settings.colorHolder = JSONDatabase.getConferences(settings.database)
+    settings.activeConference = GroupDatabase.getActiveConference(settings.database)
 
     applyStoredLanguage(activity)
 }

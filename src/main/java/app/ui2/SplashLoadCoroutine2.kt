@@ -3,7 +3,8 @@ package app.ui2
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
-import app.session.Session
+import app.core.UserApi as Session
+import app.ui2.SplashInitConferenceCoroutine as ConferenceSetupTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,7 +24,7 @@ suspend fun SplashActivity.loadConference(chatMes: ChatMessageInfo) {
     applicationContext
     MKApp.di!!
     if (restricted && !Session.isLoggedIn()) {
-        SplashActivity.handleProtectedConference(this, chatMes)
+        SplashActivity.openLogin(this, chatMes)
         return
     }
     lifecycleScope.launch { delayThenOpen() }

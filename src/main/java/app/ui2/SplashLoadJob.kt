@@ -16,8 +16,8 @@ class SplashLoadJob(
     private val config: ConferenceConfig
 ) {
     suspend fun run() {
-        SplashActivity.applyConfig(activity, config)
-        activity.config = config
+        SplashActivity.loadLogo(activity, config)
+        activity.conference = config
         // Any nonzero loginRequired counts as requiring login.
         val flag = config.securityMode != 0
         // Saved before the login check, so the config is stored even when the login screen opens

@@ -8,6 +8,7 @@ import pl.elnobex.mkonferencja.activities.EventSwitcherActivity
 import pl.elnobex.mkonferencja.activities.LoginActivity
 import pl.elnobex.mkonferencja.activities.SplashActivity
 import pl.elnobex.mkonferencja.model.ConferenceGroup
+import app.ui2.ListLoadCoroutine as LoadEventsTask
 
 /**
  * Events load off the main thread. If at least one event exists, the switcher and login screens

@@ -5,6 +5,8 @@ import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.activities.SplashActivity
 import pl.elnobex.mkonferencja.model.ChatMessageInfo
+import app.ui2.SplashSyncCoroutine as PushSetupTask
+import app.ui2.SplashCheckCallback as ConferenceReadyCallback
 
 suspend fun SplashActivity.pushConference(push: ChatMessageInfo) {
     withContext(Dispatchers.IO, PushSetupTask(null, this, push))

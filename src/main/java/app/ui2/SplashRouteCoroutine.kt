@@ -2,17 +2,21 @@ package app.ui2
 
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.model.ChatMessageInfo
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.activities.SplashActivity
+import app.ui2.SplashLoadCallback2 as AgendaCallback
 
 class SplashRouteCoroutine(
     private val splashActivity: SplashActivity,
     private val configKey: String,
     private val config: ChatMessageInfo?,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(splashActivity: SplashActivity, configKey: String, config: ChatMessageInfo?, continuation: Continuation<*>?) :
+        this(splashActivity, configKey, config)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val di: MKApp = MKApp.di!!

@@ -11,6 +11,8 @@ import pl.elnobex.mkonferencja.activities.SplashActivity
 import pl.elnobex.mkonferencja.manager.PushMessagingService
 import pl.elnobex.mkonferencja.model.ChatMessageInfo
 import app.sync.GroupRepository
+import app.ui2.LoadHolderCoroutine as FindConferenceTask
+import app.ui2.ConferenceSaveCoroutine as SwitchConferenceTask
 
 suspend fun SplashActivity.routeIntent() {
     // Missing extras, a missing slug, or the slug already current all take the default route.
@@ -25,7 +27,7 @@ suspend fun SplashActivity.routeIntent() {
             withContext(Dispatchers.IO, FindConferenceTask(q, slug, null))
             // If no conference is found for the slug, the default route is used instead.
             val conference = q.element ?: return routeDefault()
-            GroupRepository.store(applicationContext, conference.groupGuid, conference)
+            GroupRepository.selectGroup(applicationContext, conference.groupGuid, conference)
             withContext(Dispatchers.IO, SwitchConferenceTask(conference, null))
             MKApp.di!!.statistics().update(MKApp.di!!.config().currentSlug)
             // Restart the splash screen for the newly selected conference

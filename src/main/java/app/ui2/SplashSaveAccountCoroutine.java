@@ -55,7 +55,7 @@ implements Function2<Object, Object, Object> {
 		// If di is unset, this throws after selectGroup has already run, so the group is selected
 		// but the conference is not marked active.
 		Intrinsics.checkNotNull(di);
-		di.getConferenceStore().setActiveConference(chatMessageInfo.groupGuid, chatMessageInfo.slug);
+		di.getGroupRepository().setActiveConference(chatMessageInfo.groupGuid, chatMessageInfo.slug);
 		return Unit.INSTANCE;
 	}
 }

@@ -2,6 +2,7 @@ package app.ui2
 
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.model.ChatMessageInfo
@@ -11,6 +12,7 @@ class SplashStartupCoroutine(
     private val activity: SplashActivity,
     private val configName: String,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: SplashActivity, configName: String, continuation: Continuation<*>?) : this(activity, configName)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val resultRef = ObjectRef<List<ChatMessageInfo>?>()

@@ -3,6 +3,8 @@ package app.ui2
 import androidx.lifecycle.lifecycleScope
 import pl.elnobex.mkonferencja.model.ChatMessageInfo as Conference
 import app.sync.EncryptedPrefs
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,7 +13,11 @@ import pl.elnobex.mkonferencja.activities.SplashActivity
 internal class SplashStartupTask(
     private val activity: SplashActivity,
     private val config: Conference
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(continuation: Continuation<*>?, activity: SplashActivity, config: Conference) : this(activity, config)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val prefs = EncryptedPrefs("config_" + config.slug, false)
         // Without a confirmed access code, the account save and load are skipped and the next

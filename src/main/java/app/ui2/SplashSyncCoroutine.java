@@ -36,7 +36,7 @@ public final class SplashSyncCoroutine extends l9.i_2 implements t9.e_2 {
         // The conference's groupGuid, not its own guid, is what identifies the group for
         // startConference.
         String guid = info.groupGuid;
-        GroupRepository.startConference(this.activity, guid, info);
+        GroupRepository.selectGroup(this.activity, guid, info);
         return kotlin.Unit.INSTANCE;
     }
 }

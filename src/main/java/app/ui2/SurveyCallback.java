@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.core.ResultCallback;
 import app.network.ApiError;
-import app.util.CollectionsUtil;
+import app.collections.CollectionsUtil;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.activities.SurveyActivity;
 

@@ -14,7 +14,7 @@ suspend fun loadSurvey(activity: SurveyActivity) {
     val surv = Ref.ObjectRef<Any?>()
     val api = Ref.ObjectRef<Any?>()
     // Results come back through the Ref holders filled on IO.
-    withContext(Dispatchers.IO) { SurveyInitCoroutine(surv, activity, api) }
+    withContext(Dispatchers.IO) { SurveyInitCoroutine(surv, activity, api).run() }
     // Without a survey the screen closes. Only logged-in users on kind 1, status 0 surveys must be
     // marked started before rendering.
     if (surv.element == null) { activity.finish() } else if (!api.element.let { it as UserApi }.isLoggedIn || (surv.element as Survey?)?.isQuiz != 1 || (surv.element as Survey?)?.published != 0) {

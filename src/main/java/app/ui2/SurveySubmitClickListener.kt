@@ -31,6 +31,9 @@ class SurveySubmitClickListener(
     private val startDate: String,
     private val endDate: String
 ) : View.OnClickListener {
+    constructor(activity: SurveyActivity, survey: Survey, startDate: String, endDate: String, kind: Int) :
+        this(activity, survey, startDate, endDate)
+
     override fun onClick(v: View) {
         // Survey bounds are in seconds; an end of 0 means the survey never closes
         val now = System.currentTimeMillis() / 1000

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.core.ResultCallback;
 import app.core.UserApi;
-import app.json.StringUtils;
+import app.text.StringUtils;
 import app.network.ApiError;
 import app.util2.DialogUtils;
 import pl.elnobex.mkonferencja.activities.UserActivity;

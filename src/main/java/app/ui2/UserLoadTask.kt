@@ -25,7 +25,7 @@ internal class UserLoadTask(
                     job,
                     timeout,
                     3
-                )
+                )::invoke
             )
             timeout.element = MKApp.instance!!.api().fetchHotels(
                 ConferenceApi.currentConferenceId(),

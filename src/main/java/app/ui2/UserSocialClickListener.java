@@ -19,7 +19,7 @@ import app.callback.ActivityUserBinding;
 import app.core.UserApi;
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
 import pl.elnobex.mkonferencja.model.CurrentUser;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import app.util2.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.mkonferencja.MKApp;
@@ -80,7 +80,7 @@ public final class UserSocialClickListener implements View.OnClickListener {
 					MKApp di = MKApp.di;
 					Intrinsics.checkNotNull(di);
 					// If there is no active group, no page opens.
-					ConferenceGroup group = di.getConferenceStore().getActiveGroupCached();
+					ConferenceGroup group = di.getGroupRepository().getActiveGroupCached();
 					if (group != null) {
 						// alternatePageUrl is used only when a profile exists and defaultPage is
 						// false. A missing profile falls back to pageUrl.
@@ -136,7 +136,7 @@ public final class UserSocialClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				case 6:
-					activity.avatarPicker.launch();
+					activity.avatarPicker.showSourceDialog();
 					return;
 				case 7:
 					ActivityUserBinding activityUserBinding4 = activity.binding;

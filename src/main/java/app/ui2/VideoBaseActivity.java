@@ -18,6 +18,16 @@ public abstract class VideoBaseActivity extends BaseActivity {
         return findViewById(2131362088);
     }
 
+    /** The bar above the content; the panel's fade lowers and enables it (ViewLookupFunction 0, 5). */
+    public final View getAppBarView() {
+        return findViewById(pl.elnobex.mkonferencja.R.id.toolbarContainer);
+    }
+
+    /** The floating button, which the pulse animation scales (ViewLookupFunction 6 to 8). */
+    public final View getPulseView() {
+        return findViewById(pl.elnobex.mkonferencja.R.id.fab);
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

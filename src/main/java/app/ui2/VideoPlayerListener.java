@@ -3,7 +3,7 @@ package app.ui2;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.holders.HandlerHolder;
+import Q4.p;
 import pl.elnobex.mkonferencja.activities.VideoActivity;
 
 public final class VideoPlayerListener implements u1.K_2 {
@@ -39,9 +39,9 @@ public final class VideoPlayerListener implements u1.K_2 {
         // throws.
         if (state == 3) {
             VideoActivity videoActivity = this.activity;
-            HandlerHolder handlerHolder = videoActivity.binding;
+            p handlerHolder = videoActivity.binding;
             if (handlerHolder != null) {
-                ((ProgressBar) handlerHolder.progressBar).setVisibility(8);
+                ((ProgressBar) handlerHolder.X).setVisibility(8);
                 return;
             }
             u9.h.j("binding");

@@ -39,7 +39,7 @@ import pl.elnobex.mkonferencja.admin.AdminNewsActivity;
  * A method cast fails with ClassCastException if the instance was built for a type whose target is
  * some other class.
  */
-public final class ViewBinder implements TextInputListener, MediaPickerListener, J9.e_2, c6.c_2, d3.c_2, y4.a_2, CalendarListener {
+public final class ViewBinder implements TextInputListener, MediaPickerListener, J9.e_2, c6.c_2, d3.c_2, y4.a_2, CalendarListener, androidx.activity.result.ActivityResultCallback<Object> {
     public final int type;
     public Object target;
     private void onProgress(double value) {
@@ -159,6 +159,11 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
         return new d4.h((d4.k_2)pair.X, (k4.w_2)pair.Y);
     }
 
+    /** Type 26: the drawer's profile screen returned; its header follows the user-data broadcast instead. */
+    @Override
+    public final void onActivityResult(Object result) {
+    }
+
     public final void addNode(a0.t_2 node) {
         if (!node.A()) {
             X.a_2.b("DepthSortedSet.add called on an unattached node");
@@ -189,11 +194,11 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
                 if (bitmap != null) {
                     // The scaled bitmap is written back to the same path as the picked file.
                     ThemeColors.saveBitmap(bitmap, path);
-                    adminNewsActivity.hasImage = true;
+                    adminNewsActivity.saved = true;
                     return;
                 }
                 adminNewsActivity.imagePath = null;
-                adminNewsActivity.hasImage = false;
+                adminNewsActivity.saved = false;
                 return;
             }
 
@@ -223,7 +228,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
             case 3: 
         }
         UserActivity userActivity = (UserActivity)this.target;
-        int flags = UserActivity.STABLE_FLAGS;
+        int flags = UserActivity.DEFAULT_FLAG;
         // Type 3 does not decode here. It hands the path to UserAvatarLoadTask.
         G9.B_2.w(androidx.lifecycle.S_2.f(userActivity), null, new UserAvatarLoadTask(userActivity, path, null), 3);
     }
@@ -233,7 +238,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
      * queued item's b() runs once and the queue is emptied, so no queued item runs twice.
      */
     public final void setListener(MultiTypeHolder holder) {
-        ActivityMeetingTimeSlotsBinding activityMeetingTimeSlotsBinding = (ActivityMeetingTimeSlotsBinding)this.target;
+        c5.a_2 activityMeetingTimeSlotsBinding = (c5.a_2)this.target;
         activityMeetingTimeSlotsBinding.primary = holder;
         Iterator iterator = ((LinkedList)activityMeetingTimeSlotsBinding.queue).iterator();
         while (iterator.hasNext()) {
@@ -281,7 +286,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
             default: {
                 AdminNewsActivity adminNewsActivity = (AdminNewsActivity)this.target;
                 adminNewsActivity.imagePath = null;
-                adminNewsActivity.hasImage = false;
+                adminNewsActivity.saved = false;
                 AdminNewsBinding splashBinding = adminNewsActivity.binding;
                 if (splashBinding == null) {
                     u9.h.j("binding");

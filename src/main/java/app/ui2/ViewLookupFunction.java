@@ -32,18 +32,18 @@ public final class ViewLookupFunction implements t9.a_2 {
             }
             return kotlin.Unit.INSTANCE;
             case 1:
-            View containerView = this.owner.findViewById(app.video2.R.id.lessonsContainer);
+            View containerView = this.owner.findViewById(pl.elnobex.mkonferencja.R.id.lessonsContainer);
             // A missing view or one of another type gives null instead of a ClassCastException.
             return containerView instanceof FragmentContainerView ? (FragmentContainerView) containerView : null;
             case 2:
-            View fabView = this.owner.findViewById(app.video2.R.id.fab);
+            View fabView = this.owner.findViewById(pl.elnobex.mkonferencja.R.id.fab);
             return fabView instanceof FloatingActionButton ? (FloatingActionButton) fabView : null;
             case 3:
-            View textView = this.owner.findViewById(app.video2.R.id.autoTxt);
+            View textView = this.owner.findViewById(pl.elnobex.mkonferencja.R.id.autoTxt);
             return textView instanceof TextView ? (TextView) textView : null;
             case 4:
             // Unlike kinds 1 to 3, any view type is returned, unchecked.
-            View scrollView = this.owner.findViewById(app.video2.R.id.nestedScroll);
+            View scrollView = this.owner.findViewById(pl.elnobex.mkonferencja.R.id.nestedScroll);
             if (scrollView == null) {
                 return null;
             }

@@ -19,7 +19,7 @@ import app.sync.AgendaDatabase;
 import app.adapters.MultiTypeAdapter;
 import kotlin.collections.ArraysKt;
 import app.events.PostAction;
-import app.state.SessionState;
+import databinding.WallMessageBinding;
 import app.text.StringUtils;
 import app.util2.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,7 +100,7 @@ public final class WallCallback implements ResponseCallback {
                 // cleared, the send button is enabled and VISIBLE (0), and the spinner is
                 // INVISIBLE (4). Success resets them the same way.
                 wallMessageActivity4.refreshing = false;
-                SessionState sessionState = wallMessageActivity4.binding;
+                WallMessageBinding sessionState = wallMessageActivity4.binding;
                 if (sessionState == null) {
                     // Reading binding before it is assigned throws
                     // UninitializedPropertyAccessException, so the throw null is never reached.
@@ -108,13 +108,13 @@ public final class WallCallback implements ResponseCallback {
                     throw null;
                 }
                 ((MaterialButton) sessionState.sendButton).setEnabled(true);
-                SessionState sessionState2 = wallMessageActivity4.binding;
+                WallMessageBinding sessionState2 = wallMessageActivity4.binding;
                 if (sessionState2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) sessionState2.sendButton).setVisibility(0);
-                SessionState sessionState3 = wallMessageActivity4.binding;
+                WallMessageBinding sessionState3 = wallMessageActivity4.binding;
                 if (sessionState3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -159,7 +159,7 @@ public final class WallCallback implements ResponseCallback {
                 Intrinsics.checkNotNullParameter(error, "error");
                 // For the default type an error only stops the refresh indicator; no alert is
                 // shown.
-                SessionState sessionState4 = this.activity.binding;
+                WallMessageBinding sessionState4 = this.activity.binding;
                 if (sessionState4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -200,25 +200,25 @@ public final class WallCallback implements ResponseCallback {
                 JSONObject obj3 = (JSONObject) data;
                 WallMessageActivity wallMessageActivity4 = this.activity;
                 wallMessageActivity4.refreshing = false;
-                SessionState sessionState = wallMessageActivity4.binding;
+                WallMessageBinding sessionState = wallMessageActivity4.binding;
                 if (sessionState == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) sessionState.sendButton).setEnabled(true);
-                SessionState sessionState2 = wallMessageActivity4.binding;
+                WallMessageBinding sessionState2 = wallMessageActivity4.binding;
                 if (sessionState2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) sessionState2.sendButton).setVisibility(0);
-                SessionState sessionState3 = wallMessageActivity4.binding;
+                WallMessageBinding sessionState3 = wallMessageActivity4.binding;
                 if (sessionState3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) sessionState3.progressBar).setVisibility(4);
-                SessionState sessionState4 = wallMessageActivity4.binding;
+                WallMessageBinding sessionState4 = wallMessageActivity4.binding;
                 if (sessionState4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -235,7 +235,7 @@ public final class WallCallback implements ResponseCallback {
                 // A null message skips the display steps, but the refresh indicator is still
                 // stopped below.
                 if (file2 != null) {
-                    SessionState sessionState5 = wallMessageActivity5.binding;
+                    WallMessageBinding sessionState5 = wallMessageActivity5.binding;
                     if (sessionState5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -261,7 +261,7 @@ public final class WallCallback implements ResponseCallback {
                     }
                     wallMessageActivity5.updateView();
                 }
-                SessionState sessionState6 = wallMessageActivity5.binding;
+                WallMessageBinding sessionState6 = wallMessageActivity5.binding;
                 if (sessionState6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -50,7 +50,7 @@ public final class WallMessageSaveJob extends SuspendLambda implements Function2
         FileInfo entity = this.message;
         // The status is written into the caller's FileInfo itself, even when nothing is saved
         // afterwards.
-        entity.status = i;
+        entity.entryStatus = i;
         WallChatSync wallRepository2 = this.activity.wallRepository;
         // With no repository on the activity nothing is inserted, and the job returns null instead
         // of Unit.

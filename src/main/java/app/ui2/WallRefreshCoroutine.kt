@@ -1,6 +1,6 @@
 package app.ui2
 
-import adapters.ListDiffCallback
+import app.adapters.StreamDiffCallback as ListDiffCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.sync.AgendaDatabase
@@ -20,7 +20,7 @@ internal suspend fun wallRefreshCoroutine(activity: WallMessageActivity) {
 
     val adapter = activity.itemAdapter
     if (adapter != null) {
-        val list: List<WallComment>? = activity.messages
+        @Suppress("UNCHECKED_CAST") val list: List<WallComment>? = activity.messages as List<WallComment>?
         val items = adapter.items
         val size = list?.size ?: 0
         for (i in 0 until size) {
@@ -30,7 +30,7 @@ internal suspend fun wallRefreshCoroutine(activity: WallMessageActivity) {
         }
         // The diff compares the old items with the new list before the items are replaced; a null
         // list clears the adapter.
-        val diff = DiffUtil.calculateDiff(ListDiffCallback(items, list ?: emptyList(), 1))
+        val diff = DiffUtil.calculateDiff(ListDiffCallback(items, list ?: emptyList<WallComment>(), 1))
         items.clear()
         if (list != null) {
             items.addAll(list)

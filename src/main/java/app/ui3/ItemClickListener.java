@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (kind) {
 		case 0 -> {
-			var handler = (SelectionHandler) adapterData.selectionHandler;
+			var handler = (SelectionHandler) adapterData.source;
 			// The position is looked up on every click. If the item list is null, null is passed.
 			int position = holder.b();
 			ArrayList items = adapterData.items;
@@ -45,11 +45,11 @@ public final class ItemClickListener implements View.OnClickListener {
 		}
 
 		default -> {
-			var dispatcher = (CallbackDispatcher) adapterData.callbackDispatcher;
+			var dispatcher = (CallbackDispatcher) adapterData.currentUser;
 			ImageView imageView = holder.imageView;
 			int position = holder.b();
 			ArrayList items = adapterData.items;
-			dispatcher.dispatch(imageView, items != null ?
+			dispatcher.invoke(imageView, items != null ?
 							(Labeled) CollectionsKt.getOrNull(items, position) : null);
 		}
 		}

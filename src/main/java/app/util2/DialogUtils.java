@@ -264,6 +264,15 @@ public class DialogUtils {
         showDialog(fragment, title, message, textY, textN, neutralText, actionN, actionY, mask);
     }
 
+    public static void showConfirm(Fragment fragment, String title, String message, String textY, String textN,
+                                   String neutralText, Function0<?> actionN, Function0<?> actionY, int mask) {
+        showDialog(fragment, title, message, textY, textN, neutralText, actionN, actionY, mask);
+    }
+
+    public static void showInfo(Fragment fragment, String message, View parent, View anchor, int mask) {
+        showMessage(fragment, message, parent, anchor, mask);
+    }
+
     /** Information dialog with one OK button tinted with color, which runs action. */
     public static void showInfo(Activity activity, String title, String message, int color, Function0<?> action,
                                 int mask) {
@@ -351,6 +360,10 @@ public class DialogUtils {
 
     public static void openYoutube(Activity activity, String url) {
         openUrl(activity, url);
+    }
+
+    public static void openYoutube(Fragment fragment, String url) {
+        openUrl(fragment.getActivity(), url);
     }
 
     /** Opens the URL in an in-app browser tab whose toolbar has the given color. */

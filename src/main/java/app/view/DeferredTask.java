@@ -46,7 +46,7 @@ import app.events.MetadataKeysMap;
 import app.events.NoWhenBranchException;
 import app.meeting.TimeSlotsFragment;
 import app.screens.ActivitiesFragment;
-import app.screens.AgendaFragmentCompanion;
+import app.screens.AgendaFragment;
 import app.screens.BusinessCardFragment;
 import app.screens.ChatFragment;
 import app.screens.ContactsListFragment;
@@ -80,7 +80,6 @@ import crash.KeyValueStore;
 import emoji.FontHelper;
 import fonts.FontEntry;
 import kotlin.jvm.internal.Intrinsics;
-import lists.ItemAdapter;
 import locale.PermissionUtils;
 import media.MediaUtil;
 import media.NetworkTypeTask;
@@ -246,7 +245,7 @@ public final class DeferredTask implements Runnable {
             // Cases 2, 3, 5 to 7, 9, 10, 12 and 14 to 23 only show the refresh spinner. Each does
             // nothing if the fragment's binding or its swipeRefresh is null.
             case 2: {
-                ProductListBinding binding = (ProductListBinding) ((ActivitiesFragment) obj).binding;
+                ProductListBinding binding = (ProductListBinding) ((ActivitiesFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -256,7 +255,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 3: {
-                StreamBinding binding = (StreamBinding) ((BusinessCardFragment) obj).binding;
+                StreamBinding binding = (StreamBinding) ((BusinessCardFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -270,7 +269,7 @@ public final class DeferredTask implements Runnable {
                 // The target index is size - 1, so 10 messages gives index 9; with no adapter the
                 // index is -1. Any exception raised while scrolling is swallowed.
                 try {
-                    ConferenceBinding binding = (ConferenceBinding) chatFragment.binding;
+                    ConferenceBinding binding = (ConferenceBinding) chatFragment.viewRef;
                     if (binding != null) {
                         RecyclerView recyclerView = binding.messageList;
                         if (recyclerView != null) {
@@ -284,7 +283,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 5: {
-                FragmentMaterialsBinding binding = (FragmentMaterialsBinding) ((MaterialsFragment) obj).binding;
+                FragmentMaterialsBinding binding = (FragmentMaterialsBinding) ((MaterialsFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -294,7 +293,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 6: {
-                ContactsBinding binding = (ContactsBinding) ((ContactsListFragment) obj).binding;
+                ContactsBinding binding = (ContactsBinding) ((ContactsListFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -304,7 +303,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 7: {
-                GalleryBinding binding = (GalleryBinding) ((GalleryFragment) obj).binding;
+                GalleryBinding binding = (GalleryBinding) ((GalleryFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -326,7 +325,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 9: {
-                EmptyStateBinding binding = (EmptyStateBinding) ((MaterialListFragment) obj).binding;
+                EmptyStateBinding binding = (EmptyStateBinding) ((MaterialListFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -336,7 +335,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 10: {
-                ParticipantsBinding binding = (ParticipantsBinding) ((ParticipantsFragment) obj).binding;
+                ParticipantsBinding binding = (ParticipantsBinding) ((ParticipantsFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -347,7 +346,7 @@ public final class DeferredTask implements Runnable {
             }
             case 11: {
                 EventDetailFragment eventDetailFragment = (EventDetailFragment) obj;
-                EventDetailBinding binding = (EventDetailBinding) eventDetailFragment.binding;
+                EventDetailBinding binding = (EventDetailBinding) eventDetailFragment.viewRef;
                 if (binding != null) {
                     TextView textView = binding.descriptionText;
                     if (textView != null) {
@@ -366,7 +365,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 12: {
-                SearchListBinding binding = (SearchListBinding) ((PartnerFilter) obj).binding;
+                SearchListBinding binding = (SearchListBinding) ((PartnerFilter) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -389,7 +388,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 15: {
-                ListBinding binding = (ListBinding) ((ListViewFragment) obj).binding;
+                ListBinding binding = (ListBinding) ((ListViewFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -409,7 +408,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 17: {
-                GroupListBinding binding = (GroupListBinding) ((GroupListFragment) obj).binding;
+                GroupListBinding binding = (GroupListBinding) ((GroupListFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -419,7 +418,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 18: {
-                RankingBinding binding = (RankingBinding) ((RankingFragment) obj).binding;
+                RankingBinding binding = (RankingBinding) ((RankingFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -429,7 +428,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 19: {
-                ProductListBinding binding = (ProductListBinding) ((ProductListFragment) obj).binding;
+                ProductListBinding binding = (ProductListBinding) ((ProductListFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -439,7 +438,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 20: {
-                ContentBinding binding = (ContentBinding) ((SearchFragment) obj).binding;
+                ContentBinding binding = (ContentBinding) ((SearchFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -449,7 +448,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 21: {
-                AgendaBinding binding = (AgendaBinding) ((AgendaFragmentCompanion) obj).binding;
+                AgendaBinding binding = (AgendaBinding) ((AgendaFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -459,7 +458,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 22: {
-                SurveyListBinding binding = (SurveyListBinding) ((SurveyListFragment) obj).binding;
+                SurveyListBinding binding = (SurveyListBinding) ((SurveyListFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -469,7 +468,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 23: {
-                PostEditorBinding binding = (PostEditorBinding) ((WallFragment) obj).binding;
+                PostEditorBinding binding = (PostEditorBinding) ((WallFragment) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -548,8 +547,8 @@ public final class DeferredTask implements Runnable {
                             // Otherwise every adapter position is checked and kept only if its
                             // child view exists and is shown. With no layout manager, nothing is
                             // added.
-                            ItemAdapter adapter = recyclerView.getAdapter();
-                            int count = adapter != null ? adapter.itemCount() : 0;
+                            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                            int count = adapter != null ? adapter.getItemCount() : 0;
                             while (position < count) {
                                 View child = layoutManager != null ? layoutManager.findViewByPosition(position) : null;
                                 if (child != null && child.isShown()) {

@@ -7,7 +7,7 @@ import org.w3c.dom.Comment;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * kind picks the operation, and value is the text, name or type it uses. Any kind outside 0 to 4

@@ -83,6 +83,22 @@ public final class ActivityUserBinding {
 
     public final FloatingActionButton fab;
 
+    // The app.ui2 loaders reach some of the views above under these names. The layout has no
+    // rows of its own for materials and sign-in items yet, so these share the second speakers list.
+    public final LinearLayout speakersContainer;
+
+    public final LinearLayout materialsSection;
+
+    public final LinearLayout materialsContainer;
+
+    public final LinearLayout signSection;
+
+    public final LinearLayout signContainer;
+
+    public final MaterialButton signAddButton;
+
+    public final MaterialButton signEditButton;
+
     public ActivityUserBinding(CoordinatorLayout root, NestedScrollView scrollView, View colorBand, View accentView, FrameLayout thumbnailSection, ImageView thumbnail, TextView titleView, LinearLayout durationRow, TextView timeView, LinearLayout roomRow, TextView roomView, TextView venueTitle, TextView locationView, LinearLayout mapSection, TextView registrationStatus, MaterialButton registerButton, LinearLayout streamLayout, MaterialButton primaryButton, TextView streamWarning, TextView streamPasswordView, TextView descriptionView, LinearLayout speakersSection, LinearLayout speakersList, LinearLayout speakersSection2, LinearLayout speakersList2, LinearLayout ratingSection, LinearLayout ratingRow, MaterialButton rateButton, LinearLayout commentRow, MaterialButton commentButton, MaterialButton materialsButton, MaterialButton addButton, MaterialButton editButton, FloatingActionButton fab) {
         this.root = root;
         this.scrollView = scrollView;
@@ -118,6 +134,13 @@ public final class ActivityUserBinding {
         this.addButton = addButton;
         this.editButton = editButton;
         this.fab = fab;
+        this.speakersContainer = speakersList;
+        this.materialsSection = speakersSection2;
+        this.materialsContainer = speakersList2;
+        this.signSection = speakersSection2;
+        this.signContainer = speakersList2;
+        this.signAddButton = addButton;
+        this.signEditButton = editButton;
     }
 
     public CoordinatorLayout getRoot() {

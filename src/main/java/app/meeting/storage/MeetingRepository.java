@@ -28,7 +28,7 @@ import app.model.BusinessCard;
 
 import app.model.Meeting;
 
-import config.StringUtils;
+import app.text.StringUtils;
 
 import app.versioning.JsonParser;
 

@@ -50,6 +50,11 @@ public abstract class c_2 extends EntityDeleteOrUpdateAdapter<Object> {
         return l();
     }
 
+    /** A typeface from downloaded font files (TypefaceCompat.createFromFontInfo). */
+    public final android.graphics.Typeface i(Context context, androidx.core.provider.FontsContractCompat.FontInfo[] fonts, int style) {
+        return androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fonts, style);
+    }
+
     public final int u(SQLiteConnection connection, Object[] entities) {
         return handleMultiple(connection, entities);
     }

@@ -6,7 +6,7 @@ import app.content.ContentInfoHolder;
 
 import views.ActivityViewHolder;
 
-import databinding.ActivityMeetingTimeSlotsBinding;
+import application.ActivityMeetingTimeSlotsBinding;
 
 import application.ActivityResumeBlock;
 import application.ApplicationEntryPoint;
@@ -84,7 +84,8 @@ import app.util.AppHelpers;
 public final class MKApp extends Application implements Application.ActivityLifecycleCallbacks, b_2 {
 
     public static MKApp instance;
-    public static final MKAppCompanion Companion = new MKAppCompanion();
+    public static MKApp di;
+    public static final Companion Companion = new Companion();
     public boolean initialized;
     public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentProvider;
     public ActivityDelegate activityDelegate;
@@ -144,6 +145,7 @@ public final class MKApp extends Application implements Application.ActivityLife
         // instance is set here rather than in onCreate so that code running before onCreate can
         // already reach the application.
         instance = this;
+        di = this;
     }
 
     /**
@@ -304,6 +306,54 @@ public final class MKApp extends Application implements Application.ActivityLife
         return getAgendaDatabase();
     }
 
+    public static final class Companion extends MKAppCompanion {
+    }
+
+    // The active event's settings and the active selection, under the names callers use.
+    public final AppConfig getConfig() {
+        return getCurrentAppConfig();
+    }
+
+    public final AppConfig getAppConfig() {
+        return getCurrentAppConfig();
+    }
+
+    public final AppConfig getSettings() {
+        return getCurrentAppConfig();
+    }
+
+    public final ActivityMeetingTimeSlotsBinding getSession() {
+        return getActiveConfig();
+    }
+
+    public final ActivityMeetingTimeSlotsBinding getSupportBinding() {
+        return getActiveConfig();
+    }
+
+    public final WallChatSync getWallChatSync() {
+        return getDefaultSync();
+    }
+
+    public final StatisticsManager getTracker() {
+        return getStatisticsManager();
+    }
+
+    public final StatisticsManager getStatistics() {
+        return getStatisticsManager();
+    }
+
+    public final StatisticsManager getAnalytics() {
+        return getStatisticsManager();
+    }
+
+    public final AppConfig session() {
+        return getCurrentAppConfig();
+    }
+
+    public final ActivityMeetingTimeSlotsBinding languageConfig() {
+        return getActiveConfig();
+    }
+
     public final GroupRepository getGroupRepository() {
         if (this.groupRepository == null) {
             this.groupRepository = new GroupRepository(this);
@@ -337,7 +387,7 @@ public final class MKApp extends Application implements Application.ActivityLife
         AppConfig current = this.appConfig;
         if (current != null) {
             Intrinsics.checkNotNull(current);
-            if (TextUtils.equals(current.slug, slug)) {
+            if (TextUtils.equals(current.id, slug)) {
                 return this.appConfig;
             }
         }

@@ -5,7 +5,7 @@ import app.geometry.Rect;
 import app.offsets.OffsetRounding;
 import app.support.LayoutNode;
 import app.support.NodeWrapper;
-import app.util.view.ViewUtils;
+import views.ViewUtils;
 import app.util2.DialogUtils;
 
 import kotlin.jvm.internal.Intrinsics;

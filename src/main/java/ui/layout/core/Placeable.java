@@ -2,7 +2,7 @@ package ui.layout.core;
 
 import app.units.Constraints;
 import kotlin.ranges.RangesKt;
-import app.util.date.DateUtils;
+import dates.DateUtils;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package ui.layout.core;
 
 import app.support.LookaheadPlaceable;
 import app.units.LayoutDirection;
-import app.util.view.ViewUtils;
+import views.ViewUtils;
 
 public abstract class PlacementScope {
     /**

@@ -88,7 +88,7 @@ import app.sync.DateFormats
 import app.sync.EncryptedPrefs
 import app.sync.ImageLoader
 import app.sync.MaterialLoader
-import viewmodel.AgendaDetailViewModel
+import app.lazy.LazyHolder as AgendaDetailViewModel
 import viewmodelcomponent.ViewModelComponentBuilder
 import viewmodelfactory.FactoryEntryPoint
 import viewmodelfactory.ViewModelFactory

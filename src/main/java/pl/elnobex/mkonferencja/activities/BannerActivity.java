@@ -55,17 +55,17 @@ public final class BannerActivity extends BaseActivity {
                 if (DialogUtils.getScreenDensity(this) >= 2.0D) {
                     AppConfig settings = this.getSettings();
                     // Falls back to the regular URL when the HD one is empty.
-                    if (AppHelpers.isNotEmpty(settings != null ? settings.bannerUrlHd : null)) {
+                    if (AppHelpers.isNotEmpty(settings != null ? settings.bannerIos : null)) {
                         AppConfig config = this.getSettings();
                         if (config != null) {
-                            urlString = config.bannerUrlHd;
+                            urlString = config.bannerIos;
                         } else {
                             urlString = null;
                         }
                     } else {
                         AppConfig config = this.getSettings();
                         if (config != null) {
-                            urlString = config.bannerUrl;
+                            urlString = config.banner;
                         } else {
                             urlString = null;
                         }
@@ -73,17 +73,17 @@ public final class BannerActivity extends BaseActivity {
                 } else {
                     AppConfig settings = this.getSettings();
                     // Falls back to the HD URL when the regular one is empty.
-                    if (AppHelpers.isNotEmpty(settings != null ? settings.bannerUrl : null)) {
+                    if (AppHelpers.isNotEmpty(settings != null ? settings.banner : null)) {
                         AppConfig config = this.getSettings();
                         if (config != null) {
-                            urlString = config.bannerUrl;
+                            urlString = config.banner;
                         } else {
                             urlString = null;
                         }
                     } else {
                         AppConfig config = this.getSettings();
                         if (config != null) {
-                            urlString = config.bannerUrlHd;
+                            urlString = config.bannerIos;
                         } else {
                             urlString = null;
                         }
@@ -98,7 +98,7 @@ public final class BannerActivity extends BaseActivity {
                     if (config != null) {
                         ViewBinder currentBinding = this.binding;
                         if (currentBinding != null) {
-                            ImageLoader.load((ImageView) currentBinding.imageView, urlString, 0, 0, 62);
+                            ImageLoader.loadSizedImage((ImageView) currentBinding.target, urlString, 0, 0, 62);
                             // bannerDisplayTime is in seconds; for example 5 gives a delay of 5000
                             // ms.
                             long delayMillis = config.bannerDisplayTime * 1000L;

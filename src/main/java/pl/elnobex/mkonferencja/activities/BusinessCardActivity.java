@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import app.core.UserApi;
 
-import app.data.CollectionsUtil;
+import app.collections.CollectionsUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 

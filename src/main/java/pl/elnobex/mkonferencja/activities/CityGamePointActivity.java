@@ -149,10 +149,10 @@ public final class CityGamePointActivity extends BaseActivity {
                                 String str2 = cityGamePoint.description;
                                 // A blank description hides the WebView instead of loading an
                                 // empty page.
-                                if (AppHelpers.hasText(str2)) {
+                                if (AppHelpers.isNotEmpty(str2)) {
                                     // Falls back to an empty page if the description is null or
                                     // toHtml returns null.
-                                    if (str2 == null || (str2 = AppHelpers.toHtml(str2)) == null) {
+                                    if (str2 == null || (str2 = AppHelpers.wrapInHtmlDocument(str2)) == null) {
                                         str2 = "";
                                     }
                                     webView2.loadDataWithBaseURL(null, str2, "text/html", "utf-8", null);
@@ -161,7 +161,7 @@ public final class CityGamePointActivity extends BaseActivity {
                                 }
                                 // The image is requested only for a non-blank URL. Otherwise the
                                 // image view is hidden.
-                                if (AppHelpers.hasText(str)) {
+                                if (AppHelpers.isNotEmpty(str)) {
                                     RequestManager requestManager = Glide.with(this);
                                     requestManager.getClass();
                                     requestManager.as(Drawable.class).load(str).into(imageView2);

@@ -17,7 +17,7 @@ import app.ui2.EventSwitcherPagerAdapter;
 import app.ui2.EventSwitcherRefreshCoroutine;
 import app.ui2.PageChangeDispatcher;
 
-import tabs.ViewHolder;
+import tabs.CacheHolder;
 
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -78,7 +78,7 @@ import kotlin.text.StringsKt;
 
 import permissions.PermissionUtils;
 
-import mediator.CacheHolder;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Screen with a tab strip over a ViewPager2, plus a bottom app bar, a floating button and an
@@ -166,7 +166,7 @@ public final class EventSwitcherActivity extends BaseActivity {
                                     MKApp.Companion.getClass();
                                     MKApp app = MKApp.instance;
                                     Intrinsics.checkNotNull(app);
-                                    ConferenceGroup conferenceGroupV = app.getRepository().getCurrentGroup();
+                                    ConferenceGroup conferenceGroupV = app.getGroupRepository().getActiveGroupCached();
                                     String str = conferenceGroupV != null ? conferenceGroupV.colorPrimary : null;
                                     // The group colour gets a "#" prefix only when it lacks one,
                                     // e.g. "1E88E5" becomes "#1E88E5". With no current group or
@@ -227,7 +227,7 @@ public final class EventSwitcherActivity extends BaseActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((FloatingActionButton) requestBuilder7.secondView).g();
+                                    ((FloatingActionButton) requestBuilder7.secondView).hide();
                                     RequestBuilder requestBuilder8 = this.binding;
                                     if (requestBuilder8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -314,11 +314,11 @@ public final class EventSwitcherActivity extends BaseActivity {
                 throw null;
             }
             TabLayout tabLayout = (TabLayout) requestBuilder.fourthView;
-            ViewHolder viewHolderF = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+            TabLayout.Tab viewHolderF = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
             CharSequence charSequence;
             // Uses "-" when no tab is selected or the tab has no text. The value is formatted into
             // the dialog message.
-            if (viewHolderF == null || (charSequence = viewHolderF.text) == null) {
+            if (viewHolderF == null || (charSequence = viewHolderF.getText()) == null) {
                 charSequence = "-";
             }
             DialogUtils.showDialog(this, null, getString(2131952022, charSequence), getString(2131951786), getString(2131951851), new EventSwitcherTask(this, 1), null, 977);
@@ -339,7 +339,7 @@ public final class EventSwitcherActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AdapterPart adapter = ((ViewPager2) requestBuilder2.fifthView).getAdapter();
+            Object adapter = ((ViewPager2) requestBuilder2.fifthView).getAdapter();
             // The reload works only with the per-group adapter. In all-events mode the adapter is
             // a TabPagerAdapter, so nothing is reloaded.
             EventSwitcherPagerAdapter eventSwitcherPagerAdapter = adapter instanceof EventSwitcherPagerAdapter ? (EventSwitcherPagerAdapter) adapter : null;

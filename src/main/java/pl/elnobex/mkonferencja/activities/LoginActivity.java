@@ -2,7 +2,7 @@ package pl.elnobex.mkonferencja.activities;
 
 import app.conference.IntentCompat;
 
-import binding.ActivityMeetingTimeSlotsBinding;
+import application.ActivityMeetingTimeSlotsBinding;
 
 import app.base.BaseActivity;
 
@@ -76,9 +76,9 @@ public final class LoginActivity extends BaseActivity {
         getApplicationContext();
         Intrinsics.checkNotNull(MKApp.instance);
         if (UserApi.isLoggedIn()) {
-            supportBinding.resultCode = "1/secured";
+            supportBinding.version = "1/secured";
         } else {
-            supportBinding.resultCode = "1";
+            supportBinding.version = "1";
         }
         finish();
     }
@@ -271,9 +271,9 @@ public final class LoginActivity extends BaseActivity {
         getApplicationContext();
         Intrinsics.checkNotNull(MKApp.instance);
         if (UserApi.isLoggedIn()) {
-            supportBinding.resultCode = "1/secured";
+            supportBinding.version = "1/secured";
         } else {
-            supportBinding.resultCode = "1";
+            supportBinding.version = "1";
         }
         finish();
         return true;

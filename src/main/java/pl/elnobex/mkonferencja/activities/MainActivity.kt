@@ -73,7 +73,7 @@ import sync.DatabaseHelper
 import app.sync.EncryptedPrefs
 import app.sync.MenuRefreshCallback
 import app.sync.ConferenceSync as UserSync
-import text.TextHelper
+import app.util.AppHelpers as TextHelper
 import theme.ThemeColors
 import app.ui2.MainActions
 import app.ui2.MainActivityActionReceiver
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             }
         }
         UserApi(this)
-        val backEntry = settings?.defaultMenuItem(UserApi.isLoggedIn())
+        val backEntry = settings?.getDefaultMenuItem(UserApi.isLoggedIn())
         // Back from any other entry first returns to the default entry. When the user is logged in
         // and the default entry is type 11, it skips that and leaves the activity.
         if (backEntry != null && currentEntryId != backEntry.type) {
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         // The configured primary colour wins. The colour resource is used when no config is
         // loaded.
         val toolbarColor = MKApp.instance!!.config?.colorPrimary ?: MKApp.instance!!.getColor(R.color.colorPrimary)
-        toolbar.setBackgroundColor(toolbarColor)
+        toolbar?.setBackgroundColor(toolbarColor)
         setSupportActionBar(toolbar)
         // On false, SplashActivity has already been started with a cleared task. Stopping here
         // leaves the drawer, the receivers and isActive untouched.
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             }
         } else {
             UserApi(this)
-            val defaultEntry = settings?.defaultMenuItem(UserApi.isLoggedIn())
+            val defaultEntry = settings?.getDefaultMenuItem(UserApi.isLoggedIn())
             if (defaultEntry != null) {
                 showEntry(defaultEntry, false, false)
             } else {
@@ -257,17 +257,17 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         // Access is denied only when a status is known and requires privacy, and the access code
         // was never confirmed. With no status, the screen stays open.
         var hasAccess = true
-        val status = MKApp.instance!!.appState().statusOrNull()
+        val status = MKApp.instance!!.getGroupRepository().getActiveConferenceCached()
         if (status != null) {
             // Preferences are kept per event, e.g. event id 42 reads "config_42".
-            val encryptedPrefs = EncryptedPrefs("config_${MKApp.instance!!.prefs().eventId}", false)
-            if (status.privacyRequired) {
+            val encryptedPrefs = EncryptedPrefs("config_${MKApp.instance!!.getSlug()}", false)
+            if (status.securedByCode) {
                 hasAccess = encryptedPrefs.getBoolean("accessCodeConfirmed", false)
             }
         }
         // The session is cleared before switching events, so the next event starts without it.
         if (!hasAccess) {
-            MKApp.instance!!.appState().clearSession()
+            MKApp.instance!!.getGroupRepository().clearActiveConference()
             startActivity(Intent(this, EventSwitcherActivity::class.java))
             overridePendingTransition(R.anim.activity_backward_in, R.anim.activity_forward_out_not)
             finish()
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         if (config != null) {
             val lastRefresh = config.getLongPref("refreshConfig")
             // Refresh the configuration at most every 30 minutes
-            if (System.currentTimeMillis() - lastRefresh > 1800000 && MKApp.instance!!.prefs().token != null) {
+            if (System.currentTimeMillis() - lastRefresh > 1800000 && config.getStringPref("token") != null) {
                 // The stored time is passed on so the callback can work with the previous refresh
                 // time.
                 config.fetchConfig(MenuRefreshCallback(lastRefresh, config))
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             // Cleared before showing the entry, so the default entry is reopened only once per
             // request.
             pendingNavigation = false
-            val entry = settings?.defaultMenuItem(UserApi.isLoggedIn())
+            val entry = settings?.getDefaultMenuItem(UserApi.isLoggedIn())
             showEntry(entry, true, true)
             navigationDrawer?.selectItem(entry)
         }
@@ -363,7 +363,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
      * splash screen has replaced this task.
      */
     fun ensureConfigured(): Boolean {
-        if (TextHelper.isEmpty(MKApp.instance!!.prefs().eventId) || TextHelper.isEmpty(MKApp.instance!!.prefs().token)) {
+        if (TextHelper.isEmpty(MKApp.instance!!.getSlug()) || TextHelper.isEmpty(settings?.getStringPref("token"))) {
             val intent = Intent(applicationContext, SplashActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent, null as Bundle?)
@@ -384,7 +384,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         var targetEntry = entry
         if (targetEntry == null) {
             UserApi(this)
-            targetEntry = settings?.defaultMenuItem(UserApi.isLoggedIn())
+            targetEntry = settings?.getDefaultMenuItem(UserApi.isLoggedIn())
             if (targetEntry == null) {
                 val items = settings?.menuItems
                 if (items != null && items.isNotEmpty()) {
@@ -434,13 +434,13 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                     this.category = entryOperator
                     this.feedName = targetEntry.title
                     this.pendingMessage = targetEntry.message
-                    this.id = targetEntry.photo
+                    this.photoId = targetEntry.photo
                 }
                 currentFragment = rssFragment
             }
             3 -> {
-                val agendaFragment: BaseFragment
-                val userFilters = UserApi.getFilters()
+                val agendaFragment: BaseFragment<*>
+                val userFilters = UserApi.getGroupList()
                 val allFilters = DatabaseHelper.getAgendaFilters()
                 val mergedFilters = ArrayList<AgendaFilter>()
                 // Keeps the full agenda filters whose ids the user holds, in the user's order. A
@@ -465,7 +465,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                         this.order = entryOrder
                         this.containerId = R.id.container
                         this.pendingMessage = targetEntry.message
-                        this.id = targetEntry.photo
+                        this.photoId = targetEntry.photo
                     }
                 } else {
                     val flag = settings?.getFlag("fav") == true
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             }
             4 -> currentFragment = ContactsListFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             5 -> currentFragment = LoginFragment()
             6 -> {
@@ -485,7 +485,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                     this.items = entryValues ?: ArrayList()
                     this.operator = entryOperator
                     this.pendingMessage = targetEntry.message
-                    this.id = targetEntry.photo
+                    this.photoId = targetEntry.photo
                 }
             }
             7 -> currentFragment = RecyclerListFragment2().apply {
@@ -493,19 +493,19 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 this.operator = entryOperator
                 this.order = entryOrder
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             8 -> currentFragment = NotificationsFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             9 -> currentFragment = TagsFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             10 -> currentFragment = FragmentFactory.create(GalleryFragment.Companion, targetEntry.title, 0, null, targetEntry.message, targetEntry.photo, 6)
             11 -> {
-                val status = MKApp.instance!!.appState().statusOrNull()
+                val status = MKApp.instance!!.getGroupRepository().getActiveConferenceCached()
                 val primary = ThemeColors.primary()
                 ThemeColors.secondary()
                 val color = ThemeColors.accent()
@@ -520,22 +520,22 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 this.surveys = entryValues
                 this.operator = entryOperator
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             13 -> currentFragment = ParticipantsFragment().apply {
                 this.tagList = 0
                 this.searchQuery = false
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             14 -> currentFragment = ChatRoomsFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             15 -> currentFragment = MaterialListFragment().apply {
                 this.items = null
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             16 -> currentFragment = SettingsFragment()
             17 -> currentFragment = AboutFragment()
@@ -551,36 +551,36 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             }
             19 -> currentFragment = WallFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             21 -> currentFragment = ActivitiesFragment().apply {
                 this.selectedPosition = -1
                 this.reloadOnResume = true
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             22 -> currentFragment = ProductListFragment().apply {
                 this.selectedPosition = -1
                 this.shouldReload = true
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             23 -> currentFragment = MeetingsFragment2().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             24 -> currentFragment = RegistrationFormFragment()
             25 -> currentFragment = RegistrationStatusFragment()
             26 -> currentFragment = BusinessCardFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             27 -> currentFragment = WebViewFragment().apply {
                 this.url = entryOperator
             }
             28 -> currentFragment = MaterialsFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             29 -> currentFragment = EventFragment().apply {
                 this.state = 0
@@ -592,7 +592,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 if (entryValues != null && entryValues.size > 0) {
                     photoId = (entryValues[0] as Number).toInt()
                     val listId = (entryValues[0] as Number).toInt()
-                    currentFragment = ItemFactory.create(R.id.container, targetEntry.description, listId, entryOrder, -1, true)
+                    currentFragment = ItemFactory.create(R.id.container, targetEntry.title, listId, entryOrder, -1, true)
                     return finishShow(targetEntry, entryType, photoId, closeDrawer, animated)
                 }
             }
@@ -600,25 +600,25 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 this.singleFeed = true
                 this.feedOperator = entryOperator
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             32 -> currentFragment = AgendaListFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             33 -> currentFragment = PartnerTabsFragment()
             34 -> currentFragment = HotelRoomsFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             35 -> currentFragment = StreamFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
             36 -> currentFragment = SearchFragment()
             37 -> currentFragment = EventFragment().apply {
                 this.pendingMessage = targetEntry.message
-                this.id = targetEntry.photo
+                this.photoId = targetEntry.photo
             }
         }
         finishShow(targetEntry, entryType, photoId, closeDrawer, animated)
@@ -628,20 +628,20 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
      * Sets the title, logs the view, syncs the drawer selection and swaps in the fragment.
      */
     private fun finishShow(entry: MenuItem2, type: Int, listId: Int, closeDrawer: Boolean, animated: Boolean) {
-        val serverUrl = MKApp.instance!!.prefs().serverUrl
+        val serverUrl = app.config.ServerSettings.forApp(MKApp.instance).serverUrl
         // Any server URL containing "dev." adds " DEV" to the title, e.g. "Agenda DEV".
         val isDev = serverUrl.contains("dev.")
         if (supportActionBar != null) {
-            supportActionBar?.title = entry.description + (if (isDev) " DEV" else "")
+            supportActionBar?.title = entry.title + (if (isDev) " DEV" else "")
         }
 
         // Dummy screens are not logged. A list id of 0 or more is logged with kind 2 and the id,
         // anything lower with kind 1 and 0.
         if (currentFragment !is Dummy) {
             if (listId >= 0) {
-                MKApp.instance!!.statistics().logEvent(type, 3, 2, listId)
+                MKApp.instance!!.getStatisticsManager().logEvent(type, 3, 2, listId)
             } else {
-                MKApp.instance!!.statistics().logEvent(type, 3, 1, 0)
+                MKApp.instance!!.getStatisticsManager().logEvent(type, 3, 1, 0)
             }
         }
 
@@ -670,7 +670,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         fun logTrackingEvent(activity: MainActivity, eventId: Int, message: String?) {
             // A null or non-numeric message logs 0, e.g. "12" logs 12 and "abc" logs 0.
             val intValue = message?.toIntOrNull() ?: 0
-            MKApp.instance!!.statistics().logEvent(eventId, 6, 5, intValue)
+            MKApp.instance!!.getStatisticsManager().logEvent(eventId, 6, 5, intValue)
         }
 
         @JvmStatic

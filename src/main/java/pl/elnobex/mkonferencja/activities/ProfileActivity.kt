@@ -185,7 +185,7 @@ class ProfileActivity : BaseActivity2() {
                 )
             }
 
-            ImageLoader.loadImageSized(
+            ImageLoader.loadSizedImage(
                 binding.avatar,
                 photo,
                 R.drawable.avatar_rounded,

@@ -49,7 +49,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         setSupportActionBar(toolbar);
 
         MKApp instance = MKApp.instance;
-        ConferenceGroup group = instance.getSession().getGroup();
+        ConferenceGroup group = instance.getGroupRepository().getActiveGroupCached();
         if (group != null) {
             String toolbarHex = group.colorPrimary;
             String toolbarPrefix = "#";
@@ -89,7 +89,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         MKApp app = MKApp.instance;
         // This runs after the fallbacks, so a theme colour that differs from its resource default
         // wins over both the group and the settings.
-        if (app.getSession().getConference() != null) {
+        if (app.getGroupRepository().getActiveConferenceCached() != null) {
             // Theme colors of the conference override the defaults
             if (ThemeColors.statusBarColor() != MKApp.instance.getColor(2131100486)) {
                 statusBarColor = Integer.valueOf(ThemeColors.statusBarColor());
@@ -114,7 +114,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         }
         BaseFragment registerFragment;
 
-        ChatMessageInfo conference = MKApp.instance.getSession().getConference();
+        ChatMessageInfo conference = MKApp.instance.getGroupRepository().getActiveConferenceCached();
         // A null conference counts as type 0, so only type 2 gets the form screen, and that screen
         // ignores the intent extras.
         if ((conference != null ? conference.registerType : 0) == 2) {

@@ -152,7 +152,7 @@ class SpeakerActivity : BaseActivity2() {
             if (AppHelpers.isNotEmpty(s.photo)) {
                 binding.photoImage.setOnClickListener(SpeakerActionClickListener(this, s, 4))
             }
-            ImageLoader.loadImageSized(binding.photoImage, s.photo, R.drawable.im_empty_speaker, 0, 56)
+            ImageLoader.loadSizedImage(binding.photoImage, s.photo, R.drawable.im_empty_speaker, 0, 56)
             binding.nameView.text =
                 AppHelpers.htmlToSpannable(null, if (AppHelpers.isNotEmpty(s.name)) s.name!! else "")
             binding.subtitleView.text =

@@ -5,7 +5,7 @@ import app.events.TaskRunner2;
 
 import app.databinding.SplashBinding;
 
-import conference.ConferenceIntents;
+import app.conference.IntentCompat;
 
 import G9.B_2;
 import kotlinx.coroutines.Job;
@@ -239,7 +239,7 @@ public final class SplashActivity extends j_2 {
         }
 
         loginIntent.putExtra("conference", conferenceInfo);
-        loginIntent.putExtra("group", MKApp.instance.getSession().getGroup());
+        loginIntent.putExtra("group", MKApp.instance.getGroupRepository().getActiveGroupCached());
 
         // The event switcher stays below the login screen when the conference belongs to a group
         Intent[] intentArray;
@@ -392,7 +392,7 @@ public final class SplashActivity extends j_2 {
         // old image is not shown in the meantime.
         if (AppHelpers.isNotEmpty(logoUrl)) {
             ((ImageView) splashActivity.binding.logoImage).setImageDrawable(null);
-            ImageLoader.loadImage((ImageView) splashActivity.binding.logoImage, logoUrl, 0, 0, 62);
+            ImageLoader.loadSizedImage((ImageView) splashActivity.binding.logoImage, logoUrl, 0, 0, 62);
         }
     }
 
@@ -455,7 +455,7 @@ public final class SplashActivity extends j_2 {
         // From API 33 the extra is read through ConferenceIntents. Before that, a value of any
         // other type is treated as null.
         if (Build.VERSION.SDK_INT >= 33) {
-            serializable = ConferenceIntents.getConferenceExtra(intent);
+            serializable = IntentCompat.getConference(intent);
         } else {
             Serializable serializableExtra = intent.getSerializableExtra("conference");
             serializable = (ChatMessageInfo) (!(serializableExtra instanceof ChatMessageInfo) ? null : serializableExtra);

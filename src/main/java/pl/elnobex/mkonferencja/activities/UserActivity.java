@@ -74,7 +74,7 @@ import pl.elnobex.mkonferencja.model.CurrentUser;
 
 import views.ViewUtils;
 
-import extensions.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Profile editing screen. It fills the form from the stored profile and watches every text field
@@ -145,8 +145,8 @@ public final class UserActivity extends BaseActivity {
      */
     public UserActivity() {
         inputFilter = new WhitespaceStripFilter(0);
-        MediaPicker.Companion companion = MediaPicker.Companion;
-        this.avatarPicker = MediaPickerFactory.create(
+        MediaPickerFactory companion = MediaPicker.Companion;
+        this.avatarPicker = MediaPickerFactory.createForActivity(
                 companion,
                 this,
                 "avatar_temp.jpeg",
@@ -525,7 +525,7 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                                 // Because onCreate runs again after recreation, the
                                                                                                                                                                                 // prompt can appear each time the screen is rebuilt
                                                                                                                                                                                 // while these hold.
-                                                                                                                                                                                if (appConfig != null && appConfig.avatarPromptEnabled && TextUtils.isEmpty(user.photo)) {
+                                                                                                                                                                                if (appConfig != null && appConfig.forceAvatar && TextUtils.isEmpty(user.photo)) {
                                                                                                                                                                                     // Dialog with a title, a message and one button
                                                                                                                                                                                     // text, identified by 1012. The null arguments are
                                                                                                                                                                                     // left empty.
@@ -691,7 +691,7 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                             // nothing here changes and every field stays
                                                                                                                                                                             // editable.
                                                                                                                                                                             AppConfig appConfig = this.getSettings();
-                                                                                                                                                                            if (appConfig != null && !appConfig.isFeatureEnabled(1001)) {
+                                                                                                                                                                            if (appConfig != null && !appConfig.isModuleEnabled(1001)) {
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding30 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding30 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -848,7 +848,7 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                             // ever shows it again, so either one alone keeps it
                                                                                                                                                                             // hidden.
                                                                                                                                                                             AppConfig appConfig2 = this.getSettings();
-                                                                                                                                                                            if (appConfig2 != null && !appConfig2.isFeatureEnabled(1003)) {
+                                                                                                                                                                            if (appConfig2 != null && !appConfig2.isModuleEnabled(1003)) {
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding45 = this.binding;
 
                                                                                                                                                                                 if (actvivityUserBinding45 == null) {
@@ -865,7 +865,7 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                             // email and phone input layouts are hidden. Their
                                                                                                                                                                             // contents are still checked by save() and sent with
                                                                                                                                                                             // the update.
-                                                                                                                                                                            if (appConfig2 != null && !appConfig2.isFeatureEnabled(1002)) {
+                                                                                                                                                                            if (appConfig2 != null && !appConfig2.isModuleEnabled(1002)) {
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding45 = this.binding;
 
                                                                                                                                                                                 if (actvivityUserBinding45 == null) {
@@ -1074,7 +1074,7 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                             }
                                                                                                                                                                             actvivityUserBinding73.publicProfileButton.setVisibility(8);
                                                                                                                                                                             AppConfig appConfig3 = this.getSettings();
-                                                                                                                                                                            if (appConfig3 != null && appConfig3.publicProfileEnabled && UserApi.isPublicProfile()) {
+                                                                                                                                                                            if (appConfig3 != null && appConfig3.askForPublicProfile && UserApi.isPublicProfile()) {
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding74 = this.binding;
                                                                                                                                                                                 if (actvivityUserBinding74 == null) {
                                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1087,7 +1087,7 @@ public final class UserActivity extends BaseActivity {
                                                                                                                                                                             // false, the card is hidden regardless of feature
                                                                                                                                                                             // 1003.
                                                                                                                                                                             AppConfig appConfig4 = this.getSettings();
-                                                                                                                                                                            if (appConfig4 != null && !appConfig4.featureCardEnabled) {
+                                                                                                                                                                            if (appConfig4 != null && !appConfig4.showUserSocial) {
                                                                                                                                                                                 ActivityUserBinding actvivityUserBinding75 = this.binding;
 
                                                                                                                                                                                 if (actvivityUserBinding75 == null) {

@@ -49,12 +49,12 @@ import views.ViewUtils;
  * binding by hand, starts an article fetch and wires four click handlers.
  */
 public final class AdminNewsActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_CODE = 0;
     public AdminNewsBinding binding;
     public String imagePath;
     public final MediaPicker mediaPicker;
-    public Calendar publishDate;
-    public JSONArray pendingItems;
+    public Calendar publishCalendar;
+    public JSONArray categories;
     public boolean saved;
     public boolean updated;
 
@@ -64,7 +64,7 @@ public final class AdminNewsActivity extends BaseActivity {
      * given that name would use the same one.
      */
     public AdminNewsActivity() {
-        MediaPicker.Companion companion = MediaPicker.Companion;
+        MediaPickerFactory companion = MediaPicker.Companion;
         this.mediaPicker = MediaPickerFactory.createForActivity(companion,
                 this, "news_temp.jpeg", 1280, 768, new ViewBinder(12, this), 4);
     }

@@ -58,12 +58,13 @@ import views.ViewUtils;
  * language picker from the app settings and loads its data in a coroutine that is started last.
  */
 public final class AdminPushActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_CODE = 0;
     public AdminPushBinding binding;
     public final HashMap optionsByCode;
-    public Calendar scheduledDate;
-    public ArrayList pendingItems;
-    public final LinkedHashMap itemsByKey;
+    public Calendar scheduleCalendar;
+    public ArrayList recipients;
+    public final LinkedHashMap selectedGroups;
+    public Object selectedItem;
     public boolean saved;
 
     /**
@@ -71,11 +72,11 @@ public final class AdminPushActivity extends BaseActivity {
      * onCreate fills optionsByCode or starts the callbacks that may read them.
      */
     public AdminPushActivity() {
-        this.pendingItems = new ArrayList();
+        this.recipients = new ArrayList();
         this.optionsByCode = new HashMap();
-        // A LinkedHashMap keeps keys in insertion order, so anything iterating itemsByKey sees
+        // A LinkedHashMap keeps keys in insertion order, so anything iterating selectedGroups sees
         // entries in the order they were added.
-        this.itemsByKey = new LinkedHashMap();
+        this.selectedGroups = new LinkedHashMap();
     }
 
     @Override

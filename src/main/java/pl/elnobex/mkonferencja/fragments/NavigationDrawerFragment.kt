@@ -67,10 +67,22 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
      * Each receiver is kept in a field because onDetach must unregister the same instances that
      * onAttach registered.
      */
-    val userDataReceiver = DrawerUpdateReceiver(this, 2)
-    val pointsRefreshReceiver = DrawerUpdateReceiver(this, 3)
-    val menuRefreshReceiver = DrawerUpdateReceiver(this, 1)
-    val groupsRefreshReceiver = DrawerUpdateReceiver(this, 0)
+    internal val userDataReceiver = DrawerUpdateReceiver(this, 2)
+    internal val pointsRefreshReceiver = DrawerUpdateReceiver(this, 3)
+    internal val menuRefreshReceiver = DrawerUpdateReceiver(this, 1)
+    internal val groupsRefreshReceiver = DrawerUpdateReceiver(this, 0)
+
+    var fragmentContainerView: View? = null
+
+    /** Wires the drawer: the fragment's own container and the toggle that drives the toolbar icon. */
+    fun setUp(fragmentId: Int, drawer: DrawerLayout?) {
+        if (drawer == null) return
+        fragmentContainerView = requireActivity().findViewById(fragmentId)
+        drawerLayout = drawer
+        val listener = DrawerToggleListener(drawer, this, requireActivity())
+        drawerListener = listener
+        drawer.addDrawerListener(listener)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -191,13 +203,13 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
         viewRef?.menuRecycler?.layoutManager = manager
         viewRef?.menuRecycler?.setHasFixedSize(true)
         viewRef?.menuRecycler?.adapter = menuAdapter
-        viewRef?.menuRecycler?.j(ScrollListener(2, this))
+        viewRef?.menuRecycler?.addOnScrollListener(ScrollListener(2, this))
         refreshMenuItems()
         applyThemeColors()
         viewRef?.settingsButton?.setOnClickListener(DrawerClickListener(this, 1))
         viewRef?.avatarImage?.setOnClickListener(DrawerClickListener(this, 2))
         viewRef?.scrollButton?.setOnClickListener(DrawerClickListener(this, 3))
-        viewRef?.scrollButton?.g()
+        viewRef?.scrollButton?.hide()
         updateLoginSection()
         updateBadges()
         updateHeader()
@@ -222,7 +234,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
                         val allowedByGroups =
                             UserApi.hasAnyGroup(config.allowChatForGroups)
                         val db = (MKApp.instance!!
-                            .chatDatabases().dbHelper as ChatDatabase).readableDatabase
+                            .getChatSync().database as ChatDatabase).readableDatabase
                         val c = db.rawQuery("SELECT * FROM ChatRoom", null)
                         c.moveToFirst()
                         val count = c.count
@@ -243,7 +255,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
                         val allowedByGroups =
                             UserApi.hasAnyGroup(config.allowMeetingsForGroups)
                         val db = MKApp.instance!!
-                            .meetingDatabases().dbHelper.readableDatabase
+                            .getMeetingRepository().database.readableDatabase
                         val c = db.rawQuery("SELECT * FROM Meeting", null)
                         c.moveToFirst()
                         val count = c.count
@@ -298,7 +310,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
                     } else {
                         viewRef?.avatarImage?.clearColorFilter()
                     }
-                    ImageLoader.loadImageSized(
+                    ImageLoader.loadSizedImage(
                         viewRef?.avatarImage,
                         u.photo,
                         R.drawable.help_user,
@@ -371,7 +383,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
             }
             result.dispatchUpdatesTo(adapter)
         }
-        val i = (viewRef?.menuRecycler?.layoutManager as? LinearLayoutManager)?.c1() ?: 0
+        val i = (viewRef?.menuRecycler?.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition() ?: 0
         // True while the position from the layout manager is before the last index. For example,
         // 10 items at position 7 gives true. With no adapter the bound is -1, so this is always
         // false.
@@ -401,11 +413,11 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
     }
 
     fun updateLoginSection() {
-        viewRef?.topLoginSection?.target?.visibility = View.GONE
-        viewRef?.bottomLoginSection?.target?.visibility = View.GONE
+        (viewRef?.topLoginSection?.target as View?)?.visibility = View.GONE
+        (viewRef?.bottomLoginSection?.target as View?)?.visibility = View.GONE
         // A switcherPosition of 0 shows the top section. Any other value, including a missing
         // config, shows the bottom one. Both are hidden first so exactly one is visible.
-        val target = if (getAppConfig()?.switcherPosition == 0) viewRef?.topLoginSection?.target else viewRef?.bottomLoginSection?.target
+        val target = (if (getAppConfig()?.switcherPosition == 0) viewRef?.topLoginSection?.target else viewRef?.bottomLoginSection?.target) as View?
         target?.visibility = View.VISIBLE
         lifecycleScope.launch(block = LoginSectionLoader(this, null))
         val view = target?.findViewById<Button>(R.id.login_button)
@@ -416,10 +428,10 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
         val appConfig = getAppConfig()
         if (appConfig != null) {
             viewRef?.menuRecycler?.setBackgroundColor(appConfig.colorDrawerBg)
-            viewRef?.topLoginSection?.target?.setBackgroundColor(
+            (viewRef?.topLoginSection?.target as View?)?.setBackgroundColor(
                 appConfig.colorPrimary
             )
-            viewRef?.bottomLoginSection?.target?.setBackgroundColor(
+            (viewRef?.bottomLoginSection?.target as View?)?.setBackgroundColor(
                 appConfig.colorPrimary
             )
             viewRef?.headerLayout?.setBackgroundColor(

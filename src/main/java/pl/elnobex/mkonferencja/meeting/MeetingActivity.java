@@ -65,7 +65,7 @@ import pl.elnobex.mkonferencja.view.SpinnerEditText;
 import app.model.MeetingPlace;
 import app.model.Venue;
 
-import lists.StringUtils;
+import app.text.StringUtils;
 
 import app.sync.AppConfig;
 
@@ -80,6 +80,7 @@ import views.ViewUtils;
 import widgets.InputLayoutUtils;
 
 public final class MeetingActivity extends BaseActivity {
+    public static final int REQUEST_CODE = 0;
     public List blockedTimeSlots;
     public int selectedTimeSlotId;
     public Meeting meeting;

@@ -41,7 +41,7 @@ import callbacks.ResultCallback;
 
 import dates.DateUtils;
 
-import extensions.ContextExtensions;
+import views.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		// each with its own title. Any further mode value throws, so a new mode needs a branch
 		// here.
 		if (ordinal == 0) {
-			G9.B_2.w(S_2.f(this), null, new SelectedSlotsLoader(this, null), 3);
+			G9.B_2.w(S_2.f(this), null, (scope, c) -> new SelectedSlotsLoader(this).load((kotlin.coroutines.Continuation) c), 3);
 			string = getString(2131952268);
 		} else if (ordinal == 1) {
 			G9.B_2.w(S_2.f(this), null, new LoadUserMeetingsCoroutine(this, null), 3);
@@ -197,12 +197,12 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 			((TabLayout) binding.tabLayout).setVisibility(8);
 		}
 		MaterialButton buttonCheckedMeetings = (MaterialButton) binding.firstButton;
-		ContextExtensions.setButtonColor(buttonCheckedMeetings, getColor(2131099818));
+		ViewUtils.setButtonColor(buttonCheckedMeetings, getColor(2131099818));
 		MaterialButton materialButton = (MaterialButton) binding.secondButton;
 		Intrinsics.checkNotNull(MKApp.instance);
 		final AppConfig appConfig3 = MKApp.instance.getAppConfig();
 		final int accentColor = appConfig3 != null ? appConfig3.colorAccent : MKApp.instance.getColor(2131099684);
-		ContextExtensions.setButtonColor(materialButton, accentColor);
+		ViewUtils.setButtonColor(materialButton, accentColor);
 		buttonCheckedMeetings.setOnClickListener(new TimeSlotClickListener(this, 0));
 		materialButton.setOnClickListener(new TimeSlotClickListener(this, 1));
 	}
@@ -233,13 +233,13 @@ public final class MeetingTimeSlotsActivity extends BaseActivity2 {
 		meetingTimeSlotsActivity.getApplicationContext();
 		Intrinsics.checkNotNull(MKApp.instance);
 		Intrinsics.checkNotNull(MKApp.instance);
-		MeetingDatabase database = MKApp.instance.getDataManager().meetingDatabase;
+		MeetingDatabase database = MKApp.instance.getMeetingRepository().database;
 		SQLiteDatabase readableDatabase = database.getReadableDatabase();
 		Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM Meeting WHERE meetingStatus != 2 AND meetingStatus != 3 AND meetingStatus != 4", null);
 		rawQuery.moveToFirst();
 		ArrayList<Meeting> arrayList = new ArrayList<>();
 		while (!rawQuery.isAfterLast()) {
-			arrayList.add(database.meetingFromCursor(rawQuery));
+			arrayList.add(database.readMeeting(rawQuery));
 			rawQuery.moveToNext();
 		}
 		rawQuery.close();

@@ -15,6 +15,7 @@ public class Material {
     public int agendaItemId;
     public int position;
     public String fileName;
+    public String subtitle;
 
     /** The part of the file name (or of the url when there is no file name) after its last dot. */
     public String getExtension() {

@@ -28,9 +28,36 @@ public class MenuItem2 {
     public int textColor;
     public int selectedTextColor;
     public boolean selected;
+    /** Set while the drawer leaves the entry out (the login entry once the user is signed in). */
+    public boolean hidden;
 
     public MenuItem2(int type) {
         this.type = type;
+    }
+
+    // The drawer matches entries by these: the type is the entry's id, the icon name its key, the
+    // title its name, the view type its group.
+    public int getId() {
+        return type;
+    }
+
+    public String getKey() {
+        return iconName;
+    }
+
+    public String getName() {
+        return title;
+    }
+
+    public int getGroup() {
+        return viewType;
+    }
+
+    /** A copy with the same values (the drawer's adapter keeps copies of the config's entries). */
+    public MenuItem2 copy() {
+        return new MenuItem2(type, iconName, title, message, photo, values, operator, position, enabled, viewType, order,
+                requiresLogin, backgroundColor, frameColor, iconColor, selectedIconColor, selectedBackgroundColor,
+                selectedStripeColor, textColor, selectedTextColor);
     }
 
     public MenuItem2(int type, String iconName, String title, String message, String photo, ArrayList values, String operator,

@@ -1,6 +1,6 @@
 package pl.elnobex.mkonferencja.model;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import app.dispatch2.ServiceFactory;
 

@@ -18,7 +18,7 @@ import app.util.AppHelpers;
 
 import kotlin.jvm.functions.Function2;
 
-import extensions.StringUtils;
+import app.text.StringUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -138,7 +138,7 @@ public final class SpinnerEditText extends TextInputEditText {
             }
         }
         adapter.items = titled;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     private final void setIcon(boolean active) {

@@ -34,6 +34,15 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1: {
+                // The conference description, set on its view a moment after the screen was filled.
+                app.callback.ConferenceDetailBinding binding = (app.callback.ConferenceDetailBinding) ((app.screens.ConferenceDetailFragment) first).viewRef;
+                if (binding != null) {
+                    String description = ((com.bumptech.glide.e_2) second).b;
+                    binding.textViewDescription.setText(android.text.Html.fromHtml(description != null ? description : "", 0));
+                }
+                return;
+            }
             case 2:
                 // The drawer's item is shown once the drawer has closed.
                 ((NavigationDrawerFragment) first).activityCallbacks.showEntry((MenuItem2) second, true, true);
@@ -78,7 +87,7 @@ public final class d_2 implements Runnable {
                 ((ResultCallback) first).deliverData(second);
                 return;
             case 18:
-                ((RegistrationApi) ((DataCallback) first).owner).fetchRegistrationData((screens.ResponseHandler) second);
+                ((RegistrationApi) ((DataCallback) first).owner).fetchRegistrationData((app.screens.ResponseHandler2) second);
                 return;
             case 19:
                 ((SurveySyncRepository) ((DataCallback) first).owner).fetchProducts((ResultCallback) second);

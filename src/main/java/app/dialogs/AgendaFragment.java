@@ -1,0 +1,5 @@
+package app.dialogs;
+
+/** Type of ColoredButtonFragment.Companion; it holds nothing. */
+public final class AgendaFragment {
+}

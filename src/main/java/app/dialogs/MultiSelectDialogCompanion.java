@@ -1,0 +1,5 @@
+package app.dialogs;
+
+/** Type of MultiSelectDialog.Companion; it holds nothing. */
+public final class MultiSelectDialogCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of AboutFragment.
+public final class AboutFragmentCompanion {
+}

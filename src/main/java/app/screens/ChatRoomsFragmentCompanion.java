@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of ChatRoomsFragment.
+public final class ChatRoomsFragmentCompanion {
+}

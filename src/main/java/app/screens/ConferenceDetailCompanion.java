@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of ConferenceDetailFragment.
+public final class ConferenceDetailCompanion {
+}

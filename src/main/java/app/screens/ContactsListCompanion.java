@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of ContactsListFragment.
+public final class ContactsListCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of EventFragment.
+public final class EventFragmentCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of GroupListFragment.
+public final class GroupListFragmentCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of GroupsFragment.
+public final class GroupsFragmentCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of ItemListFragment.
+public final class ItemListFragmentCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of MaterialsFragment.
+public final class MaterialsCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of NotificationsFragment.
+public final class NotificationsFragmentCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of ParticipantsFragment.
+public final class ParticipantsFragmentFactory {
+}

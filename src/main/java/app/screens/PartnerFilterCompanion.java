@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of PartnerFilter.
+public final class PartnerFilterCompanion {
+}

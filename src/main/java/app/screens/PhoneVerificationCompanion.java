@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of PhoneVerificationFragment.
+public final class PhoneVerificationCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of PhotoFragment.
+public final class PhotoFragmentFactory {
+}

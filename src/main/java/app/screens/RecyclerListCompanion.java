@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of RecyclerListFragment.
+public final class RecyclerListCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of RegistrationQrFragment.
+public final class RegistrationCompanion {
+}

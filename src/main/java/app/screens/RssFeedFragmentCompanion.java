@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of RssFeedFragment.
+public final class RssFeedFragmentCompanion {
+}

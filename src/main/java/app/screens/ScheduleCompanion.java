@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of ScheduleFragment.
+public final class ScheduleCompanion {
+}

@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of SearchFragment.
+public final class SearchCompanion {
+}

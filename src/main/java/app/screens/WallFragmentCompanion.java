@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of WallFragment.
+public final class WallFragmentCompanion {
+}

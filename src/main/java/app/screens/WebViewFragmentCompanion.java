@@ -1,0 +1,5 @@
+package app.screens;
+
+// Companion object of WebViewFragment.
+public final class WebViewFragmentCompanion {
+}

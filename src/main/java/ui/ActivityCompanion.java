@@ -1,0 +1,5 @@
+package ui;
+
+/** Type of LoginActivity.Companion; it holds nothing. */
+public final class ActivityCompanion {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package A3;
+
+public class d_2 {
+    public Object a;
+}

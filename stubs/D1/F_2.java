@@ -1,0 +1,7 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package D1;
+
+public class F_2 {
+    public static Object a;
+    public static Object b;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package P1;
+
+public class n_2 {
+
+    public Object getLength() {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object getPosition() {
+        throw new UnsupportedOperationException();
+    }
+}

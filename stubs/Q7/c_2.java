@@ -1,0 +1,6 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package Q7;
+
+public class c_2 {
+    public static Object e;
+}

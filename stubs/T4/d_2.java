@@ -1,0 +1,7 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package T4;
+
+public class d_2 {
+    public Object Rh;
+    public Object xf;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.animation;
+
+public class FrameCallbackAdapter {
+
+    public FrameCallbackAdapter() {
+    }
+
+    public FrameCallbackAdapter(Object a0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.collections;
+
+public class DataSource {
+
+    public app.collections.ItemList getItems() {
+        throw new UnsupportedOperationException();
+    }
+}

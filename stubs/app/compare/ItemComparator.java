@@ -1,0 +1,11 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.compare;
+
+public class ItemComparator {
+
+    public ItemComparator() {
+    }
+
+    public ItemComparator(int a0) {
+    }
+}

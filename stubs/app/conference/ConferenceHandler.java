@@ -1,0 +1,7 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.conference;
+
+public class ConferenceHandler {
+    public android.os.Handler callbackHandler;
+    public Object presenter;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.delivery;
+
+public class DeliveryPriority {
+    public static app.delivery.DeliveryPriority HIGHEST;
+}

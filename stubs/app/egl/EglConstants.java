@@ -1,0 +1,6 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.egl;
+
+public class EglConstants {
+    public static Object NO_SURFACE;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.fit;
+
+public class PolygonSplitter {
+
+    public int minimumSides() {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object process(Object a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
+}

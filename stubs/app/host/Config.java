@@ -1,0 +1,5 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.host;
+
+public class Config {
+}

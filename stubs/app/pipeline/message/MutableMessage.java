@@ -1,0 +1,11 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.pipeline.message;
+
+public class MutableMessage {
+    public Object height;
+    public Object width;
+
+    public Object setSize(Object a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.points;
+
+public class MutablePoint {
+    public Object x;
+    public Object y;
+
+    public Object distance(Object a0) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object distanceSquared(Object a0) {
+        throw new UnsupportedOperationException();
+    }
+}

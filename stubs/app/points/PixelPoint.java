@@ -1,0 +1,7 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.points;
+
+public class PixelPoint {
+    public Object x;
+    public Object y;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.quads;
+
+public class QuadNode {
+    public Object center;
+    public app.graph.QuadEdge[] edges;
+    public Object largestSide;
+    public Object polygon;
+    public Object sideLengths;
+    public Object smallestSide;
+    public Object threshold;
+}

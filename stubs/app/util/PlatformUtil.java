@@ -1,0 +1,6 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package app.util;
+
+public class PlatformUtil {
+    public static int sdkLevel;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a Compose value provider interface); only the members the project names.
+package app.view;
+
+public interface ValueProvider {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package callbacks;
+
+public class ErrorCallback {
+
+    public Object onError(Object a0) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package common;
+
+public class IntAxisProvider {
+
+    public IntAxisProvider() {
+    }
+
+    public IntAxisProvider(int a0) {
+    }
+}

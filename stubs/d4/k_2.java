@@ -1,0 +1,5 @@
+// com.bumptech.glide.load.engine.DecodeJob$DiskCacheProvider (Glide internal)
+package d4;
+
+public interface k_2 {
+}

@@ -1,0 +1,5 @@
+// com.bumptech.glide.load.engine.EngineJobListener / ResourceListener (Glide internal)
+package d4;
+
+public interface l_2 {
+}

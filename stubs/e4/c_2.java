@@ -1,0 +1,9 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package e4;
+
+public class c_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object d;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package f4;
+
+public class g_2 {
+    public Object c;
+}

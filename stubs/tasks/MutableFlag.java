@@ -1,0 +1,22 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package tasks;
+
+public class MutableFlag {
+    public boolean canceled;
+
+    public Object addOnCompleteListener(Object a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Exception getException() {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object getResult() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean isComplete() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package vector;
+
+public class PathSegment {
+
+    public PathSegment() {
+    }
+
+    public PathSegment(Object a0, Object a1) {
+    }
+
+    public PathSegment(Object a0) {
+    }
+}

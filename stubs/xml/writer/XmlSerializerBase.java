@@ -1,0 +1,40 @@
+// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+package xml.writer;
+
+public class XmlSerializerBase {
+    public static String NEWLINE;
+
+    public XmlSerializerBase() {
+    }
+
+    public XmlSerializerBase(Object a0, Object a1) {
+    }
+
+    public void flush() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void writeComment(input.NodeInput a0) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void writeDoctype(String a0, String a1, String a2) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void writeEndElement(input.NodeInput a0) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void writeProcessingInstruction(input.NodeInput a0) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean writeStartElement(input.NodeInput a0, java.util.ArrayList a1, java.util.ArrayList a2) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void writeText(input.NodeInput a0) {
+        throw new UnsupportedOperationException();
+    }
+}
