@@ -67,7 +67,8 @@ def main():
     def kotlinc(inputs):
         return subprocess.run(['java', '-Xmx3g', '-cp', kotlin_compiler(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                                '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn',
-                               '-Xjvm-default=all-compatibility', '-cp', cp, '-d', kt_out] + inputs,
+                               '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:warn',
+                               '-cp', cp, '-d', kt_out] + inputs,
                               capture_output=True, text=True, cwd=BASE)
     kt = kotlinc(files)
     # So that javac sees the Kotlin classes that do compile: leave out the failing .kt files and

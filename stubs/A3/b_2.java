@@ -1,7 +1,8 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal (a pasted polyline split-and-merge fitter) that only a merged class's other kinds reach; only the members the project names.
 package A3;
 
 public class b_2 {
-    public Object a;
-    public Object b;
+    public jb.g_2 a;
+    public double b;
+    public Ka.a_2 c;
 }

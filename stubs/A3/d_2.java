@@ -1,6 +1,6 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal (a pasted polyline split-and-merge fitter) that only a merged class's other kinds reach; only the members the project names.
 package A3;
 
 public class d_2 {
-    public Object a;
+    public double a;
 }

@@ -1,41 +1,49 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal (a pasted polyline split-and-merge fitter) that only a merged class's other kinds reach; only the members the project names.
 package A3;
 
 public class f_2 {
-    public Object a;
-    public Object b;
-    public Object c;
-    public Object e;
-    public Object f;
-    public Object h;
-    public Object j;
-    public Object k;
-    public Object l;
-    public Object m;
-    public Object n;
-    public Object o;
-    public Object p;
-    public Object q;
+    public boolean a;
+    public int b;
+    public int c;
+    public double f;
+    public Lengths e;
+    public Lengths h;
+    public Q4.o_2 j;
+    public jb.c_2 k;
+    public Y6.c_2 l;
+    public e_2 m;
+    public e_2 n;
+    public jb.j_2 o;
+    public b_2 p;
+    public d_2 q;
 
-    public f_2() {
-    }
-
-    public f_2(int a0) {
-    }
-
-    public Object a(int a0) {
+    public void a(int index) {
         throw new UnsupportedOperationException();
     }
 
-    public Object b(Object a0, Object a1, boolean a2) {
+    public void b(java.util.List points, jb.h element, boolean mustSplit) {
         throw new UnsupportedOperationException();
     }
 
-    public Object d(Object a0, Object a1) {
+    public double c(java.util.List points, int first, int last) {
         throw new UnsupportedOperationException();
     }
 
-    public Object e() {
+    public boolean d(java.util.List points, jb.h element) {
         throw new UnsupportedOperationException();
+    }
+
+    public void e() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static class Lengths {
+        public int c(int sides) {
+            throw new UnsupportedOperationException();
+        }
+
+        public double b(double length) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package D1;
 
 public class B_2 {
@@ -6,7 +6,7 @@ public class B_2 {
     public B_2() {
     }
 
-    public B_2(long a0) {
+    public B_2(Object a0) {
     }
 
     public Object a(Object a0) {

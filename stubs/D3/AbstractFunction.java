@@ -3,7 +3,7 @@ package D3;
 
 import Q3.Function;
 
-public abstract class AbstractFunction {
+public abstract class AbstractFunction extends border.Border {
     public Function function;
 
     public AbstractFunction(int kind) {

@@ -1,7 +1,7 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal (a pasted polyline split-and-merge fitter) that only a merged class's other kinds reach; only the members the project names.
 package Ka;
 
 public class a_2 {
-    public Object a;
-    public Object b;
+    public double[] a;
+    public int b;
 }

@@ -1,11 +1,13 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// kotlin.collections.ArraysKt (R8-merged static facade): asList, and a pasted matrix helper only code nothing constructs reaches
 package L3;
 
-public interface a_2 {
-    static void E(lb.d_2 a0, double[] a1, double a2, int a3, int a4, int a5, double[] a6) {
-        throw new UnsupportedOperationException();
+public class a_2 {
+    /** ArraysKt.asList: a fixed-size list view of the array. */
+    public static java.util.List z(Object[] array) {
+        return java.util.Arrays.asList(array);
     }
-    static Object d(Object a0) {
+
+    public static void E(lb.d_2 a0, double[] a1, double a2, int a3, int a4, int a5, double[] a6) {
         throw new UnsupportedOperationException();
     }
 }

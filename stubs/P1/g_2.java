@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package P1;
 
 public class g_2 {
@@ -7,10 +7,7 @@ public class g_2 {
     public g_2() {
     }
 
-    public g_2(int a0) {
-    }
-
-    public g_2(int a0, long a1, long a2) {
+    public g_2(Object a0) {
     }
 
     public g_2(Object a0, Object a1, Object a2) {

@@ -1,13 +1,17 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package P1;
 
 public class n_2 {
 
-    public Object getLength() {
+    public Object a(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();
     }
 
-    public Object getPosition() {
+    public long getLength() {
+        throw new UnsupportedOperationException();
+    }
+
+    public long getPosition() {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package Q7;
 
 public class c_2 {
-    public static Object e;
+    public static Q7.c_2 e;
 }

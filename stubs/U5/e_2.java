@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package U5;
 
 public class e_2 {
@@ -8,6 +8,6 @@ public class e_2 {
     public e_2() {
     }
 
-    public e_2(int a0) {
+    public e_2(Object a0) {
     }
 }

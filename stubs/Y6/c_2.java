@@ -1,9 +1,8 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal (a pasted polyline split-and-merge fitter) that only a merged class's other kinds reach; only the members the project names.
 package Y6;
 
 public class c_2 {
-
-    public Object s(Object a0, int a1, int a2, Object a3) {
+    public void s(java.util.List points, int first, int last, A3.e_2 result) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,11 +1,15 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package axes;
 
-public class PixelAxisProvider {
+public class PixelAxisProvider implements function.AxisProvider {
 
     public PixelAxisProvider() {
     }
 
-    public PixelAxisProvider(int a0) {
+    public PixelAxisProvider(Object a0) {
+    }
+
+    public A1.Axis getAxis() {
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package border;
 
-public class DoubleBorder {
+public class DoubleBorder extends border.Border {
 }

@@ -1,17 +1,17 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package buffers;
 
 public class IntArrayBuffer {
-    public Object data;
-    public Object size;
+    public int[] data;
+    public int size;
 
     public IntArrayBuffer() {
     }
 
-    public IntArrayBuffer(int a0) {
+    public IntArrayBuffer(Object a0) {
     }
 
-    public Object ensureCapacity(int a0) {
+    public Object ensureCapacity(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package certs;
 
 public class CertificateUtils {
 
-    public static Object immutableList(Object a0) {
+    public static java.util.List immutableList(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package classpath;
 
 public class ZipFiles {
@@ -7,7 +7,7 @@ public class ZipFiles {
         throw new UnsupportedOperationException();
     }
 
-    public static Object hex(int a0) {
+    public static Object hex(Object a0) {
         throw new UnsupportedOperationException();
     }
 

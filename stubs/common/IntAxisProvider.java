@@ -1,11 +1,15 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package common;
 
-public class IntAxisProvider {
+public class IntAxisProvider implements function.AxisProvider {
 
     public IntAxisProvider() {
     }
 
-    public IntAxisProvider(int a0) {
+    public IntAxisProvider(Object a0) {
+    }
+
+    public A1.Axis getAxis() {
+        throw new UnsupportedOperationException();
     }
 }

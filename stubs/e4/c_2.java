@@ -1,9 +1,15 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package e4;
 
 public class c_2 {
     public Object a;
-    public Object b;
+    public java.util.ArrayList b;
     public Object c;
     public Object d;
+
+    public c_2() {
+    }
+
+    public c_2(Object a0) {
+    }
 }

@@ -1,9 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package enums;
 
 public class BorderType {
 
-    public static int ordinalOf(int a0) {
+    public static int ordinalOf(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,6 +1,12 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package f4;
 
 public class c_2 {
     public Object a;
+
+    public c_2() {
+    }
+
+    public c_2(Object a0) {
+    }
 }

@@ -1,13 +1,29 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package g1;
 
 public interface o_2 {
-    void a();
-    int d();
-    boolean e();
-    boolean f(java.util.List a0, jb.g_2 a1);
-    Object getResult();
-    void h();
-    void j();
-    boolean p(CharSequence a0, int a1, int a2, g1.v_2 a3);
+    default void a() {
+        throw new UnsupportedOperationException();
+    }
+    default int d() {
+        throw new UnsupportedOperationException();
+    }
+    default boolean e() {
+        throw new UnsupportedOperationException();
+    }
+    default boolean f(java.util.List a0, jb.g_2 a1) {
+        throw new UnsupportedOperationException();
+    }
+    default Object getResult() {
+        throw new UnsupportedOperationException();
+    }
+    default void h() {
+        throw new UnsupportedOperationException();
+    }
+    default void j() {
+        throw new UnsupportedOperationException();
+    }
+    default boolean p(CharSequence a0, int a1, int a2, g1.v_2 a3) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,9 +1,15 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package g6;
 
 public class g_2 {
 
-    public Object hasNext() {
+    public g_2() {
+    }
+
+    public g_2(Object a0, Object a1, Object a2) {
+    }
+
+    public boolean hasNext() {
         throw new UnsupportedOperationException();
     }
 

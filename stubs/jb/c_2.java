@@ -1,8 +1,8 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal (a pasted polyline split-and-merge fitter) that only a merged class's other kinds reach; only the members the project names.
 package jb;
 
 public class c_2 {
-    public Object r;
+    public int r;
 
     public Object d() {
         throw new UnsupportedOperationException();

@@ -1,8 +1,8 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal (a pasted polyline split-and-merge fitter) that only a merged class's other kinds reach; only the members the project names.
 package jb;
 
 public class h {
-    public Object a;
-    public Object b;
+    public h a;
+    public h b;
     public Object c;
 }

@@ -1,10 +1,10 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal (a pasted polyline split-and-merge fitter) that only a merged class's other kinds reach; only the members the project names.
 package jb;
 
 public class j_2 {
-    public Object r;
+    public int r;
 
-    public Object b(int a0) {
+    public Object b(int index) {
         throw new UnsupportedOperationException();
     }
 }

@@ -10,6 +10,11 @@ public interface ComponentManager<T> extends GeneratedComponentManager<T> {
 
     @Override
     default T generatedComponent() {
+        return getGeneratedComponent();
+    }
+
+    /** The same component under the name the project's activities override; an implementer overrides one of the three. */
+    default T getGeneratedComponent() {
         return get();
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package notifications;
 
 public class NotificationBuilder {
     public Object contentText;
     public Object contentTitle;
-    public Object notification;
+    public android.app.Notification notification;
     public Object priority;
 
     public NotificationBuilder() {
@@ -21,11 +21,11 @@ public class NotificationBuilder {
         throw new UnsupportedOperationException();
     }
 
-    public Object setAutoCancel(boolean a0) {
+    public Object setAutoCancel(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public Object setDefaults(int a0) {
+    public Object setDefaults(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package observers;
 
-public class EventObserverAdapter {
+public class EventObserverAdapter implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public EventObserverAdapter() {
     }
 
-    public EventObserverAdapter(int a0, Object a1) {
+    public EventObserverAdapter(Object a0, Object a1) {
     }
 }

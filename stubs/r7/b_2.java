@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package r7;
 
 public class b_2 {
@@ -6,6 +6,6 @@ public class b_2 {
     public b_2() {
     }
 
-    public b_2(Object a0, int a1, Object a2) {
+    public b_2(Object a0, Object a1, Object a2) {
     }
 }

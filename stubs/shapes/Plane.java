@@ -1,8 +1,8 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package shapes;
 
 public class Plane {
-    public Object a;
-    public Object b;
-    public Object c;
+    public double a;
+    public double b;
+    public double c;
 }

@@ -1,9 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package sqlite;
 
 public class Config {
-    public Object context;
-    public Object errorHandler;
-    public Object name;
-    public Object writeAheadLoggingEnabled;
+    public android.content.Context context;
+    public database.ErrorHandler errorHandler;
+    public String name;
+    public boolean writeAheadLoggingEnabled;
 }

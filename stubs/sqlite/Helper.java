@@ -1,11 +1,22 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package sqlite;
 
-public class Helper {
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
-    public Helper() {
+public class Helper extends SQLiteOpenHelper {
+    public Helper(Object context, Object name, Object holder, Object errorHandler) {
+        super((Context) context, (String) name, null, 1);
     }
 
-    public Helper(Object a0, Object a1, Object a2, Object a3) {
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package state;
 
 public class AppState {
 
-    public static Object get() {
+    public static java.util.concurrent.atomic.AtomicReference get() {
         throw new UnsupportedOperationException();
     }
 }

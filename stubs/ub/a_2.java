@@ -1,6 +1,8 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package ub;
 
 public interface a_2 {
-    boolean l(lb.j_2 a0);
+    default boolean l(lb.j_2 a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal (a pasted polyline split-and-merge fitter) that only a merged class's other kinds reach; only the members the project names.
 package w8;
 
 public class c_2 {
-    public Object c;
-    public Object r;
+    public int c;
+    public int r;
 
-    public Object a(Object a0) {
+    public double a(c_2 other) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.analytics;
 
 public class EventAction {
@@ -6,6 +6,6 @@ public class EventAction {
     public EventAction() {
     }
 
-    public EventAction(int a0) {
+    public EventAction(Object a0) {
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.arrays;
 
 public class DoubleQueue {
-    public Object data;
+    public double[] data;
     public Object size;
 
-    public Object add(double a0) {
+    public Object add(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.buffers;
 
 public class BufferTable {
     public Object buffer;
-    public Object position;
+    public int position;
 
-    public int offsetOf(int a0) {
+    public int offsetOf(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.cache;
 
 public class CachedResource {
@@ -6,6 +6,6 @@ public class CachedResource {
     public CachedResource() {
     }
 
-    public CachedResource(Object a0, boolean a1, boolean a2, Object a3, Object a4) {
+    public CachedResource(Object a0, Object a1, Object a2, Object a3, Object a4) {
     }
 }

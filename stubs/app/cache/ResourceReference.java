@@ -1,10 +1,10 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.cache;
 
 public class ResourceReference {
-    public Object isCacheable;
+    public boolean isCacheable;
     public Object key;
-    public Object resource;
+    public app.cache.ResourceData resource;
 
     public ResourceReference() {
     }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.detect;
 
 public class FiducialDetector {
@@ -7,7 +7,7 @@ public class FiducialDetector {
     public Object refineTimer;
     public Object state;
 
-    public boolean checkBorder(Object a0, float a1, int a2) {
+    public boolean checkBorder(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();
     }
 }

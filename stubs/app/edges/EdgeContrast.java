@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.edges;
 
 public class EdgeContrast {
@@ -6,7 +6,7 @@ public class EdgeContrast {
     public double averageOutside;
     public app.collections.LineSampling sampling;
 
-    public Object compute(Object a0, boolean a1) {
+    public boolean compute(Object a0, Object a1) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.emoji;
 
 public class EmojiMatcher {
     public Object current;
     public Object lastCodePoint;
-    public Object matchCount;
+    public int matchCount;
     public Object matched;
     public Object root;
-    public Object state;
+    public int state;
 
-    public Object prefersEmojiStyle() {
+    public boolean prefersEmojiStyle() {
         throw new UnsupportedOperationException();
     }
 

@@ -1,13 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.emoji;
 
-public class MatchHandler {
-
-    public Object getResult() {
+public interface MatchHandler {
+    default Object getResult() {
         throw new UnsupportedOperationException();
     }
-
-    public Object handleMatch(Object a0, int a1, int a2, Object a3) {
+    default boolean handleMatch(Object a0, Object a1, Object a2, Object a3) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.events;
 
 public class MetadataKeys {
@@ -6,6 +6,6 @@ public class MetadataKeys {
     public MetadataKeys() {
     }
 
-    public MetadataKeys(Object a0, boolean a1) {
+    public MetadataKeys(Object a0, Object a1) {
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.geometry;
 
 public class LineSegment {
-    public Object end;
-    public Object start;
+    public app.vector.PointD end;
+    public app.vector.PointD start;
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.gradient;
 
 public class PlacementBlock {
@@ -6,6 +6,6 @@ public class PlacementBlock {
     public PlacementBlock() {
     }
 
-    public PlacementBlock(int a0, Object a1) {
+    public PlacementBlock(Object a0, Object a1) {
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.index;
 
 public class IndexMath {
 
-    public static int rowOffset(int a0, int a1, int a2, int a3) {
+    public static int rowOffset(Object a0, Object a1, Object a2, Object a3) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.integral;
 
 public class LineIntegral {
     public Object sampler;
 
-    public Object compute(double a0, double a1, double a2, double a3) {
+    public boolean compute(Object a0, Object a1, Object a2, Object a3) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,9 +1,13 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.integral;
 
 public class PixelSampler {
 
-    public Object get(float a0, float a1) {
+    public float get(Object a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object setImage(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

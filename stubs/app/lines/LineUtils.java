@@ -1,9 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.lines;
 
 public class LineUtils {
 
-    public static boolean isInBounds(double a0, double a1, int a2, int a3) {
+    public static boolean isInBounds(Object a0, Object a1, Object a2, Object a3) {
         throw new UnsupportedOperationException();
     }
 

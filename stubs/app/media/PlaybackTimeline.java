@@ -1,9 +1,13 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.media;
 
 public class PlaybackTimeline {
 
-    public Object isEmpty() {
+    public Object getPeriod(Object a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean isEmpty() {
         throw new UnsupportedOperationException();
     }
 }

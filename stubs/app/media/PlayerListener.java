@@ -1,21 +1,21 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.media;
 
 public class PlayerListener {
 
-    public Object setEnabled(boolean a0) {
+    public Object setEnabled(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public Object setPosition(int a0) {
+    public Object setPosition(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public Object setSpeed(int a0) {
+    public Object setSpeed(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public Object setVisible(boolean a0) {
+    public Object setVisible(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.media;
 
 public class Segment {
     public int index;
     public app.pipeline.Pipeline pipeline;
-    public Object state;
+    public app.pipeline.PipelineState state;
     public app.track.TrackType type;
 
     public Segment() {
     }
 
-    public Segment(Object a0, int a1, Object a2) {
+    public Segment(Object a0, Object a1, Object a2) {
     }
 }

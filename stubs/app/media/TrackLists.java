@@ -1,13 +1,13 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.media;
 
 public class TrackLists {
 
-    public Object get(Object a0) {
+    public java.util.List get(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public Object has(Object a0) {
+    public boolean has(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.media;
 
 public class TrackValues {
@@ -7,11 +7,11 @@ public class TrackValues {
         throw new UnsupportedOperationException();
     }
 
-    public Object has(Object a0) {
+    public boolean has(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public Object set(Object a0, int a1) {
+    public Object set(Object a0, Object a1) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.pattern;
 
 public class PatternMatcher {
@@ -16,7 +16,7 @@ public class PatternMatcher {
         throw new UnsupportedOperationException();
     }
 
-    public static Object rotate(Object a0, int a1, int a2) {
+    public static Object rotate(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();
     }
 }

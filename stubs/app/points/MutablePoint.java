@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.points;
 
 public class MutablePoint {
-    public Object x;
-    public Object y;
+    public int x;
+    public double y;
 
-    public Object distance(Object a0) {
+    public double distance(Object a0) {
         throw new UnsupportedOperationException();
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.polygon;
 
 public class EdgeIntensity {
-    public Object imageHeight;
-    public Object imageWidth;
-    public float leftIntensity;
-    public float rightIntensity;
-    public Object sampler;
-    public Object tangentDistance;
+    public int imageHeight;
+    public int imageWidth;
+    public int leftIntensity;
+    public int rightIntensity;
+    public app.integral.PixelSampler sampler;
+    public int tangentDistance;
 }

@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.polygon;
 
 public class FoundPolygon {
     public app.collections.BooleanQueue borderCorners;
     public double edgeInside;
-    public Object edgeOutside;
-    public Object polygon;
+    public double edgeOutside;
+    public app.shapes.Polygon polygon;
     public Object splits;
     public Object undistorted;
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.polygon;
 
 public class PolygonDetector {
@@ -9,16 +9,16 @@ public class PolygonDetector {
     public app.queue.ObjectQueue contourPoints;
     public Object contourTimer;
     public app.polygon.EdgeIntensity edgeIntensity;
-    public Object edgeThreshold;
+    public float edgeThreshold;
     public app.queue.ObjectQueue found;
-    public Object imageHeight;
-    public Object imageWidth;
-    public Object minArea;
-    public Object minContourSize;
+    public int imageHeight;
+    public int imageWidth;
+    public int minArea;
+    public int minContourSize;
     public app.shapes.Polygon pixelPolygon;
     public Object polygonTimer;
     public java.util.ArrayList splitPoints;
-    public Object splits;
+    public app.queue.IntQueue splits;
     public app.fit.PolygonSplitter splitter;
     public app.shapes.Polygon undistortedPolygon;
 }

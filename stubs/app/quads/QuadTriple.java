@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.quads;
 
 public class QuadTriple {
     public app.shapes.Polygon combined;
     public app.shapes.Polygon first;
     public Object firstThreshold;
-    public Object kind;
+    public int kind;
     public app.shapes.Polygon last;
     public Object lastThreshold;
     public app.shapes.Polygon middle;

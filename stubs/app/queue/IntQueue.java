@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.queue;
 
 public class IntQueue {
-    public Object data;
-    public Object size;
+    public int[] data;
+    public int size;
 
-    public Object get(int a0) {
+    public Object get(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.queue;
 
 public class ObjectQueue {
-    public Object size;
+    public int size;
     public app.queue.QueueView view;
 
-    public Object get(int a0) {
+    public Object get(Object a0) {
         throw new UnsupportedOperationException();
     }
 
@@ -13,11 +13,11 @@ public class ObjectQueue {
         throw new UnsupportedOperationException();
     }
 
-    public Object remove(int a0) {
+    public Object remove(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public Object resize(int a0) {
+    public Object resize(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

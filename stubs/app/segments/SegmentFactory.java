@@ -1,5 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.segments;
 
 public class SegmentFactory {
+
+    public Object create(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,9 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.session;
 
 public class Session {
-    public Object delegate;
-    public Object state;
+    public app.host.SessionDelegate delegate;
+    public app.session.SessionState state;
 
     public Object loadItem(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();

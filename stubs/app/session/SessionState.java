@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.session;
 
 public class SessionState {
@@ -13,6 +13,10 @@ public class SessionState {
     public Object refinedPolygon;
     public Object refiner;
     public Object selected;
+
+    public Object load(Object a0) {
+        throw new UnsupportedOperationException();
+    }
 
     public static Object selectItem(Object a0, Object a1, Object a2, Object a3) {
         throw new UnsupportedOperationException();

@@ -1,10 +1,10 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.shapes;
 
 public class Polygon {
-    public Object vertexes;
+    public int vertexes;
 
-    public Object get(int a0) {
+    public app.vector.PointD get(Object a0) {
         throw new UnsupportedOperationException();
     }
 

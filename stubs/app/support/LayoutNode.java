@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.support;
 
 public class LayoutNode {
@@ -21,7 +21,7 @@ public class LayoutNode {
         throw new UnsupportedOperationException();
     }
 
-    public app.geometry.Rect localBoundingBoxOf(Object a0, boolean a1) {
+    public app.geometry.Rect localBoundingBoxOf(Object a0, Object a1) {
         throw new UnsupportedOperationException();
     }
 
@@ -29,7 +29,7 @@ public class LayoutNode {
         throw new UnsupportedOperationException();
     }
 
-    public long positionIn(Object a0, long a1) {
+    public long positionIn(Object a0, Object a1) {
         throw new UnsupportedOperationException();
     }
 }

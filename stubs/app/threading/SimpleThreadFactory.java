@@ -1,11 +1,15 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.threading;
 
-public class SimpleThreadFactory {
+public class SimpleThreadFactory implements java.util.concurrent.ThreadFactory {
 
     public SimpleThreadFactory() {
     }
 
-    public SimpleThreadFactory(int a0) {
+    public SimpleThreadFactory(Object a0) {
+    }
+
+    public Thread newThread(Runnable a0) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.time;
 
 public class TimeSpecs {
 
-    public static long of(int a0, Object a1) {
+    public static long of(Object a0, Object a1) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.tracer;
 
 public class ContourTracer {
@@ -6,7 +6,7 @@ public class ContourTracer {
     public Object minLength;
     public Object packed;
 
-    public Object process(int a0, int a1, Object a2) {
+    public Object process(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,21 +1,21 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.units;
 
 public class Constraints {
 
-    public static int maxHeight(long a0) {
+    public static int maxHeight(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public static int maxWidth(long a0) {
+    public static int maxWidth(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public static int minHeight(long a0) {
+    public static int minHeight(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public static int minWidth(long a0) {
+    public static int minWidth(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package gl.geometry;
 
 public class VertexData {
-    public Object buffer;
+    public java.nio.FloatBuffer buffer;
     public int componentCount;
 }

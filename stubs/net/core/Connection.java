@@ -1,9 +1,9 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package net.core;
 
 public class Connection {
     public net.core.Frame frame;
     public int[] indices;
-    public net.snapshot.Snapshot snapshot;
-    public Object state;
+    public boolean snapshot;
+    public net.handler.HandlerState state;
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package xml.writer;
 
 public class DomUtil {
@@ -27,7 +27,7 @@ public class DomUtil {
         throw new UnsupportedOperationException();
     }
 
-    public static Object validateNames(Object a0, Object a1, boolean a2) {
+    public static Object validateNames(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();
     }
 }

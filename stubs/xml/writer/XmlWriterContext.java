@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package xml.writer;
 
 public class XmlWriterContext {
@@ -12,7 +12,7 @@ public class XmlWriterContext {
         throw new UnsupportedOperationException();
     }
 
-    public static Object createState(Object a0, boolean a1) {
+    public static Object createState(Object a0, Object a1) {
         throw new UnsupportedOperationException();
     }
 
@@ -28,7 +28,7 @@ public class XmlWriterContext {
         throw new UnsupportedOperationException();
     }
 
-    public Object push(Object a0, int a1) {
+    public Object push(Object a0, Object a1) {
         throw new UnsupportedOperationException();
     }
 
@@ -40,7 +40,7 @@ public class XmlWriterContext {
         throw new UnsupportedOperationException();
     }
 
-    public Object setValidating(boolean a0) {
+    public Object setValidating(Object a0) {
         throw new UnsupportedOperationException();
     }
 

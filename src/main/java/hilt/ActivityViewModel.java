@@ -14,6 +14,7 @@ public final class ActivityViewModel extends ViewModel {
 
   public final ComponentHolder componentHolder;
   public final ItemClickHandler clickHandler;
+  public final savedstate.SavedStateHolder savedStateHandleHolder = new savedstate.SavedStateHolder();
 
   public ActivityViewModel(ComponentHolder componentHolder, ItemClickHandler clickHandler) {
     this.componentHolder = componentHolder;

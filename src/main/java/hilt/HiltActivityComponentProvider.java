@@ -13,7 +13,7 @@ import di.ComponentHolder;
 
 import entrypoints.EntryPoints;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import managers.ComponentManager;
 import dagger.hilt.internal.GeneratedComponent;

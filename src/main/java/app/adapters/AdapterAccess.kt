@@ -35,3 +35,6 @@ fun AppConfig.hasFeature(type: Int): Boolean = isModuleEnabled(type)
 
 /** The rows of a ListAdapter. */
 val ListAdapter.data: java.util.ArrayList<*> get() = items
+
+/** The adapter position of the bound comment row, or -1 (RecyclerView.NO_POSITION). */
+fun UserViewHolder.b(): Int = bindingAdapterPosition

@@ -251,7 +251,7 @@ class ItemListAdapter : BaseContextAdapter {
                         holder2.subtitleView = v.findViewById(R.id.subtitle)
                         holder2.imageView = v.findViewById(R.id.image)
 
-                        val descView: TextView = v.findViewById(R.id.note)
+                        val descView: TextView = v.findViewById<TextView>(R.id.note)!!
                         holder2.divider = v.findViewById(R.id.divider)
                         holder2.iconView = v.findViewById(R.id.arrow)
                         holder2.badgeView = v.findViewById(R.id.badge)

@@ -338,7 +338,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // The diff must be computed before clear() because currentItems is the adapter's own list,
         // and after clear the old contents are gone. A null fileList empties the adapter.
-        val diffResult = DiffUtil.calculateDiff(DiffCallback(currentItems, fileList ?: emptyList(), 3))
+        val diffResult = DiffUtil.calculateDiff(DiffCallback(currentItems, fileList ?: emptyList<FileInfo>(), 3))
         currentItems.clear()
         if (fileList != null) {
             currentItems.addAll(fileList)

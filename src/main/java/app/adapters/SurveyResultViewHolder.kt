@@ -24,15 +24,15 @@ class SurveyResultViewHolder(
 
     init {
         itemView.setOnClickListener(this)
-        questionView = itemView.findViewById(R.id.title)
-        countView = itemView.findViewById(R.id.surveyCount)
+        questionView = itemView.findViewById<TextView>(R.id.title)!!
+        countView = itemView.findViewById<TextView>(R.id.surveyCount)!!
 
         val itemIcon = itemView.findViewById<ImageView>(R.id.surveyIcon)
         // The icon tint uses the configured accent colour and falls back to the resource colour
         // when there is no config.
         val config = MKApp.instance!!.appConfig()
         val color = config?.colorAccent ?: MKApp.instance!!.getColor(R.color.colorAccent)
-        itemIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+        itemIcon?.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
     }
 
     override fun onClick(view: View) {

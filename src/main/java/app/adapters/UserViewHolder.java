@@ -70,9 +70,4 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
             materialButton3.setOnClickListener(new WallMessageClickListener(this, adapter, 1));
         }
     }
-
-    /** The adapter position of the bound row, or -1 (RecyclerView.NO_POSITION). */
-    public final int b() {
-        return getBindingAdapterPosition();
-    }
 }

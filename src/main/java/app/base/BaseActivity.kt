@@ -282,6 +282,11 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
 
     fun hideProgress() = dismissDialog()
 
+    fun hideProgressDialog() = dismissDialog()
+
+    /** The event's time zone id, as getTimeZone gives it. */
+    fun getTimeZoneId(): String = getTimeZone()
+
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 

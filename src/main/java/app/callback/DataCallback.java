@@ -36,6 +36,7 @@ import app.sync.RegistrationApi;
 import app.sync.SurveySyncRepository;
 import app.sync.WallChatSync;
 import app.ui2.ApiCallback;
+import app.keys.KeyBuilder;
 import app.ui2.PrivacyPolicyCallback;
 import app.ui2.RequestCallback;
 import app.version.SyncVersion;
@@ -584,9 +585,9 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                     // rather than inside this call.
                     WallChatSync.initialized = false;
                     app.network.ApiError failure = new app.network.ApiError(0, null);
-                    Handler handler = (Handler) ((WallChatSync) owner).handler;
-                    MultiCallback callback = (MultiCallback) this.target;
-                    handler.post(new com.google.android.material.datepicker.d_2(callback, 21, failure));
+                    Handler handler = (Handler) ((WallChatSync) owner).database;
+                    app.callback.ApiCallback callback = (app.callback.ApiCallback) this.target;
+                    handler.post(new com.google.android.material.datepicker.d_2(callback.second, 21, failure));
                     return;
                 }
             default:
@@ -723,7 +724,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                             String[] args = new String[1];
                                             int id = partnerType.id;
                                             SQLiteDatabase writableDatabase = database.getWritableDatabase();
-                                            args[0] = app.keys.KeyBuilder.concat(id, "");
+                                            args[0] = KeyBuilder.concat(id, "");
                                             writableDatabase.delete("PartnerType", "id = ?", args);
                                         } else {
                                             database.savePartnerType(partnerType);
@@ -739,7 +740,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                             String[] args = new String[1];
                                             int id = partner.id;
                                             SQLiteDatabase writableDatabase = database.getWritableDatabase();
-                                            args[0] = app.keys.KeyBuilder.concat(id, "");
+                                            args[0] = KeyBuilder.concat(id, "");
                                             writableDatabase.delete("Partner", "id = ?", args);
                                         } else {
                                             database.savePartner(partner);
@@ -772,8 +773,8 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                             String text = com.bumptech.glide.d_2.G("policy", policy);
                             String status = com.bumptech.glide.d_2.G("status", policy);
                             SyncVersion version = new SyncVersion();
-                            version.version = policy.optInt("version");
-                            version.key = "PRIVACY_POLICY_VERSION";
+                            version.maxVersion = policy.optInt("version");
+                            version.versionKey = "PRIVACY_POLICY_VERSION";
                             ApiClient.saveVersion(version);
                             MKApp app = MKApp.instance;
                             AppConfig config = app.getConfig();
@@ -781,9 +782,9 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                 // Status "d" clears the stored text to an empty string. An empty
                                 // policy text leaves the stored one as it was.
                                 if (status.compareTo("d") == 0) {
-                                    config.saveText("PrivacyPolicy", "");
+                                    config.putString("PrivacyPolicy", "");
                                 } else if (!TextUtils.isEmpty(text)) {
-                                    config.saveText("PrivacyPolicy", text);
+                                    config.putString("PrivacyPolicy", text);
                                 }
                             }
                         }
@@ -806,16 +807,16 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                             String status = com.bumptech.glide.d_2.G("status", policy);
                             String terms = com.bumptech.glide.d_2.G("terms", policy);
                             SyncVersion version = new SyncVersion();
-                            version.version = policy.optInt("version");
-                            version.key = "TERMS_VERSION";
+                            version.maxVersion = policy.optInt("version");
+                            version.versionKey = "TERMS_VERSION";
                             ApiClient.saveVersion(version);
                             MKApp app = MKApp.instance;
                             AppConfig config = app.getConfig();
                             if (config != null) {
                                 if (status.compareTo("d") == 0) {
-                                    config.saveText("Regulations", "");
+                                    config.putString("Regulations", "");
                                 } else if (!TextUtils.isEmpty(terms)) {
-                                    config.saveText("Regulations", terms);
+                                    config.putString("Regulations", terms);
                                 }
                             }
                         }
@@ -846,7 +847,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                         String[] args = new String[1];
                                         int id = weather.recordId;
                                         SQLiteDatabase writableDatabase = database.getWritableDatabase();
-                                        args[0] = app.keys.KeyBuilder.concat(id, "");
+                                        args[0] = KeyBuilder.concat(id, "");
                                         writableDatabase.delete("Weather", "id = ?", args);
                                     } else {
                                         database.saveWeather(weather);
@@ -999,7 +1000,7 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                             String[] args = new String[1];
                                             int id = plan.id;
                                             SQLiteDatabase writableDatabase = database.getWritableDatabase();
-                                            args[0] = app.keys.KeyBuilder.concat(id, "");
+                                            args[0] = KeyBuilder.concat(id, "");
                                             writableDatabase.delete("MapPlan", "id = ?", args);
                                         } else {
                                             database.saveMapPlan(plan);
@@ -1033,12 +1034,12 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                             // The raw config JSON is stored before applyConfig runs. The refresh
                             // time is saved even when the response has no config object, and
                             // listeners are told before the callback.
-                            config.storage.putString("configData", configData.toString());
-                            config.applyConfig(configData);
+                            config.preferences.putString("configData", configData.toString());
+                            config.parseConfig(configData);
                         }
-                        config.saveTime(System.currentTimeMillis(), "refreshConfig");
-                        config.notifyConfigChanged();
-                        config.notifySuccess(callback);
+                        config.putLong(System.currentTimeMillis(), "refreshConfig");
+                        config.clearWallCaches();
+                        config.deliverSuccess(callback);
                     } else {
                         // This failure handler is built on config, not on this.
                         ApiClient.handleResponse(response, body, callback, new com.google.android.material.datepicker.d_2(config, 16, callback));
@@ -1071,17 +1072,17 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                 }
             case 28:
                 {
-                    MultiCallback callback = (MultiCallback) this.target;
+                    app.callback.ApiCallback callback = (app.callback.ApiCallback) this.target;
                     // initialized is cleared before the body is read, on success and failure
                     // alike. Both results are posted to the handler.
                     WallChatSync.initialized = false;
-                    Handler handler = (Handler) ((WallChatSync) owner).handler;
+                    Handler handler = (Handler) ((WallChatSync) owner).database;
                     JSONObject body = ApiClient.readResponseBody(response);
                     if (response.isSuccessful()) {
                         handler.post(new app.events.TaskRunner(this, body, callback, 25));
                     } else {
                         app.network.ApiError failure = ApiClient.toApiResponse(response, body);
-                        handler.post(new D1.w_2(this, failure, callback, body, 4));
+                        handler.post(new com.google.android.material.datepicker.d_2(callback.second, 21, failure));
                     }
                     return;
                 }

@@ -62,13 +62,13 @@ public final class ProfileBinding {
 
     public final LinearLayout meetingLayout;
 
-    public final MaterialButton inviteButton;
+    public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton inviteButton;
 
-    public final MaterialButton meetButton;
+    public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton meetButton;
 
     public final LinearLayout chatLayout;
 
-    public final MaterialButton infoButton;
+    public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton infoButton;
 
     public final TextView infoLabel;
 
@@ -85,7 +85,7 @@ public final class ProfileBinding {
 
     public final MaterialButton showMoreButton;
 
-    public ProfileBinding(CoordinatorLayout root, MaterialToolbar toolbar, View background, MaterialCardView card, ShapeableImageView avatar, MaterialButton editButton, TextView nameText, TextView subtitleText, TextView pointsText, TextView nipText, MaterialButton actionButton, FlexboxLayout actionsLayout, FloatingActionButton chatFab, FloatingActionButton mailFab, FloatingActionButton callFab, FloatingActionButton smsFab, FloatingActionButton videoFab, FloatingActionButton shareFab, FloatingActionButton favFab, FloatingActionButton mapFab, TextView primaryText, TextView secondaryText, LinearLayout meetingLayout, MaterialButton inviteButton, MaterialButton meetButton, LinearLayout chatLayout, MaterialButton infoButton, TextView infoLabel, FlexboxLayout footerLayout, MaterialButton expandButton) {
+    public ProfileBinding(CoordinatorLayout root, MaterialToolbar toolbar, View background, MaterialCardView card, ShapeableImageView avatar, MaterialButton editButton, TextView nameText, TextView subtitleText, TextView pointsText, TextView nipText, MaterialButton actionButton, FlexboxLayout actionsLayout, FloatingActionButton chatFab, FloatingActionButton mailFab, FloatingActionButton callFab, FloatingActionButton smsFab, FloatingActionButton videoFab, FloatingActionButton shareFab, FloatingActionButton favFab, FloatingActionButton mapFab, TextView primaryText, TextView secondaryText, LinearLayout meetingLayout, com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton inviteButton, com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton meetButton, LinearLayout chatLayout, com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton infoButton, TextView infoLabel, FlexboxLayout footerLayout, MaterialButton expandButton) {
         this.root = root;
         this.toolbar = toolbar;
         this.background = background;
@@ -278,13 +278,13 @@ public final class ProfileBinding {
             }
 
             id = R.id.profile_invite_button;
-            MaterialButton inviteButton = rootView.findViewById(id);
+            com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton inviteButton = rootView.findViewById(id);
             if (inviteButton == null) {
                 break missingId;
             }
 
             id = R.id.profile_meet_button;
-            MaterialButton meetButton = rootView.findViewById(id);
+            com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton meetButton = rootView.findViewById(id);
             if (meetButton == null) {
                 break missingId;
             }
@@ -296,7 +296,7 @@ public final class ProfileBinding {
             }
 
             id = R.id.profile_info_button;
-            MaterialButton infoButton = rootView.findViewById(id);
+            com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton infoButton = rootView.findViewById(id);
             if (infoButton == null) {
                 break missingId;
             }

@@ -23,12 +23,18 @@ public final class RecyclerListBinding {
     // The first commit's callers also reach some of the views above under these names.
     public final SwipeRefreshLayout refreshLayout;
 
+    public final ViewBinder emptyLayout;
+
+    public final RecyclerView hotelList;
+
     public RecyclerListBinding(FrameLayout root, ViewBinder empty, RecyclerView list, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.empty = empty;
         this.list = list;
         this.swipeRefresh = swipeRefresh;
         this.refreshLayout = (SwipeRefreshLayout) swipeRefresh;
+        this.emptyLayout = (ViewBinder) empty;
+        this.hotelList = (RecyclerView) list;
     }
 
     public FrameLayout getRoot() {

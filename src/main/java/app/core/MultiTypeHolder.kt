@@ -13,7 +13,7 @@ import android.util.Log
 import android.widget.EditText
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import apis.HandlerHolder
+import app.network.ApiError as HandlerHolder
 import barcode.CodeTable
 import bitmap.BitmapEncoder
 import bitmap.BitmapResource
@@ -71,6 +71,8 @@ import runtime.ContentKey
 import services.ServiceClient
 import settings.ClientSettings
 import app.sync.ApiBase
+import app.sync.ApiClient
+import app.sync.ApiClient as MenuHandler
 import app.sync.ConferenceSync
 import app.sync.SurveySyncRepository
 import app.sync.WallChatSync
@@ -388,7 +390,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
             0 ->
             {
                 val messageHandler   = data as RequestCallback
-                val BC: ApiBase  = target as MenuHandler
+                val BC: ApiClient  = target as MenuHandler
                 val mJson =ApiBase.parseBody( response)
                 if(response.isSuccessful){
                     BC.notifySuccess(messageHandler, mJson)
@@ -399,7 +401,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
             1 ->
             {
                 val calllBack = data as ApiCallback
-                val BC: ApiBase        = target as MenuHandler
+                val BC: ApiClient        = target as MenuHandler
                 val mJson     = ApiBase.parseBody(response)
                 if(response.isSuccessful){
                     BC.notifyCompleted(calllBack)
@@ -411,7 +413,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
             2 ->
             {
                 val callback = data as ApiResultHandler
-                val BC: ApiBase       = target as MenuHandler
+                val BC: ApiClient       = target as MenuHandler
                 val mJson    = ApiBase.parseBody(response)
                 if(response.isSuccessful){
 
@@ -422,7 +424,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
             }
             3 ->
             {
-                val BC: ApiBase    = target as MenuHandler
+                val BC: ApiClient    = target as MenuHandler
                 val mJson = ApiBase.parseBody(response)
                 val handler = BC.handler
                 val mListener = data as UserActivityCallback
@@ -434,7 +436,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
                 val BC = target as SurveySyncRepository
                 val mJson = ApiBase.parseBody(response)
                 if(response.isSuccessful){
-                    SurveySyncRepository.saveResponse(BC, mJson)
+                    SurveySyncRepository.syncProducts(BC, mJson)
                     BC.notifySuccess(mCall, mJson)
                 }else{
                     ApiBase.handleError(response, mJson, mCall,  d_2(this, 29,     mCall))
@@ -446,7 +448,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
                 val BC = target as WallChatSync
                 val mJsonObject= ApiBase.parseBody(response)
                 if(response.isSuccessful){
-                    if(WallChatSync.isValidResponse(BC, mJsonObject)){
+                    if(WallChatSync.syncWall(BC, mJsonObject)){
                         BC.notifySuccess(callback, mJsonObject)
                     }else{
                         BC.notifySuccess(callback, null)
@@ -460,7 +462,7 @@ class MultiTypeHolder : Callback, ResourceEncoder, DecodeCallbacks, g_2, ErrorLi
             else
             -> {
                 val msgHandler = target as InvitationsResponseHandler
-                val mSyncService: ApiBase = data as MeetingRepository
+                val mSyncService: ApiClient = data as MeetingRepository
                 val mJson = ApiBase.parseBody(response)
                 if(response.isSuccessful){
                     ConferenceSync.saveParticipants(mSyncService, mJson.optJSONArray("participants"))

@@ -9,8 +9,8 @@ public final class CursorUtils {
     private CursorUtils() {
     }
 
-    public static ArrayList createList(Cursor cursor) {
-        ArrayList list = new ArrayList(cursor.getCount());
+    public static <T> ArrayList<T> createList(Cursor cursor) {
+        ArrayList<T> list = new ArrayList<>(cursor.getCount());
         cursor.moveToFirst();
         return list;
     }

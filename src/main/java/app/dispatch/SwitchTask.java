@@ -192,7 +192,7 @@ public final class SwitchTask implements Function0 {
                     return io.ktor.utils.io.ByteWriteChannelOperationsKt.writer(kotlinx.coroutines.GlobalScope.INSTANCE, dispatcher, false, new ProducerBlock(producer, scope, null));
                 case 6:
                     final LifecycleOwner lifecycleOwner = (LifecycleHost) obj;
-                    lifecycleOwner.getLifecycle().a(new EventObserverAdapter(0, lifecycleOwner));
+                    lifecycleOwner.getLifecycle().addObserver(new EventObserverAdapter(0, lifecycleOwner));
                     return unit;
                 case 7:
                     final Config config = (Config) obj;
@@ -269,7 +269,7 @@ public final class SwitchTask implements Function0 {
                     return unit;
                 case 16:
                     WallMessageActivity wallMessageActivity = (WallMessageActivity) obj;
-                    WallCallback wallCallback = wallMessageActivity.retryCallback;
+                    WallCallback wallCallback = wallMessageActivity.wallReceiver;
                     wallMessageActivity.showMessageRes(2131951854);
                     // Admins delete through a separate call. In both branches nothing is sent when
                     // the repository is null, though the message has already been shown.

@@ -625,7 +625,7 @@ public final class ActionHandler implements Function1 {
                 GroupsFragment fragment = (GroupsFragment) owner;
                 ChatMessageInfo chatData = (ChatMessageInfo) value;
                 if (AppHelpers.isNotEmpty(chatData != null ? chatData.agreementText : null)) {
-                    ApiClient api = fragment.getApiClient();
+                    ApiClient api = MKApp.instance.getGroupRepository();
                     String agreementKey = chatData != null ? chatData.slug : null;
                     // Accepted agreements are stored in the "agreements" preferences under
                     // agreementKey and default to not accepted.

@@ -121,7 +121,7 @@ public final class ServiceFactory implements Function0<Object> {
                 return new kotlinx.serialization.descriptors.SerialDescriptorImpl("kotlin.Unit", kind, size, typeParameters, builder);
             }
             case 13: {
-                int holderValue = MessageViewHolder.INSTANCE;
+                Class holderValue = MessageViewHolder.class;
                 return unit;
             }
             case 14:
@@ -140,23 +140,23 @@ public final class ServiceFactory implements Function0<Object> {
                 MKApp app = MKApp.instance;
                 // Each conference gets its own store; for example, id "42" gives the name
                 // "config_42".
-                String prefsName = StringUtils.concat("config_", (String) app.getConference().id);
+                String prefsName = StringUtils.concat("config_", (String) app.getSession().slug);
                 return new EncryptedPrefs(prefsName, false);
             }
             case 21:
-                // Token and userId are read from the current session on every call and are not
+                // The slug and the language are read from the active selection on every call and are not
                 // cached here.
-                return (String) StringUtils.sessionOf(MKApp.instance).token;
+                return (String) MKApp.instance.getSession().slug;
             case 22:
-                return (String) StringUtils.sessionOf(MKApp.instance).userId;
+                return (String) MKApp.instance.getSession().language;
             case 23: {
                 MKApp app = MKApp.instance;
                 // The map is created on first use and kept on the app, so later calls return the
                 // same instance.
-                if (app.memoryCache == null) {
-                    app.memoryCache = new HashMap();
+                if (app.cacheMap == null) {
+                    app.cacheMap = new HashMap();
                 }
-                HashMap map = app.memoryCache;
+                HashMap map = app.cacheMap;
                 return map;
             }
             case 24: {

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.meeting.MeetingActivity;
 
-import A0.StringUtils;
-import Q4.ApiError;
+import app.text.StringUtils;
+import app.network.ApiError;
 import app.util2.DialogUtils;
 import app.core.ResultCallback;
 import app.meeting.storage.MeetingDatabase;
@@ -50,7 +50,7 @@ public final class MeetingActivityCallback implements ResultCallback {
             case 0:
                 JSONObject jSONObject = (JSONObject) obj;
                 MeetingActivity meetingActivity = this.activity;
-                Meeting parseMeeting = MeetingRepository.parseMeeting(jSONObject, new A6.a_2());
+                Meeting parseMeeting = MeetingRepository.parseMeeting(jSONObject, new app.versioning.JsonParser());
                 // Assigned even when parsing returns null, so the "meeting" extra below may then
                 // carry null.
                 meetingActivity.meeting = parseMeeting;
@@ -98,7 +98,7 @@ public final class MeetingActivityCallback implements ResultCallback {
                 // meetingActivity2.reservedSlots in place.
                 final ArrayList arrayList = meetingActivity2.reservedSlots;
                 MKApp mKApp = MKApp.instance;
-                MeetingDatabase meetingDatabase = mKApp.getDatabases().meetingDatabase;
+                MeetingDatabase meetingDatabase = mKApp.getMeetingRepository().database;
                 // Only rows with meetingStatus 1 are read; their start times are removed from the
                 // offered slots below.
                 Cursor rawQuery = meetingDatabase.getReadableDatabase().rawQuery("SELECT * FROM Meeting WHERE meetingStatus = 1", null);

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import pl.elnobex.mkonferencja.meeting.MeetingPreviewActivity;
 
-import Q4.ApiError;
+import app.network.ApiError;
 import app.util2.DialogUtils;
 import app.core.ResultCallback;
 

@@ -86,7 +86,7 @@ public final class MeetingPreviewClickListener implements View.OnClickListener {
                 MKApp mKApp = MKApp.instance;
                 // The reply goes to MeetingPreviewCallback kind 2, which reloads the meeting on
                 // both success and error.
-                mKApp.getApi().send(UserApi.getUserGroups(), new MeetingPreviewCallback(meetingPreviewActivity, 2));
+                mKApp.getConferenceSync().fetchParticipantsIntegrated(UserApi.getUserGroups(), new MeetingPreviewCallback(meetingPreviewActivity, 2));
                 return;
             case 2:
                 int i4 = MeetingPreviewActivity.REQUEST_CODE;

@@ -62,7 +62,7 @@ public final class MeetingPreviewTask implements t9.a_2 {
                         Meeting meeting3 = meetingPreviewActivity.meeting;
                         intent.putExtra("meetingId", meeting3.id);
                         MKApp mKApp2 = MKApp.instance;
-                        intent.putExtra("slug", (String) mKApp2.getConfig().slug);
+                        intent.putExtra("slug", (String) mKApp2.getSession().slug);
                         intent.putExtra("type", "meeting");
                         String string = meetingPreviewActivity.getString(2131952257);
                         Meeting meeting4 = meetingPreviewActivity.meeting;

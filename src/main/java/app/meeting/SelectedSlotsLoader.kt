@@ -19,6 +19,6 @@ class SelectedSlotsLoader(private val activity: MeetingTimeSlotsActivity)
     // Becomes null when no user came back; updateSlots runs afterwards on the caller's context.
     activity.timeSlots = r.element?.slots
     
-    MeetingTimeSlotsActivity.updateSlots(activity)
+    MeetingTimeSlotsActivity.setupPager(activity)
   }
 }

@@ -1,6 +1,7 @@
 package app.meeting
 
 import app.meeting.storage.MeetingRepository
+import app.ui3.Labeled
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.meeting.MeetingActivity
@@ -13,7 +14,7 @@ suspend fun ShowTimeSlotsJob(activity: MeetingActivity, repository: MeetingRepos
     }
     val binding = activity.binding
     val spinner = binding.spinner
-    var timeSlotOptions = activity.timeSlotOptions
+    var timeSlotOptions = activity.timeSlotOptions as List<Labeled>?
     if (timeSlotOptions == null) {
         // Null is treated as empty, so the spinner is still reset.
         timeSlotOptions = emptyList()

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.meeting.MeetingTimeSlotsActivity
+import app.meeting.TimeSlotsFragment as SlotFragment
 
 internal suspend fun syncTimeSlots(
     activity: MeetingTimeSlotsActivity,
@@ -49,7 +50,7 @@ internal suspend fun syncTimeSlots(
     if (result.first.code == 200) {
         val response = fetcher.fetchUser()
         // When the response has no user, it is saved unchanged.
-        response.user?.slotIds = ids
+        response.user?.slots = ids
         fetcher.saveUser(response)
     }
     val delta = System.currentTimeMillis() - start

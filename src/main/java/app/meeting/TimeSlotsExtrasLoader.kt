@@ -26,7 +26,7 @@ class TimeSlotsExtrasLoader(private val activity: MeetingTimeSlotsActivity)
     // nothing.
     SurveyFetcher(activity).fetch().user?.slots.let()
     {
-      activity.selectedSlots.addAll(it ?: emptyList())
+      activity.selectedSlots.addAll(it ?: emptyList<Int>())
     }
   }
 }

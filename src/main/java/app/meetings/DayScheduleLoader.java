@@ -44,7 +44,7 @@ public final class DayScheduleLoader extends i_2 implements Function2<Object, Ob
 
         MKApp app = MKApp.di;
         Intrinsics.checkNotNull(app);
-        MeetingRepository repository = app.getRepository();
+        MeetingRepository repository = app.getMeetingRepository();
         MeetingsFragment fragment = this.owner;
 
         // load the meetings of the whole day starting at dayStart

@@ -58,7 +58,7 @@ import pl.elnobex.mkonferencja.R;
  */
 public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
 
-    public static final HotelRoomsFragmentCompanion Companion = new HotelRoomsFragmentCompanion();
+    public static final Object Companion = new Object();
 
     public UserApi helper;
     public ActivityResultLauncher activityLauncher;
@@ -146,7 +146,7 @@ public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
         MKApp app = MKApp.di;
         // MKApp.di must already be set. checkNotNull throws otherwise.
         Intrinsics.checkNotNull(app);
-        this.repository = app.getRepository();
+        this.repository = app.getMeetingRepository();
         // Registers in onViewCreated, which runs before the fragment is started, as
         // registerForActivityResult requires.
         this.activityLauncher = registerForActivityResult(new e0(4), new ParticipantResultHandler(this));
@@ -156,8 +156,8 @@ public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
             TextView header = (TextView) hotelRoomsBinding.binder.target;
             // A pending message replaces the default help text. The help_hotel HTML is used only
             // when buildSpannable returns null.
-            SpannableString message = AppHelpers.buildSpannable(null, this.pendingMessage);
-            header.setText(message == null ? AppHelpers.htmlToSpannable(getString(R.string.help_hotel)) : message);
+            SpannableString message = AppHelpers.htmlToSpannable(null, this.pendingMessage);
+            header.setText(message == null ? AppHelpers.htmlToSpannable(null, getString(R.string.help_hotel)) : message);
         }
         HotelRoomsBinding hotelRoomsBinding2 = (HotelRoomsBinding) this.viewRef;
         if (hotelRoomsBinding2 != null) {
@@ -172,7 +172,7 @@ public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
         AgendaDatabase.refreshAll();
         UserApi userApi = this.helper;
         Intrinsics.checkNotNull(userApi);
-        CurrentUser users = UserApi.getUser();
+        CurrentUser users = UserApi.getProfile();
         Intrinsics.checkNotNullExpressionValue(users, "getUser(...)");
         String userField = UserApi.getUserField("hotelRoom");
         ArrayList buddies = this.items;
@@ -195,11 +195,11 @@ public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
         if (hotelRoomsBinding6 != null) {
             hotelRoomsBinding6.fab.setOnClickListener(new OnClickDispatcher(0, this));
         }
-        LocalBroadcast instance2 = LocalBroadcast.getInstance(requireActivity());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager instance2 = LocalBroadcast.getInstance(requireActivity());
         IntentFilter intentFilter = new IntentFilter("refresh-matching");
         // Only "refresh-matching" broadcasts reach the receiver. It stays registered until
         // onDestroyView.
-        instance2.register(this.refreshReceiver, intentFilter);
+        instance2.registerReceiver(this.refreshReceiver, intentFilter);
         HotelRoomsBinding hotelRoomsBinding7 = (HotelRoomsBinding) this.viewRef;
         if (hotelRoomsBinding7 != null) {
             SwipeRefreshLayout swipeRefreshLayout = hotelRoomsBinding7.refreshLayout;

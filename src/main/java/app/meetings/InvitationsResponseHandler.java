@@ -109,9 +109,9 @@ public final class InvitationsResponseHandler implements ResultCallback {
         Intrinsics.checkNotNullParameter(error, "error");
         BaseFragment fragment1 = this.fragment;
 
-        // The sending marker is cleared on failure as well as on success, and the spinner stops if
+        // The running request (firstSubscription) is cleared on failure as well as on success, and the spinner stops if
         // the view exists.
-        fragment1.sending = null;
+        fragment1.firstSubscription = null;
         HotelRoomsBinding binding = (HotelRoomsBinding) fragment1.viewRef;
         if (binding != null) {
           SwipeRefreshLayout swipeRefresh = binding.swipeRefresh;
@@ -142,7 +142,7 @@ public final class InvitationsResponseHandler implements ResultCallback {
         JSONObject json = (JSONObject) response;
 
         HotelRoomsFragment fragment1 = this.fragment;
-        fragment1.sending = null;
+        fragment1.firstSubscription = null;
         // A reply that arrives after the fragment detached only clears sending. Items, rooms and
         // views stay untouched.
         if (fragment1.getActivity() != null) {
@@ -151,7 +151,7 @@ public final class InvitationsResponseHandler implements ResultCallback {
           if (json == null) {
             HotelRoomsBinding binding = (HotelRoomsBinding) fragment1.viewRef;
             if (binding != null) {
-              ((TextView) binding.emptyLayout.root).setVisibility(View.VISIBLE);
+              ((TextView) binding.emptyLayout).setVisibility(View.VISIBLE);
             }
           } else {
             // After any non-null reply rooms is never null, which is what lets the room-picker
@@ -236,12 +236,12 @@ public final class InvitationsResponseHandler implements ResultCallback {
             if (items.isEmpty()) {
               HotelRoomsBinding binding = (HotelRoomsBinding) fragment1.viewRef;
               if (binding != null) {
-                ((TextView) binding.emptyLayout.root).setVisibility(View.VISIBLE);
+                ((TextView) binding.emptyLayout).setVisibility(View.VISIBLE);
               }
             } else {
               HotelRoomsBinding binding = (HotelRoomsBinding) fragment1.viewRef;
               if (binding != null) {
-                ((TextView) binding.emptyLayout.root).setVisibility(View.GONE);
+                ((TextView) binding.emptyLayout).setVisibility(View.GONE);
               }
             }
           }

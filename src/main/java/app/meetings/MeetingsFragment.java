@@ -127,8 +127,8 @@ public final class MeetingsFragment extends BaseFragment<MeetingsBinding> {
         MeetingsBinding headerBinding = (MeetingsBinding) this.viewRef;
         if (headerBinding != null) {
             TextView header = (TextView) headerBinding.binder.target;
-            SpannableString message = AppHelpers.buildSpannable(null, this.pendingMessage);
-            header.setText(message == null ? AppHelpers.htmlToSpannable(getString(R.string.help_meetings)) : message);
+            SpannableString message = AppHelpers.htmlToSpannable(null, this.pendingMessage);
+            header.setText(message == null ? AppHelpers.htmlToSpannable(null, getString(R.string.help_meetings)) : message);
         }
         MeetingsBinding listBinding = (MeetingsBinding) this.viewRef;
         if (listBinding != null) {

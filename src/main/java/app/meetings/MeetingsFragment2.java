@@ -90,7 +90,7 @@ import pl.elnobex.mkonferencja.receiver.AlarmReceiver;
 @SuppressWarnings("unchecked")
 public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBinding> {
 
-    public static final FragmentCompanion Companion = new FragmentCompanion();
+    public static final Object Companion = new Object();
 
     public final boolean useOptionsMenu;
     public final ArrayList cachedMeetings;
@@ -342,9 +342,9 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
                 fab.hide();
             } else {
                 session = getSession();
-                if (session != null && session.allowMeetingsForGroups()) {
+                if (session != null && session.hasMeetingGroups()) {
                     session = getSession();
-                    if (!UserApi.hasAnyGroup(session != null ? session.allowedMeetingGroups : null)) {
+                    if (!UserApi.hasAnyGroup(session != null ? session.allowMeetingsForGroups : null)) {
                         fab.hide();
                     }
                 }
@@ -568,7 +568,7 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
         return B_2.w(
                 S_2.f(this),
                 null,
-                new LaunchBlock(this,null),
+                new MeetingsRefresher(this,null),
                 3
         );
     }
@@ -625,7 +625,7 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
 
                 MKApp app2 = MKApp.instance;
                 // The slug comes from the second element of the event pair.
-                intent.putExtra("slug", (String) app2.getEventPair().second);
+                intent.putExtra("slug", (String) app2.getSession().slug);
                 intent.putExtra("type", "meeting");
 
                 String prefix = getString(2131952257);

@@ -116,7 +116,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
               }
 
               intent.putExtra("useGroups", useGroups);
-              ActivityResultLauncher launcher = fragment.activityLauncher4;
+              ActivityResultLauncher launcher = fragment.activityLauncher;
               if (launcher != null) {
                 launcher.launch(intent, null);
               }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A meeting place, as the meeting sync reads it from the server and the MeetingPlace table of the
  * meeting database stores it. The status is kept only for the deletion check.
  */
-public class MeetingPlace implements Serializable {
+public class MeetingPlace implements Serializable, app.ui3.Labeled {
     public String name;
     public int id;
     public String status;
@@ -27,5 +27,17 @@ public class MeetingPlace implements Serializable {
         this.id = id;
         this.position = position;
         this.photo = photo;
+    }
+
+    /** The spinner shows the place by its name. */
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    /** The place's photo, opened when the spinner entry's picture is tapped. */
+    @Override
+    public String getSubtitle() {
+        return photo;
     }
 }

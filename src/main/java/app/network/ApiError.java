@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.core.ResultCallback;
-import app.meeting.storage.HotelMatchStatus;
+import app.meeting.storage.InvitationStatus;
 import app.meeting.storage.MeetingRepository;
 import app.sync.ApiClient;
 import app.sync.ConferenceSync;
@@ -75,7 +75,7 @@ public final class ApiError implements Callback {
     }
 
     /** The handler of a hotel room invitation answer. */
-    public ApiError(MeetingRepository client, ResultCallback listener, int inviteId, HotelMatchStatus status) {
+    public ApiError(MeetingRepository client, ResultCallback listener, int inviteId, InvitationStatus status) {
         this.code = this.status = this.statusCode = this.r = 0;
         this.body = this.data = this.json = this.response = null;
         this.kind = 0;
@@ -153,7 +153,7 @@ public final class ApiError implements Callback {
                 ((app.core.UserApi) client).checkSecurityCodeWithPath((String) value, extra, listener);
                 return;
             default:
-                ((MeetingRepository) client).changeHotelMatchStatus(id, (HotelMatchStatus) value, (app.meetings.InvitationsResponseHandler) listener);
+                ((MeetingRepository) client).changeHotelMatchStatus(id, (InvitationStatus) value, (app.meetings.InvitationsResponseHandler) listener);
         }
     }
 }

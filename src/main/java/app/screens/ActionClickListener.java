@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ConferenceBinding conferenceBinding5 = (ConferenceBinding) chatFragment2.viewRef;
                     DialogUtils.showNotice(chatFragment2, notifyContainer2, null, conferenceBinding5 != null ? conferenceBinding5.inputBar : null, 6);
                 } else {
-                    MediaPicker sourceDialog = (MediaPicker) chatFragment2.viewModel$delegate.getValue();
+                    MediaPicker sourceDialog = chatFragment2.getViewModel();
                     sourceDialog.showSourceDialog();
                 }
                 return;

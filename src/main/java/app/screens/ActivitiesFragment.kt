@@ -23,25 +23,36 @@ import app.screens.ListItemClickListener as ActivityItemClickListener
 
 class ActivitiesFragment : BaseFragment<ProductListBinding>() {
 
+    @JvmField
     var adapter: ItemListAdapter? = null
+    @JvmField
     var repository: WallChatSync? = null
+    @JvmField
     var filterMenuItem: MenuItem? = null
+    @JvmField
     var sortMenuItem: MenuItem? = null
+    @JvmField
     var headerView: TextView? = null
+    @JvmField
     var items: ArrayList<Any>? = null
+    @JvmField
     var pendingItems: ArrayList<Any>? = null
     /**
      * Same 15-minute fallback that onResume uses when the preference is missing.
      */
+    @JvmField
     var notificationMinutes: Int = 15
     /**
      * Reset to true after every resume, so setting it false skips only the next reload.
      */
+    @JvmField
     var reloadOnResume: Boolean = true
+    @JvmField
     var filterEnabled: Boolean = false
     /**
      * -1 means nothing selected; it turns on compact mode and allows the photo header.
      */
+    @JvmField
     var selectedPosition: Int = -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -72,8 +83,8 @@ class ActivitiesFragment : BaseFragment<ProductListBinding>() {
         (viewRef as? ProductListBinding)?.let { list ->
             val message = list.emptyState.messageView as TextView
             // The pending message is used when it parses; otherwise the string resource is shown.
-            val fromPending = AppHelpers.parseSpannable(null, pendingMessage)
-            message.text = fromPending ?: AppHelpers.toSpannable(getString(2131951908))
+            val fromPending = AppHelpers.htmlToSpannable(null, pendingMessage)
+            message.text = fromPending ?: AppHelpers.htmlToSpannable(null, getString(2131951908))
         }
 
         (viewRef as? ProductListBinding)?.let { list ->
@@ -87,10 +98,10 @@ class ActivitiesFragment : BaseFragment<ProductListBinding>() {
         adapter = ItemListAdapter(useTimeFilter, ArrayList(), ArrayList(), requireActivity())
         (viewRef as? ProductListBinding)?.listView?.adapter = adapter
         // The same flag goes to the click listener, since a ListView header takes position 0.
-        val attachPhoto = selectedPosition == -1 && AppHelpers.hasContent(photoId)
+        val attachPhoto = selectedPosition == -1 && AppHelpers.isNotEmpty(photoId)
         if (attachPhoto) {
             headerView = View.inflate(activity, 2131558602, null) as TextView
-            headerView?.text = AppHelpers.parseSpannable(null, photoId)
+            headerView?.text = AppHelpers.htmlToSpannable(null, photoId)
             headerView?.let { header -> com.bumptech.glide.c_2.E(header) }
         }
         (viewRef as? ProductListBinding)?.listView?.onItemClickListener = ActivityItemClickListener(attachPhoto, this, 0)

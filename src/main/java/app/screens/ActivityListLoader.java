@@ -26,9 +26,9 @@ import pl.elnobex.mkonferencja.manager.ActivityDatabase;
  * the repository's list in memory.
  */
 public final class ActivityListLoader extends i_2 implements Function2<Object, Object, Object> {
-    public final ActivityListFragment fragment;
+    public final ActivitiesFragment fragment;
 
-    public ActivityListLoader(ActivityListFragment fragment, Continuation completion) {
+    public ActivityListLoader(ActivitiesFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -50,7 +50,7 @@ public final class ActivityListLoader extends i_2 implements Function2<Object, O
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ActivityListFragment listFragment = this.fragment;
+        ActivitiesFragment listFragment = this.fragment;
         // Without the filter, categories are queried; with it, the in-memory list is filtered.
         boolean filterEnabled = listFragment.filterEnabled;
         int index = 0;

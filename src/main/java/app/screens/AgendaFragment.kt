@@ -55,20 +55,35 @@ import app.screens.SlideClickListener as LaunchBlock
 
 class AgendaFragment : BaseFragment<AgendaBinding>() {
 
+    @JvmField
     var adapter: SessionPagerAdapter? = null
+    @JvmField
     var isSearchEmpty = false
+    @JvmField
     var tabPosition = 0
+    @JvmField
     var currentGroup: AgendaFilter? = null
+    @JvmField
     var scrollToToday = true
+    @JvmField
     var searchQuery = ""
+    @JvmField
     var isRefreshing = false
+    @JvmField
     var isLoading = false
+    @JvmField
     var isDetailsShown = false
+    @JvmField
     var isPendingUpdate = false
+    @JvmField
     var favoriteMenuItem: MenuItem? = null
+    @JvmField
     var shareMenuItem: MenuItem? = null
+    @JvmField
     var calendarMenuItem: MenuItem? = null
+    @JvmField
     var agendaGroups = arrayListOf<AgendaDay>()
+    @JvmField
     var displayedGroups = arrayListOf<AgendaDay>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

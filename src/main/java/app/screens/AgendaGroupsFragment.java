@@ -20,7 +20,7 @@ import model.AgendaFilter;
  */
 public final class AgendaGroupsFragment extends BaseFragment<Object> {
     public ArrayList<AgendaFilter> items;
-    public String order;
+    public int order;
     public int containerId;
     public ListView listView;
 

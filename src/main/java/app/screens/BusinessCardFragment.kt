@@ -46,18 +46,25 @@ import pl.elnobex.mkonferencja.R
 class BusinessCardFragment: BaseFragment<StreamBinding>() {
 
     companion object
+    @JvmField
     var dataSource: MeetingRepository? = null
 
+    @JvmField
     var cardAdapter: ConferenceAdapter? = null
 
+    @JvmField
     var cards: ArrayList<BusinessCard>? = null
     /**
      * The Bluetooth settings result runs updateRefreshState, which also starts a repository load,
      * rather than only refreshJob.
      */
+    @JvmField
     val activityLauncher2 = registerForActivityResult(androidx.fragment.app.e0<Intent>(4)) { updateRefreshState() }
+    @JvmField
     var resultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
     var filterItem: MenuItem? = null
+    @JvmField
     var tooltip: TooltipView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -130,7 +137,7 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
 
         // The copy item is visible only when the user has a non-empty QR code. filterItem stays
         // null until onCreateMenu runs.
-        filterItem?.isVisible = AppHelpers.hasText(UserApi.getBusinessCardQrCode())
+        filterItem?.isVisible = AppHelpers.isNotEmpty(UserApi.getBusinessCardQrCode())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

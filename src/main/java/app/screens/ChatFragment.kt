@@ -53,15 +53,24 @@ import pl.elnobex.mkonferencja.R
 import java.io.File
 
 class ChatFragment : BaseFragment<ConferenceBinding>() {
+    @JvmField
     var roomId = -1
+    @JvmField
     var menuItem: MenuItem? = null
+    @JvmField
     var repository: WallChatSync? = null
+    @JvmField
     var sending = false
+    @JvmField
     var user: CurrentUser? = null
+    @JvmField
     var adapter: MessageListAdapter? = null
+    @JvmField
     var lastMessageId = -1
+    @JvmField
     var subscription: RealEventSource? = null
     var scrollToBottom = true
+    @JvmField
     var roomName: String? = null
     val viewModel by lazy { MediaPickerFactory.createForFragment(this, "temp.jpeg", null, 0, 0, ImageLoadCallback(this)) }
     val socketListener = SocketListener(this)
@@ -123,7 +132,9 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
     }
 
 
+    @JvmField
     var refreshOnStart = true
+    @JvmField
     var notificationsMuted = false
     fun loadNewTopics() {
         // Without page state there is nothing to page from, so the refresh spinner is stopped
@@ -158,19 +169,24 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
         viewRef?.list?.scrollToPosition(end)
     }
 
+    @JvmField
     var refreshing = false
+    @JvmField
     var loading = false
 
     /** Until the first list load, which jumps to the end without animating. */
+    @JvmField
     var firstLoad = true
 
     /** Set when the next list load should follow the end of the list. */
+    @JvmField
     var scrolling = false
 
     fun scrollToEnd(animate: Boolean) {
         scrollToBottom(animate)
     }
 
+    @JvmField
     var roomType = 0
 
     /** Set once messages were loaded; the host activity reports it as its result. */
@@ -183,6 +199,42 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
     /** Shows the loaded messages. */
     fun showContent() {
         refreshJob()
+    }
+
+    /** The picture attached to the next message (its file path), or null. */
+    @JvmField
+    var topic: String? = null
+
+    /** The other person of a private conversation, or -1 for a room found by its id. */
+    @JvmField
+    var interlocutorId = -1
+
+    @JvmField
+    var isAnnouncement = false
+
+    /** Where a picture the keyboard gave is saved before it is shown. */
+    @JvmField
+    var tempImagePath: String? = null
+
+    @JvmField
+    var refreshPending = false
+
+    @JvmField
+    var refreshed = false
+
+    /** Whether the list can still scroll down, so the jump-to-end button is offered. */
+    var canScrollDown = false
+
+    fun sendMessage(file: File?) {
+        sendMessageBody(file)
+    }
+
+    /** Ends a send: the progress goes and the send and attach buttons come back. */
+    fun hideProgress() {
+        sending = false
+        viewRef?.progress1?.visibility = View.INVISIBLE
+        viewRef?.upload?.visibility = View.VISIBLE
+        viewRef?.send?.visibility = View.VISIBLE
     }
 
     /** Asks the server for the room's messages. */
@@ -223,8 +275,11 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
         )
     }
 
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
+    @JvmField
     var pageState: ChatRoom? = null
+    @JvmField
     var scrollState: ScrollState? = null
     var loadOlder = true
     var loadNewer = true

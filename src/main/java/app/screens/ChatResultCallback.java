@@ -126,8 +126,8 @@ public final class ChatResultCallback implements ResultCallback {
                 }
                 // -1 means no topic yet, so the first sent message fixes it, with 0 for a null
                 // message. The same id goes into the static lastTopicId.
-                if (chatFragment.currentTopicId == -1) {
-                    chatFragment.currentTopicId = chatMessage != null ? chatMessage.roomId : 0;
+                if (chatFragment.roomId == -1) {
+                    chatFragment.roomId = chatMessage != null ? chatMessage.roomId : 0;
                     ChatFragment.Companion companion = ChatFragment.Companion;
                     int topicId = chatMessage != null ? chatMessage.roomId : 0;
                     companion.getClass();

@@ -17,6 +17,9 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import theme.ThemeColors
 
 // The Kotlin screens run the project's Java coroutine bodies (SuspendLambda classes over a
 // CoroutineScope) as suspend blocks, under the names they call them by.
@@ -153,8 +156,14 @@ internal fun ImageFilterTask(
     }
 }
 
-/** Decodes the picture at path into the photo booth and shows it. */
-internal fun LoadBitmapCoroutine(owner: PhotoBoothFragment, path: String) = body<Any?>(LoadBitmapCoroutine(owner, path, null))
+/** Decodes the picture at path (at most 1536 px) into the photo booth and shows it in the preview. */
+internal fun LoadBitmapCoroutine(owner: PhotoBoothFragment, path: String): suspend CoroutineScope.() -> Unit = {
+    val picture = ThemeColors.loadScaledBitmap(1536, path)
+    owner.bitmap = picture
+    if (picture != null) {
+        owner.lifecycleScope.launch(block = LoadImageCoroutine2(owner, owner.viewRef?.previewImage, picture, path, null))
+    }
+}
 
 /** Makes the chosen event the active one. */
 internal fun SplashLaunchJob(owner: GroupsFragment, conference: ChatMessageInfo): suspend () -> Unit = {
@@ -176,3 +185,9 @@ internal fun FutureReloadCoroutine(owner: ScheduleFragment, from: Long, to: Long
 
 /** Refreshes the app's state from the stored settings. */
 internal fun PrefetchWork(arity: Int) = body<Any?>(ServiceRefreshCoroutine(arity, null))
+
+/** Loads the hotel list's tags and the stored hotels, in their order. */
+internal fun LoadTagsContinuation(fragment: RecyclerListFragment2): suspend CoroutineScope.() -> Unit = {
+    body<Any?>(LoadTagsContinuation(fragment, null))(this)
+    fragment.items = MKApp.instance.getAgendaDatabase().getHotels()
+}

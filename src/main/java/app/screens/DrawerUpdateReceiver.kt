@@ -69,7 +69,7 @@ internal class DrawerUpdateReceiver(
                     } else {
                         binding?.avatarImage?.clearColorFilter()
                     }
-                    ImageLoader.loadImageSized(binding?.avatarImage, user.avatarUrl, R.drawable.avatar_placeholder, 0, 60)
+                    ImageLoader.loadSizedImage(binding?.avatarImage, user.avatarUrl, R.drawable.avatar_placeholder, 0, 60)
                     binding?.userName?.text =
                         if (!AppHelpers.isEmpty(user.firstName)) StringFormatter.concat(user.firstName, " ", user.lastName) else user.login
                     binding?.userDescription?.text = user.description

@@ -16,8 +16,8 @@ public final class EventFragmentFactory {
         // shown.
         ChatFragment.lastTopicId = eventId;
         ChatFragment chatFragment = new ChatFragment();
-        chatFragment.eventId = eventId;
-        chatFragment.itemsPerPage = itemsPerPage;
+        chatFragment.roomId = eventId;
+        chatFragment.interlocutorId = itemsPerPage;
         chatFragment.isAnnouncement = isAnnouncement;
         return chatFragment;
     }

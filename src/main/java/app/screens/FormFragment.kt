@@ -77,39 +77,66 @@ import pl.elnobex.mkonferencja.view.SpinnerEditText
  * are kept, in fieldViews.
  */
 class FormFragment : BaseFragment<String>() {
+    @JvmField
     var rootView: View? = null
+    @JvmField
     var scrollView: ScrollView? = null
 
+    @JvmField
     var mainFields: JSONArray? = null
+    @JvmField
     var formObject: JSONObject? = null
+    @JvmField
     var footerView: View? = null
+    @JvmField
     var contentLayout: LinearLayout? = null
+    @JvmField
     var refreshLayout: SwipeRefreshLayout? = null
+    @JvmField
     var countryNames: Array<String?>? = null
+    @JvmField
     var hasAgenda: Boolean = false
+    @JvmField
     var reloadOnResume: Boolean = false
+    @JvmField
     var imagePicker: MediaPicker? = null
 
+    @JvmField
     var steps: JSONArray? = null
+    @JvmField
     var summaryItems: JSONArray? = null
 
+    @JvmField
     var upcomingMessage: String? = null
+    @JvmField
     var endedMessage: String? = null
+    @JvmField
     var startTime: Long? = null
+    @JvmField
     var endTime: Long? = null
+    @JvmField
     var paymentUrl: String? = null
+    @JvmField
     var selectedCount = 0
+    @JvmField
     var agendaList: ArrayList<AgendaItem>? = null
+    @JvmField
     var lastDate: Date? = null
 
+    @JvmField
     val fieldViews = ArrayList<View>()
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     val checkedAgenda = SparseBooleanArray()
+    @JvmField
     val agendaViews = ArrayList<View>()
     /**
      * Parses "availableFrom" step dates in the default locale and the device time zone.
      */
+    @JvmField
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    @JvmField
     var stepIndex = 1
 
     val maxLengthFilter = WhitespaceStripFilter(2)
@@ -149,7 +176,7 @@ class FormFragment : BaseFragment<String>() {
         val labelView = inflate.findViewById<TextView>(R.id.row_label_tv)
         val valueView = inflate.findViewById<TextView>(R.id.value_tv)
         labelView.text = label
-        valueView.text = AppHelpers.toSpannable(value)
+        valueView.text = AppHelpers.htmlToSpannable(null, value)
         return inflate
     }
 
@@ -516,7 +543,7 @@ class FormFragment : BaseFragment<String>() {
                         linearLayout?.addView(inflate10)
                         // Assigning filters replaces any the layout set, and happens only when
                         // repeatValidateBy is non-blank.
-                        if (!AppHelpers.isBlank(AppHelpers.getJsonString("repeatValidateBy", optJSONObject))) {
+                        if (!com.bumptech.glide.d_2.G("repeatValidateBy", optJSONObject).isNullOrBlank()) {
                             textInputEditText.filters = arrayOf<InputFilter>(maxLengthFilter)
                         }
                         val textInputLayout = StringUtils.findTextInputLayout(textInputEditText)
@@ -626,6 +653,12 @@ class FormFragment : BaseFragment<String>() {
      * the next step. With stepIndex 1, steps[1] is read, stepIndex becomes 2, and showCurrentStep
      * then reads steps[2 - 1], which is the same object.
      */
+    /** Stops the form's refresh indicator and closes its message. */
+    fun hideLoading() {
+        refreshLayout?.isRefreshing = false
+        dismissDialog()
+    }
+
     fun advanceStep() {
         val i = stepIndex
         stepIndex = i + 1
@@ -637,7 +670,7 @@ class FormFragment : BaseFragment<String>() {
             if (jSONObject.optBoolean("needsLogin", false)) {
                 return
             }
-            val availableFrom = AppHelpers.getJsonString("availableFrom", jSONObject)
+            val availableFrom = com.bumptech.glide.d_2.G("availableFrom", jSONObject)
             if (!TextUtils.isEmpty(availableFrom)) {
                 var j = 0L
                 try {
@@ -815,7 +848,7 @@ class FormFragment : BaseFragment<String>() {
         // The "#" is stripped only for the blank test; parseColor gets the original string. A
         // blank colour keeps the accent background.
         val cleanDp = agendaItem.color.replace("#", "")
-        if (!AppHelpers.isBlank(cleanDp)) {
+        if (!cleanDp.isNullOrBlank()) {
             textView3.setBackgroundColor(Color.parseColor(agendaItem.color))
         }
         textView4.text = agendaItem.title
@@ -870,7 +903,7 @@ class FormFragment : BaseFragment<String>() {
         imageView.setColorFilter(config2?.colorAccent ?: Color.BLACK)
         imageView.isClickable = false
         val cleanDp = agendaItem.color.replace("#", "")
-        if (!AppHelpers.isBlank(cleanDp)) {
+        if (!cleanDp.isNullOrBlank()) {
             textView3.setBackgroundColor(Color.parseColor(agendaItem.color))
         }
         textView4.text = agendaItem.title
@@ -937,7 +970,7 @@ class FormFragment : BaseFragment<String>() {
                         renderAdditionalInfo(linearLayout, optJSONArray)
                     }
                 } else {
-                    var value = AppHelpers.getJsonString(next, optJSONObject)
+                    var value = com.bumptech.glide.d_2.G(next, optJSONObject)
                     var key: String = next
                     if (TextUtils.equals(next, "createdAt")) {
                         key = getString(R.string.created_at)
@@ -993,7 +1026,7 @@ class FormFragment : BaseFragment<String>() {
             val radioButton = RadioButton(activity)
             radioButton.buttonTintList = checkboxTint
             radioButton.tag = optJSONObject?.optString("id")
-            radioButton.text = AppHelpers.toSpannable(optJSONObject?.optString("label"))
+            radioButton.text = AppHelpers.htmlToSpannable(null, optJSONObject?.optString("label"))
             // Each radio is tagged with its choice id, not its label, and added in the server's
             // order.
             radioGroup.addView(radioButton, i, LinearLayout.LayoutParams(-1, -2))
@@ -1043,7 +1076,7 @@ class FormFragment : BaseFragment<String>() {
             var i4 = 0
             while (keys != null && keys.hasNext()) {
                 val next: String = keys.next()
-                val value = AppHelpers.getJsonString(next, jSONObject)
+                val value = com.bumptech.glide.d_2.G(next, jSONObject)
                 if (!TextUtils.isEmpty(value) && !TextUtils.equals("position", next) && !TextUtils.equals(next, "id")) {
 
                     val str3: String
@@ -1088,8 +1121,8 @@ class FormFragment : BaseFragment<String>() {
     companion object {
         @JvmStatic
         fun buildLabel(str: String, jSONObject: JSONObject): SpannableString {
-            val label: String = AppHelpers.getJsonString("label", jSONObject)
-            return AppHelpers.toSpannable(label + " " + str)
+            val label: String = com.bumptech.glide.d_2.G("label", jSONObject)
+            return AppHelpers.htmlToSpannable(null, label + " " + str)
         }
 
         @JvmStatic
@@ -1104,7 +1137,7 @@ class FormFragment : BaseFragment<String>() {
             if (startTime != null && startTime > 0 && startTime >= currentTimestampSeconds) {
                 fragment.contentLayout?.removeAllViews()
                 messageView?.visibility = View.VISIBLE
-                messageView?.text = AppHelpers.toSpannable(fragment.upcomingMessage ?: fragment.getString(R.string.msg_upcoming_event))
+                messageView?.text = AppHelpers.htmlToSpannable(null, fragment.upcomingMessage ?: fragment.getString(R.string.msg_upcoming_event))
                 val refreshLayout = fragment.refreshLayout
                 if (refreshLayout != null) {
                     refreshLayout.isRefreshing = false
@@ -1119,7 +1152,7 @@ class FormFragment : BaseFragment<String>() {
             if (endTime != null && endTime >= 1 && endTime < currentTimestampSeconds) {
                 fragment.contentLayout?.removeAllViews()
                 messageView?.visibility = View.VISIBLE
-                messageView?.text = AppHelpers.toSpannable(fragment.endedMessage ?: fragment.getString(R.string.msg_ended_event))
+                messageView?.text = AppHelpers.htmlToSpannable(null, fragment.endedMessage ?: fragment.getString(R.string.msg_ended_event))
                 val refreshLayout = fragment.refreshLayout
                 if (refreshLayout != null) {
                     refreshLayout.isRefreshing = false

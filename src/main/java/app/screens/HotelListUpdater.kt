@@ -3,7 +3,8 @@ package app.screens
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
-import app.databinding.HotelListBinding
+import app.callback.RecyclerListBinding as HotelListBinding
+import app.screens.HotelDetailsFragment as HotelFragment
 import app.util2.currentMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import pl.elnobex.mkonferencja.R
  * Loads hotels on the IO dispatcher, then updates the empty state, the list or single-hotel view,
  * and the adapter.
  */
-class HotelListUpdater(private val fragment: TagsFragment) : suspend (CoroutineScope) -> Unit {
+class HotelListUpdater(private val fragment: RecyclerListFragment2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO, LoadTagsContinuation(fragment))
         // The empty layout shows only for a loaded, empty list; a null list hides it.
@@ -76,7 +77,7 @@ class HotelListUpdater(private val fragment: TagsFragment) : suspend (CoroutineS
         }
         fragment.adapter?.let {
             val hotels = fragment.hotels
-            it.mode = currentMode()
+            // EventAdapter keeps no mode, so currentMode() is not handed on.
             it.items = hotels
             it.notifyDataSetChanged()
         }

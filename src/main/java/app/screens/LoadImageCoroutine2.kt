@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import app.screens.PhotoBoothFragment
 import app.screens.PhotoBoothFragment as ImageLoader
 
 internal suspend fun ImageLoader.loadImage(

@@ -131,7 +131,7 @@ public final class PaymentCallback implements ResultCallback {
                 // Titles follow the order of the ids; an id listed twice adds its title twice, and
                 // ids with no matching item add nothing.
                 for (int i = 0; i < length; i++) {
-                    ArrayList agendaItems = fragment.agendaItems;
+                    ArrayList agendaItems = fragment.agendaList;
                     if (agendaItems != null) {
                         int size = agendaItems.size();
                         int index = 0;

@@ -29,19 +29,27 @@ import pl.elnobex.mkonferencja.manager.product.ProductDatabase
  * broadcast.
  */
 class ProductListFragment : BaseFragment<ProductListBinding>() {
+    @JvmField
     var repository: SurveySyncRepository? = null
+    @JvmField
     var adapter: ItemListAdapter? = null
+    @JvmField
     var products: ArrayList<Any>? = null
+    @JvmField
     var visibleItems: ArrayList<Any>? = null
+    @JvmField
     var headerView: TextView? = null
+    @JvmField
     var selectedPosition: Int = -1
     /**
      * Cleared when an item is opened, so returning skips exactly one reload. onResume sets it back
      * to true.
      */
+    @JvmField
     var shouldReload: Boolean = true
 
     /** The running product download, started by a pull-to-refresh. */
+    @JvmField
     var syncJob: Call? = null
 
     /** Shows the stored products again. */

@@ -23,7 +23,7 @@ internal suspend fun QrTooltipCoroutine(fragment: BusinessCardFragment) {
                 e.printStackTrace()
                 null
             }
-    if (AppHelpers.hasText(barCodeLink)) {
+    if (AppHelpers.isNotEmpty(barCodeLink)) {
         // Missing settings count as false, so the tooltip is skipped.
         val isTooltip = fragment.getSession()?.incrementTimesCount(4, "tooltip_qr_business_card") ?: false
         if (isTooltip) {

@@ -39,6 +39,9 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
     public EventAdapter adapter;
     public ArrayList items;
     public ArrayList tags;
+    /** Set by MainActivity from the menu entry: how items filters ("==" or "!=") and the entry's order. */
+    public String operator;
+    public int order;
 
     @Override
     public kotlinx.coroutines.Job launchJob() {

@@ -47,7 +47,7 @@ class RefreshListCoroutine(private val fragment: ActivitiesFragment) : suspend (
                 }
             } else {
                 (fragment.viewRef as? ProductListBinding)?.let { list ->
-                    if (list.listView.headerViewsCount == 0 && AppHelpers.hasContent(fragment.photoId)) {
+                    if (list.listView.headerViewsCount == 0 && AppHelpers.isNotEmpty(fragment.photoId)) {
                         (fragment.viewRef as? ProductListBinding)?.listView?.addHeaderView(fragment.headerView)
                     }
                 }

@@ -36,6 +36,11 @@ import app.sync.AppConfig;
 public final class RegistrationQrFragment extends BaseFragment<String> {
 
     public static final RegistrationCompanion Companion = new RegistrationCompanion();
+    /** Set by MainActivity when it opens this screen: the status, the active conference, the primary and accent colours. */
+    public Object status;
+    public Object info;
+    public int sessionId;
+    public int tintColor;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

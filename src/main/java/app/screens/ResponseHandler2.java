@@ -71,7 +71,7 @@ public final class ResponseHandler2 implements ResultCallback {
                 // The pending reference is cleared before the attached check, so a later request
                 // can start even when the fragment is gone. Forms are requested again only while
                 // attached, and the same happens on error.
-                this$02.pendingRequest = null;
+                this$02.firstSubscription = null;
                 if (this$02.getActivity() != null) {
                     FormFragment.requestForms(this$02);
                 }
@@ -80,7 +80,7 @@ public final class ResponseHandler2 implements ResultCallback {
                 JSONObject jSONObject4 = (JSONObject) obj;
                 FormFragment this$03 = this.owner;
                 // Cleared before the attached check, so a finished load never blocks the next one.
-                this$03.pendingSubmit = null;
+                this$03.secondSubscription = null;
                 if (this$03.getActivity() != null) {
                     // Drops queued handler work before the form state is replaced.
                     this$03.handler.removeCallbacksAndMessages(null);
@@ -301,7 +301,7 @@ public final class ResponseHandler2 implements ResultCallback {
                 return;
             case 2:
                 FormFragment this$03 = this.owner;
-                this$03.pendingRequest = null;
+                this$03.firstSubscription = null;
                 if (this$03.getActivity() != null) {
                     FormFragment.requestForms(this$03);
                     return;
@@ -309,7 +309,7 @@ public final class ResponseHandler2 implements ResultCallback {
                 return;
             case 3:
                 FormFragment this$04 = this.owner;
-                this$04.pendingSubmit = null;
+                this$04.secondSubscription = null;
                 if (this$04.getActivity() == null) {
                     return;
                 }

@@ -9,6 +9,7 @@ import app.adapters.ContentLoader
 import app.adapters.PageAdapter
 import app.callback.ContactsBinding
 import app.adapters.DetailAdapter
+import app.adapters.EventAdapter
 import app.adapters.EventListAdapter
 import app.adapters.ForecastAdapter
 import app.adapters.ItemListAdapter
@@ -18,6 +19,7 @@ import app.databinding.RefreshListBinding
 import app.callback.NavigationDrawerBinding
 import app.callback.PostEditorBinding
 import app.callback.RankingBinding
+import app.callback.RecyclerListBinding
 import app.callback.SearchListBinding
 import app.base.BaseFragment
 import app.chat.ChatDatabase
@@ -26,6 +28,7 @@ import app.chat.ChatRoom
 import app.core.ResultCallback
 import app.model.AgendaItemRoom
 import app.model.EventData
+import app.model.Hotel
 import app.model.NotificationItem
 import app.meeting.storage.MeetingRepository
 import app.network.ApiError
@@ -439,3 +442,26 @@ fun GroupsFragment.ReloadItems(): List<Any>? = MKApp.instance.getGroupRepository
 fun ListViewFragment.loadStreams(refresh: Boolean) {
     items = MKApp.instance.getAgendaDatabase().queryParticipants(0, "")
 }
+
+// The hotel list (RecyclerListFragment2) under the names its update uses.
+@Suppress("UNCHECKED_CAST")
+val RecyclerListFragment2.hotels: ArrayList<Hotel>?
+    get() = items as ArrayList<Hotel>?
+
+val RecyclerListFragment2.binding: RecyclerListBinding?
+    get() = viewRef
+
+val RecyclerListFragment2.resultState: ContentLoader
+    get() = loader
+
+val RecyclerListFragment2.resultValue: String?
+    get() = photoId
+
+var EventAdapter.items: ArrayList<*>?
+    get() = events
+    set(value) {
+        events = value
+    }
+
+/** The app's usage statistics. */
+fun MKApp.stats() = getStatisticsManager()

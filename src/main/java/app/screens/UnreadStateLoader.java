@@ -52,7 +52,7 @@ public final class UnreadStateLoader extends i_2 implements Function2<Object, Ob
         // Two or more categories count as multiple, while zero or one do not.
         boolean flag = arraylist.size() >= 2;
         AgendaFragment agendafragment = fragment;
-        agendafragment.hasMultipleCategories = flag;
+        agendafragment.isPendingUpdate = flag;
         Iterator iterator = arraylist.iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext())
@@ -61,7 +61,7 @@ public final class UnreadStateLoader extends i_2 implements Function2<Object, Ob
             {
                 // Only ever set to true here. A true left from an earlier run is never cleared by
                 // this loader.
-                agendafragment.hasUnread = true;
+                agendafragment.isDetailsShown = true;
                 break;
             }
         }

@@ -10,6 +10,7 @@ import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.view.ZoomageView
 
 class ZoomImageFragment : BaseFragment<String>() {
+    @JvmField
     var imageUrl: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -17,9 +18,9 @@ class ZoomImageFragment : BaseFragment<String>() {
         // The layout root must be a ZoomageView, or this cast throws.
         val zoomImageView = inflate as ZoomageView
         // imageUrl is read only here, so it must be set before the view is created.
-        ImageLoader.loadImageSized(zoomImageView, this.imageUrl, 0, 2048, 0)
+        ImageLoader.loadSizedImage(zoomImageView, this.imageUrl, 0, 2048, 0)
         return zoomImageView
     }
 
-    companion object
+    companion object : ZoomImageCompanion
 }

@@ -155,6 +155,14 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         return new ArrayList<>();
     }
 
+    /**
+     * The groups the agenda can be filtered by: those of the last sync ("groups", which the sync
+     * writes into the stored user).
+     */
+    public static ArrayList<model.AgendaFilter> getAgendaFilters() {
+        return app.core.UserApi.getGroupList();
+    }
+
     /** The stored conference, read once and then kept until clearAll. */
     public static e_2 getConference() {
         if (currentConference == null) {
@@ -295,6 +303,16 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         item.rateTo = c.getInt(42);
         item.canCancel = c.getInt(43) != 0;
         item.canCancelUntil = c.getInt(44);
+        item.endDate = new Date(item.endTs * 1000);
+        item.color = c.getString(12);
+        if (!c.isNull(14)) {
+            AgendaCategory category = new AgendaCategory();
+            category.recordId = item.categoryId;
+            category.name = c.getString(14);
+            category.color = c.getString(12);
+            category.textColor = c.getString(18);
+            item.category = category;
+        }
         return item;
     }
 
@@ -314,6 +332,11 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
             }
             item.speakerNames = names.toString();
         }
+    }
+
+    /** The agenda items one registers for (the workshops), by start. */
+    public ArrayList<AgendaItem> getWorkshopItems() {
+        return list(AGENDA_SELECT + "WHERE AI.canRegister = 1 ORDER BY AI.start, AI.position, AI.title, AI.id", null, this::readAgendaItem);
     }
 
     public ArrayList<AgendaItem> getAgendaItems() {

@@ -25,6 +25,11 @@ public abstract class ApiBase extends ApiClient {
         return toApiResponse(response, body);
     }
 
+    /** A refused response: routed as ApiClient.handleResponse does, retry re-sending the request. */
+    public static void handleError(okhttp3.Response response, JSONObject body, ResultCallback callback, Runnable retry) {
+        handleResponse(response, body, callback, retry);
+    }
+
     public final void notifyError(ResultCallback callback, ApiError error) {
         notifyResult(callback, error);
     }

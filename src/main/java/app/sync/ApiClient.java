@@ -489,4 +489,8 @@ public abstract class ApiClient {
     public final void deliverSuccess(ResultCallback callback) {
         notifyCancelled(callback);
     }
+
+    public final void notifySuccess(ResultCallback callback) {
+        notifyCancelled(callback);
+    }
 }

@@ -39,7 +39,7 @@ internal suspend fun downloadMaterials(
         val guessedName = URLUtil.guessFileName(material.url, null, null)
         // Bytes go to a temp file first and are moved to the final name only after the whole body
         // has been read.
-        val downloadedFile = MaterialLoader.materialFileWithSuffix(context, guessedName, "temp")
+        val downloadedFile = MaterialFiles.materialFileWithSuffix(context, guessedName, "temp")
 
         try {
             val materialUrl = URL(app.sync.ServerRedirect.rewrite(material.url))
@@ -64,8 +64,8 @@ internal suspend fun downloadMaterials(
                 URLUtil.guessFileName(materialUrl.path, contentDisposition, contentType)
             }
 
-            val slug = MKApp.instance!!.currentConference().b as String
-            val materialsDir = MaterialLoader.materialsDirectory(context, slug)
+            val slug = MKApp.instance!!.getSlug() as String
+            val materialsDir = MaterialFiles.materialsDirectory(context, slug)
 
             val materialFile = File(materialsDir.path + File.separator + fileName)
             // This check runs before the database update, so a name that escapes the conference

@@ -1,5 +1,6 @@
 package app.sync;
 
+import app.core.UserApi;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -68,7 +69,7 @@ public final class TopicSubscribeJob extends i_2 implements Function2<Object, Ob
         EncryptedPrefs encryptedPrefs = new EncryptedPrefs("common", false);
         encryptedPrefs.putString2("GCM_TOKEN", gcmToken);
         MKApp app3 = MKApp.instance;
-        if (app.core.UserApi.getProfile() != null) {
+        if (UserApi.getProfile() != null) {
             int groupCount = groups.size();
             for (int i1 = 0; i1 < groupCount; i1++) {
                 ConferenceGroup conferenceGroup = (ConferenceGroup) groups.get(i1);

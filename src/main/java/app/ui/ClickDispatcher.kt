@@ -285,7 +285,7 @@ class ClickDispatcher(
                 // adapter item. Opening is skipped then, to avoid indexing with -1.
                 if (viewHolder.bindingAdapterPosition > -1) {
                     (adapter.host as ChatOpenCallback).open(
-                        adapter.items[viewHolder.bindingAdapterPosition]
+                        adapter.items!![viewHolder.bindingAdapterPosition]
                     )
                 }
             }
@@ -339,7 +339,7 @@ class ClickDispatcher(
                 val adapter = target as ForecastAdapter
                 val colorItemViewHolder = arg as ColorItemViewHolder
                 val labels = adapter.labels as ActionHandler
-                labels.handle((if (adapter.entries != null) (adapter.entries as List<*>?)?.getOrNull(colorItemViewHolder.bindingAdapterPosition) else null) as WeatherDay?)
+                labels.handle((if (adapter.items != null) (adapter.items as List<*>?)?.getOrNull(colorItemViewHolder.bindingAdapterPosition) else null) as WeatherDay?)
             }
             16 -> run {
                 val activity = target as AdminPushActivity
@@ -388,7 +388,7 @@ class ClickDispatcher(
                             activity.showMessageRes(R.string.please_wait)
                             val api = UserApi(activity)
                             api.changePassword(
-                                StringUtils.textOf(activity.binding.loginInput as TextInputEditText),
+                                StringUtils.textOf(activity.binding.nameInput as TextInputEditText),
                                 currentPassword,
                                 newPassword,
                                 UserApiCallback(activity, api, 0)
@@ -451,7 +451,7 @@ class ClickDispatcher(
                             val kind = callback.kind
                             val address = callback.address as String
                             val message = fragment.getString(R.string.please_wait)
-                            fragment.showProgress(message)
+                            fragment.showDialogMessage(message)
                             val api = UserApi(fragment.activity!!)
                             val resultHandler = ApiResultHandler(
                                 fragment,
@@ -479,7 +479,7 @@ class ClickDispatcher(
                                     "/api/1/reset-password.json" +
                                     ApiClient.buildLangUuidQuery(),
                                 body
-                            ).onComplete(DataCallback(29, api, resultHandler, false))
+                            ).enqueue(DataCallback(29, api, resultHandler, false))
                         }
                         // The dialog closes once all checks pass, whether or not a callback was
                         // attached.
@@ -625,7 +625,7 @@ class ClickDispatcher(
                     val intent = Intent(activity, MeetingTimeSlotsActivity::class.java)
                     // The current ViewPager page is passed so the time-slot screen can open at the
                     // same position.
-                    intent.putExtra("TIME_SLOTS_POSITION", binding.viewPager.currentItem)
+                    intent.putExtra("TIME_SLOTS_POSITION", binding.pager.currentItem)
                     fragment.startActivity(intent, null)
                     val activity2 = fragment.activity
                     if (activity2 != null) {

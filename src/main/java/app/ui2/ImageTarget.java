@@ -88,7 +88,7 @@ public final class ImageTarget extends u4.b_2 {
         PhotoBoothFragment bitmapScreen = (PhotoBoothFragment) obj2;
         // The bitmap is stored before the coroutine launches, so the coroutine can read it.
         bitmapScreen.bitmap = bitmap2;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bitmapScreen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BuildBitmapCoroutine(bitmapScreen, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bitmapScreen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BuildBitmapCoroutine(bitmapScreen));
         return;
     }
   }

@@ -34,7 +34,7 @@ public final class MainActions implements t9.a_2 {
                 UserApi api = new UserApi($this);
                 PushMessagingService.Companion.getClass();
                 // The callback receives the same UserApi that sends the request.
-                api.registerPushToken(PushHelper.getToken(), new BusinessCardFragment($this, 1, api));
+                api.logoutDevice(PushHelper.getToken(), new ApiCallback($this, 1, api));
                 return unit;
             case 1:
                 MainCompanion companion2 = MainActivity.Companion;

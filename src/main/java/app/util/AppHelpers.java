@@ -174,7 +174,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
 public abstract class AppHelpers {
-   public static LoadActivityDataCoroutine helper;
+   public static Object helper;
 
    /**
     * Converts HTML to a styled string with web and email links. A null input returns null. Input
@@ -362,18 +362,18 @@ public abstract class AppHelpers {
       }
 
       DateFormats.americanFormat = useAmerican;
-      DateFormats.dateTimeFormat = new SimpleDateFormat(useAmerican ? "MM-dd-yyyy hh:mm a" : "yyyy-MM-dd, HH:mm", Locale.getDefault());
-      DateFormats.longDateTimeFormat = new SimpleDateFormat(!useAmerican ? "d MMMM yyyy, HH:mm" : "MM-dd-yyyy hh:mm a", Locale.getDefault());
-      DateFormats.dateTimeSecondsFormat = new SimpleDateFormat(useAmerican ? "MM-dd-yyyy hh:mm:ss a" : "yyyy-MM-dd, HH:mm:ss", Locale.getDefault());
+      DateFormats.dateTimeShort = new SimpleDateFormat(useAmerican ? "MM-dd-yyyy hh:mm a" : "yyyy-MM-dd, HH:mm", Locale.getDefault());
+      DateFormats.dateTimeLong = new SimpleDateFormat(!useAmerican ? "d MMMM yyyy, HH:mm" : "MM-dd-yyyy hh:mm a", Locale.getDefault());
+      DateFormats.dateTimeSeconds = new SimpleDateFormat(useAmerican ? "MM-dd-yyyy hh:mm:ss a" : "yyyy-MM-dd, HH:mm:ss", Locale.getDefault());
       new SimpleDateFormat(useAmerican ? "MMMM dd yyyy hh:mm:ss a" : "d MMMM yyyy, HH:mm:ss", Locale.getDefault());
-      DateFormats.dayMonthTimeFormat = new SimpleDateFormat(useAmerican ? "d MMMM, hh:mm a" : "d MMMM, HH:mm", Locale.getDefault());
-      DateFormats.dateFormat = new SimpleDateFormat(useAmerican ? "MM-dd-yyyy" : "yyyy-MM-dd", Locale.getDefault());
+      DateFormats.dayMonthTime = new SimpleDateFormat(useAmerican ? "d MMMM, hh:mm a" : "d MMMM, HH:mm", Locale.getDefault());
+      DateFormats.dateOnly = new SimpleDateFormat(useAmerican ? "MM-dd-yyyy" : "yyyy-MM-dd", Locale.getDefault());
       new SimpleDateFormat(!useAmerican ? "d MMMM yyyy" : "MM-dd-yyyy", Locale.getDefault());
-      DateFormats.longDateFormat = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
-      DateFormats.timeFormat = new SimpleDateFormat(useAmerican ? "hh:mm a" : "HH:mm", Locale.getDefault());
-      DateFormats.shortDateTimeFormat = new SimpleDateFormat(useAmerican ? "d MMM, hh:mm a" : "d MMM, HH:mm", Locale.getDefault());
-      DateFormats.weekdayDateFormat = new SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault());
-      DateFormats.dayMonthFormat = new SimpleDateFormat(useAmerican ? "MMMM dd" : "d MMMM", Locale.getDefault());
+      DateFormats.dayMonthYear = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
+      DateFormats.timeOnly = new SimpleDateFormat(useAmerican ? "hh:mm a" : "HH:mm", Locale.getDefault());
+      DateFormats.dayShortTime = new SimpleDateFormat(useAmerican ? "d MMM, hh:mm a" : "d MMM, HH:mm", Locale.getDefault());
+      DateFormats.weekdayDateShort = new SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault());
+      DateFormats.dayMonth = new SimpleDateFormat(useAmerican ? "MMMM dd" : "d MMMM", Locale.getDefault());
    }
 
    public static CoroutineContext removeKey(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
@@ -560,14 +560,14 @@ public abstract class AppHelpers {
       MKApp.Companion.getClass();
       final MKApp instance = MKApp.di;
       Intrinsics.checkNotNull(instance);
-      String s = (String)instance.getLocaleState().currentLanguage;
+      String s = (String)instance.getSession().language;
       if (s == null) {
          final MKApp instance2 = MKApp.di;
          Intrinsics.checkNotNull(instance2);
-         if ((String)instance2.getLocaleState().savedLanguage != null) {
+         if ((String)instance2.getSession().slug != null) {
             final MKApp instance3 = MKApp.di;
             Intrinsics.checkNotNull(instance3);
-            final String s2 = (String)instance3.getLocaleState().savedLanguage;
+            final String s2 = (String)instance3.getSession().slug;
             final MKApp instance4 = MKApp.di;
             Intrinsics.checkNotNull(instance4);
             final AppConfig config = instance4.getConfig();
@@ -579,17 +579,17 @@ public abstract class AppHelpers {
                   final String languageCode = config.getLanguageCode(default1);
                   final MKApp instance5 = MKApp.di;
                   Intrinsics.checkNotNull(instance5);
-                  instance5.getLocaleState().currentLanguage = languageCode;
+                  instance5.getSession().language = languageCode;
                   if (s2 != null) {
                      final MKApp instance6 = MKApp.di;
                      Intrinsics.checkNotNull(instance6);
-                     config.putString("lang", (String)instance6.getLocaleState().currentLanguage);
+                     config.putString("lang", (String)instance6.getSession().language);
                      config.load();
                   }
                } else {
                   final MKApp instance7 = MKApp.di;
                   Intrinsics.checkNotNull(instance7);
-                  instance7.getLocaleState().currentLanguage = stringOrDefault;
+                  instance7.getSession().language = stringOrDefault;
                }
             }
          }
@@ -597,10 +597,10 @@ public abstract class AppHelpers {
       final MKApp instance8 = MKApp.di;
       Intrinsics.checkNotNull(instance8);
       String s3;
-      if ((String)instance8.getLocaleState().currentLanguage != null) {
+      if ((String)instance8.getSession().language != null) {
          final MKApp instance9 = MKApp.di;
          Intrinsics.checkNotNull(instance9);
-         s3 = (String)instance9.getLocaleState().currentLanguage;
+         s3 = (String)instance9.getSession().language;
       }
       else {
          s3 = Locale.getDefault().getLanguage();

@@ -17,7 +17,7 @@ import u9.h;
  * onUpgrade brings older files up step by step.
  */
 public final class MeetingDatabase extends SQLiteOpenHelper {
-    public static final MeetingDatabaseCompanion Companion = new MeetingDatabaseCompanion();
+    public static final Object Companion = new Object();
 
     public MeetingDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);

@@ -16,7 +16,6 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import callbacks.CallbackHolder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,10 +80,10 @@ public final class MeetingRepository extends ApiClient {
     }
 
     /**
-     * The status is sent as its ordinal, so reordering the HotelMatchStatus constants changes the
+     * The status is sent as its ordinal, so reordering the InvitationStatus constants changes the
      * value the server receives.
      */
-    public final void changeHotelMatchStatus(int inviteId, HotelMatchStatus meetingStatus, InvitationsResponseHandler onterface) {
+    public final void changeHotelMatchStatus(int inviteId, InvitationStatus meetingStatus, InvitationsResponseHandler onterface) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", inviteId);
@@ -119,7 +118,7 @@ public final class MeetingRepository extends ApiClient {
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
         Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/change.json" + langUuidQuery, jsonObject);
-        request.enqueue(new handlers.MeetingChangeHandler(meetingId, startTime, endTime, place, onterface, why, this, status));
+        request.enqueue(new MeetingChangeHandler(meetingId, startTime, endTime, place, onterface, why, this, status));
     }
 
     /**
@@ -138,7 +137,7 @@ public final class MeetingRepository extends ApiClient {
         }
         Meeting meeting = new Meeting();
         meeting.id = jsonObject.optInt("id");
-        meeting.description = com.bumptech.glide.JsonStrings.readString("why", jsonObject);
+        meeting.description = com.bumptech.glide.d_2.G("why", jsonObject);
         meeting.start = jsonObject.optInt("when");
         meeting.end = jsonObject.optInt("when_until");
         meeting.invited = jsonObject.optInt("invited");
@@ -164,7 +163,7 @@ public final class MeetingRepository extends ApiClient {
         meeting.awaitsFrom = jsonObject.optInt("awaits_from");
         // optString gives an empty string, not null, when the token is absent.
         meeting.meetingToken = jsonObject.optString("meetingToken");
-        meeting.status = com.bumptech.glide.JsonStrings.readString("status", jsonObject);
+        meeting.status = com.bumptech.glide.d_2.G("status", jsonObject);
         int infoPerUserVersion = jsonObject.optInt("version");
         // The stored maximum never goes down: versions 3 then 2 leave it at 3.
         if (version.maxVersion < infoPerUserVersion)
@@ -193,7 +192,7 @@ public final class MeetingRepository extends ApiClient {
         MKApp.Companion companion = MKApp.Companion;
         companion.getClass();
         Call request = this.postJson(StringUtils.get(MKApp.instance).baseUrl + "/meeting/invite.json" + langUuidQuery, jsonObject);
-        request.enqueue(new listeners.MeetingInviteHandler(to, startTime, endTime, place, why, onterface, this));
+        request.enqueue(new MeetingInviteHandler(to, startTime, endTime, place, why, onterface, this));
     }
 
     public final void inviteToHotelMatch(int to, InvitationsResponseHandler onvitationsResponseHandler) {

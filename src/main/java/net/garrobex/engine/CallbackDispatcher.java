@@ -1,6 +1,5 @@
 package net.garrobex.engine;
 
-import agenda.AgendaDetailCompanion;
 import app.ui2.AgendaRateCallback;
 
 import android.app.Activity;
@@ -197,7 +196,7 @@ public final class CallbackDispatcher implements Function2 {
                                     } while (!StringsKt.regionMatches(delimiter, 0, source, position, delimiter.length(), false));
                                     String matched = (String) candidate;
                                     if (matched != null) {
-                                        match = new Result(Integer.valueOf(position), matched);
+                                        match = new Pair(Integer.valueOf(position), matched);
                                         break search;
                                     }
                                     // The scan stops after the range's last position.
@@ -225,7 +224,7 @@ public final class CallbackDispatcher implements Function2 {
                                 } while (!StringsKt.regionMatchesImpl(delimiter, 0, charSequence, position, delimiter.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
-                                    match = new Result(Integer.valueOf(position), matched);
+                                    match = new Pair(Integer.valueOf(position), matched);
                                     break search;
                                 }
                                 if (position == last) {
@@ -330,7 +329,7 @@ public final class CallbackDispatcher implements Function2 {
                 AgendaDetailActivity activity = (AgendaDetailActivity) target;
                 float floatValue = ((Float) first).floatValue();
                 String comment = (String) second;
-                AgendaDetailCompanion companion = AgendaDetailActivity.Companion;
+                Object companion = AgendaDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(comment, "comment");
                 AgendaItem agendaItem = activity.agendaItem;
                 // Without an agenda item the rating is sent for id 0.

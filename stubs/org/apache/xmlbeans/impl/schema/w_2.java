@@ -1,4 +1,4 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package org.apache.xmlbeans.impl.schema;
 
 public class w_2 {
@@ -9,6 +9,6 @@ public class w_2 {
     public w_2(Object a0) {
     }
 
-    public w_2(int a0, boolean a1) {
+    public w_2(Object a0, Object a1) {
     }
 }

@@ -41,7 +41,6 @@ import app.ui2.ActivityClickListener
 import app.ui2.ActivityDetailUpdater
 import utils.fadeOut
 import utils.showConfirmDialog
-import utils.showMessage
 import utils.showSnackbar
 import views.ViewUtils
 
@@ -125,7 +124,7 @@ class ActivityDetailActivity : BaseActivity() {
         (UserApi.getProfile()?.id ?: -1).also({ currentId = it })
 
         val app = application as MKApp
-        dataSource = app.dataSource
+        dataSource = app.getActivitySync()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
         title = getString(2131951858)
@@ -148,7 +147,7 @@ class ActivityDetailActivity : BaseActivity() {
         // With a null or empty URL no load is started.
         if (!activity?.photo.isNullOrEmpty()) {
             binding.image.loadImageSized(
-                activity?.imageUrl,
+                activity?.photo,
                 2131231303,
             )
         }
@@ -242,11 +241,11 @@ class ActivityDetailActivity : BaseActivity() {
         applicationContext
         MKApp.instance!!
         if (!UserApi.isLoggedIn()) {
-            showLoginPrompt()
+            showLoginRequiredDialog()
             return
         }
-        val limit = currentEvent?.activityLimit ?: 0
-        val joinedCount = dataSource?.getJoinedActivities()?.size ?: 0
+        val limit = settings?.maxActivitiesNb ?: 0
+        val joinedCount = dataSource?.getActivities()?.size ?: 0
         // A limit of 0 means no limit. With a limit of 3 and 3 already joined, joining is refused.
         if (limit in 1..joinedCount) {
             val message = getString(2131951945)
@@ -255,10 +254,10 @@ class ActivityDetailActivity : BaseActivity() {
         }
         // joinStart is in seconds, so now is cut to seconds as well. A value of 0 means joining is
         // always open.
-        val joinStart = MKApp.instance!!.eventConfig?.joinStartTime ?: 0
+        val joinStart = MKApp.instance!!.getConfig()?.activityDateFrom ?: 0
         val now = System.currentTimeMillis() / 1000
         if (now < joinStart) {
-            val message = getString(2131951693, DateFormats.dateTime.format(Date(joinStart * 1000L)))
+            val message = getString(2131951693, DateFormats.dateTimeShort.format(Date(joinStart * 1000L)))
             showSnackbar(message, findViewById<View>(android.R.id.content))
             return
         }

@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.BaseActivity
-import app.base.ProgressDialog
+import app.base.ProgressDialogFactory as ProgressDialog
 import net.garrobex.engine.CallbackDispatcher
 import collect.ImmutableMapCreator
 import compat.ClearDetailsReceiver
@@ -70,7 +70,7 @@ import app.network.ApiError
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import pl.elnobex.mkonferencja.MKApp
+import pl.elnobex.mkonferencja.activities.AppInstance as MKApp
 import pl.elnobex.mkonferencja.R
 import pl.elnobex.mkonferencja.model.AgendaItemSpeaker
 import pl.elnobex.mkonferencja.model.AgendaRegisterResponse
@@ -88,6 +88,7 @@ import app.sync.DateFormats
 import app.sync.EncryptedPrefs
 import app.sync.ImageLoader
 import app.sync.MaterialLoader
+import app.sync.MaterialFiles
 import app.lazy.LazyHolder as AgendaDetailViewModel
 import viewmodelcomponent.ViewModelComponentBuilder
 import viewmodelfactory.FactoryEntryPoint
@@ -101,7 +102,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
     var savedStateHandleHolder: SavedStateHolder? = null
     @Volatile var activityComponent: HiltActivityComponentProvider? = null
     val componentLock = Any()
-    var injected = false
+    @JvmField var injected = false
 
     init {
         this.addOnContextAvailableListener(InjectionListener(this, 0))
@@ -197,7 +198,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         // check cannot be true here, because a null item already returned above.
         if (agendaItem == null || agendaItem!!.startTs != 0L) {
             binding.timeView.setText(
-                DateFormats.formatEpoch(
+                DateFormats.formatEpochInZone(
                     getTimeZoneId(),
                     (agendaItem?.startDate!!.time / DateUtils.SECOND_IN_MILLIS).toInt(), DateFormats.timeOnly
                 )
@@ -208,7 +209,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             // start.
             if (agendaItem!!.endTs - agendaItem!!.startTs > 0) {
                 binding.timeView.append(
-                    " - " + DateFormats.formatEpoch(
+                    " - " + DateFormats.formatEpochInZone(
                         getTimeZoneId(),
                         (agendaItem?.endDate!!.time / DateUtils.SECOND_IN_MILLIS).toInt(), DateFormats.timeOnly
                     )
@@ -225,7 +226,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         }
         //only show room if there's a room
         if (agendaItem?.badge != null) {
-            binding.roomView.setText(agendaItem?.badge?.label)
+            binding.roomView.setText(agendaItem?.badge?.name)
         } else {
             binding.roomRow.setVisibility(View.GONE)
         }
@@ -235,12 +236,12 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         } else {
             binding.locationView.setVisibility(View.GONE)
         }
-        if (AppHelpers.isNotEmpty(agendaItem?.id)) {
-            // The description is read from the id field. The trim removes spaces and control
+        if (AppHelpers.isNotEmpty(agendaItem?.description)) {
+            // The trim removes spaces and control
             // characters, everything at or below ' ', before the HTML parse.
-            val description = agendaItem?.id?.trim { it <= ' ' }
+            val description = agendaItem?.description?.trim { it <= ' ' }
             binding.descriptionView.setText(
-                if (description != null) AppHelpers.fromHtml(null, description) else null
+                if (description != null) AppHelpers.htmlToSpannable(null, description) else null
             )
             binding.speakersSection.setVisibility(View.VISIBLE)
         } else {
@@ -286,7 +287,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             binding.thumbnailSection.setVisibility(View.VISIBLE)
             ImageLoader.loadImage(
                 binding.thumbnail,
-                agendaItem!!.photo
+                agendaItem!!.photo, 0
             )
         } else {
             binding.thumbnailSection.setVisibility(View.GONE)
@@ -346,14 +347,14 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             val share =
                 Intent(Intent.ACTION_SEND)
             share.setType("text/plain")
-            val eventName = AgendaDatabase.getCurrentUser().first as String?
+            val eventName = AgendaDatabase.getCurrentUser().c as String?
             var shareSubText: String =
                 eventName + " " + agendaItem?.title + "\n" + agendaItem?.startDate.toString()
-            if (AppHelpers.isNotEmpty(agendaItem?.id)) {
+            if (AppHelpers.isNotEmpty(agendaItem?.description)) {
                 var description: SpannableString? = null
-                val itemId = agendaItem?.id
+                val itemId = agendaItem?.description
                 if (itemId != null) {
-                    description = AppHelpers.fromHtml(null, itemId)
+                    description = AppHelpers.htmlToSpannable(null, itemId)
                 }
                 shareSubText = StringFormatter.format(
                     shareSubText, ("\n" + description).trim().toString()
@@ -404,7 +405,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         if (ratingsFrom >= System.currentTimeMillis()) {
             val message = getString(
                 R.string.rate_not_yet,
-                DateFormats.formatEpoch(
+                DateFormats.formatEpochInZone(
                     getTimeZoneId(),
                     (agendaItem?.startDate!!.time / DateUtils.SECOND_IN_MILLIS).toInt(), DateFormats.dayMonthYear
                 )
@@ -425,7 +426,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
 
     fun openMaterial(material: Material) {
         val file: File? = if (material.fileName != null)
-            MaterialLoader.materialFile(this, material.fileName!!)
+            MaterialFiles.materialFile(this, material.fileName!!)
         else
             null
 
@@ -519,8 +520,8 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         super.onCreate(savedInstanceState)
         if (getApplication() is ComponentManager<*>) {
             val retainedManager = getComponent().delegate as HiltActivityComponentProvider
-            val viewModelProvider = HiltActivityComponentProvider.createViewModelProvider(
-                retainedManager.viewModelStoreOwner,
+            val viewModelProvider = HiltActivityComponentProvider.getViewModelProvider(
+                retainedManager.activity,
                 retainedManager.delegate as AgendaDetailActivity
             )
             val modelClass = ActivityViewModel::class
@@ -574,7 +575,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         if (requiresLogin == null || requiresLogin != 1 || UserApi.isLoggedIn()) {
             val fileName = material.fileName
             // A file already on disk opens directly, with no progress dialog and no network call.
-            if (MaterialLoader.isDownloaded(this, fileName)) {
+            if (MaterialFiles.hasMaterialFile(this, fileName)) {
                 openMaterial(material)
                 return
             }
@@ -827,8 +828,8 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 val title = row.findViewById<TextView>(R.id.speaker_title)
                 val subtitle = row.findViewById<TextView>(R.id.speaker_subtitle)
                 val logo = row.findViewById<ImageView>(R.id.speaker_logo)
-                title.text = if (AppHelpers.isNotEmpty(item2.name)) item2.name else ""
-                subtitle.text = if (AppHelpers.isNotEmpty(item2.title)) item2.title else ""
+                title?.text = if (AppHelpers.isNotEmpty(item2.name)) item2.name else ""
+                subtitle?.text = if (AppHelpers.isNotEmpty(item2.title)) item2.title else ""
                 ImageLoader.loadImage(logo, item2.photo, R.drawable.default_photo_circle)
                 row.tag = item2
                 row.setOnClickListener(listener)

@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2
 import java.util.ArrayList
 import pl.elnobex.mkonferencja.model.Item
 import app.base.BaseActivity
-import ui.GalleryPagerAdapter
+import app.ui2.PagerAdapter as GalleryPagerAdapter
 import app.ui2.ViewBinder
 
 /**
@@ -56,12 +56,12 @@ class GalleryDetailActivity : BaseActivity() {
             singletonList.add(photoFromIntent)
             items = singletonList
         }
-        (binding.first as ViewPager2).adapter =
+        (binding.target as ViewPager2).adapter =
             (GalleryPagerAdapter(this, items, this))
         // Defaults to the first page. ViewPager2 clamps a position past the last page, and false
         // jumps there without animating.
         val position = intent.getIntExtra("position", 0)
-        (binding.first as ViewPager2)
+        (binding.target as ViewPager2)
             .setCurrentItem(position, false)
     }
 

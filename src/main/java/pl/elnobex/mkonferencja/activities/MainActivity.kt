@@ -69,7 +69,7 @@ import app.screens.TagsFragment
 import app.screens.WallFragment
 import app.screens.WebViewFragment
 import app.sync.AppConfig
-import sync.DatabaseHelper
+import app.sync.AgendaDatabase as DatabaseHelper
 import app.sync.EncryptedPrefs
 import app.sync.MenuRefreshCallback
 import app.sync.ConferenceSync as UserSync
@@ -240,7 +240,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         } else if (item.itemId == R.id.action_qr) {
             val intent2 = Intent(this, PrivacyPolicyActivity::class.java)
                 .putExtra("type", 1)
-            val session = MKApp.instance!!.appState().session()
+            val session = if (UserApi.isLoggedIn()) UserApi.getProfile() else null
             if (session != null) {
                 intent2.putExtra("text", session.id)
             }
@@ -319,7 +319,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         lifecycleScope.launch {
         }
         UserApi(this).refreshUserConfig(null, false)
-        UserSync.syncUserData(this, MKApp.instance!!.dataRepository())
+        UserSync.syncUserData(this, MKApp.instance!!.getChatSync())
         // When this redirect fires, the pending navigation, profile dialog and password dialog
         // below wait for the resume after UserActivity returns.
         if (settings?.forceAvatar == true && UserApi.isLoggedIn() && TextUtils.isEmpty(UserApi.getProfile().photo)) {
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             1 -> currentFragment = ConferenceDetailFragment()
             2 -> {
                 val rssFragment = RssFeedFragment().apply {
-                    this.feeds = entryValues ?: ArrayList()
+                    this.feeds = entryValues ?: ArrayList<Int>()
                     this.category = entryOperator
                     this.feedName = targetEntry.title
                     this.pendingMessage = targetEntry.message
@@ -482,14 +482,14 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 // The order is also stored on the PartnerFilter class, not only on this instance.
                 PartnerFilter.lastOrder = entryOrder
                 currentFragment = PartnerFilter().apply {
-                    this.items = entryValues ?: ArrayList()
+                    this.items = entryValues ?: ArrayList<Int>()
                     this.operator = entryOperator
                     this.pendingMessage = targetEntry.message
                     this.photoId = targetEntry.photo
                 }
             }
             7 -> currentFragment = RecyclerListFragment2().apply {
-                this.items = entryValues ?: ArrayList()
+                this.items = entryValues ?: ArrayList<Int>()
                 this.operator = entryOperator
                 this.order = entryOrder
                 this.pendingMessage = targetEntry.message
@@ -518,13 +518,13 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             }
             12 -> currentFragment = SurveyListFragment().apply {
                 this.surveys = entryValues
-                this.operator = entryOperator
+                this.filter = entryOperator
                 this.pendingMessage = targetEntry.message
                 this.photoId = targetEntry.photo
             }
             13 -> currentFragment = ParticipantsFragment().apply {
-                this.tagList = 0
-                this.searchQuery = false
+                this.filterMode = 0
+                this.tagsFiltered = false
                 this.pendingMessage = targetEntry.message
                 this.photoId = targetEntry.photo
             }
@@ -597,8 +597,8 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 }
             }
             31 -> currentFragment = RssFeedFragment().apply {
-                this.singleFeed = true
-                this.feedOperator = entryOperator
+                this.loaded = true
+                this.feedsJson = entryOperator
                 this.pendingMessage = targetEntry.message
                 this.photoId = targetEntry.photo
             }

@@ -269,12 +269,12 @@ class ProfileActivity : BaseActivity2() {
             // count the hidden action buttons
             var emptyIcons = 0
 
-            if (chatUrl.isNullOrEmpty()) {
+            if (socialFacebook.isNullOrEmpty()) {
                 binding.chatFab.hide()
                 emptyIcons += 1
             }
 
-            if (mailUrl.isNullOrEmpty()) {
+            if (socialTwitter.isNullOrEmpty()) {
                 binding.mailFab.hide()
                 emptyIcons += 1
             }
@@ -287,32 +287,32 @@ class ProfileActivity : BaseActivity2() {
                 binding.secondaryText.visibility = View.GONE
             }
 
-            if (callUrl.isNullOrEmpty()) {
+            if (socialLinkedin.isNullOrEmpty()) {
                 binding.callFab.hide()
                 emptyIcons += 1
             }
 
-            if (smsUrl.isNullOrEmpty()) {
+            if (socialYouTube.isNullOrEmpty()) {
                 binding.smsFab.hide()
                 emptyIcons += 1
             }
 
-            if (videoUrl.isNullOrEmpty()) {
+            if (socialInstagram.isNullOrEmpty()) {
                 binding.videoFab.hide()
                 emptyIcons += 1
             }
 
-            if (shareUrl.isNullOrEmpty()) {
+            if (link.isNullOrEmpty()) {
                 binding.shareFab.hide()
                 emptyIcons += 1
             }
 
-            if (favUrl.isNullOrEmpty()) {
+            if (socialXing.isNullOrEmpty()) {
                 binding.favFab.hide()
                 emptyIcons += 1
             }
 
-            if (mapUrl.isNullOrEmpty()) {
+            if (socialEndomondo.isNullOrEmpty()) {
                 binding.mapFab.hide()
                 emptyIcons += 1
             }

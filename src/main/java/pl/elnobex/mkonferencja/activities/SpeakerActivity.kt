@@ -1,6 +1,6 @@
 package pl.elnobex.mkonferencja.activities
 
-import util.StringUtils
+import app.db.CursorUtils as StringUtils
 
 import app.events.TaskRunner2
 
@@ -35,7 +35,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import callback.MenuHandler
+import app.callback.SpeakerBinding as MenuHandler
 
 import com.bumptech.glide.c_2
 import com.google.android.flexbox.FlexboxLayout
@@ -74,7 +74,7 @@ import text.StringFormatter
 import app.util.AppHelpers
 
 class SpeakerActivity : BaseActivity2() {
-    private lateinit var binding: MenuHandler
+    lateinit var binding: MenuHandler
     private var speaker: AgendaItemRoom? = null
     private var participant: Venue? = null
     private val clearReceiver = LocalBroadcastListener(5, this)
@@ -257,7 +257,7 @@ class SpeakerActivity : BaseActivity2() {
                 viewGroup.addView(v)
                 viewGroup.addView(View.inflate(this, R.layout.view_divider, null))
 
-                contentLayout.addView(viewGroup)
+                contentLayout?.addView(viewGroup)
             }
             // Non-null here because this block runs inside speaker?.let.
             speaker!!.let { s ->
@@ -403,7 +403,7 @@ class SpeakerActivity : BaseActivity2() {
             val agendaItem = speaker
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
-            val eventName = AgendaDatabase.getEventInfo().title as String?
+            val eventName = AgendaDatabase.getEventInfo().c as String?
             var shareMessage = StringFormatter.concat3(eventName, "\n", agendaItem?.name)
             // The description is appended only when it is non-empty. Converting it to a spannable
             // and concatenating it into the string keeps the text without HTML markup.

@@ -2,7 +2,7 @@ package pl.elnobex.mkonferencja.activities
 
 import app.events.TaskRunner2
 
-import databinding.HandlerHolder
+import app.binding.HandlerHolder
 
 import app.base.BaseActivity
 
@@ -110,7 +110,7 @@ class SurveyActivity : BaseActivity() {
         title = getString(R.string.title_activity_surveys)
 
         supportActionBar?.also {
-            it.o(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
         supportActionBar?.show()
 
@@ -121,7 +121,7 @@ class SurveyActivity : BaseActivity() {
         // The loading message is shown before the fetch starts; the survey is filled in later
         // through the callback.
         showMessageRes(R.string.progress_loading)
-        SurveySyncRepository(this).fetchSurveys(UserApi.groups, SurveyCallback(this@SurveyActivity, 0))
+        SurveySyncRepository(this).fetchSurveys(UserApi.getUserGroups(), SurveyCallback(this@SurveyActivity, 0))
     }
 
     /**
@@ -168,8 +168,8 @@ class SurveyActivity : BaseActivity() {
         val samplingView = viewHeader.findViewById<TextView>(R.id.survey_sampling_value)
         // This local string shadows the millisecond field from here on, so the submit listener
         // below receives the formatted text.
-        val startTime = DateFormats.format(timeZone, survey.startTs.toLong(), DateFormats.dateTimeFormat, false)
-        val endTime = DateFormats.format(timeZone, survey.endTs.toLong(), DateFormats.dateTimeFormat, false)
+        val startTime = DateFormats.formatEpochOptionalZone(timeZone, survey.startTs, DateFormats.dateTimeShort, false)
+        val endTime = DateFormats.formatEpochOptionalZone(timeZone, survey.endTs, DateFormats.dateTimeShort, false)
         // An empty end time adds no suffix, so only the start appears.
         val endTimeSuffix = if (AppHelpers.isEmpty(endTime)) "" else " " + getString(R.string.label_survey_sampling_suffix, endTime)
         samplingView.text = getString(R.string.label_survey_sampling_prefix, startTime, endTimeSuffix)
@@ -337,7 +337,7 @@ class SurveyActivity : BaseActivity() {
             // The url is wrapped in a PhotoItem and the tapped image view is used as the shared
             // element of the transition.
             val photoItem: Item = PhotoItem().also {
-                it.url = url
+                it.photo = url
             }
             it.putExtra("photo", photoItem)
             startActivity(it, (TransitionHelper.sceneOptions(this, imageView).options as ActivityOptions).toBundle())

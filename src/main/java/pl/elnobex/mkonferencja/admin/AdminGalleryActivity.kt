@@ -26,7 +26,7 @@ import org.json.JSONObject
 import java.io.File
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
-import pl.elnobex.mkonferencja.model.Item
+import app.model.PhotoItem as Item
 import views.ViewUtils
 
 class AdminGalleryActivity : BaseActivity() {
@@ -41,8 +41,8 @@ class AdminGalleryActivity : BaseActivity() {
     val uploader by lazy { UploadApi(this) }
 
     // Per-user counters of photos sent to each album
-    val limitPrefs = EncryptedPrefs("limit_${MKApp.instance!!.preferences.username}", false)
-    val photoTempFile: MediaPicker = MediaPicker.createForActivity(this, "photo_temp.jpeg") { file ->
+    val limitPrefs = EncryptedPrefs("limit_${UserApi.getProfile()?.nick}", false)
+    val photoTempFile: MediaPicker = MediaPicker.Companion.createForActivity(this, "photo_temp.jpeg") { file ->
         pendingUploads = 1
         lifecycleScope.launch { uploadPhoto(file) }
     }
@@ -67,7 +67,7 @@ class AdminGalleryActivity : BaseActivity() {
         cameraLauncher =
             registerForActivityResult(e0(6)) { granted ->
                 if (granted == true) {
-                    photoTempFile.launchCamera()
+                    photoTempFile.launchCapture()
                 }
             }
         type = intent.getIntExtra("type", 0)
@@ -98,8 +98,8 @@ class AdminGalleryActivity : BaseActivity() {
         }
         // Picking another album replaces the one looked up from albumId, so limits and time
         // windows follow the spinner.
-        binding.spinnerAlbum.itemLabelProvider = { selected: Item? ->
-            item = selected
+        binding.spinnerAlbum.itemLabelProvider = { _: Any?, selected: Any? ->
+            item = selected as Item?
         }
     }
 
@@ -146,7 +146,7 @@ class AdminGalleryActivity : BaseActivity() {
         // A photoLimit of 0 means no limit. A null item also passes, which covers the time before
         // the launch in onCreate fills it in.
         if (item == null || item!!.limitPerUser == 0) return false
-        val prefs = EncryptedPrefs("limit_${MKApp.instance!!.preferences.username}", false)
+        val prefs = EncryptedPrefs("limit_${UserApi.getProfile()?.nick}", false)
         val currentCount = prefs.getInt(0, "album_${item?.id}")
         // With limit 5, a stored count of 5 already blocks further picks.
         return currentCount >= (item?.limitPerUser ?: 0)
@@ -160,14 +160,14 @@ class AdminGalleryActivity : BaseActivity() {
         // A zero start or end time leaves that side of the window open.
         if (item!!.dateFrom != 0 && currentTime < item!!.dateFrom) {
             val message = getString(2131952413,
-                DateFormats.format(item!!.dateFrom, DateFormats.dateTimeShort))
+                DateFormats.formatEpoch(item!!.dateFrom, DateFormats.dateTimeShort))
             // Each refusal also shows its reason, so callers must not show one again.
             DialogUtils.showMessage(this, message)
             return false
         }
         if (item!!.dateTo != 0 && currentTime > item!!.dateTo) {
             val message = getString(2131952414,
-                DateFormats.format(item!!.dateTo, DateFormats.dateTimeShort))
+                DateFormats.formatEpoch(item!!.dateTo, DateFormats.dateTimeShort))
             DialogUtils.showMessage(this, message)
             return false
         }

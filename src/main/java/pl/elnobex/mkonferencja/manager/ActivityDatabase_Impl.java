@@ -1,8 +1,6 @@
 package pl.elnobex.mkonferencja.manager;
 
-import support.FontHolder;
 
-import dispatch.EventLog;
 import dispatch.TableTracker;
 
 import com.bumptech.glide.c_2;
@@ -51,7 +49,7 @@ public final class ActivityDatabase_Impl extends ActivityDatabase {
         if (inCompatibilityMode() && !inTransaction() && transactionContext.get() != null) {
             throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
         }
-        c_2.D(new EventLog(this, tableNames, null));
+        performClear(false, tableNames);
     }
 
     @Override
@@ -68,7 +66,7 @@ public final class ActivityDatabase_Impl extends ActivityDatabase {
     }
 
     @Override
-    public final FontHolder createSchemaDelegate() {
+    public final DatabaseSchemaDelegate createSchemaDelegate() {
         return new DatabaseSchemaDelegate(this);
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import app.sync.ConnectionCheckCoroutine;
+import app.sync.ConnectionCheckCoroutineKt;
 
 /**
  * Runs the connection check on the IO scheduler rather than the main thread.
@@ -19,7 +19,7 @@ public final class ConnectionJobService extends JobService {
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Receives the service and the job parameters so the coroutine can act on this job.
-        ConnectionCheckCoroutine block = new ConnectionCheckCoroutine(this, parameters, null);
+        kotlin.jvm.functions.Function2 block = (scope, continuation) -> ConnectionCheckCoroutineKt.checkConnection(this, parameters, (kotlin.coroutines.Continuation) continuation);
         G9.B_2.w(GlobalScope.INSTANCE, dispatcher, block, 2);
         // True tells JobScheduler that work is still running after this method returns.
         return true;

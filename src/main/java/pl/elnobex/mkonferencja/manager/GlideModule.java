@@ -1,8 +1,8 @@
 package pl.elnobex.mkonferencja.manager;
 
-import glidesupport.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no overrides, so every BaseGlideModule setting applies unchanged.
+ * Declares no overrides, so every AppGlideModule setting applies unchanged.
  */
-public final class GlideModule extends BaseGlideModule {}
+public final class GlideModule extends AppGlideModule {}

@@ -54,6 +54,7 @@ public class AgendaItem implements Serializable {
     public String startTime;
     public String address;
     public ItemBadge badge;
+    public app.model.AgendaCategory category;
     public boolean requiresApproval;
     public ArrayList<AgendaItemRoom> rooms;
     public String speakerNames;

@@ -12,12 +12,13 @@ public class MenuItem2 {
     public String title;
     public String message;
     public String photo;
-    public ArrayList values;
+    public ArrayList<Integer> values;
     public String operator;
     public int position;
     public boolean enabled;
     public int viewType;
-    public String order;
+    /** The entry's "order" setting as a number (the list's sort order or the agenda's starting tab); empty gives 0. */
+    public int order;
     public boolean requiresLogin;
     public int backgroundColor;
     public int frameColor;
@@ -55,12 +56,12 @@ public class MenuItem2 {
 
     /** A copy with the same values (the drawer's adapter keeps copies of the config's entries). */
     public MenuItem2 copy() {
-        return new MenuItem2(type, iconName, title, message, photo, values, operator, position, enabled, viewType, order,
+        return new MenuItem2(type, iconName, title, message, photo, values, operator, position, enabled, viewType, String.valueOf(order),
                 requiresLogin, backgroundColor, frameColor, iconColor, selectedIconColor, selectedBackgroundColor,
                 selectedStripeColor, textColor, selectedTextColor);
     }
 
-    public MenuItem2(int type, String iconName, String title, String message, String photo, ArrayList values, String operator,
+    public MenuItem2(int type, String iconName, String title, String message, String photo, ArrayList<Integer> values, String operator,
             int position, boolean enabled, int viewType, String order, boolean requiresLogin, int backgroundColor,
             int frameColor, int iconColor, int selectedIconColor, int selectedBackgroundColor, int selectedStripeColor,
             int textColor, int selectedTextColor) {
@@ -74,7 +75,11 @@ public class MenuItem2 {
         this.position = position;
         this.enabled = enabled;
         this.viewType = viewType;
-        this.order = order;
+        try {
+            this.order = order == null || order.isEmpty() ? 0 : Integer.parseInt(order.trim());
+        } catch (NumberFormatException e) {
+            this.order = 0;
+        }
         this.requiresLogin = requiresLogin;
         this.backgroundColor = backgroundColor;
         this.frameColor = frameColor;

@@ -11,10 +11,23 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * The stored user configuration ("userConfData" of the conference's config store). Its callers
- * only store and reload it whole, so it declares no elements.
+ * store and reload it whole, so it keeps the JSON object as it came; user gives its "user" part.
  */
 public final class UserResponse {
+    public org.json.JSONObject data = new org.json.JSONObject();
+
+    /** The "user" object of the configuration, or null when it has none. */
+    public UserKt getUser() {
+        org.json.JSONObject user = data.optJSONObject("user");
+        return user == null ? null : new UserKt(user);
+    }
+
     public static final Companion Companion = new Companion();
+
+    /** The serializer, as Kotlin callers reach it. */
+    public static KSerializer<UserResponse> serializer() {
+        return $serializer.INSTANCE;
+    }
 
     public static final class Companion {
         public final KSerializer<UserResponse> serializer() {
@@ -45,18 +58,19 @@ public final class UserResponse {
 
         @Override
         public UserResponse deserialize(Decoder decoder) {
-            CompositeDecoder input = decoder.beginStructure(descriptor);
-            int index = input.decodeElementIndex(descriptor);
-            if (index != CompositeDecoder.DECODE_DONE) {
-                throw new UnknownFieldException(index);
+            UserResponse response = new UserResponse();
+            try {
+                response.data = new org.json.JSONObject(((kotlinx.serialization.json.JsonDecoder) decoder).decodeJsonElement().toString());
+            } catch (org.json.JSONException e) {
+                throw new kotlinx.serialization.SerializationException(e.getMessage());
             }
-            input.endStructure(descriptor);
-            return new UserResponse();
+            return response;
         }
 
         @Override
         public void serialize(Encoder encoder, UserResponse value) {
-            encoder.beginStructure(descriptor).endStructure(descriptor);
+            ((kotlinx.serialization.json.JsonEncoder) encoder).encodeJsonElement(
+                    kotlinx.serialization.json.Json.Default.parseToJsonElement(value.data.toString()));
         }
     }
 }

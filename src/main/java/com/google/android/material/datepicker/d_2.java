@@ -108,6 +108,15 @@ public final class d_2 implements Runnable {
             case 27:
                 ((ResultCallback) first).deliverData(second);
                 return;
+            case 25:
+                ((ResultCallback) first).deliverResult((app.network.ApiError) second);
+                return;
+            case 26:
+                ((ResultCallback) first).deliverData(second);
+                return;
+            case 29:
+                ((SurveySyncRepository) ((app.core.MultiTypeHolder) first).getTarget()).fetchProducts((ResultCallback) second);
+                return;
             default:
                 return;
         }

@@ -1,6 +1,5 @@
 package pl.elnobex.mkonferencja.manager.log;
 
-import support.FontHolder;
 
 import dispatch.TableTracker;
 
@@ -51,7 +50,7 @@ public final class LogDatabase_Impl extends LogDatabase {
     }
 
     @Override
-    public final FontHolder createSchemaDelegate() {
+    public final DatabaseSchemaDelegate createSchemaDelegate() {
         return new DatabaseSchemaDelegate(this);
     }
 

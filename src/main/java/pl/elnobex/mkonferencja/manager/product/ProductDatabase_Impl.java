@@ -1,6 +1,5 @@
 package pl.elnobex.mkonferencja.manager.product;
 
-import support.FontHolder;
 
 import dispatch.TableTracker;
 
@@ -52,7 +51,7 @@ public final class ProductDatabase_Impl extends ProductDatabase {
     }
 
     @Override
-    public final FontHolder createSchemaDelegate() {
+    public final DatabaseSchemaDelegate createSchemaDelegate() {
         return new DatabaseSchemaDelegate(this);
     }
 

@@ -1,6 +1,5 @@
 package pl.elnobex.mkonferencja.manager.wall;
 
-import support.FontHolder;
 
 import dispatch.TableTracker;
 
@@ -53,7 +52,7 @@ public final class WallDatabase_Impl extends WallDatabase {
     }
 
     @Override
-    public final FontHolder createSchemaDelegate() {
+    public final DatabaseSchemaDelegate createSchemaDelegate() {
         return new DatabaseSchemaDelegate(this);
     }
 

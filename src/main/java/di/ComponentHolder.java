@@ -1,0 +1,17 @@
+package di;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+import javax.inject.Provider;
+
+/**
+ * The activity-retained component Hilt generates for MKApp: kept in an activity's retained view
+ * model, it outlives configuration changes. factory is the application component it belongs to,
+ * parent the retained component the activity components are built from, cleanerProvider gives
+ * what releases it when the view model is cleared.
+ */
+public final class ComponentHolder implements GeneratedComponent {
+    public ComponentFactory factory;
+    public ComponentHolder parent;
+    public Provider<?> cleanerProvider;
+}

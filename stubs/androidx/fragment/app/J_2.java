@@ -1,0 +1,9 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package androidx.fragment.app;
+
+public class J_2 {
+
+    public Object getEnterTransitionCallback() {
+        throw new UnsupportedOperationException();
+    }
+}

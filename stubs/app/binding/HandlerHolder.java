@@ -1,6 +1,0 @@
-// Stand-in for a library internal (import) that only code nothing constructs reaches; only the members the project names.
-package app.binding;
-
-public class HandlerHolder {
-    public Object rootView;
-}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package app.events;
+
+public class Snapshot {
+    public app.source.Item2 periodId;
+    public long position;
+    public app.media.PlaybackTimeline timeline;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package app.events;
+
+public class TracksListener {
+
+    public TracksListener() {
+    }
+
+    public TracksListener(Object a0) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package c6;
+
+public class o_2 {
+    public Object e;
+    public Object f;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package controls;
+
+public class AnimationPair {
+    public android.animation.Animator firstAnimator;
+    public android.animation.Animator secondAnimator;
+
+    public Object reset() {
+        throw new UnsupportedOperationException();
+    }
+}

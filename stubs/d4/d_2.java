@@ -1,0 +1,5 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package d4;
+
+public class d_2 {
+}

@@ -1,0 +1,17 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package g;
+
+public class z_2 {
+    public Object Qh;
+    public Object Sh;
+    public Object Zh;
+    public Object ai;
+    public Object bi;
+    public Object ci;
+    public Object di;
+    public android.view.ViewGroup fi;
+
+    public Object K() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package net.garrobex.engine;
+
+public class MultiValueHeaders {
+    public static java.util.Set NAMES;
+}

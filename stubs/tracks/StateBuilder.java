@@ -1,0 +1,11 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package tracks;
+
+public class StateBuilder {
+
+    public StateBuilder() {
+    }
+
+    public StateBuilder(Object a0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package x1;
+
+public class t_2 {
+
+    public long b(Object a0) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+package z2;
+
+public class d_2 {
+
+    public Object run() {
+        throw new UnsupportedOperationException();
+    }
+}
