@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Prepares the Android build before the compilers run (called by Maven in generate-sources).
 
-1. Copies src/main/java into target/app-sources, less the files build/excluded.txt lists
-   (all of them with -Dwhole, i.e. WHOLE=1: the whole-tree measure).
+1. Copies src/main/java and stubs/ into target/app-sources, less the files build/excluded.txt
+   lists.
 2. Unpacks each AAR that Maven copied into target/aars: classes.jar and libs/*.jar into
    target/classes (test AARs into target/test-classes), META-INF/*.kotlin_module kept.
 3. Copies the AARs' res folders into target/aar-res, rewritten so that Debian's aapt
@@ -22,25 +22,26 @@ MAX_API = 29  # framework-res.apk of Debian's aapt is API 29
 
 
 def copy_sources():
-    src = os.path.join(BASE, 'src/main/java')
+    """src/main/java and stubs/ into target/app-sources, less the excluded files (a stubs/ file is
+    listed as stubs/<path>: a stand-in that names a project class waits with it)."""
     dst = os.path.join(T, 'app-sources')
     excluded = set()
-    if os.environ.get('WHOLE') != '1':
-        with open(os.path.join(BASE, 'build/excluded.txt')) as f:
-            for line in f:
-                line = line.split('#')[0].strip()
-                if line:
-                    excluded.add(line)
+    with open(os.path.join(BASE, 'build/excluded.txt')) as f:
+        for line in f:
+            line = line.split('#')[0].strip()
+            if line:
+                excluded.add(line)
     shutil.rmtree(dst, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(root, name), src)
-            if rel in excluded or not name.endswith(('.java', '.kt')):
-                continue
-            if os.environ.get('WHOLE') == '1' and re.search(r'\.\d+\.(java|kt)$', name):
-                continue  # a second copy of a class (A.2.java) is never compiled
-            os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(src, rel), os.path.join(dst, rel))
+    for prefix, src in (('', os.path.join(BASE, 'src/main/java')), ('stubs/', os.path.join(BASE, 'stubs'))):
+        for root, _, files in os.walk(src):
+            for name in files:
+                rel = os.path.relpath(os.path.join(root, name), src)
+                if prefix + rel in excluded or not name.endswith(('.java', '.kt')):
+                    continue
+                if re.search(r'\.\d+\.(java|kt)$', name):
+                    continue  # a second copy of a class (A.2.java) is never compiled
+                os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy2(os.path.join(src, rel), os.path.join(dst, rel))
 
 
 def unpack_aars(kind, out):

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.conference.query.ProductQueryFunction;
 import app.database.QueryTask;
-import app.filters.CategoryFilterFunction;
+import androidx.room.util.DBUtil;
 import app.model.Activity2;
 import app.model.ActivityCategory;
 import app.sync.WallChatSync;
@@ -59,7 +59,7 @@ public final class ActivityListLoader extends i_2 implements Function2<Object, O
             WallChatSync repository = listFragment.repository;
             ArrayList categories;
             if (repository != null) {
-                categories = (ArrayList) (List) QueryTask.query(((ActivityDatabase) repository.database).activityCategoryDao().database, true, false, new ProductQueryFunction(27));
+                categories = (ArrayList) (List) DBUtil.performBlocking(((ActivityDatabase) repository.database).activityCategoryDao().database, true, false, new ProductQueryFunction(27));
             } else {
                 categories = null;
             }
@@ -69,7 +69,7 @@ public final class ActivityListLoader extends i_2 implements Function2<Object, O
             if (categories != null && categories.size() == 0) {
                 WallChatSync repository1 = listFragment.repository;
                 listFragment.items = repository1 != null
-                        ? (ArrayList) (List) QueryTask.query(((ActivityDatabase) repository1.database).activityDao().database, true, false, new ProductQueryFunction(29))
+                        ? (ArrayList) (List) DBUtil.performBlocking(((ActivityDatabase) repository1.database).activityDao().database, true, false, new ProductQueryFunction(29))
                         : null;
             }
             ArrayList loaded = listFragment.pendingItems;
@@ -93,8 +93,8 @@ public final class ActivityListLoader extends i_2 implements Function2<Object, O
             if (selected != -1) {
                 WallChatSync repository1 = listFragment.repository;
                 listFragment.items = repository1 != null
-                        ? (ArrayList) (List) QueryTask.query(((ActivityDatabase) repository1.database).activityDao().database, true, false,
-                        new CategoryFilterFunction(selected, 4)) : filtered;
+                        ? (ArrayList) (List) DBUtil.performBlocking(((ActivityDatabase) repository1.database).activityDao().database, true, false,
+                        new QueryTask(selected, 4)) : filtered;
             }
         } else {
             if (listFragment.selectedPosition != -1) {

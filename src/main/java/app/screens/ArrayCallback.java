@@ -6,7 +6,8 @@ import app.meetings.MeetingsFragment2;
 import app.network.ApiError;
 
 /**
- * The outcome of a list request, handled by kind: 2 SurveyListFragment's surveys, 5 the user
+ * The outcome of a list request, handled by kind: 0 a static page (AgendaFragmentCompanion; its
+ * page is kept here), 2 SurveyListFragment's surveys, 5 the user
  * record fetched along with the user's tags (UserApi; its own handler stores it), 6 the user's tags
  * for the callback in target, 7 MeetingsFragment2's meetings, 8 StreamFragment's streams. The
  * lists themselves were stored by the request; the screens read them again.
@@ -26,6 +27,9 @@ public final class ArrayCallback implements ResultCallback {
             ((ResultCallback) target).deliverData(data);
             return;
         }
+        if (kind == 0) {
+            AgendaFragmentCompanion.savePage((AgendaFragmentCompanion) target, data);
+        }
         done(true);
     }
 
@@ -40,6 +44,19 @@ public final class ArrayCallback implements ResultCallback {
 
     public final void done(boolean success) {
         switch (kind) {
+            case 0: {
+                AgendaFragmentCompanion fragment = (AgendaFragmentCompanion) target;
+                fragment.firstSubscription = null;
+                if (fragment.getActivity() != null) {
+                    if (fragment.viewRef != null) {
+                        fragment.viewRef.swipeRefresh.setRefreshing(false);
+                    }
+                    if (success) {
+                        AgendaFragmentCompanion.loadSection(fragment, fragment.iconRes);
+                    }
+                }
+                return;
+            }
             case 2: {
                 SurveyListFragment fragment = (SurveyListFragment) target;
                 fragment.loading = false;

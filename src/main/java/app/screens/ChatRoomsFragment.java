@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.adapters.RoomListAdapter;
+import app.adapters.GalleryAdapter;
 import app.base.BaseFragment;
 import app.base.ClickDispatcher;
 import app.databinding.RefreshListBinding;
@@ -30,7 +30,7 @@ import pl.elnobex.mkonferencja.R;
 public final class ChatRoomsFragment extends BaseFragment<RefreshListBinding> {
     public static final ChatRoomsFragmentCompanion Companion = new ChatRoomsFragmentCompanion();
     public ArrayList rooms;
-    public RoomListAdapter roomsAdapter;
+    public GalleryAdapter roomsAdapter;
 
     @Override
     public final kotlinx.coroutines.Job launchJob() {
@@ -87,7 +87,7 @@ public final class ChatRoomsFragment extends BaseFragment<RefreshListBinding> {
         ClickDispatcher deleteCallback = new ClickDispatcher(26, this);
         // The adapter is created with whatever rooms holds at this moment. The final argument is
         // false.
-        RoomListAdapter roomsAdapter1 = new RoomListAdapter(roomsInfo, openTagCallback, deleteCallback,  false);
+        GalleryAdapter roomsAdapter1 = new GalleryAdapter(roomsInfo, openTagCallback, deleteCallback,  false);
         roomsAdapter = roomsAdapter1;
         RefreshListBinding binding5 = (RefreshListBinding)this.viewRef;
         if (binding5 != null) {

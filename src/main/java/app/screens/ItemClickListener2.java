@@ -6,11 +6,11 @@ import android.view.View;
  * Every type value opens the same stored value as a link.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
-    public final FilterItem fragment;
+    public final AgendaFragmentCompanion fragment;
     public final String value;
     public final int type;
 
-    public ItemClickListener2(FilterItem fragment, String value, int type) {
+    public ItemClickListener2(AgendaFragmentCompanion fragment, String value, int type) {
         this.type = type;
         this.fragment = fragment;
         this.value = value;

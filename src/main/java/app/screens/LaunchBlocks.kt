@@ -1,10 +1,20 @@
 package app.screens
 
 import app.callback.PostEditorBinding
+import app.model.EventData
+import android.view.View
+import android.widget.BaseAdapter
+import android.widget.ListView
+import app.adapters.DetailAdapter
+import app.adapters.RankingAdapter
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONException
+import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.model.FileInfo
 
 // The load jobs the screens' Java code starts (G9.B_2.w(scope, null, Job(owner, null), 3)), under
@@ -76,4 +86,60 @@ class LoadWallJob(private val owner: WallFragment, completion: Continuation<*>?)
             binding?.recyclerView?.scrollToPosition(0)
         }
     }
+}
+
+class RecyclerListLoadTask(private val owner: RecyclerListFragment2, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = HotelListUpdater(owner).invoke(scope)
+}
+
+// A static page: the stored copy is shown, then the page is asked of the server again.
+class RefreshSectionJob(private val owner: AgendaFragmentCompanion, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refreshSectionLambda(owner, owner.iconRes)
+}
+
+// GalleryFragment's load: the albums and the photos are read from the event's database in the
+// background, then shown; the message shows only when there is neither.
+class GalleryLoadTask(private val owner: GalleryFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO) { LoadPhotosContinuation(owner, null).invokeSuspend(Unit) }
+        if (owner.activity == null) return
+        owner.headerAdapter?.items = owner.displayedItems
+        owner.headerAdapter?.notifyDataSetChanged()
+        owner.contentAdapter?.items = owner.allItems
+        owner.contentAdapter?.notifyDataSetChanged()
+        val empty = owner.allItems.isNullOrEmpty() && owner.displayedItems.isNullOrEmpty()
+        owner.loader.update(if (empty) null else owner.photoId)
+        owner.viewRef?.message?.visibility = if (empty) View.VISIBLE else View.GONE
+    }
+}
+
+// EventDetailFragment (a partner): its own user in the first list and its related users in the
+// second, read in the background; a list shows only when it has someone.
+class LoadEventContinuation(private val owner: EventDetailFragment, completion: Continuation<*>?, private val event: EventData) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val related = Ref.ObjectRef<ArrayList<*>>()
+        val own = ArrayList<Any?>()
+        val ids = try { JSONArray(event.relatedUsers ?: "[]") } catch (e: JSONException) { JSONArray() }
+        withContext(Dispatchers.IO) { ItemLoader(related, ids, MKApp.instance.getDatabase(), event, owner, own, null).r(Unit) }
+        if (owner.activity == null) return
+        showDetailList(owner, owner.viewRef?.firstList, RankingAdapter(owner.requireContext(), false, own), 0)
+        showDetailList(owner, owner.viewRef?.secondList, RankingAdapter(owner.requireContext(), false, related.element), 1)
+    }
+}
+
+// EventDetailFragment (a partner): the partners under it (its exhibitors) in the third list.
+class LoadMediaContinuation(private val owner: EventDetailFragment, completion: Continuation<*>?, private val event: EventData) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val partners = Ref.ObjectRef<ArrayList<*>>()
+        withContext(Dispatchers.IO) { LoadPartnersContinuation(partners, MKApp.instance.getDatabase(), event, null).invokeSuspend(Unit) }
+        if (owner.activity == null) return
+        showDetailList(owner, owner.viewRef?.thirdList, DetailAdapter(owner.requireContext(), partners.element), 2)
+    }
+}
+
+private fun showDetailList(owner: EventDetailFragment, list: ListView?, adapter: BaseAdapter, type: Int) {
+    if (list == null) return
+    list.adapter = adapter
+    list.onItemClickListener = ItemClickListener(adapter, owner, type)
+    list.visibility = if (adapter.count > 0) View.VISIBLE else View.GONE
 }

@@ -15,10 +15,10 @@ import pl.elnobex.mkonferencja.model.Item;
  * fragment's image in the gallery detail screen.
  */
 public final class PhotoClickListener implements View.OnClickListener {
-    public final FilterItem fragment;
+    public final AgendaFragmentCompanion fragment;
     public final int type;
 
-    public PhotoClickListener(FilterItem fragment, int type) {
+    public PhotoClickListener(AgendaFragmentCompanion fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -34,7 +34,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 return;
             default:
                 Item item = new PhotoItem();
-                final FilterItem filterItem = this.fragment;
+                final AgendaFragmentCompanion filterItem = this.fragment;
                 item.photo = filterItem.image;
                 // Without an attached activity the click is ignored.
                 if (filterItem.getActivity() != null) {

@@ -6,6 +6,7 @@ import android.os.Looper
 import app.base.BaseActivity
 import app.view.DeferredTask
 import app.core.UserApi
+import app.screens.ArrayCallback as AgendaCallback
 import app.sync.ConferenceSync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +24,7 @@ internal suspend fun refreshSectionLambda(owner: AgendaFragmentCompanion, sectio
         owner.binding?.swipeRefresh?.setRefreshing(false)
         val host = owner.activity
         val act2 = host as? BaseActivity
-        act2?.requestLogin()
+        act2?.showLogin()
         return
     }
     // Non-positive section ids load nothing.
@@ -33,5 +34,5 @@ internal suspend fun refreshSectionLambda(owner: AgendaFragmentCompanion, sectio
     }
     owner.binding?.swipeRefresh?.post(DeferredTask(21, owner))
     // The local load above runs before the sync starts; the sync job is kept on the owner.
-    owner.job = ConferenceSync(owner.activity).syncSection(sectionId, owner.loginRequired, UserApi.getUserGroups(), AgendaCallback(0, owner))
+    owner.firstSubscription = ConferenceSync(owner.activity).fetchStaticPage(sectionId, owner.loginRequired, UserApi.getUserGroups(), AgendaCallback(0, owner))
 }

@@ -3,7 +3,7 @@ package app.screens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.MKApp
-import app.screens.WebViewFragment as FilterItem
+import app.screens.AgendaFragmentCompanion as FilterItem
 
 suspend inline fun FilterItem.loadStaticPage(id: Int) {
     val prefs = requireActivity().getSharedPreferences("pages_" + MKApp.instance.account.userId, 0)

@@ -412,6 +412,7 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         category.color = s(c, "color");
         category.textColor = s(c, "textColor");
         category.read = n(c, "filter") != 0;
+        category.filter = category.read;
         return category;
     }
 
@@ -847,16 +848,9 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         insertMaterial(material);
     }
 
-    /** The materials with the given ids, in list order. */
+    /** The participants with the given ids (a partner's "related_users"), in list order. */
     public ArrayList parseItems(JSONArray ids, int from) {
-        ArrayList result = new ArrayList();
-        for (int i = from; i < ids.length(); i++) {
-            Object material = first("SELECT * FROM Material WHERE id = ?", new String[]{String.valueOf(ids.optInt(i))}, AgendaDatabase::readMaterial);
-            if (material != null) {
-                result.add(material);
-            }
-        }
-        return result;
+        return getRooms(ids, from);
     }
 
     /** Reads a Stream row (SELECT *). */

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.MessageListAdapter;
-import app.callback.AgendaBinding;
+import app.callback.StaticPageBinding;
 import app.callback.ApiCallback;
 import app.callback.ConferenceBinding;
 import app.callback.ContactsBinding;
@@ -46,7 +46,7 @@ import app.events.MetadataKeysMap;
 import app.events.NoWhenBranchException;
 import app.meeting.TimeSlotsFragment;
 import app.screens.ActivitiesFragment;
-import app.screens.AgendaFragment;
+import app.screens.AgendaFragmentCompanion;
 import app.screens.BusinessCardFragment;
 import app.screens.ChatFragment;
 import app.screens.ContactsListFragment;
@@ -448,7 +448,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 21: {
-                AgendaBinding binding = (AgendaBinding) ((AgendaFragment) obj).viewRef;
+                StaticPageBinding binding = ((AgendaFragmentCompanion) obj).viewRef;
                 if (binding != null) {
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     if (swipeRefreshLayout != null) {
