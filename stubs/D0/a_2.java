@@ -2,6 +2,6 @@
 package D0;
 
 public class a_2 {
-    public static Object d;
-    public static Object e;
+    public static int[] d;
+    public static int[] e;
 }

@@ -2,5 +2,5 @@
 package D1;
 
 public class c_2 {
-    public static Object c;
+    public static c_2 c;
 }

@@ -2,8 +2,8 @@
 package H0;
 
 public class h {
-    public Object a;
-    public Object b;
+    public float[] a;
+    public int[] b;
 
     public h() {
     }

@@ -2,7 +2,7 @@
 package P1;
 
 public class g_2 {
-    public static Object d;
+    public static g_2 d;
 
     public g_2() {
     }

@@ -2,9 +2,9 @@
 package Q0;
 
 public class V_2 {
-    public static Object a;
+    public static java.util.WeakHashMap a;
 
-    public static Object b(Object a0) {
+    public static c0 b(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

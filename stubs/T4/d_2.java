@@ -2,6 +2,6 @@
 package T4;
 
 public class d_2 {
-    public Object Rh;
-    public Object xf;
+    public android.os.Handler Rh;
+    public java.util.Map xf;
 }

@@ -2,4 +2,5 @@
 package V4;
 
 public interface b_2 {
+    void e(R4.a_2 a0);
 }

@@ -2,6 +2,6 @@
 package c6;
 
 public class o_2 {
-    public Object e;
+    public java.util.Collection e;
     public Object f;
 }

@@ -2,9 +2,14 @@
 package d4;
 
 public class C_2 {
-    public Object A1;
+    public h4.p A1;
     public Object Z;
-    public Object c;
-    public Object id;
-    public Object r;
+    public Helper c;
+    public d_2 id;
+    public h r;
+
+    /** DecodeHelper: p is its disk cache strategy. */
+    public static class Helper {
+        public j_2 p;
+    }
 }

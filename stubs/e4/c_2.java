@@ -4,8 +4,8 @@ package e4;
 public class c_2 {
     public Object a;
     public java.util.ArrayList b;
-    public Object c;
-    public Object d;
+    public c_2 c;
+    public c_2 d;
 
     public c_2() {
     }

@@ -2,6 +2,6 @@
 package f4;
 
 public class b_2 {
-    public Object a;
+    public java.util.concurrent.locks.Lock a;
     public int b;
 }

@@ -2,7 +2,7 @@
 package f4;
 
 public class c_2 {
-    public Object a;
+    public java.util.Queue a;
 
     public c_2() {
     }

@@ -2,13 +2,13 @@
 package g;
 
 public class z_2 {
-    public Object Qh;
+    public android.view.Window Qh;
     public Object Sh;
     public Object Zh;
     public Object ai;
     public Object bi;
-    public Object ci;
-    public Object di;
+    public Runnable ci;
+    public Q0.c0 di;
     public android.view.ViewGroup fi;
 
     public Object K() {

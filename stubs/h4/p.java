@@ -2,6 +2,6 @@
 package h4;
 
 public class p {
-    public Object a;
+    public b4.e_2 a;
     public com.bumptech.glide.load.data.DataFetcher c;
 }

@@ -3,7 +3,7 @@ package h6;
 
 public class A_2 {
 
-    public static Object e(Object a0, Object a1) {
+    public static int e(int a0, int a1) {
         throw new UnsupportedOperationException();
     }
 }

@@ -3,7 +3,7 @@ package h6;
 
 public class H_2 {
 
-    public Throwable a() {
+    public IllegalArgumentException a() {
         throw new UnsupportedOperationException();
     }
 }

@@ -3,7 +3,7 @@ package h6;
 
 public class c0 {
 
-    public static Object b(Object a0, Object a1, Object a2) {
+    public static c0 b(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();
     }
 }

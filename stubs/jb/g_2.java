@@ -4,6 +4,12 @@ package jb;
 public class g_2 {
     public Object b;
 
+    public g_2() {
+    }
+
+    public g_2(int a0) {
+    }
+
     public int b(int index) {
         throw new UnsupportedOperationException();
     }

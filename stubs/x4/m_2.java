@@ -2,6 +2,6 @@
 package x4;
 
 public class m_2 {
-    public static Object a;
-    public static Object b;
+    public static char[] a;
+    public static char[] b;
 }

@@ -9,7 +9,9 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static <T extends FactoryPools.Poolable> Pools.Pool<T> a(int size, FactoryPools.Factory<T> factory) {
+    // Raw: the project's factories (ViewBinder) also make objects that are not Poolable, which the
+    // pool hands out and takes back as they are.
+    public static Pools.Pool a(int size, FactoryPools.Factory factory) {
         return FactoryPools.threadSafe(size, factory);
     }
 }

@@ -2,4 +2,7 @@
 package app.activity;
 
 public class BackInvoker {
+    public static void _access$addObserverForBackInvoker(Object a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
 }

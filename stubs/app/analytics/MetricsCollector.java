@@ -3,6 +3,6 @@ package app.analytics;
 
 public class MetricsCollector {
     public Object enabled;
-    public Object manager;
+    public android.media.metrics.PlaybackSession manager;
     public Object mode;
 }

@@ -3,7 +3,12 @@ package app.callback;
 
 public class InitCallback {
 
-    public static Object getHolder(Object a0) {
+    public static Holder getHolder(Object a0) {
         throw new UnsupportedOperationException();
+    }
+
+    /** The view's holder: state keeps the registered listeners. */
+    public static class Holder {
+        public java.util.Collection state;
     }
 }

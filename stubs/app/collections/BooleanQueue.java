@@ -2,7 +2,7 @@
 package app.collections;
 
 public class BooleanQueue {
-    public int data;
+    public boolean[] data;
     public int size;
 
     public Object resize(Object a0) {

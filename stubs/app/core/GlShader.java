@@ -2,7 +2,7 @@
 package app.core;
 
 public class GlShader {
-    public Object handle;
+    public int handle;
 
     public GlShader() {
     }

@@ -2,7 +2,7 @@
 package app.detect;
 
 public class FiducialDetector {
-    public app.queue.QueueView candidates;
+    public app.queue.ObjectQueue candidates;
     public Object input;
     public Object refineTimer;
     public Object state;

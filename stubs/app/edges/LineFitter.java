@@ -1,9 +1,8 @@
 // Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.edges;
 
-public class LineFitter {
+public class LineFitter extends app.collections.LineSampling {
     public app.vector.PointD center;
-    public Object integral;
     public app.geometry.PolarLine line;
     public int lineSamples;
     public int radius;

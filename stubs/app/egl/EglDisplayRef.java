@@ -2,5 +2,5 @@
 package app.egl;
 
 public class EglDisplayRef {
-    public Object handle;
+    public android.opengl.EGLDisplay handle;
 }

@@ -2,5 +2,5 @@
 package app.egl;
 
 public class EglSurfaceRef {
-    public Object handle;
+    public android.opengl.EGLSurface handle;
 }

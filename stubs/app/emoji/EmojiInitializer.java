@@ -2,5 +2,5 @@
 package app.emoji;
 
 public class EmojiInitializer {
-    public Object context;
+    public android.content.Context context;
 }

@@ -7,11 +7,16 @@ public class ActivityDelegate {
     public Object pendingPosition;
     public Object pendingPositionMs;
     public Object pendingWindow;
-    public Object periodConfig;
-    public Object playbackInfo;
-    public Object windowHolders;
+    public Period periodConfig;
+    public Snapshot playbackInfo;
+    public java.util.List windowHolders;
 
     public Object applyUpdate(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6) {
         throw new UnsupportedOperationException();
+    }
+
+    /** The period whose offset the seek adds. */
+    public static class Period {
+        public long offsetUs;
     }
 }

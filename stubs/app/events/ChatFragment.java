@@ -1,5 +1,6 @@
 // Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.events;
 
-public class ChatFragment {
+public class ChatFragment extends app.media.PlaybackTimeline {
+    public Object[] windows;
 }

@@ -2,5 +2,5 @@
 package app.events;
 
 public class Coordinator {
-    public Object host;
+    public ConfigHolder host;
 }

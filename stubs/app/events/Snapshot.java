@@ -4,5 +4,6 @@ package app.events;
 public class Snapshot {
     public app.source.Item2 periodId;
     public long position;
+    public long currentPosition;
     public app.media.PlaybackTimeline timeline;
 }

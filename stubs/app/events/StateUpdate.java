@@ -5,5 +5,5 @@ public class StateUpdate {
     public int count;
     public boolean hasPosition;
     public Object position;
-    public boolean snapshot;
+    public Snapshot snapshot;
 }

@@ -2,7 +2,7 @@
 package app.geometry;
 
 public class GeneralLine {
-    public Object coefA;
-    public Object coefB;
-    public Object coefC;
+    public double coefA;
+    public double coefB;
+    public double coefC;
 }

@@ -2,5 +2,10 @@
 package app.holder;
 
 public class RequestHolder {
-    public Object request;
+    public Request request;
+
+    /** The request: url is where it goes. */
+    public static class Request {
+        public Object url;
+    }
 }

@@ -3,7 +3,7 @@ package app.offsets;
 
 public class OffsetRounding {
 
-    public static Object round(Object a0) {
+    public static long round(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

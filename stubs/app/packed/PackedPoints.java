@@ -4,5 +4,5 @@ package app.packed;
 public class PackedPoints {
     public int blockLength;
     public Object blocks;
-    public int sets;
+    public app.queue.ObjectQueue sets;
 }

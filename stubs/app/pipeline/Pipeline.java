@@ -2,5 +2,5 @@
 package app.pipeline;
 
 public class Pipeline {
-    public Object steps;
+    public java.util.List steps;
 }

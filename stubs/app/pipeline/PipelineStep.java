@@ -2,5 +2,12 @@
 package app.pipeline;
 
 public class PipelineStep {
-    public Object component;
+    public Component component;
+
+    /** What the step runs. */
+    public static class Component {
+        public void release() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -1,15 +1,5 @@
 // Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.points;
 
-public class MutablePoint {
-    public int x;
-    public double y;
-
-    public double distance(Object a0) {
-        throw new UnsupportedOperationException();
-    }
-
-    public Object distanceSquared(Object a0) {
-        throw new UnsupportedOperationException();
-    }
+public class MutablePoint extends app.vector.PointD {
 }

@@ -4,8 +4,8 @@ package app.polygon;
 public class EdgeIntensity {
     public int imageHeight;
     public int imageWidth;
-    public int leftIntensity;
-    public int rightIntensity;
+    public float leftIntensity;
+    public float rightIntensity;
     public app.integral.PixelSampler sampler;
     public int tangentDistance;
 }

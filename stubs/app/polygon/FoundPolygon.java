@@ -6,6 +6,6 @@ public class FoundPolygon {
     public double edgeInside;
     public double edgeOutside;
     public app.shapes.Polygon polygon;
-    public Object splits;
-    public Object undistorted;
+    public app.queue.IntQueue splits;
+    public app.shapes.Polygon undistorted;
 }

@@ -2,5 +2,5 @@
 package app.providers;
 
 public class FontHolder {
-    public Object requester;
+    public app.fonts.FontRequester requester;
 }

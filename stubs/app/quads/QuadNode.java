@@ -4,9 +4,9 @@ package app.quads;
 public class QuadNode {
     public Object center;
     public app.graph.QuadEdge[] edges;
-    public Object largestSide;
-    public Object polygon;
-    public Object sideLengths;
-    public Object smallestSide;
+    public double largestSide;
+    public app.shapes.Polygon polygon;
+    public double[] sideLengths;
+    public double smallestSide;
     public Object threshold;
 }

@@ -5,6 +5,10 @@ public class IntQueue {
     public int[] data;
     public int size;
 
+    public void setTo(IntQueue a0) {
+        throw new UnsupportedOperationException();
+    }
+
     public Object get(Object a0) {
         throw new UnsupportedOperationException();
     }

@@ -2,7 +2,7 @@
 package app.queue;
 
 public class QueueView {
-    public Object queue;
+    public ObjectQueue queue;
 
     public Object get(Object a0) {
         throw new UnsupportedOperationException();

@@ -2,5 +2,12 @@
 package app.settings;
 
 public class SettingsStore {
-    public Object storage;
+    public Storage storage;
+
+    /** Where the settings are written. */
+    public static class Storage {
+        public void save(String a0) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -2,7 +2,7 @@
 package app.shapes;
 
 public class Polygon {
-    public int vertexes;
+    public app.queue.ObjectQueue vertexes;
 
     public app.vector.PointD get(Object a0) {
         throw new UnsupportedOperationException();

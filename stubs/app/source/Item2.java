@@ -4,7 +4,7 @@ package app.source;
 public class Item2 {
     public Object uid;
 
-    public Object isSubItem() {
+    public boolean isSubItem() {
         throw new UnsupportedOperationException();
     }
 }

@@ -2,9 +2,16 @@
 package app.tasks;
 
 public class TaskCompletionSource {
-    public Object task;
+    public TaskImpl task;
 
     public Object complete(Object a0) {
         throw new UnsupportedOperationException();
+    }
+
+    /** The task the source completes. */
+    public static class TaskImpl {
+        public void fail(Exception a0) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.text;
 
 public class MessageFormatter {
 
-    public static Object format(Object a0, Object a1, Object a2, Object a3) {
+    public static String format(Object a0, Object a1, Object a2, Object a3) {
         throw new UnsupportedOperationException();
     }
 }

@@ -6,4 +6,8 @@ public class ThemeColors {
     public static Object execute(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();
     }
+
+    public static void apply(Object a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -3,7 +3,16 @@ package app.transport;
 
 public class DeliveryRuntime {
 
-    public static Object get() {
+    public static DeliveryRuntime get() {
         throw new UnsupportedOperationException();
+    }
+
+    public Dispatcher dispatcher;
+
+    /** The scheduler requests are handed to. */
+    public static class Dispatcher {
+        public void enqueue(SingleRequest a0, int a1) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.transport;
 
 public class SingleRequest {
 
-    public Object withPriority(Object a0) {
+    public SingleRequest withPriority(Object a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -2,4 +2,9 @@
 package app.util;
 
 public class Assertions {
+    public static void checkArgument(boolean a0) {
+        if (!a0) {
+            throw new IllegalArgumentException();
+        }
+    }
 }

@@ -2,14 +2,14 @@
 package app.vector;
 
 public class PointD {
-    public int x;
-    public int y;
+    public double x;
+    public double y;
 
     public double distance(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public Object distanceSquared(Object a0) {
+    public double distanceSquared(Object a0) {
         throw new UnsupportedOperationException();
     }
 

@@ -7,7 +7,20 @@ public class OwnerView {
         throw new UnsupportedOperationException();
     }
 
-    public Object getRoot() {
+    public Root getRoot() {
         throw new UnsupportedOperationException();
+    }
+
+    /** The owner's root: rootNode.info.width is the root node's width. */
+    public static class Root {
+        public RootNode rootNode;
+    }
+
+    public static class RootNode {
+        public Info info;
+    }
+
+    public static class Info {
+        public int width;
     }
 }

@@ -2,7 +2,7 @@
 package gl.util;
 
 public class GlUtil {
-    public static Object IDENTITY_MATRIX;
+    public static float[] IDENTITY_MATRIX;
 
     public static Object checkGlError(Object a0) {
         throw new UnsupportedOperationException();

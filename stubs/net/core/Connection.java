@@ -4,6 +4,6 @@ package net.core;
 public class Connection {
     public net.core.Frame frame;
     public int[] indices;
-    public boolean snapshot;
+    public net.snapshot.Snapshot snapshot;
     public net.handler.HandlerState state;
 }

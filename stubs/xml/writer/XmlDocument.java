@@ -3,4 +3,8 @@ package xml.writer;
 
 public class XmlDocument {
     public java.util.Hashtable elementIds;
+
+    public XmlWriterContext createWriterContext() {
+        throw new UnsupportedOperationException();
+    }
 }

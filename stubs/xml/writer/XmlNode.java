@@ -7,7 +7,7 @@ public class XmlNode {
         throw new UnsupportedOperationException();
     }
 
-    public Object ownerDocument() {
+    public XmlDocument ownerDocument() {
         throw new UnsupportedOperationException();
     }
 }

@@ -37,4 +37,36 @@ public class XmlSerializerBase {
     public void writeText(input.NodeInput a0) {
         throw new UnsupportedOperationException();
     }
+
+    public java.util.Map prefixToUri;
+    public java.util.Map uriToPrefix;
+    public boolean skipNamespaces;
+
+    public String generatePrefix(String a0) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean invalid(char a0) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void startNamespaces() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean hasMoreNamespaces() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void advanceNamespace() {
+        throw new UnsupportedOperationException();
+    }
+
+    public String nextNamespacePrefix() {
+        throw new UnsupportedOperationException();
+    }
+
+    public String nextNamespaceUri() {
+        throw new UnsupportedOperationException();
+    }
 }

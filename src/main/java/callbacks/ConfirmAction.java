@@ -23,8 +23,8 @@ public final class ConfirmAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        if (this.screen.getDataSource() != null && this.item != null) {
-            this.screen.getDataSource().registerActivity(this.item.id, new ActivityDetailCallback(this.item, this.screen));
+        if (this.screen.dataSource != null && this.item != null) {
+            this.screen.dataSource.registerActivity(this.item.id, new ActivityDetailCallback(this.item, this.screen));
         }
         return Unit.INSTANCE;
     }

@@ -137,4 +137,14 @@ public class ViewUtils {
     public static void fadeIn(View view, kotlin.jvm.functions.Function0<kotlin.Unit> onEnd, int defaults) {
         app.util2.AppUtils.fadeIn(view, onEnd, defaults);
     }
+
+    /** Packed int offsets (x in the high 32 bits, y in the low 32) added half by half. */
+    public static long plus(long a, long b) {
+        return (((long) ((int) (a >> 32) + (int) (b >> 32))) << 32) | (((int) a + (int) b) & 4294967295L);
+    }
+
+    /** Packed int offsets (x in the high 32 bits, y in the low 32) subtracted half by half. */
+    public static long minus(long a, long b) {
+        return (((long) ((int) (a >> 32) - (int) (b >> 32))) << 32) | (((int) a - (int) b) & 4294967295L);
+    }
 }

@@ -2,5 +2,5 @@
 package androidx.fragment.app;
 
 public class G0_2 {
-    public Object c;
+    public J_2 c;
 }

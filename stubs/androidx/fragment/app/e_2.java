@@ -2,5 +2,17 @@
 package androidx.fragment.app;
 
 public class e_2 {
-    public Object c;
+    public C c;
+
+    /** The operation whose controller is told the view's transition ended. */
+    public static class C {
+        public A a;
+    }
+
+    /** The controller. */
+    public static class A {
+        public void c(Object a0) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -2,5 +2,5 @@
 package androidx.fragment.app;
 
 public class u0_2 {
-    public static Object a;
+    public static z0_2 a;
 }

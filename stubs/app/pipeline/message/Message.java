@@ -1,5 +1,5 @@
 // Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
 package app.pipeline.message;
 
-public class Message {
+public interface Message {
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler selected by flag. 0 asks for confirmation before uploading, 1 opens an image
- * picker, and any other value calls photoTempFile.create().
+ * picker, and any other value calls photoTempFile.launchCapture().
  */
 public final class GalleryClickListener implements View.OnClickListener {
     public final int flag;
@@ -84,7 +84,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                     // Uses the same limit check and message as the picker button, but this path
                     // makes no period check.
                     if (!adminGalleryActivity.isAlbumLimitReached()) {
-                        adminGalleryActivity.photoTempFile.create();
+                        adminGalleryActivity.photoTempFile.launchCapture();
                     } else {
                         String string2 = adminGalleryActivity.getString(2131951949);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");

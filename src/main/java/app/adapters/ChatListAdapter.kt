@@ -45,10 +45,12 @@ class ChatListAdapter : W_2 {
      * pending invitation offers cancel or accept/decline.
      */
     val template: Any?
+    @JvmField
     var items: ArrayList<*>?
     var label: String?
     var data: Any?
     var host: Any?
+    @JvmField
     val state: Any?
 
     constructor(template: ChatOpenCallback) : super() {

@@ -293,7 +293,7 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
                 this.linkButton.setVisibility(8);
             }
             Venue venue2 = data.venue;
-            ImageLoader.loadImageSized(this.logoView, venue2 != null ? venue2.photo : null, R.drawable.defaultavatar, 0, 52);
+            ImageLoader.loadSizedImage(this.logoView, venue2 != null ? venue2.photo : null, R.drawable.defaultavatar, 0, 52);
             if (venue2 != null) {
                 this.authorView.setText(venue2.getName());
             } else {
@@ -308,7 +308,7 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
             } else {
                 this.photoView.setVisibility(0);
                 this.photoButton.setVisibility(0);
-                ImageLoader.loadImageSized(this.photoView, data.photo, R.drawable.defaultlogin, 1024, 44);
+                ImageLoader.loadSizedImage(this.photoView, data.photo, R.drawable.defaultlogin, 1024, 44);
             }
             // Own entries and all entries seen by an admin get the remove icon; the rest get the
             // add icon.

@@ -23,7 +23,7 @@ import java.util.Locale
  * Rows for Material entries. The three handlers are kept as given, and each row's clicks go
  * through ActionButtonClickListener with a numeric code.
  */
-class MaterialAdapter (items: List<Material>?, val clickHandler: MaterialActionHandler, val openHandler: MaterialActionHandler, val downloadHandler: MaterialActionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MaterialAdapter (items: List<Material>?, @JvmField val clickHandler: MaterialActionHandler, @JvmField val openHandler: MaterialActionHandler, @JvmField val downloadHandler: MaterialActionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<Material>? = null
     var theme: AppConfig? = null
     val formatter = SimpleDateFormat("EEEE, dd MMMM", Locale.getDefault())

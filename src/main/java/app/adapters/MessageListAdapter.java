@@ -130,7 +130,7 @@ public final class MessageListAdapter extends AdapterPart<BaseViewHolder> {
         // along with ic_account_circle_24.
         Venue senderProfile = AgendaDatabase.getVenue(adapter.owner, message.createdBy);
         String senderImageUrl = senderProfile != null ? senderProfile.photo : null;
-        ImageLoader.loadImageSized(senderLogo, senderImageUrl, R.drawable.ic_account_circle_24, 0, 60);
+        ImageLoader.loadSizedImage(senderLogo, senderImageUrl, R.drawable.ic_account_circle_24, 0, 60);
 
         // SRC_ATOP recolours the background drawable while keeping its shape.
         if (message.createdBy == adapter.user.id) {

@@ -47,9 +47,9 @@ public final class MessageViewHolder extends BaseViewHolder {
         if (this.titleView != null) {
             Context context = this.titleView.getContext();
             if (context != null) {
-                this.host.title = context.getString(R.string.text_error_connection_chat);
-                this.host.onStatusChange = context.getString(R.string.text_error_connection);
-                this.host.onAvatarClick = context.getString(R.string.text_error);
+                this.host.setLabel(context.getString(R.string.text_error_connection_chat));
+                this.host.setData(context.getString(R.string.text_error_connection));
+                this.host.setHost(context.getString(R.string.text_error));
                 if (((AppConfig) host.state) == null) {
                     context.getColor(R.color.error);
                 }

@@ -44,6 +44,7 @@ import java.util.TimeZone
  */
 class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val viewType: Int
+    @JvmField
     var dataList: Any? = null
     var source: Any? = null
     val formatter: Any?
@@ -327,7 +328,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Fills each incoming file's userName from AgendaDatabase, changing the caller's objects.
      */
-    fun setItems(fileList: ArrayList<FileInfo>?) {
+    fun setItems(fileList: List<FileInfo>?) {
         val currentItems = this.dataList as ArrayList<FileInfo>
         val fileCount = fileList?.size ?: 0
 

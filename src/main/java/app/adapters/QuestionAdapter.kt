@@ -13,6 +13,7 @@ import pl.elnobex.mkonferencja.R
 import styling.ColorUtils
 
 class QuestionAdapter(
+    @JvmField
     var items: ArrayList<QuestionItem>?,
     val showActions: Boolean,
     tintColor: Int,

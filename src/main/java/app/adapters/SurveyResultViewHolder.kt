@@ -17,9 +17,11 @@ import pl.elnobex.mkonferencja.model.SurveysItem
 class SurveyResultViewHolder(
     itemView: View,
     val host: ViewBinder?
-) : u0_2(itemView), View.OnClickListener {
+) : app.recycler.PartHolder(itemView), View.OnClickListener {
 
+    @JvmField
     val questionView: TextView
+    @JvmField
     val countView: TextView
 
     init {

@@ -17,8 +17,8 @@ public final class ActivityHolder implements InstallStateUpdatedListener {
 
     @Override
     public void onStateUpdate(InstallState state) {
-        if (state.installStatus() == InstallStatus.DOWNLOADED && activity.getUpdateManager() != null) {
-            activity.getUpdateManager().completeUpdate();
+        if (state.installStatus() == InstallStatus.DOWNLOADED && activity.updateManager != null) {
+            activity.updateManager.completeUpdate();
         }
     }
 

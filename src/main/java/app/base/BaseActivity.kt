@@ -41,7 +41,7 @@ import pl.elnobex.mkonferencja.activities.SplashActivity
  */
 abstract class BaseActivity : g.j_2(), ActivityHost {
     val connectionReceiver = LocalBroadcastListener(1, this)
-    var updateManager: AppUpdateManager? = null
+    @JvmField var updateManager: AppUpdateManager? = null
     val updateListener = ActivityHolder(this)
 
     companion object {
@@ -283,6 +283,13 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
     fun hideProgress() = dismissDialog()
 
     fun hideProgressDialog() = dismissDialog()
+
+    fun hideLoading() = dismissDialog()
+
+    fun showLoginRequired() = showLoginRequiredDialog()
+
+    /** The active event's settings. */
+    open fun getConfig(): AppConfig? = settings
 
     /** The event's time zone id, as getTimeZone gives it. */
     fun getTimeZoneId(): String = getTimeZone()

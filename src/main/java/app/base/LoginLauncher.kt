@@ -31,3 +31,8 @@ suspend fun BaseActivity.launchLogin() {
         overridePendingTransition(R.anim.slide_in, R.anim.hold)
     }
 }
+
+/** The coroutine that runs launchLogin for activity (started from StoreLinkAction). */
+class LoginLauncher(val activity: BaseActivity, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.launchLogin()
+}

@@ -11,17 +11,17 @@ import app.util.AppHelpers
  * onCancelCallback instead of a button callback.
  */
 class MessageDialog : androidx.fragment.app.x_2() {
-    var title: String? = null
-    var htmlMessage: String? = null
-    var positiveText: String? = null
-    var negativeText: String? = null
-    var neutralText: String? = null
+    @JvmField var title: String? = null
+    @JvmField var htmlMessage: String? = null
+    @JvmField var positiveText: String? = null
+    @JvmField var negativeText: String? = null
+    @JvmField var neutralText: String? = null
 
-    var onPositiveCallback: () -> Unit = {}
+    @JvmField var onPositiveCallback: () -> Unit = {}
 
-    var onNeutralCallback: () -> Unit = {}
+    @JvmField var onNeutralCallback: () -> Unit = {}
 
-    var onCancelCallback: () -> Unit = {}
+    @JvmField var onCancelCallback: () -> Unit = {}
 
     companion object {}
 

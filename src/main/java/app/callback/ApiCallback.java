@@ -86,7 +86,7 @@ import android.view.Choreographer;
 import android.view.KeyEvent;
 
 import com.bumptech.glide.JsonArrayUtils;
-import com.google.android.material.datepicker.RetryAction;
+import com.google.android.material.datepicker.d_2;
 
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
@@ -929,14 +929,14 @@ public final class ApiCallback implements RequestHandler, Callback {
                     (PaymentResponseHandler) this.first;
                 RegistrationApi registrationApi = (RegistrationApi) this.third;
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
-                // requestCount grows on every response of this kind, successful or not, and is not
+                // counter grows on every response of this kind, successful or not, and is not
                 // reset here. If it starts at zero, matching responses one to four are retried and
                 // the fifth is passed on, so the upload is sent at most five times.
-                ++(registrationApi.requestCount);
+                ++(registrationApi.counter);
                 // Retries up to five times on a 503 response containing "910".
                 if(httpResponse.code() == 503 &&
                     responseText.toString().contains("910") &&
-                    (registrationApi.requestCount) < 5) {
+                    (registrationApi.counter) < 5) {
                         Random random =
                             new SecureRandom();
                     try {
@@ -1111,7 +1111,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                         Session[] sessionsCopy = Arrays.copyOf(tempSessions, tempSessions.length);
                         // Sessions are written first. An exception there skips the event write and
                         // is swallowed.
-                        StringUtils.executeBlocking(sessionHolder.database,
+                        StringUtils.executeBlocking(sessionHolder.config,
                             false,
                             true,
                             new StatisticsTransaction(
@@ -1122,7 +1122,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                             (Event[]) ((List) this.third).toArray(
                                 new Event[0]);
                         Event[] eventsCopy = Arrays.copyOf(tempEvents, tempEvents.length);
-                        StringUtils.executeBlocking(eventHolder.database,
+                        StringUtils.executeBlocking(eventHolder.db,
                             false, true, new LogWriteAction(
                                 eventHolder, eventsCopy, 1));
 
@@ -1162,7 +1162,7 @@ public final class ApiCallback implements RequestHandler, Callback {
 
                     // The refresh time is saved on every success, whether or not the response
                     // holds a user.
-                    publicPrefs.saveTimestamp(System.currentTimeMillis(),
+                    publicPrefs.putLong(System.currentTimeMillis(),
                         "userConfLastRefresh");
 
                     userApi.notifyWithValue(callbackarray1,
@@ -1170,7 +1170,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 } else {
                     // This kind passes a RetryAction instead of a TaskRunner.
                     ApiClient.handleResponse(httpResponse, responseText,
-                        callbackarray1, new RetryAction(
+                        callbackarray1, new d_2(
                         this, 24, callbackarray1));
                 }
                 break;

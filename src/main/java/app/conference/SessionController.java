@@ -128,10 +128,10 @@ public final class SessionController implements V4.b_2 {
 
     public void showLoginError(ApiError apiError) {
         PhoneVerificationFragment phoneVerificationFragment = (PhoneVerificationFragment) this.activity;
-        phoneVerificationFragment.hideProgress();
+        phoneVerificationFragment.dismissDialog();
         String string = phoneVerificationFragment.getString(R.string.login_createEntry_connectionError_unknown);
         // Checks run in order and the first match wins: code 0, then 429, then 903 or 901, then
-        // the exact body "Bad credentials". Otherwise the unknown-error text stays.
+        // the exact body message "Bad credentials". Otherwise the unknown-error text stays.
         int i = apiError.code;
         if (i == 0) {
             string = phoneVerificationFragment.getString(R.string.login_createEntry_connectionError);
@@ -141,7 +141,7 @@ public final class SessionController implements V4.b_2 {
             // For 903 and 901, the fragment is reloaded before the dialog is shown.
             PhoneVerificationFragment.launchLoad(phoneVerificationFragment);
             string = phoneVerificationFragment.getString(R.string.globals_login_dialog_message_tooMuchrequest);
-        } else if (TextUtils.equals((String) apiError.body, "Bad credentials")) {
+        } else if (TextUtils.equals(((org.json.JSONObject) apiError.body).optString("message"), "Bad credentials")) {
             String login = (String) this.credentials;
             // A null login, or one that is not a valid phone number, gets the e-mail error text.
             if (login != null && AppHelpers.isValidPhone(login)) {

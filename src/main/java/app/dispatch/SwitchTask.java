@@ -191,7 +191,7 @@ public final class SwitchTask implements Function0 {
                     Producer producer = scope.producer;
                     return io.ktor.utils.io.ByteWriteChannelOperationsKt.writer(kotlinx.coroutines.GlobalScope.INSTANCE, dispatcher, false, new ProducerBlock(producer, scope, null));
                 case 6:
-                    final LifecycleOwner lifecycleOwner = (LifecycleHost) obj;
+                    final LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
                     lifecycleOwner.getLifecycle().addObserver(new EventObserverAdapter(0, lifecycleOwner));
                     return unit;
                 case 7:
@@ -287,12 +287,12 @@ public final class SwitchTask implements Function0 {
                     return unit;
                 case 17:
                     final AdminNewsActivity adminNewsActivity = (AdminNewsActivity) obj;
-                    Calendar calendar = adminNewsActivity.publishDate;
+                    Calendar calendar = adminNewsActivity.publishCalendar;
                     // The value is in seconds, not milliseconds, despite the variable name. It is
                     // 0 when no publish date is set. For example, 1,700,000,000,000 ms becomes
                     // 1,700,000,000.
                     int timeInMillis = calendar != null ? (int) (calendar.getTimeInMillis() / 1000) : 0;
-                    JSONArray jSONArray2 = adminNewsActivity.spinnerItems;
+                    JSONArray jSONArray2 = adminNewsActivity.categories;
                     int selectedId;
                     if (jSONArray2 != null) {
                         AdminNewsBinding activityAdminNewsBinding = adminNewsActivity.binding;
@@ -302,7 +302,7 @@ public final class SwitchTask implements Function0 {
                         }
                         JSONObject jSONObject = jSONArray2.getJSONObject(((SpinnerEditText) activityAdminNewsBinding.spinner).getSelectedItemPosition());
                         // The id comes from the spinner row with the same position in
-                        // spinnerItems. When there are no spinner items, the id sent is 0.
+                        // categories. When there are no categories, the id sent is 0.
                         selectedId = jSONObject != null ? jSONObject.getInt("id") : 0;
                     } else {
                         selectedId = 0;
@@ -328,7 +328,7 @@ public final class SwitchTask implements Function0 {
                     // The checkbox is sent as 1 or 0, not as a boolean.
                     int i3 = ((CheckBox) activityAdminNewsBinding4.checkBox).isChecked() ? 1 : 0;
                     adminNewsActivity.showMessage(adminNewsActivity.getString(2131952523));
-                    new PushApi(adminNewsActivity).sendArticle(adminNewsActivity.article, file, strO, strO2, selectedId, i3, timeInMillis, new NewsResponseCallback(adminNewsActivity, 1));
+                    new PushApi(adminNewsActivity).sendArticle(adminNewsActivity.saved, file, strO, strO2, selectedId, i3, timeInMillis, new NewsResponseCallback(adminNewsActivity, 1));
                     return unit;
                 case 18:
                     return S_2.g((androidx.lifecycle.ViewModel) obj);

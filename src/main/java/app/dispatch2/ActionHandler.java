@@ -50,7 +50,7 @@ import app.screens.AgendaListFragment;
 import app.screens.BusinessCardFragment;
 import app.screens.ChatFragment;
 import app.screens.ContactsListFragment;
-import fragments.FilterHostFragment;
+import app.screens.AgendaGroupsFragment;
 import app.screens.GalleryFragment;
 import app.screens.GroupsFragment;
 import app.screens.ItemListFragment;
@@ -353,7 +353,7 @@ public final class ActionHandler implements Function1 {
             case 15: {
                 ActivitiesFragment fragment = (ActivitiesFragment) owner;
                 int minutes = ((Integer) (Integer) value).intValue();
-                AppConfig config = fragment.getConfig();
+                AppConfig config = fragment.getSession();
                 if (config != null) {
                     // The value is stored before the field and UI are updated, so it persists
                     // across restarts. Without a config, only the in-memory field changes.
@@ -420,7 +420,7 @@ public final class ActionHandler implements Function1 {
                 return unit;
             }
             case 18: {
-                FilterHostFragment fragment = (FilterHostFragment) owner;
+                AgendaGroupsFragment fragment = (AgendaGroupsFragment) owner;
                 AgendaFilter filter = (AgendaFilter) value;
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -430,7 +430,7 @@ public final class ActionHandler implements Function1 {
                     // and nothing is shown.
                     FragmentTransaction transaction = fm.beginTransaction();
                     transaction.setCustomAnimations(2130772026, 2130772030, 2130772025, 2130772029);
-                    AgendaFragment agenda = AgendaFragmentFactory.create(false, fragment.tabIndex, filter, fragment.groupName, fragment.id);
+                    AgendaFragment agenda = AgendaFragment.create(false, fragment.order, filter, fragment.pendingMessage, fragment.photoId);
                     transaction.add(fragment.containerId, agenda, null);
                     // This mirrors addToBackStack: it fails fast when the transaction forbids the
                     // back stack.

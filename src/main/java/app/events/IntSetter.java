@@ -4,6 +4,9 @@ import java.util.function.Consumer;
 
 import org.apache.poi.xslf.model.ParagraphPropertyFetcher;
 import org.apache.poi.xslf.usermodel.XSLFTextParagraph;
+import org.apache.poi.ooxml.util.POIXMLUnits;
+import org.apache.poi.util.Units;
+import org.openxmlformats.schemas.drawingml.x2006.main.CTTextParagraphProperties;
 
 import app.analytics.EventInfo;
 import app.analytics.MetricsCollector;
@@ -55,7 +58,10 @@ public final class IntSetter implements ListenerCall, ParagraphPropertyFetcher.P
     }
 
     @Override
-    public void fetch(ParagraphContext paragraphTextProperties, Consumer pa) {
-        XSLFTextParagraph.B(this.value, pa);
+    public void fetch(CTTextParagraphProperties paragraphTextProperties, Consumer pa) {
+        // The tab stop at index value, in points (XSLFTextParagraph.getTabStop's fetcher).
+        if (paragraphTextProperties.isSetTabLst() && this.value < paragraphTextProperties.getTabLst().sizeOfTabArray()) {
+            pa.accept(Units.toPoints(POIXMLUnits.parseLength(paragraphTextProperties.getTabLst().getTabArray(this.value).xgetPos())));
+        }
     }
 }

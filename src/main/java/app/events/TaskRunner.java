@@ -327,7 +327,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // A null holder is turned into an exception so that it reaches the same error
                     // path as any other failure.
-                    final FontHolder fontHolder = com.bumptech.glide.d_2.k(emojiInitializer.context);
+                    final FontHolder fontHolder = (FontHolder) (Object) com.bumptech.glide.d_2.k(emojiInitializer.context);
                     if (fontHolder == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }

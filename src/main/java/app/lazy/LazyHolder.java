@@ -28,6 +28,11 @@ public final class LazyHolder extends ViewModel {
         cancel();
     }
 
+    /** Ends the listening, as after a failed reload. */
+    public final void clear() {
+        cancel();
+    }
+
     @Override
     protected void onCleared() {
         cancel();

@@ -84,10 +84,10 @@ public final class MeetingActivityCallback implements ResultCallback {
                         JSONObject term = jSONArray.optJSONObject(i);
                         int i2 = term.optInt("from");
                         int i3 = term.optInt("to");
-                        // Only the first term sets pendingCount, as to minus from. For example,
+                        // Only the first term sets selectedTimeSlotId, as to minus from. For example,
                         // from 36000 and to 37800 give 1800.
                         if (i == 0) {
-                            meetingActivity2.pendingCount = i3 - i2;
+                            meetingActivity2.selectedTimeSlotId = i3 - i2;
                         }
                         // Only each term's start is kept. Entries already in the list are not
                         // cleared here, so new ones are appended after them.

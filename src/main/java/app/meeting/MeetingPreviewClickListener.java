@@ -106,13 +106,13 @@ public final class MeetingPreviewClickListener implements View.OnClickListener {
                 Meeting meeting = meetingPreviewActivity.meeting;
                 // The wording depends on accepted status, matching MeetingPreviewTask kind 2,
                 // which cancels accepted meetings and rejects others.
-                DialogUtils.showConfirmDialog$default(meetingPreviewActivity, null, meetingPreviewActivity.getString((meeting != null ? meeting.meetingStatus : null) == MeetingStatus2.STATUS_ACCEPTED ? 2131951861 : 2131951864), meetingPreviewActivity.getString(2131952357), meetingPreviewActivity.getString(2131952628), new MeetingPreviewTask(meetingPreviewActivity, 2), null, 977);
+                DialogUtils.showConfirmDialog(meetingPreviewActivity, null, meetingPreviewActivity.getString((meeting != null ? meeting.meetingStatus : null) == MeetingStatus2.STATUS_ACCEPTED ? 2131951861 : 2131951864), meetingPreviewActivity.getString(2131952357), meetingPreviewActivity.getString(2131952628), new MeetingPreviewTask(meetingPreviewActivity, 2), null, 977);
                 return;
             case 4:
                 int i5 = MeetingPreviewActivity.REQUEST_CODE;
                 // Confirming runs MeetingPreviewTask kind 0, which schedules the reminder and
                 // accepts the meeting.
-                DialogUtils.showConfirmDialog$default(meetingPreviewActivity, null, meetingPreviewActivity.getString(2131951859), meetingPreviewActivity.getString(2131952357), meetingPreviewActivity.getString(2131952628), new MeetingPreviewTask(meetingPreviewActivity, 0), null, 977);
+                DialogUtils.showConfirmDialog(meetingPreviewActivity, null, meetingPreviewActivity.getString(2131951859), meetingPreviewActivity.getString(2131952357), meetingPreviewActivity.getString(2131952628), new MeetingPreviewTask(meetingPreviewActivity, 0), null, 977);
                 return;
             default:
                 Meeting meeting2 = meetingPreviewActivity.meeting;

@@ -184,7 +184,7 @@ public final class HotelRoomsFragment extends BaseFragment<HotelRoomsBinding> {
         if (hotelRoomsBinding4 != null) {
             RecyclerView recyclerView3 = hotelRoomsBinding4.recyclerView;
             // The loader part comes first, so it shows above the room rows.
-            adapter2 = new ConcatAdapter(new AdapterPart[]{this.loader, instance});
+            adapter2 = new ConcatAdapter(new RecyclerView.Adapter[]{this.loader, instance});
             recyclerView3.setAdapter(adapter2);
         }
         HotelRoomsBinding hotelRoomsBinding5 = (HotelRoomsBinding) this.viewRef;

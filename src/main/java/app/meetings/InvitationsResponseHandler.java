@@ -232,7 +232,7 @@ public final class InvitationsResponseHandler implements ResultCallback {
               adapter.notifyDataSetChanged();
             }
             // The loader receives null when the list is empty and the fragment id otherwise.
-            fragment1.loader.update(items.isEmpty() ? null : fragment1.id);
+            fragment1.loader.update(items.isEmpty() ? null : fragment1.photoId);
             if (items.isEmpty()) {
               HotelRoomsBinding binding = (HotelRoomsBinding) fragment1.viewRef;
               if (binding != null) {

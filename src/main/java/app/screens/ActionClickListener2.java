@@ -22,11 +22,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.clickAction) {
             case 0:
                 AvatarFragment this$0 = this.owner;
-                ((MediaPicker) this$0.mediaPicker.getValue()).show();
+                ((MediaPicker) this$0.mediaPicker.getValue()).showSourceDialog();
                 return;
             case 1:
                 AvatarFragment this$02 = this.owner;
-                ((MediaPicker) this$02.mediaPicker.getValue()).show();
+                ((MediaPicker) this$02.mediaPicker.getValue()).showSourceDialog();
                 return;
             case 2:
                 AvatarFragment this$03 = this.owner;

@@ -112,7 +112,7 @@ public final class ActivityDelegate implements SearchView.OnQueryTextListener, M
             case 9: {
                 // The registration form keeps the file path as the field's answer ("a").
                 FormFragment fragment = (FormFragment) this.target;
-                JSONObject field = fragment.getFormObject();
+                JSONObject field = fragment.formObject;
                 if (field != null) {
                     try {
                         field.put("a", path);

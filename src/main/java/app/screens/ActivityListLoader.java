@@ -125,7 +125,7 @@ public final class ActivityListLoader extends i_2 implements Function2<Object, O
             // Null when there is no repository or it returns no activities.
             listFragment.items = filtered;
         }
-        AlarmScheduler companion = ActivityDetailActivity.Companion;
+        app.ui2.ActivityDetailCompanion companion = ActivityDetailActivity.Companion;
         FragmentActivity activity = listFragment.getActivity();
         companion.getClass();
         // Runs on every load, whichever branch filled the list.

@@ -30,9 +30,9 @@ import app.model.AgendaDay;
 import model.AgendaFilter;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.model.AgendaItemRoom;
-import calendar.DayEntry;
+import com.applandeo.materialcalendarview.EventDay;
 import text.StringFormatter;
-import serial.JsonProvider;
+import app.analytics.Analytics;
 import app.text.StringUtils;
 import app.sync.AgendaDatabase;
 import app.sync.AppConfig;
@@ -364,7 +364,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
                         Date date = agendaItem.startDate;
                         // startTime is taken from startDate in whole seconds. A null startDate
                         // formats as epoch second 0.
-                        agendaItem.startTime = DateFormats.formatSeconds(timeZoneId3, (int) ((date != null ? date.getTime() : 0L) / 1000), DateFormats.timePattern);
+                        agendaItem.startTime = DateFormats.formatEpochInZone(timeZoneId3, (int) ((date != null ? date.getTime() : 0L) / 1000), DateFormats.timeOnly);
                         StringBuilder sb7 = new StringBuilder();
                         sb7.append(agendaItem.getLabel());
                         sb7.append('/');
@@ -391,8 +391,8 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
                         agendaItem.speakerNames = "";
                         List itemSpeakers;
                         if (AppHelpers.isNotEmpty(agendaItem.agendaItemSpeakers)) {
-                            JsonProvider.Companion.getClass();
-                            kotlinx.serialization.json.Json json = JsonProvider.json;
+                            Analytics.Companion.getClass();
+                            kotlinx.serialization.json.Json json = Analytics.json;
                             String agendaItemSpeakers = agendaItem.agendaItemSpeakers;
                             KSerializer serializer = AgendaItemSpeaker.Companion.serializer();
                             // Speakers are parsed from the JSON list stored in agendaItemSpeakers.
@@ -470,7 +470,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
                     drawable.setColorFilter(new PorterDuffColorFilter(i13, PorterDuff.Mode.SRC_IN));
                 }
                 u9.h.b(drawable);
-                this.dayItems.add(new DayEntry(instance));
+                this.dayItems.add(new EventDay(instance, drawable));
             }
             return kotlin.Unit.INSTANCE;
         }

@@ -37,8 +37,8 @@ public final class ContactBusinessCardActivity extends BaseActivity {
         if (cards != null && position >= 0 && position < cards.size()) {
             card = (BusinessCard) cards.get(position);
             setTitle(join(" ", card.firstName, card.lastName));
-            textView.setText(join("\n", join(", ", card.position, card.company), card.email, card.phone, card.website,
-                    join(", ", card.address, join(" ", card.postalCode, card.city), card.country), card.description));
+            textView.setText(join("\n", join(", ", card.title, card.company), card.contactEmail, card.contactPhone,
+                    card.link, card.bio));
         }
     }
 

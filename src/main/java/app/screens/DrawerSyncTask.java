@@ -44,7 +44,7 @@ public final class DrawerSyncTask implements Runnable {
                 delegate.setActionBarUpIndicator(drawerArrowDrawable, 0);
                 return;
             default:
-                NavigationDrawerBinding navigationDrawerBinding = (NavigationDrawerBinding) this.fragment.binding;
+                NavigationDrawerBinding navigationDrawerBinding = (NavigationDrawerBinding) this.fragment.viewRef;
                 if (navigationDrawerBinding != null) {
                     this.fragment.drawerLayout.close();
                 }

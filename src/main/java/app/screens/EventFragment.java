@@ -161,7 +161,7 @@ public final class EventFragment extends VibrationFragment {
             String replace = StringsKt.replace(str, "open_speaker_", "", false);
             MKApp app2 = MKApp.instance;
             Intrinsics.checkNotNull(app2);
-            if (app2.getDatabase().findAgendaItem(replace) != null) {
+            if (app2.getDatabase().findSpeaker(replace) != null) {
                 openSpeaker(replace);
                 return;
             }
@@ -215,7 +215,7 @@ public final class EventFragment extends VibrationFragment {
     public final void openSpeaker(String str) {
         MKApp app = MKApp.instance;
         Intrinsics.checkNotNull(app);
-        AgendaItemRoom findAgendaItem = app.getDatabase().findAgendaItem(str);
+        AgendaItemRoom findAgendaItem = app.getDatabase().findSpeaker(str);
         if (findAgendaItem != null) {
             MKApp app2 = MKApp.instance;
             Intrinsics.checkNotNull(app2);

@@ -46,6 +46,6 @@ public final class GamificationFragment extends BaseFragment<GamificationBinding
         if (binding != null) {
             binding.refreshLayout.post(new DeferredTask(16, this));
         }
-        firstSubscription = getSettings().requestGroups(UserApi.getUserGroups(), new RequestCallback(23, this));
+        firstSubscription = getSettings().fetchParticipantsIntegrated(UserApi.getUserGroups(), new RequestCallback(23, this));
     }
 }

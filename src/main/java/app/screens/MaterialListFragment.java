@@ -69,7 +69,7 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
         context.getApplicationContext();
         MKApp.Companion.getClass();
         u9.h.b(MKApp.di);
-        Integer num = material.accessType;
+        Integer num = material.onlyLogged;
         // Restricted materials (access type 1) need a signed-in user.
         if (num == null || num.intValue() != 1 || UserApi.isLoggedIn()) {
             // An existing local file skips the download and the progress dialog entirely.
@@ -189,7 +189,7 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
             context.getApplicationContext();
             MKApp.Companion.getClass();
             u9.h.b(MKApp.di);
-            Integer num = material.accessType;
+            Integer num = material.onlyLogged;
             // Same sign-in gate as downloadAndOpen: access type 1 without a signed-in user only
             // shows a message.
             if (num != null && num.intValue() == 1 && !UserApi.isLoggedIn()) {

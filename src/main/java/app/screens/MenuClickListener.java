@@ -9,7 +9,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import app.base.BaseFragment;
 import app.sync.AppConfig;
 import app.util2.DialogUtils;
-import links.AppLinks;
+import app.config.ServerConfig;
 import pl.elnobex.mkonferencja.MKApp;
 import app.conference.query.ProductQueryFunction;
 
@@ -55,7 +55,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // A missing session gives color 0.
                 int color = appConfigF != null ? appConfigF.colorPrimary : 0;
                 MKApp.Companion.getClass();
-                DialogUtils.openUrl(color, baseFragment, (String) AppLinks.of(MKApp.instance).value);
+                DialogUtils.openUrl(color, baseFragment, (String) ServerConfig.of(MKApp.instance).webUrl);
                 return;
             default:
                 // The default branch reuses the same variable as case 1, with a fixed URL.

@@ -61,7 +61,7 @@ public final class MenuHandler implements Q0.p {
                     // saved only when a session exists, so without one the toggle is never saved.
                     activitiesFragment.filterEnabled ^= true;
                     activitiesFragment.updateAdapter();
-                    ProductListBinding binding = (ProductListBinding) activitiesFragment.binding;
+                    ProductListBinding binding = (ProductListBinding) activitiesFragment.viewRef;
                     if (binding != null) {
                         binding.recyclerView.setAdapter(activitiesFragment.adapter);
                     }
@@ -148,7 +148,7 @@ public final class MenuHandler implements Q0.p {
                             menuItem2.setIcon(2131231180);
                         }
                         String string = chatFragment.getString(2131952377);
-                        ConferenceBinding conferenceBinding = (ConferenceBinding) chatFragment.binding;
+                        ConferenceBinding conferenceBinding = (ConferenceBinding) chatFragment.viewRef;
                         D3.a_2.L(chatFragment, string, null, conferenceBinding != null ? conferenceBinding.anchorView : null, 6);
                     } else {
                         MenuItem menuItem3 = chatFragment.menuItem;
@@ -156,7 +156,7 @@ public final class MenuHandler implements Q0.p {
                             menuItem3.setIcon(2131231179);
                         }
                         String string2 = chatFragment.getString(2131952378);
-                        ConferenceBinding conferenceBinding2 = (ConferenceBinding) chatFragment.binding;
+                        ConferenceBinding conferenceBinding2 = (ConferenceBinding) chatFragment.viewRef;
                         D3.a_2.L(chatFragment, string2, null, conferenceBinding2 != null ? conferenceBinding2.anchorView : null, 6);
                     }
                 }

@@ -207,7 +207,7 @@ public final class NotificationsFragment extends BaseFragment<CategoryListBindin
             }
             binding = (CategoryListBinding)viewRef;
             if (binding != null) {
-                binding.fab.setOnClickListener(new ActionClickListener(this, 0));
+                binding.fab.setOnClickListener(new NotificationsClickListener(this, 0));
             }
         }
         // The job is refreshed and the server load started before the receiver is registered.
@@ -247,7 +247,7 @@ public final class NotificationsFragment extends BaseFragment<CategoryListBindin
             }
             binding = (CategoryListBinding)viewRef;
             if (binding != null) {
-                binding.actionButton.setOnClickListener(new ActionClickListener(this, 1));
+                binding.actionButton.setOnClickListener(new NotificationsClickListener(this, 1));
             }
             binding = (CategoryListBinding)viewRef;
             if (binding != null) {

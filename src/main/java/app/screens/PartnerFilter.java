@@ -165,6 +165,6 @@ public final class PartnerFilter extends BaseFragment<SearchListBinding> {
         // A new ConferenceSync is made for each load. The same instance is handed to the callback
         // along with this fragment.
         ConferenceSync conferenceSync = new ConferenceSync(getActivity());
-        this.firstSubscription = conferenceSync.fetchItems(UserApi.getUserGroups(), new ApiCallback(this, 6, conferenceSync));
+        this.firstSubscription = conferenceSync.fetchParticipantsIntegrated(UserApi.getUserGroups(), new ApiCallback(this, 6, conferenceSync));
     }
 }

@@ -18,12 +18,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.base.MessageDialog;
-import app.cache.CacheHolder;
+import androidx.browser.customtabs.CustomTabsIntent;
 import kotlin.collections.CollectionsKt;
 import app.core.MultiTypeHolder;
 import app.core.ResultCallback;
 import app.core.UserApi;
-import app.handlers.ItemClickHandler;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 import app.network.ApiError;
 import app.sync.AppConfig;
@@ -69,7 +68,7 @@ public final class PaymentCallback implements ResultCallback {
             String message = fragment.getString(2131952145);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             fragment.showDialogMessage(message);
-            new ConferenceSync(fragment.getContext()).fetchAgendaUpdate(UserApi.getUserGroups(), new RequestCallback(fragment, 1));
+            new ConferenceSync(fragment.getContext()).fetchAgendaUpdate(UserApi.getUserGroups(), new ResponseHandler2(fragment, 1));
             JSONArray errors = json.optJSONArray("errors");
             Object[] itemIds;
             // Without an errors array the dialog lists "-" instead of titles.
@@ -161,11 +160,10 @@ public final class PaymentCallback implements ResultCallback {
             companion.getClass();
             MessageDialog dialog = new MessageDialog();
             dialog.title = title;
-            dialog.message = dialogMessage;
+            dialog.htmlMessage = dialogMessage;
             dialog.negativeText = null;
             dialog.positiveText = confirmText;
             // Only a confirm button and no listener, so closing the dialog triggers nothing.
-            dialog.listener = null;
             dialog.show(fragment.requireActivity().getSupportFragmentManager(), "Dialog");
             return;
         }
@@ -198,17 +196,16 @@ public final class PaymentCallback implements ResultCallback {
             int color = session != null ? session.colorPrimary : -16777216;
             Context context = fragment.getContext();
             try {
-                CacheHolder builder = new CacheHolder();
-                ((ItemClickHandler) builder.handler).color = color | 0xff000000;
-                builder.options = ActivityOptions.makeCustomAnimation(context, 2130772026, 2130772021);
-                Bundle extras = ActivityOptions.makeCustomAnimation(context, 2130772023, 2130772022).toBundle();
-                ((Intent) builder.intent).putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", extras);
-                MultiTypeHolder data = builder.build();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(color | 0xff000000);
+                builder.setStartAnimations(context, 2130772026, 2130772021);
+                builder.setExitAnimations(context, 2130772023, 2130772022);
+                CustomTabsIntent data = builder.build();
                 Uri parse = Uri.parse(optString);
-                Intent intent = (Intent) data.activity;
+                Intent intent = data.intent;
                 intent.setData(parse);
                 // Any failure to build or launch the tab is swallowed.
-                context.startActivity(intent, (Bundle) data.data);
+                context.startActivity(intent, data.startAnimationBundle);
             } catch (Exception unused) {
             }
             // Set even if the launch failed, so the agenda reloads the next time the fragment

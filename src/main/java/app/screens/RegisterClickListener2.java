@@ -260,7 +260,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
-                apiClient.postJson((String) ServerSettings.forApp(MKApp.instance).serverUrl + "/api/1/resend.json" + ApiClient.buildLangUuidQuery(), jSONObject2).addCallback(new MultiTypeHolder(apiClient, 2, resultListener));
+                apiClient.postJson((String) ServerSettings.forApp(MKApp.instance).serverUrl + "/api/1/resend.json" + ApiClient.buildLangUuidQuery(), jSONObject2).enqueue(new MultiTypeHolder(apiClient, 2, resultListener));
                 return;
             default:
                 this.owner.validateAndSubmit();

@@ -202,7 +202,7 @@ public final class ResponseHandler2 implements ResultCallback {
                                     // The action button is offered only for statuses 0, 1, 4 and
                                     // 6.
                                     if (optInt2 == 0 || optInt2 == 1 || optInt2 == 4 || optInt2 == 6) {
-                                        this$03.addActionButton("Zamawiam i p\u0142ac\u0119", linearLayout2, 0);
+                                        this$03.addButton("Zamawiam i p\u0142ac\u0119", linearLayout2, 0);
                                     }
                                     if (linearLayout2 != null) {
                                         linearLayout2.addView(View.inflate(this$03.getActivity(), R.layout.form_divider, null));

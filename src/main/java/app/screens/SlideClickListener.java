@@ -38,7 +38,7 @@ public final class SlideClickListener implements View.OnClickListener {
 
                 if (binding2 != null) {
                     // Both directions pass 600, so opening and closing use the same value.
-                    AppUtils.slideTo(binding2.slideView, 0.0F, 600, new VisibilityAction(slideInFragment, 1), 4);
+                    AppUtils.translateY(binding2.slideView, 0.0F, 600, (kotlin.jvm.functions.Function0) new VisibilityAction(slideInFragment, 1), 4);
                 }
 
                 return;
@@ -50,7 +50,7 @@ public final class SlideClickListener implements View.OnClickListener {
                 if (binding3 != null) {
                     // Slides to -4000 and passes VisibilityAction kind 0, which leaves the panel
                     // GONE.
-                    AppUtils.slideTo(binding3.slideView, -4000.0F, 600, new VisibilityAction(slideOutFragment, 0), 4);
+                    AppUtils.translateY(binding3.slideView, -4000.0F, 600, (kotlin.jvm.functions.Function0) new VisibilityAction(slideOutFragment, 0), 4);
                 }
 
                 return;

@@ -519,6 +519,11 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         getWritableDatabase().insert("SpeakerToCategory", null, v);
     }
 
+    /** The speaker with this id (the code of an "open_speaker_" QR code), or null. */
+    public AgendaItemRoom findSpeaker(String speakerId) {
+        return (AgendaItemRoom) first("SELECT * FROM Speaker WHERE id = ?", new String[]{speakerId}, AgendaDatabase::readSpeaker);
+    }
+
     public ArrayList getAgendaSpeakers(int agendaItemId) {
         return list("SELECT S.* FROM Speaker AS S INNER JOIN AgendaItemsSpeakers AS AIS ON AIS.id_speaker = S.id WHERE AIS.id_agendaItem = ? ORDER BY S.position, S.name",
                 new String[]{String.valueOf(agendaItemId)}, AgendaDatabase::readSpeaker);

@@ -1,5 +1,7 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.model.Material
@@ -14,4 +16,9 @@ internal suspend fun launchMaterialDownloads(
     withContext(Dispatchers.IO) {
         downloadMaterials(loader, selectedMaterials, materials)
     }
+}
+
+/** The downloads as the coroutine body MaterialLoader launches. */
+class MaterialDownloadLauncher(val materials: ArrayList<Material>, val loader: MaterialLoader, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = launchMaterialDownloads(materials, loader)
 }

@@ -100,6 +100,11 @@ public final class StringUtils extends EditTextUtils {
         return (List) DBUtil.performBlocking(database, readOnly, inTransaction, query);
     }
 
+    /** Runs the block on the database (Room's blocking form) and hands back what it returns. */
+    public static Object executeBlocking(RoomDatabase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return DBUtil.performBlocking(database, readOnly, inTransaction, block);
+    }
+
     public static String concat(Object... parts) {
         StringBuilder builder = new StringBuilder();
         for (Object part : parts) {

@@ -169,12 +169,12 @@ public final class ApiCallback implements ResultCallback {
                 if (errorInfo2 == null) {
                     String t = chatFragment.getString(2131951968);
                     Intrinsics.checkNotNullExpressionValue(t, "getString(...)");
-                    ConferenceBinding binding = (ConferenceBinding) chatFragment.binding;
+                    ConferenceBinding binding = (ConferenceBinding) chatFragment.getBinding();
                     FragmentDialogs.showMessage(chatFragment, t, binding != null ? binding.container : null, 2);
                 } else {
                     String t = chatFragment.getString(2131951930);
                     Intrinsics.checkNotNullExpressionValue(t, "getString(...)");
-                    ConferenceBinding binding = (ConferenceBinding) chatFragment.binding;
+                    ConferenceBinding binding = (ConferenceBinding) chatFragment.getBinding();
 
                     FragmentDialogs.showMessage(chatFragment, t, (binding != null ? binding.container : null), 2);
                 }
@@ -370,9 +370,9 @@ public final class ApiCallback implements ResultCallback {
             case 3: {
                 JSONObject json2 = (JSONObject) data;
                 WallMessageActivity wallMessageActivity = (WallMessageActivity) this.target;
-                // posted is set before the wall reloads, and the view is re-enabled just as in the
-                // failure path.
-                wallMessageActivity.posted = true;
+                // resultChanged is set before the wall reloads, and the view is re-enabled just as
+                // in the failure path.
+                wallMessageActivity.resultChanged = true;
                 Object data2 = this.extra;
                 View v = (View) data2;
                 if (v != null) {

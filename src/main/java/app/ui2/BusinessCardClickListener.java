@@ -38,7 +38,7 @@ public final class BusinessCardClickListener implements View.OnClickListener {
     {
         switch (kind) {
             case 0: {
-                int defaultValue = BusinessCardActivity.defaultValue;
+                int defaultValue = BusinessCardActivity.DEFAULT_VALUE;
                 new Handler(Looper.getMainLooper());
                 activity.getApplicationContext();
                 // MKApp.instance must be set before the form is filled, since checkNotNull throws
@@ -55,7 +55,7 @@ public final class BusinessCardClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = BusinessCardActivity.defaultValue;
+                int defaultValue = BusinessCardActivity.DEFAULT_VALUE;
                 // the keyboard is hidden and old errors are cleared first, so a field fixed since
                 // the last attempt loses its error. The checks below only ever set errors.
                 DialogUtils.hideKeyboard(activity);

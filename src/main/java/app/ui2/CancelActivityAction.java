@@ -32,14 +32,14 @@ public final class CancelActivityAction implements t9.a_2 {
         switch (kind) {
             case 0:
                 {
-                    AlarmScheduler companion = ActivityDetailActivity.Companion;
+                    ActivityDetailCompanion companion = ActivityDetailActivity.Companion;
                     return new UserApi(activity);
                 }
             default:
                 {
-                    Activity2 item = activity.activityItem;
-                    activity.showProgress(2131952523);
-                    ApiClient apiClient = activity.apiClient;
+                    Activity2 item = activity.activity;
+                    activity.showMessageRes(2131952523);
+                    ApiClient apiClient = activity.getUserApi();
                     if (apiClient != null) {
                         int activityId;
                         if (item != null) {

@@ -38,7 +38,7 @@ public final class CityGameMarkerCallback implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        int defaultValue = CityGamePointActivity.defaultValue;
+        int defaultValue = CityGamePointActivity.UNSET;
         // earlier markers are cleared, so a repeated map-ready call shows only this point.
         googleMap.clear();
         CityGamePoint point = this.point;

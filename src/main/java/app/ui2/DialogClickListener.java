@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 case 0: {
                     UserActivity activity = (UserActivity) target;
                     ArrayList tagsList = (ArrayList) payload;
-                    int defaultFlag = UserActivity.defaultFlag;
+                    int defaultFlag = UserActivity.DEFAULT_FLAG;
                     // Only selected tags are sent. With none selected, an empty array is still
                     // sent.
                     JSONArray jsonArray = new JSONArray();

@@ -111,7 +111,7 @@ public final class EventSwitcherTask implements t9.a_2 {
                 // Events are reloaded and position is reset to 0 before setupPager, because the
                 // old position may lie past the end of the shorter list.
                 eventSwitcherActivity.events = dB.getGroupRepository().getGroups();
-                eventSwitcherActivity.updateTabVisibility();
+                eventSwitcherActivity.updateTabsVisibility();
                 eventSwitcherActivity.position = 0;
                 eventSwitcherActivity.setupPager();
                 Analytics.Companion.getClass();

@@ -40,7 +40,7 @@ public final class GroupsCallback implements ResultListener {
         finish();
         if (fragment.adapter != null) {
             ArrayList events = new ArrayList();
-            for (Object item : MKApp.di.getRepository().getConferences()) {
+            for (Object item : MKApp.di.getGroupRepository().getConferences()) {
                 if (fragment.groupId != null && fragment.groupId.equals(((ChatMessageInfo) item).groupGuid)) {
                     events.add(item);
                 }

@@ -81,7 +81,7 @@ public final class MultiClickListener implements View.OnClickListener {
             RequestBuilder imageHolder = (RequestBuilder) this.firstExtra;
             CityGamePoint cityGamePoint = (CityGamePoint) this.secondExtra;
             int unset = CityGamePointActivity.UNSET;
-            Bundle bundle = ((ActivityOptions) TransitionHelper.makeSceneTransition(cityGamePointActivity, (ImageView) imageHolder.secondView).c).toBundle();
+            Bundle bundle = ((ActivityOptions) TransitionHelper.makeSceneTransition(cityGamePointActivity, (ImageView) imageHolder.secondView).options).toBundle();
             Intent intent = new Intent(cityGamePointActivity, GalleryDetailActivity.class);
             int unset2 = CityGamePointActivity.UNSET;
             Item photoItem = new PhotoItem();

@@ -188,10 +188,10 @@ public final class RequestCallback implements ResultCallback {
                 } else {
                     string = host.getString(2131951930);
                     if (twoFieldInputDialog != null) {
-                        twoFieldInputDialog.setButtonsEnabled(false, false);
+                        twoFieldInputDialog.dismiss();
                     }
-                    // In the "1078" branch the dialog buttons are disabled, and showDialog is
-                    // given no dialog view.
+                    // In the "1078" branch the dialog is dismissed, and showDialog is given no
+                    // dialog view.
                     view = null;
                 }
                 DialogUtils.showDialog(host, string, view, null, 4);
@@ -710,12 +710,12 @@ public final class RequestCallback implements ResultCallback {
                 Fragment fragmentFindFragmentByTag = mainActivity.getSupportFragmentManager().findFragmentByTag("DialogForcePass");
                 TwoFieldInputDialog twoFieldInputDialog = fragmentFindFragmentByTag instanceof TwoFieldInputDialog ? (TwoFieldInputDialog) fragmentFindFragmentByTag : null;
                 // The success message is attached to the password dialog when it exists. The
-                // dialog's buttons are then disabled, so it cannot be submitted again.
+                // dialog is then dismissed, so it cannot be submitted again.
                 String string3 = mainActivity.getString(2131952392);
                 View view = twoFieldInputDialog != null ? twoFieldInputDialog.dialogView : null;
                 DialogUtils.showDialog(mainActivity, string3, view, null, 4);
                 if (twoFieldInputDialog != null) {
-                    twoFieldInputDialog.setButtonsEnabled(false, false);
+                    twoFieldInputDialog.dismiss();
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import pl.elnobex.mkonferencja.MKApp;
 import pl.elnobex.mkonferencja.activities.SpeakerActivity;
 
 /**
- * Speaker contact buttons; each mode reuses cached contact info while it is present and not stale.
+ * Speaker contact buttons; each mode first asks a signed-out user to log in.
  */
 public final class SpeakerClickListener implements View.OnClickListener {
     public final int mode;
@@ -26,10 +26,10 @@ public final class SpeakerClickListener implements View.OnClickListener {
             case 0:
                 {
                     SpeakerActivity speakerActivity = this.activity;
-                    // Cached info is shown only when both conditions hold; otherwise the request
-                    // below runs.
-                    if (speakerActivity.contactInfo != null && !UserApi.isDataStale()) {
-                        speakerActivity.showContactInfo();
+                    // The login prompt is shown only when both conditions hold; otherwise the
+                    // request below runs.
+                    if (speakerActivity.profileLoader != null && !UserApi.isLoggedIn()) {
+                        speakerActivity.showLoginRequiredDialog();
                     } else {
                         String string = speakerActivity.getString(2131952145);
                         u9.h.d(string, "getString(...)");
@@ -46,8 +46,8 @@ public final class SpeakerClickListener implements View.OnClickListener {
             case 1:
                 {
                     SpeakerActivity speakerActivity = this.activity;
-                    if (speakerActivity.contactInfo != null && !UserApi.isDataStale()) {
-                        speakerActivity.showContactInfo();
+                    if (speakerActivity.profileLoader != null && !UserApi.isLoggedIn()) {
+                        speakerActivity.showLoginRequiredDialog();
                     } else {
                         String string = speakerActivity.getString(2131952145);
                         u9.h.d(string, "getString(...)");
@@ -63,9 +63,9 @@ public final class SpeakerClickListener implements View.OnClickListener {
             default:
                 {
                     SpeakerActivity speakerActivity = this.activity;
-                    if (speakerActivity.contactInfo != null && !UserApi.isDataStale()) {
-                        speakerActivity.showContactInfo();
-                    } else if (!UserApi.hasBusinessCard()) {
+                    if (speakerActivity.profileLoader != null && !UserApi.isLoggedIn()) {
+                        speakerActivity.showLoginRequiredDialog();
+                    } else if (!UserApi.isProfileComplete()) {
                         // Without a card, offer to create one first.
                         DialogUtils.showDialog(speakerActivity, null, speakerActivity.getString(2131951714),
                                 speakerActivity.getString(2131951786), speakerActivity.getString(2131952381),

@@ -11,7 +11,7 @@ import pl.elnobex.mkonferencja.activities.UserActivity;
 import pl.elnobex.mkonferencja.manager.PushMessagingService;
 
 /**
- * Actions run after confirmation on the user screen. Step 0 saves, 1 deletes the account, 2 turns
+ * Actions run after confirmation on the user screen. Step 0 saves, 1 logs this device out, 2 turns
  * off public status, and any other value requests "/delete-account.json".
  */
 public final class UserAccountAction implements Function0 {
@@ -39,9 +39,9 @@ public final class UserAccountAction implements Function0 {
 				activity.showMessageRes(2131952149);
 				UserApi userApi = new UserApi(activity.getApplicationContext());
 				PushMessagingService.Companion.getClass();
-				// The push token goes with the delete call, and the callback receives the same
+				// The push token goes with the logout call, and the callback receives the same
 				// UserApi instance.
-				userApi.deleteAccount(PushHelper.getToken(), new UserApiCallback(activity, userApi, 2));
+				userApi.logoutDevice(PushHelper.getToken(), new UserApiCallback(activity, userApi, 2));
 				return unit;
 			case 2:
 				int flag3 = UserActivity.DEFAULT_FLAG;

@@ -57,11 +57,11 @@ public final class ViewLookupFunction implements t9.a_2 {
             // cases 6-8 chain a pulse: normal scale, enlarged, then back to normal
             case 6:
             VideoBaseActivity videoBaseActivity = this.owner;
-            AppUtils.animateScale(videoBaseActivity.getPulseView(), 1.0f, 1.0f, new ViewLookupFunction(videoBaseActivity, 7), 8);
+            AppUtils.animateScale(videoBaseActivity.getPulseView(), 1.0f, 1.0f, (kotlin.jvm.functions.Function0) new ViewLookupFunction(videoBaseActivity, 7), 8);
             break;
             case 7:
             VideoBaseActivity videoBaseActivity2 = this.owner;
-            AppUtils.animateScale(videoBaseActivity2.getPulseView(), 1.1f, 1.1f, new ViewLookupFunction(videoBaseActivity2, 8), 8);
+            AppUtils.animateScale(videoBaseActivity2.getPulseView(), 1.1f, 1.1f, (kotlin.jvm.functions.Function0) new ViewLookupFunction(videoBaseActivity2, 8), 8);
             break;
             default:
             // Any kind above 7 ends here. Passing null as the end action stops the pulse chain.

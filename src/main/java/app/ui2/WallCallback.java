@@ -225,9 +225,9 @@ public final class WallCallback implements ResponseCallback {
                 }
                 ((TextInputEditText) sessionState4.messageInput).setText((CharSequence) null);
                 wallMessageActivity4.resultChanged = true;
-                // Both flags are set before updateView runs.
+                // Both flags are set before relaunchJob runs.
                 wallMessageActivity4.pendingLoad = true;
-                wallMessageActivity4.updateView();
+                wallMessageActivity4.relaunchJob();
                 return;
             default:
                 FileInfo file2 = (FileInfo) data;
@@ -259,7 +259,7 @@ public final class WallCallback implements ResponseCallback {
                             multiTypeAdapter.setItems(ArraysKt.asList(new FileInfo[]{fileInfo2}));
                         }
                     }
-                    wallMessageActivity5.updateView();
+                    wallMessageActivity5.relaunchJob();
                 }
                 WallMessageBinding sessionState6 = wallMessageActivity5.binding;
                 if (sessionState6 == null) {

@@ -173,13 +173,13 @@ public class DialogUtils {
     private static void showDialog(FragmentManager manager, String title, String message, String textY,
                                    String textN, String neutralText, Function0<?> actionN, Function0<?> actionY) {
         MessageDialog dialog = new MessageDialog();
-        dialog.setTitle(title);
-        dialog.setHtmlMessage(message);
-        dialog.setPositiveText(textY);
-        dialog.setNegativeText(textN);
-        dialog.setNeutralText(neutralText);
-        dialog.setOnPositiveCallback(callback(actionN));
-        dialog.setOnNeutralCallback(callback(actionY));
+        dialog.title = title;
+        dialog.htmlMessage = message;
+        dialog.positiveText = textY;
+        dialog.negativeText = textN;
+        dialog.neutralText = neutralText;
+        dialog.onPositiveCallback = callback(actionN);
+        dialog.onNeutralCallback = callback(actionY);
         try {
             dialog.show(manager, "MessageDialog");
         } catch (IllegalStateException ignored) {
@@ -322,14 +322,16 @@ public class DialogUtils {
 
     // ---- links, mail and phone
 
-    private static void start(Context context, Intent intent) {
+    private static boolean start(Context context, Intent intent) {
         if (context == null) {
-            return;
+            return false;
         }
         try {
             context.startActivity(intent);
+            return true;
         } catch (ActivityNotFoundException ignored) {
             // No app handles it.
+            return false;
         }
     }
 
@@ -342,8 +344,9 @@ public class DialogUtils {
     }
 
     /** Opens the URL in the user's browser. */
-    public static void openUrl(Context context, String url) {
-        start(context, new Intent(Intent.ACTION_VIEW, webUri(url)));
+    /** False when nothing could open the URL. */
+    public static boolean openUrl(Context context, String url) {
+        return start(context, new Intent(Intent.ACTION_VIEW, webUri(url)));
     }
 
     public static void openUrl(Fragment fragment, String url) {
@@ -419,5 +422,20 @@ public class DialogUtils {
 
     public static void dialPhone(Fragment fragment, String phone) {
         callPhone(fragment, phone);
+    }
+
+    // ---- members the pasted GL and layout code names (nothing in the app builds their kinds)
+
+    /** A copy of the whole array. */
+    public static float[] copyOf(float[] array) {
+        return java.util.Arrays.copyOf(array, array.length);
+    }
+
+    public static app.support.NodeWrapper getOuterWrapper(app.support.NodeWrapper wrapper) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object submit(Object url, java.util.List items) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -12,7 +12,7 @@ import io.ktor.client.request.HttpRequestBuilder;
 import io.ktor.http.content.OutgoingContent;
 import http.headers.HeaderUtils;
 import io.ktor.http.HeadersBuilder;
-import app.sync.SseConfig;
+import http.plugin.SseConfig;
 import http.response.HttpResponseBuilder;
 import net.garrobex.engine.EngineCapabilitiesHolder;
 

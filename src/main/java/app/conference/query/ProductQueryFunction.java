@@ -68,7 +68,6 @@ public final class ProductQueryFunction implements t9.c_2 {
                 }
                 case 4: {
                     Intent intent = (Intent) obj;
-                    int lockScreenFlag = LockScreenActivity.DEFAULT_FLAG;
                     u9.h.e(intent, "$this$launchActivityWithClear");
                     return Unit.INSTANCE;
                 }

@@ -30,7 +30,7 @@ public final class StatusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = holder.getBindingAdapterPosition();
-        List items = adapter.getItems();
+        List items = adapter.items;
         if (position < 0 || items == null || position >= items.size()) {
             return;
         }

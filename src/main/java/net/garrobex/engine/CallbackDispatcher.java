@@ -362,14 +362,13 @@ public final class CallbackDispatcher implements Function2 {
                 if (labeled instanceof Item) {
                     selected = labeled;
                 }
-                activity2.item = (Item) selected;
+                activity2.item = (app.model.PhotoItem) selected;
                 return unit;
             }
             case 9: {
                 AdminPushActivity activity3 = (AdminPushActivity) target;
                 ((Integer) first).intValue();
                 Labeled labeled = (Labeled) second;
-                int pushType = AdminPushActivity.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(labeled, "item");
                 // Only LanguageOption labels are accepted; any other kind throws
                 // ClassCastException.
@@ -443,9 +442,9 @@ public final class CallbackDispatcher implements Function2 {
                     MultiTypeHolder customTab = builder.build();
                     Context activityContext = rssFeedFragment.requireActivity();
                     Uri parse = Uri.parse("");
-                    Intent tabIntent = (Intent) customTab.data;
+                    Intent tabIntent = (Intent) customTab.getData();
                     tabIntent.setData(parse);
-                    activityContext.startActivity(tabIntent, (Bundle) customTab.target);
+                    activityContext.startActivity(tabIntent, (Bundle) customTab.getTarget());
                 } else {
                     // Tracks the view, using id 0 when there is no article, then opens the detail
                     // screen.

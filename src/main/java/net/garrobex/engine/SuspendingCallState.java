@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import requests.RequestData;
 
-import theme.ThemeColors;
+import app.theme.ThemeColors;
 
 /**
  * Holds the state of a suspended call so that it can be resumed where it stopped.

@@ -51,11 +51,11 @@ import views.ViewUtils
 class ActivityDetailActivity : BaseActivity() {
 
     lateinit var binding: ActivityDetailBinding
-    var activity: Activity2? = null
-    var selectedSession: ActivityCategory? = null
-    var dataSource: WallChatSync? = null
+    @JvmField var activity: Activity2? = null
+    @JvmField var selectedSession: ActivityCategory? = null
+    @JvmField var dataSource: WallChatSync? = null
     val userApi by lazy { UserApi(this) }
-    var currentId: Int = -1
+    @JvmField var currentId: Int = -1
 
     /**
      * The transition is set right after super.finish(), so it applies to this close, including the
@@ -291,5 +291,8 @@ class ActivityDetailActivity : BaseActivity() {
         }
     }
 
-    companion object
+    /** Joins the activity (after the checks joinActivity makes). */
+    fun addActivity(activity: Activity2) = joinActivity(activity)
+
+    companion object : app.ui2.ActivityDetailCompanion
 }

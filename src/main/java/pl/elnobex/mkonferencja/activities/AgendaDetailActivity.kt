@@ -95,7 +95,7 @@ import viewmodelfactory.FactoryEntryPoint
 import viewmodelfactory.ViewModelFactory
 
 class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
-    var agendaItem: AgendaItem? = null
+    @JvmField var agendaItem: AgendaItem? = null
     var rating = 0f
     var comment: String? = null
     lateinit var binding: ActivityUserBinding
@@ -112,6 +112,12 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
     var currentRole = ""
     val clearReceiver = ClearDetailsReceiver(2, this)
     val prefs = EncryptedPrefs("publicConfig", false)
+    /** The same preferences under the name the rating callback reads. */
+    @JvmField val publicConfig = prefs
+    /** The view model's holder, as the request callbacks reach it. */
+    @JvmField val viewModelLazy: Lazy<AgendaDetailViewModel> = lazy { viewModel }
+    /** The id of the seat booking whose payment status is checked. */
+    @JvmField var title: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This also runs super.onCreate and sets up the retained view-model holder, so it must
@@ -123,7 +129,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         // picks the matching receivers when the broadcast is sent, so this instance's own
         // broadcast never reaches it; only receivers already registered get it.
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("CLEAR_AGENDA_DETAILS"))
-        title = getString(R.string.text_schedule)
+        setTitle(getString(R.string.text_schedule))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setElevation(0f)
         // From API 33 the extra is read through ExtrasCompat. Older versions use the deprecated
@@ -793,7 +799,16 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             return ViewModelFactory(keyMap, Objects.requireNonNull(delegateFactory), componentBuilder)
         }
 
-    companion object {
+    /** Asks to confirm the booking of count seats. */
+    fun showRetryDialog(count: Int) = showConfirmDialog(count)
+
+    /** Shows the stored rating and comment again (after they changed). */
+    fun showRating() = updateActionButtons()
+
+    /** Shows the registration state again (after it changed). */
+    fun refreshView() = updateRegistrationUi()
+
+    companion object : app.ui2.MutableFlag {
         @JvmStatic
         fun addSpeaker(activity: AgendaDetailActivity, speaker: AgendaItemSpeaker, listener: AgendaClickListener, lastRole: String?) {
             val item = activity.agendaItem
@@ -837,6 +852,15 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 activity.binding.speakersList.addView(row)
             }
         }
+
+        /** The answer to a seat booking, or to its payment check (see onRegisterResponse). */
+        @JvmStatic
+        fun handleRegisterResponse(activity: AgendaDetailActivity, response: AgendaRegisterResponse?, count: Int) =
+            onRegisterResponse(activity, response, count)
+
+        @JvmStatic
+        fun showRegisterResponse(activity: AgendaDetailActivity, response: AgendaRegisterResponse?, count: Int) =
+            onRegisterResponse(activity, response, count)
 
         @JvmStatic
         fun onRegisterResponse(activity: AgendaDetailActivity, response: AgendaRegisterResponse?, count: Int) {

@@ -662,7 +662,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         DialogUtils.showConfirmation(this, null, profileMsg, getString(R.string.ok), getString(R.string.cancel), ClickListener(this, 4, entry), MainActions(this, 2), 657)
     }
 
-    companion object {
+    companion object : app.ui2.MainCompanion {
         @JvmField
         var isActive = false
 

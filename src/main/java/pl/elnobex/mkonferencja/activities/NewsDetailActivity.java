@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import app.base.BaseActivity;
 import app.model.ArticleCategory;
-import app.model.NewsItem;
+import app.model.Article;
 import app.ui2.NewsItemClickListener;
 import pl.elnobex.mkonferencja.R;
 
@@ -29,7 +29,7 @@ import pl.elnobex.mkonferencja.R;
 public final class NewsDetailActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
 
-    public NewsItem newsItem;
+    public Article newsItem;
     public ArticleCategory category;
     public boolean downloading;
     public ImageView imageView;
@@ -46,7 +46,7 @@ public final class NewsDetailActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        newsItem = (NewsItem) getIntent().getSerializableExtra("tag_article");
+        newsItem = (Article) getIntent().getSerializableExtra("tag_article");
         category = (ArticleCategory) getIntent().getSerializableExtra("tag_article_category");
         if (category != null) {
             setTitle(category.name);
@@ -83,8 +83,8 @@ public final class NewsDetailActivity extends BaseActivity {
         if (newsItem == null) {
             return;
         }
-        if (!TextUtils.isEmpty(newsItem.imageUrl)) {
-            Glide.with(this).load(newsItem.imageUrl).into(imageView);
+        if (!TextUtils.isEmpty(newsItem.photo)) {
+            Glide.with(this).load(newsItem.photo).into(imageView);
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);

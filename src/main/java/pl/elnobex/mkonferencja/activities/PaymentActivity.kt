@@ -37,12 +37,12 @@ class PaymentActivity : BaseActivity() {
      * Sum of the ticket and accompanying-person prices only. The workshop price is added on top in
      * updateTotal, not stored here.
      */
-    private var totalPrice = ZERO_VALUE
-    private var selectedWorkshops = ZERO_VALUE
+    @JvmField var totalPrice = ZERO_VALUE
+    @JvmField var selectedWorkshops = ZERO_VALUE
 
-    private var agendaItems: ArrayList<AgendaItem>? = null
+    @JvmField var agendaItems: ArrayList<AgendaItem>? = null
     private val agendaRows = mutableListOf<View>()
-    private val checkedWorkshopIds = SparseBooleanArray()
+    @JvmField val checkedWorkshopIds = SparseBooleanArray()
 
     /**
      * The slide-out animation has to be set right after super.finish(), so every exit path,
@@ -105,6 +105,7 @@ class PaymentActivity : BaseActivity() {
     companion object {
         const val ZERO_VALUE = 0
 
+        @JvmStatic
         fun populateLayout(pa: PaymentActivity)
         {
             // The container is cleared before the null-ticket return, so stale rows never survive
@@ -322,7 +323,7 @@ class PaymentActivity : BaseActivity() {
     }
 
     // The workshop price is looked up by the number of selected workshops.
-    private fun updateTotal()
+    fun updateTotal()
     {
         val tic = ticket
         val workshop = tic?.optJSONObject("workshop")
@@ -332,7 +333,7 @@ class PaymentActivity : BaseActivity() {
     }
 
     // Dims the rows that start at the same time as an already selected workshop.
-    private fun updateRowStates()
+    fun updateRowStates()
     {
         // Every row is reset first, so unselecting an item re-enables rows it had dimmed.
         for (row in agendaRows)

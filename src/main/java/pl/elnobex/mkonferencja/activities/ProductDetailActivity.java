@@ -77,7 +77,7 @@ public final class ProductDetailActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         product = (Product) getIntent().getSerializableExtra("product");
-        productRepository = new SurveySyncRepository(this, (String) MKApp.di.getDatabaseConfig().second);
+        productRepository = new SurveySyncRepository(this, MKApp.di.getSlug());
         binding = inflate();
         setContentView(binding.root);
         binding.image.setOnClickListener(new ProductDetailClickListener(this, 0));

@@ -46,11 +46,11 @@ class ProfileActivity : BaseActivity2() {
     lateinit var binding: ProfileBinding
     lateinit var profileData: UserApi
 
-    var participant: Venue? = null
+    @JvmField var participant: Venue? = null
     /**
      * This stays 0 until onCreate resolves it from the participant.
      */
-    var participantId: Int = DEFAULT_FLAG
+    @JvmField var participantId: Int = DEFAULT_FLAG
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -58,6 +58,7 @@ class ProfileActivity : BaseActivity2() {
          * The stats event is logged before the chat opens. receiverId is the resolved
          * participantId, which is the owner id for business cards, and the name may be null.
          */
+        @JvmStatic
         fun openChat(activity: ProfileActivity) {
             // log chat
             MKApp.instance!!.getStats().logEvent(
@@ -76,6 +77,7 @@ class ProfileActivity : BaseActivity2() {
             )
         }
 
+        @JvmStatic
         fun openMeeting(activity: ProfileActivity) {
             val i = Intent(activity, MeetingActivity::class.java)
             i.putExtra("participant", activity.participant)

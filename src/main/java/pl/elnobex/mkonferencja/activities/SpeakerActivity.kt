@@ -75,10 +75,10 @@ import app.util.AppHelpers
 
 class SpeakerActivity : BaseActivity2() {
     lateinit var binding: MenuHandler
-    private var speaker: AgendaItemRoom? = null
+    @JvmField var speaker: AgendaItemRoom? = null
     private var participant: Venue? = null
     private val clearReceiver = LocalBroadcastListener(5, this)
-    private var profileLoader: UserApi? = null
+    @JvmField var profileLoader: UserApi? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -418,11 +418,12 @@ class SpeakerActivity : BaseActivity2() {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object {
+    companion object : app.ui2.SpeakerActivityCompanion {
         /**
          * participant is null when the speaker is the user's own profile, has userId 0 or was not
          * found, so the extra is then null.
          */
+        @JvmStatic
         fun openMeeting(activity: SpeakerActivity) {
             val intent = Intent(activity, MeetingActivity::class.java)
             intent.putExtra("participant", activity.participant)
@@ -430,6 +431,15 @@ class SpeakerActivity : BaseActivity2() {
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
 
+        /** After the user's data is reloaded: the chat with the speaker opens. */
+        @JvmStatic
+        fun refreshView(activity: SpeakerActivity) = openChat(activity)
+
+        /** After the meetings are reloaded: the meeting request with the speaker opens. */
+        @JvmStatic
+        fun refreshStatus(activity: SpeakerActivity) = openMeeting(activity)
+
+        @JvmStatic
         fun openChat(activity: SpeakerActivity) {
             // Requires a speaker. The listeners that lead here are attached only inside the
             // speaker block.

@@ -403,7 +403,7 @@ public final class SplashActivity extends j_2 {
     public static final void checkAgreements(SplashActivity splashActivity, ChatMessageInfo chatMessageInfo) {
         if (AppHelpers.isNotEmpty(chatMessageInfo != null ? chatMessageInfo.agreementText : null)) {
             MKApp instance = MKApp.instance;
-            ApiClient apiClient = instance.getApiClient();
+            ApiClient apiClient = instance.getGroupRepository();
             String agreementKey = chatMessageInfo != null ? chatMessageInfo.slug : null;
             // The agreement dialog is shown until the user has accepted it once
             if (!apiClient.context.getSharedPreferences("agreements", 0).getBoolean(agreementKey, false)) {

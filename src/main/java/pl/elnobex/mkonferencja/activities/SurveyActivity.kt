@@ -66,13 +66,14 @@ import pl.elnobex.mkonferencja.model.Survey
  * Shows a survey and builds the answer views for its questions.
  */
 class SurveyActivity : BaseActivity() {
-    var surveyId: Int = 0
+    @JvmField var surveyId: Int = 0
     lateinit var binding: HandlerHolder
     val answerViews = ArrayList<View>()
     var startTime = 0L
 
     companion object {
         const val DEFAULT_SURVEY_ID = 0
+        const val DEFAULT_FLAG = 0
 
         @JvmStatic
         fun animateColor(view: View, colorFrom: Int, colorTo: Int) {

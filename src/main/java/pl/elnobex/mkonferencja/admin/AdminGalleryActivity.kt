@@ -35,14 +35,14 @@ class AdminGalleryActivity : BaseActivity() {
     lateinit var cameraLauncher: ActivityResultLauncher<String>
     var type: Int = 0
     var albumId: Int = 0
-    var item: Item? = null
-    var albumName: String? = null
-    var pendingUploads: Int = 0
+    @JvmField var item: Item? = null
+    @JvmField var albumName: String? = null
+    @JvmField var pendingUploads: Int = 0
     val uploader by lazy { UploadApi(this) }
 
     // Per-user counters of photos sent to each album
     val limitPrefs = EncryptedPrefs("limit_${UserApi.getProfile()?.nick}", false)
-    val photoTempFile: MediaPicker = MediaPicker.Companion.createForActivity(this, "photo_temp.jpeg") { file ->
+    @JvmField val photoTempFile: MediaPicker = MediaPicker.Companion.createForActivity(this, "photo_temp.jpeg") { file ->
         pendingUploads = 1
         lifecycleScope.launch { uploadPhoto(file) }
     }
@@ -175,9 +175,12 @@ class AdminGalleryActivity : BaseActivity() {
     }
 
     companion object {
+        const val TYPE_NONE = 0
+
         /**
          * Sends one photo to the selected album; UI updates run on the main thread.
          */
+        @JvmStatic
         suspend fun AdminGalleryActivity.uploadPhoto(file: File) {
             try {
                 // Without a selected album the request goes out with album id -1.

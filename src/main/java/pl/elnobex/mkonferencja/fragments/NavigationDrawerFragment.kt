@@ -55,12 +55,12 @@ import app.ui2.ViewBinder as LoginSectionBinding
 
 class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
     lateinit var drawerLayout: DrawerLayout
-    var drawerListener: DrawerToggleListener? = null
+    @JvmField var drawerListener: DrawerToggleListener? = null
 
-    var emptyView: View? = null
-    var activityCallbacks: ActivityCallbacks? = null
-    val mainHandler = Handler(Looper.getMainLooper())
-    var menuAdapter: MultiTypeAdapter? = null
+    @JvmField var emptyView: View? = null
+    @JvmField var activityCallbacks: ActivityCallbacks? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var menuAdapter: MultiTypeAdapter? = null
     var canScrollDown = false
     var activityLauncher: ActivityResultLauncher<Intent>? = null
     /**
@@ -466,6 +466,6 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
     }
 
     companion object {
-        var lastSyncTime = 0L
+        @JvmField var lastSyncTime = 0L
     }
 }

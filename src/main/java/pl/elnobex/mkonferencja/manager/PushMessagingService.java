@@ -144,7 +144,7 @@ public final class PushMessagingService extends FirebaseMessagingService impleme
         } else if (action.startsWith("meeting.business_card.")) {
             MKApp.instance.getMeetingRepository().loadBusinessCards(new ResponseHandler(service, message, text, action));
         } else if (action.startsWith("auction.")) {
-            SurveySyncRepository products = new SurveySyncRepository(service, (String) MKApp.instance.getDatabaseConfig().second);
+            SurveySyncRepository products = new SurveySyncRepository(service, MKApp.instance.getSlug());
             double bid = message.get("bid") != null ? Double.parseDouble((String) message.get("bid")) : 0;
             products.fetchProducts(new ProductCallback(products, action.endsWith("FINISHED") ? 1 : 0, service, title, bid, actionId));
         } else if (action.startsWith("wall.")) {

@@ -73,7 +73,7 @@ public final class MeetingPreviewActivity extends BaseActivity {
     public final void showMeeting() {
         CurrentUser profile = UserApi.getProfile();
         if (meeting != null && profile != null) {
-            participant = AgendaDatabase.findVenue(this, meeting.hostId == profile.id ? meeting.guestId : meeting.hostId);
+            participant = AgendaDatabase.findVenue(this, meeting.createdBy == profile.id ? meeting.invited : meeting.createdBy);
         }
         MeetingPreviewBinder binder = new MeetingPreviewBinder(meeting, this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -85,8 +85,8 @@ public final class MeetingPreviewActivity extends BaseActivity {
      */
     public final void updateStatus(MeetingStatus2 status) {
         showMessageRes(pl.elnobex.mkonferencja.R.string.btn_please_wait);
-        ((MeetingRepository) repository.getValue()).changeMeeting(meeting.id, meeting.description, meeting.startTime,
-                meeting.endTime, meeting.placeId, status, new MeetingPreviewCallback(this, 1));
+        ((MeetingRepository) repository.getValue()).changeMeeting(meeting.id, meeting.description, meeting.start,
+                meeting.end, meeting.placeId, status, new MeetingPreviewCallback(this, 1));
     }
 
     /**

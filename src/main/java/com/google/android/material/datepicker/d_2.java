@@ -45,7 +45,7 @@ public final class d_2 implements Runnable {
             }
             case 2:
                 // The drawer's item is shown once the drawer has closed.
-                ((NavigationDrawerFragment) first).activityCallbacks.showEntry((MenuItem2) second, true, true);
+                ((pl.elnobex.mkonferencja.activities.MainActivity) ((NavigationDrawerFragment) first).activityCallbacks).showEntry((MenuItem2) second, true, true);
                 return;
             case 3:
                 ((WallChatSync) ((DataCallback) first).owner).fetchActivities((app.ui2.RequestCallback) second);
@@ -104,6 +104,10 @@ public final class d_2 implements Runnable {
             }
             case 21:
                 ((ResultCallback) first).deliverResult((app.network.ApiError) second);
+                return;
+            case 24:
+                // The user and tags fetch again (app.callback.ApiCallback kind 27).
+                ((app.core.UserApi) ((app.callback.ApiCallback) first).third).fetchUserWithTags((ResultCallback) second);
                 return;
             case 27:
                 ((ResultCallback) first).deliverData(second);

@@ -1,19 +1,19 @@
-// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+// Stand-in for an internal of the pasted layout code that only code nothing constructs reaches; only the members the project names (kept here, not in stubs/, as it names NodeWrapper).
 package app.support;
 
 public class LayoutNode {
     public app.support.LayoutNode outerWrapper;
-    public Object wrapper;
+    public Wrapper wrapper;
 
     public Object ensureLayoutState() {
         throw new UnsupportedOperationException();
     }
 
-    public Object findCommonAncestor(Object a0) {
+    public LayoutNode findCommonAncestor(Object a0) {
         throw new UnsupportedOperationException();
     }
 
-    public Object getLayoutState() {
+    public LayoutState getLayoutState() {
         throw new UnsupportedOperationException();
     }
 
@@ -31,5 +31,20 @@ public class LayoutNode {
 
     public long positionIn(Object a0, Object a1) {
         throw new UnsupportedOperationException();
+    }
+
+    /** The node's layout state. */
+    public static class LayoutState {
+        public boolean isAttached;
+    }
+
+    /** The node's wrapper chain. */
+    public static class Wrapper {
+        public Nodes nodes;
+    }
+
+    /** The ends of the wrapper chain. */
+    public static class Nodes {
+        public Object outer;
     }
 }
