@@ -9,7 +9,7 @@ import app.buffers.CollectionsUtil;
 import app.callback.InitCallback;
 import app.core.GlShader;
 import app.holder.ChannelHolder;
-import app.ui2.CheckedChangeListener;
+import app.holder.CheckedChangeListener;
 import app.holder.RequestHolder;
 import app.util2.DialogUtils;
 import app.view.ActivityViewHolder;
