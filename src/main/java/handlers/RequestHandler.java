@@ -21,7 +21,7 @@ import pl.elnobex.mkonferencja.model.ConferenceGroup;
 /**
  * Handles a conference-group answer (kind 19): the group and its conferences are stored in
  * groups.sqlite (the conferences replacing the group's earlier ones) with each event's server
- * addresses, then the listener gets the answer and the stored group.
+ * addresses, then the listener gets the stored group when it needs a login, else the answer.
  */
 public final class RequestHandler implements Callback {
     private static final String[] CONFERENCE_COLUMNS = {"slug", "name", "startDate", "endDate", "photo", "city", "securityMode", "canRegister", "registerType", "terms", "termsLabel", "splash480", "splash640", "splash750", "splash1242", "securedByCode", "splash1242Tall", "loginIdentifier", "agreementText", "agreementAcceptButton", "agreementCancelButton", "agreementInformationOnly"};
@@ -106,9 +106,11 @@ public final class RequestHandler implements Callback {
             return;
         }
         ConferenceGroup group = response.code() == 200 ? saveGroup(repository, groupGuid, json) : null;
-        repository.notifyWithValue(listener, json);
-        if (group != null) {
+        // A group that needs a login goes to onResult (its login screen); any other answer to deliverData.
+        if (group != null && group.securityMode != 0) {
             repository.mainHandler.post(() -> listener.onResult(group));
+        } else {
+            repository.notifyWithValue(listener, json);
         }
     }
 }

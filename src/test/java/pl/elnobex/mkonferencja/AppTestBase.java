@@ -1,0 +1,100 @@
+package pl.elnobex.mkonferencja;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Server;
+
+/** Starts the conference server stand-in on a free port and points the app at it. */
+public abstract class AppTestBase {
+    protected Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        // Android's runtime has a default handler for uncaught exceptions, which Crashlytics hands
+        // on to (without one it exits the process): here one that prints them.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        server = new Server(Path.of("stubs/server/example-data.json"));
+        int port = server.start(0);
+        System.setProperty("mkonferencja.server", "http://127.0.0.1:" + port);
+        Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("mkonferencja.server");
+        server.stop();
+    }
+
+    /** Runs the main looper (and lets the app's network threads work) until the condition holds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Clicks the clickable view that holds the given text, once it is shown. */
+    protected static void clickText(Activity in, String text) {
+        View[] found = new View[1];
+        waitFor("\"" + text + "\" on " + in.getClass().getSimpleName(), () -> {
+            found[0] = findText(in.getWindow().getDecorView(), text, true);
+            return found[0] != null;
+        });
+        View view = found[0];
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The text view showing the given text (only one on screen, if shown is set). */
+    protected static View findText(View view, String text, boolean shown) {
+        if (view instanceof TextView && (!shown || view.isShown()) && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text, shown);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the given one started, waited for. */
+    protected static Intent nextStarted(Activity from) {
+        Intent[] found = new Intent[1];
+        waitFor("an activity to start from " + from.getClass().getSimpleName(), () -> {
+            found[0] = Shadows.shadowOf(from).getNextStartedActivity();
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
