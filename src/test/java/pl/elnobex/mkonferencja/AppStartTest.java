@@ -20,6 +20,14 @@ import pl.elnobex.mkonferencja.activities.SplashActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestBase {
     @Test
+    public void launcherStartOpensTheAppsOwnGroupsEvent() {
+        // The app's built-in group (8862) holds one event, which opens straight away.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void joinsAnEventByCodeAndOpensItsMenu() {
         // The event switcher's "add an event" opens the splash with its code field.
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), SplashActivity.class).putExtra("showInput", true);
