@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
@@ -60,9 +62,17 @@ public abstract class AppTestBase {
 
     /** Clicks the clickable view that holds the given text, once it is shown. */
     protected static void clickText(Activity in, String text) {
+        clickText(in.getWindow().getDecorView(), text);
+    }
+
+    /** As above, in a given window (a dialog's, say). */
+    protected static void clickText(View root, String text) {
         View[] found = new View[1];
-        waitFor("\"" + text + "\" on " + in.getClass().getSimpleName(), () -> {
-            found[0] = findText(in.getWindow().getDecorView(), text, true);
+        waitFor("\"" + text + "\"", () -> {
+            found[0] = findText(root, text, true);
+            if (found[0] == null) {
+                scrollLists(root);
+            }
             return found[0] != null;
         });
         View view = found[0];
@@ -70,6 +80,18 @@ public abstract class AppTestBase {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Scrolls each shown list on by half its height, as a user looks further down. */
+    private static void scrollLists(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.scrollBy(0, view.getHeight() / 2);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The text view showing the given text (only one on screen, if shown is set). */
