@@ -1,8 +1,11 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -11,8 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.UserApi;
 
 import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
+import pl.elnobex.mkonferencja.activities.LoginActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 
@@ -51,5 +58,38 @@ public class AppStartTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor("the event's menu", () -> findText(main.getWindow().getDecorView(), "Agenda", false) != null);
+    }
+
+    @Test
+    public void loginRequiredEventGoesThroughLogin() {
+        MKApp.instance.getGroupRepository().fetchConferenceGroup("EXPO2027", null);
+        waitFor("the group's events", () -> !MKApp.instance.getGroupRepository().getConferencesForGroup("EXPO2027").isEmpty());
+        MKApp.instance.getGroupRepository().setActiveGroup("EXPO2027");
+        EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup().get();
+        clickText(switcher, "Members' Summit 2027");
+        // The event's agreement, then its general password.
+        waitFor("the agreement", () -> ShadowDialog.getLatestDialog() != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "I am a member");
+        waitFor("the password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input) != null);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.dialog_input)).setText("members");
+        clickText(password.getWindow().getDecorView(), "OK");
+
+        Intent next = nextStarted(switcher);
+        SplashActivity loading = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        next = nextStarted(loading);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
+        ((EditText) login.findViewById(R.id.input_contact)).setText("anna@example.com");
+        ((EditText) login.findViewById(R.id.input_password)).setText("anna123");
+        ((CheckBox) login.findViewById(R.id.checkbox_privacy)).setChecked(true);
+        login.findViewById(R.id.button_submit).performClick();
+
+        // Logged in, the splash opens the event again and goes on to its menu.
+        next = nextStarted(login);
+        assertTrue(UserApi.isLoggedIn());
+        loading = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(loading).getComponent().getClassName());
     }
 }
