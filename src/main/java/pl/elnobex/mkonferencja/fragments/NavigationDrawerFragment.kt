@@ -78,6 +78,8 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
     fun setUp(fragmentId: Int, drawer: DrawerLayout?) {
         if (drawer == null) return
         fragmentContainerView = requireActivity().findViewById(fragmentId)
+        // The drawer's own view, which a menu click closes (ActionHandler case 25).
+        emptyView = fragmentContainerView
         drawerLayout = drawer
         val listener = DrawerToggleListener(drawer, this, requireActivity())
         drawerListener = listener
