@@ -7,7 +7,7 @@ import app.network.ApiError;
 
 /**
  * The outcome of a list request, handled by kind: 0 a static page (AgendaFragmentCompanion; its
- * page is kept here), 2 SurveyListFragment's surveys, 5 the user
+ * page is kept here), 2 SurveyListFragment's surveys, 3 AgendaListFragment's weather, 5 the user
  * record fetched along with the user's tags (UserApi; its own handler stores it), 6 the user's tags
  * for the callback in target, 7 MeetingsFragment2's meetings, 8 StreamFragment's streams. The
  * lists themselves were stored by the request; the screens read them again.
@@ -65,6 +65,19 @@ public final class ArrayCallback implements ResultCallback {
                     SurveyListBinding binding = (SurveyListBinding) fragment.viewRef;
                     if (binding != null) {
                         binding.refreshLayout.setRefreshing(false);
+                    }
+                    if (success) {
+                        fragment.refreshJob();
+                    }
+                }
+                return;
+            }
+            case 3: {
+                AgendaListFragment fragment = (AgendaListFragment) target;
+                fragment.firstSubscription = null;
+                if (fragment.getActivity() != null) {
+                    if (fragment.viewRef != null) {
+                        ((binding.FragmentAgendalistBinding) fragment.viewRef).refreshLayout21.setRefreshing(false);
                     }
                     if (success) {
                         fragment.refreshJob();
