@@ -1,0 +1,41 @@
+package pl.elnobex.mkonferencja;
+
+import java.util.List;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.adapters.MultiTypeAdapter;
+import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.model.MenuItem2;
+
+/** Job 7: the event's main screen, its drawer menu and the modules behind it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends EventTestBase {
+    @Test
+    public void drawerEntryNeedingLoginAsksToLogIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        openMenuEntry(main, "My badge");
+        waitFor("the login-required dialog", () -> main.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") != null);
+    }
+
+    /** Opens the drawer and clicks the menu entry with the given title, scrolled into view. */
+    static void openMenuEntry(MainActivity main, String title) {
+        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
+        RecyclerView menu = main.findViewById(R.id.menu_recycler);
+        waitFor("the drawer menu", () -> menu.isShown() && menu.getAdapter().getItemCount() > 1);
+        List<?> entries = (List<?>) ((MultiTypeAdapter) menu.getAdapter()).dataList;
+        for (int i = 0; i < entries.size(); i++) {
+            if (title.equals(((MenuItem2) entries.get(i)).title)) {
+                menu.scrollToPosition(i);
+            }
+        }
+        clickText(main, title);
+    }
+}
