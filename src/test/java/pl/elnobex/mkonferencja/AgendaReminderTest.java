@@ -25,7 +25,11 @@ import pl.elnobex.mkonferencja.receiver.AlarmReceiver;
 @RunWith(RobolectricTestRunner.class)
 public class AgendaReminderTest extends EventTestBase {
     @Test
-    public void bookmarkingSchedulesAReminderThatNotifies() {
+    public void bookmarkingSchedulesAReminderThatNotifies() throws Exception {
+        // The keynote starts tomorrow, so its reminder is still ahead whenever the test runs.
+        long start = System.currentTimeMillis() / 1000 + 86400;
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(0)
+                .put("start_ts", start).put("end_ts", start + 3600);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         // Reminders for bookmarked items, as the settings screen stores the choice.
         new EncryptedPrefs("config_expo2027", false).putString("notify_type", "notify_type_fav");
@@ -40,7 +44,7 @@ public class AgendaReminderTest extends EventTestBase {
         waitFor("the reminder alarm", () -> alarms.peekNextScheduledAlarm() != null);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         // Five minutes (the default lead time) before the keynote's start.
-        assertEquals((1805187600L - 5 * 60) * 1000, alarm.getTriggerAtMs());
+        assertEquals((start - 5 * 60) * 1000, alarm.getTriggerAtMs());
 
         Intent fired = Shadows.shadowOf(alarm.operation).getSavedIntent();
         new AlarmReceiver().onReceive(main, fired);
