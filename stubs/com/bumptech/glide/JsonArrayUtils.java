@@ -1,9 +1,10 @@
-// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+// Stand-in for a library internal: the same test as d_2.x, for the JSON arrays the project hands it.
 package com.bumptech.glide;
 
 public class JsonArrayUtils {
 
+    /** True for a null or empty array. */
     public static boolean isNullOrEmpty(Object a0) {
-        throw new UnsupportedOperationException();
+        return a0 == null || ((org.json.JSONArray) a0).length() == 0;
     }
 }
