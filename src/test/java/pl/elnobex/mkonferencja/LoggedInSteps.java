@@ -1,0 +1,18 @@
+package pl.elnobex.mkonferencja;
+
+import android.widget.TextView;
+
+import app.core.UserApi;
+import pl.elnobex.mkonferencja.activities.MainActivity;
+
+/** Logs in through the event's "Log in" entry (type 5), as a user does. */
+final class LoggedInSteps {
+    static void logIn(MainActivity main, String email, String password) {
+        main.showEntry(main.findMenuEntry(5), true, false);
+        AppTestBase.waitFor("the login form", () -> main.findViewById(2131361994) != null && main.findViewById(2131361994).isShown());
+        ((TextView) main.findViewById(2131362148)).setText(email);
+        ((TextView) main.findViewById(2131362149)).setText(password);
+        main.findViewById(2131361994).performClick();
+        AppTestBase.waitFor("the login", () -> UserApi.isLoggedIn() && UserApi.getProfile() != null);
+    }
+}
