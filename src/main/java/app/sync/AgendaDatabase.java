@@ -29,6 +29,7 @@ import app.model.NamedElement;
 import app.model.NotificationItem;
 import app.model.PartnerType;
 import app.model.PhotoItem;
+import app.model.SurveySection;
 import app.model.SpeakerCategory;
 import app.model.SpeakerRole;
 import app.model.Venue;
@@ -1015,18 +1016,68 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
     // --- partners and contacts ---
 
     /**
-     * Adds the PartnerType row under the cursor (id, name, position, grid, priority) to types and
-     * moves the cursor on; the database, grid flag and locale the screen passes are not needed here.
+     * Reads the PartnerType row under the cursor (id, name, position, grid, priority), moves the
+     * cursor on and adds the type's section to types with its partners (those whose name holds the
+     * search text, when one is given). The grid (byPosition) takes a header row and rows of `grid`
+     * cells; the list takes one section with its items. A type with no partners adds nothing.
      */
-    public static void readPartnerType(Cursor c, ArrayList types, SQLiteDatabase db, boolean byPosition, String locale) {
+    public static void readPartnerType(Cursor c, ArrayList types, SQLiteDatabase db, boolean byPosition, String search) {
         PartnerType type = new PartnerType();
         type.id = c.getInt(0);
         type.name = c.getString(1);
         type.position = c.getInt(2);
         type.grid = c.getInt(3);
         type.priority = c.getInt(4);
-        types.add(type);
         c.moveToNext();
+        SurveySection section = new SurveySection();
+        section.id = type.id;
+        section.title = type.name;
+        section.columns = Math.max(type.grid, 1);
+        section.sizeMode = type.priority;
+        Cursor p = db.rawQuery("SELECT id, name, description, partnerTypeId, photo, position, link, booth, user, relatedUsers, shortDescription, socialEmail, socialPhone FROM Partner"
+                + " WHERE partnerTypeId = ? AND name LIKE ? ORDER BY position", new String[]{String.valueOf(type.id), "%" + (search == null ? "" : search) + "%"});
+        while (p.moveToNext()) {
+            EventData partner = new EventData();
+            partner.id = p.getInt(0);
+            partner.name = p.getString(1);
+            partner.description = p.getString(2);
+            partner.partnerTypeId = p.getInt(3);
+            partner.photo = p.getString(4);
+            partner.position = p.getInt(5);
+            partner.link = p.getString(6);
+            partner.booth = p.getString(7);
+            partner.user = p.getInt(8);
+            partner.relatedUsers = p.getString(9);
+            partner.shortDescription = p.getString(10);
+            partner.email = p.getString(11);
+            partner.phone = p.getString(12);
+            partner.partnerTypeName = type.name;
+            section.items.add(partner);
+        }
+        p.close();
+        if (section.items.isEmpty()) {
+            return;
+        }
+        if (!byPosition) {
+            types.add(section);
+            return;
+        }
+        SurveySection header = new SurveySection();
+        header.id = type.id;
+        header.title = type.name;
+        header.isHeader = true;
+        types.add(header);
+        for (int i = 0; i < section.items.size(); i += section.columns) {
+            SurveySection row = new SurveySection();
+            row.id = type.id;
+            row.columns = section.columns;
+            row.sizeMode = section.sizeMode;
+            row.cells = new EventData[section.columns];
+            for (int j = 0; j < section.columns && i + j < section.items.size(); j++) {
+                row.cells[j] = section.items.get(i + j);
+            }
+            types.add(row);
+        }
     }
 
     public void savePartnerType(PartnerType type) {
