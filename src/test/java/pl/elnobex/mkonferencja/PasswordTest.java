@@ -1,0 +1,53 @@
+package pl.elnobex.mkonferencja;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialogs.MessageDialogFragment;
+import pl.elnobex.mkonferencja.activities.LoginActivity;
+
+/** Job 5, reset or change a password. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordTest extends EventTestBase {
+    JSONObject user(String email) {
+        JSONArray users = server.data().optJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (email.equals(users.optJSONObject(i).optString("email"))) {
+                return users.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void resetsAForgottenPasswordWithTheMailedCode() {
+        openEvent();
+        LoginActivity login = LoginTest.openLogin();
+        waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
+        ((EditText) login.findViewById(R.id.input_contact)).setText("anna@example.com");
+        login.findViewById(R.id.button_alternate).performClick();
+
+        // The server mails a code; the dialog takes the new password twice and the code.
+        MessageDialogFragment[] found = new MessageDialogFragment[1];
+        waitFor("the new password dialog", () -> (found[0] = (MessageDialogFragment) login.getSupportFragmentManager().findFragmentByTag("Dialog")) != null
+                && found[0].getDialog() != null);
+        String code = server.data().optJSONObject("received").optJSONArray("passwordResets").optJSONObject(0).optString("token");
+        found[0].passwordField.setText("N3w-secret");
+        found[0].confirmField.setText("N3w-secret");
+        found[0].codeField.setText(code);
+        ((AlertDialog) found[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor("the new password stored", () -> "N3w-secret".equals(user("anna@example.com").optString("password")));
+        LoginTest.logIn("anna@example.com", "N3w-secret");
+    }
+}
