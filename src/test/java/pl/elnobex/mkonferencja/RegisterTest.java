@@ -1,0 +1,62 @@
+package pl.elnobex.mkonferencja;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import pl.elnobex.mkonferencja.activities.LoginActivity;
+import pl.elnobex.mkonferencja.activities.RegisterActivity;
+
+/** Job 6, register an account from the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest extends EventTestBase {
+    JSONObject user(String email) {
+        JSONArray users = server.data().optJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (email.equals(users.optJSONObject(i).optString("email"))) {
+                return users.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registersAnAccountFromTheLoginScreen() {
+        openEvent();
+        LoginActivity login = LoginTest.openLogin();
+        waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
+        ((EditText) login.findViewById(R.id.input_contact)).setText("ola@example.com");
+        ((EditText) login.findViewById(R.id.input_password)).setText("Ola-2027x");
+        login.findViewById(R.id.button_action).performClick();
+
+        // The form comes filled with what was typed; the event asks for first and last name.
+        Intent next = nextStarted(login);
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+        waitFor("the form", () -> register.findViewById(R.id.register_name) != null);
+        assertEquals("ola@example.com", ((EditText) register.findViewById(R.id.register_email)).getText().toString());
+        ((EditText) register.findViewById(R.id.register_name)).setText("Ola");
+        ((EditText) register.findViewById(R.id.register_surname)).setText("Lis");
+        register.findViewById(R.id.register_button).performClick();
+
+        waitFor("the account on the server", () -> user("ola@example.com") != null);
+        JSONObject ola = user("ola@example.com");
+        assertEquals("Ola-2027x", ola.optString("password"));
+        assertEquals("Lis", ola.optString("lastName"));
+        String done = register.getString(R.string.registration_done);
+        waitFor("the done message", () -> LoginTest.messageDialog(register, "MessageDialog") != null
+                && findText(LoginTest.messageDialog(register, "MessageDialog").getWindow().getDecorView(), done, true) != null);
+        findText(LoginTest.messageDialog(register, "MessageDialog").getWindow().getDecorView(), register.getString(R.string.action_ok), true).performClick();
+        waitFor("the form closed", register::isFinishing);
+        assertEquals("ola@example.com", Shadows.shadowOf(register).getResultIntent().getStringExtra("email"));
+    }
+}
