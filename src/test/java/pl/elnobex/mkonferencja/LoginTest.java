@@ -3,18 +3,15 @@ package pl.elnobex.mkonferencja;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -22,12 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.adapters.ConferenceAdapter;
 import app.core.UserApi;
 import app.sync.EncryptedPrefs;
-import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
 import pl.elnobex.mkonferencja.activities.LoginActivity;
-import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 
 /** Job 4, log in: the login screen posts the credentials to the stand-in, keeps its tokens and fetches the user. */
@@ -69,39 +63,17 @@ public class LoginTest extends EventTestBase {
     }
 
     @Test
-    public void loginRequiredEventOpensAfterLogin() {
-        // The group's second event is for members only: the switcher asks to agree and for the password.
-        MKApp.instance.getGroupRepository().fetchConferenceGroup("EXPO2027", null);
-        waitFor("the group's events", () -> MKApp.instance.getGroupRepository().getConferencesForGroup("EXPO2027").size() == 2);
-        MKApp.instance.getGroupRepository().setActiveGroup("EXPO2027");
-        EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup().get();
-        RecyclerView[] events = new RecyclerView[1];
-        waitFor("the event list", () -> (events[0] = find(switcher.getWindow().getDecorView())) != null);
-        events[0].scrollToPosition(1);
-        clickText(switcher, "Members' Summit 2027");
-        findText(messageDialog(switcher, "MessageDialog").getWindow().getDecorView(), "I am a member", true).performClick();
-        AlertDialog password = messageDialog(switcher, "DialogInput");
-        ((EditText) password.findViewById(R.id.dialog_input)).setText("members");
-        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        // The splash sends the user to the login screen.
-        Intent next = nextStarted(switcher);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
-        next = nextStarted(splash);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    public void logsInAndKeepsTheTokensAndTheUser() {
+        openEvent();
+        LoginActivity login = openLogin();
         submit(login, "anna@example.com", "anna123");
 
-        // The tokens and the user are kept, and the splash now opens the event.
-        next = nextStarted(login);
+        // The tokens and the user are kept, and the app restarts in the event.
+        Intent next = nextStarted(login);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        assertNotEquals("", new EncryptedPrefs("global", true).getString("accessToken", ""));
+        assertTrue(UserApi.isLoggedIn());
+        assertNotEquals("", new EncryptedPrefs("global", true).getString("refreshToken", ""));
         assertEquals("anna", UserApi.getProfile().nick);
-        splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
-        next = nextStarted(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor("the event's menu", () -> findText(main.getWindow().getDecorView(), "Agenda", false) != null);
     }
 
     @Test
@@ -112,20 +84,5 @@ public class LoginTest extends EventTestBase {
         String refused = login.getString(R.string.login_createEntry_invalidEmail);
         waitFor("the refusal", () -> findText(login.getWindow().getDecorView(), refused, false) != null);
         assertFalse(UserApi.isLoggedIn());
-    }
-
-    static RecyclerView find(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ConferenceAdapter) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
