@@ -4,12 +4,13 @@ import app.callback.SurveyListBinding;
 import app.core.ResultCallback;
 import app.meetings.MeetingsFragment2;
 import app.network.ApiError;
+import app.ui2.UserActivityHolder;
 
 /**
  * The outcome of a list request, handled by kind: 0 a static page (AgendaFragmentCompanion; its
  * page is kept here), 2 SurveyListFragment's surveys, 5 the user
  * record fetched along with the user's tags (UserApi; its own handler stores it), 6 the user's tags
- * for the callback in target, 7 MeetingsFragment2's meetings, 8 StreamFragment's streams. The
+ * (stored by the request) shown again on the UserActivity of the holder in target, 7 MeetingsFragment2's meetings, 8 StreamFragment's streams. The
  * lists themselves were stored by the request; the screens read them again.
  */
 public final class ArrayCallback implements ResultCallback {
@@ -24,7 +25,7 @@ public final class ArrayCallback implements ResultCallback {
     @Override
     public final void deliverData(Object data) {
         if (kind == 6) {
-            ((ResultCallback) target).deliverData(data);
+            ((UserActivityHolder) target).activity.bindTags();
             return;
         }
         if (kind == 0) {
@@ -36,7 +37,6 @@ public final class ArrayCallback implements ResultCallback {
     @Override
     public final void deliverResult(ApiError error) {
         if (kind == 6) {
-            ((ResultCallback) target).deliverResult(error);
             return;
         }
         done(false);

@@ -1,0 +1,59 @@
+package pl.elnobex.mkonferencja;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.UserApi;
+import pl.elnobex.mkonferencja.activities.UserActivity;
+
+/** Job 34, the user's own profile: edit it, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends EventTestBase {
+    JSONObject user(String email) {
+        JSONArray users = server.data().optJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (email.equals(users.optJSONObject(i).optString("email"))) {
+                return users.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    UserActivity openProfile() {
+        openEvent();
+        LoginTest.logIn("anna@example.com", "anna123");
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class, new Intent(ApplicationProvider.getApplicationContext(), UserActivity.class)).setup().get();
+        waitFor("the profile form", () -> profile.binding != null && "Build Co".equals(profile.binding.companyInput.getText().toString()));
+        return profile;
+    }
+
+    @Test
+    public void editsTheProfile() {
+        UserActivity profile = openProfile();
+        profile.binding.companyInput.setText("Fox Ltd");
+        profile.binding.positionInput.setText("Architect");
+        profile.binding.saveButton.performClick();
+        waitFor("the profile stored", () -> "Fox Ltd".equals(user("anna@example.com").optString("company")));
+        assertEquals("Architect", user("anna@example.com").optString("title"));
+        waitFor("the new profile kept", () -> "Fox Ltd".equals(UserApi.getProfile().company));
+    }
+
+    @Test
+    public void logsOut() {
+        UserActivity profile = openProfile();
+        profile.binding.actionButton.performClick();
+        clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_logout));
+        waitFor("logged out", () -> !UserApi.isLoggedIn());
+        assertEquals("", new app.sync.EncryptedPrefs("global", true).getString("accessToken", ""));
+    }
+}
