@@ -1,0 +1,45 @@
+package pl.elnobex.mkonferencja;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.sync.EncryptedPrefs;
+import app.util.AppHelpers;
+import pl.elnobex.mkonferencja.activities.LockScreenActivity;
+import pl.elnobex.mkonferencja.activities.MainActivity;
+
+/** Job 40, the lock-screen PIN an event can require. */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest extends EventTestBase {
+    @Test
+    public void eventWithRequirePinAsksForANewPinAndKeepsItsHash() throws Exception {
+        server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("config").put("requirePin", true);
+        Intent main = openEvent();
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+
+        // The app puts the lock screen over the event; a first PIN is typed twice.
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent[] lock = new Intent[1];
+        waitFor("the lock screen", () -> (lock[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null
+                && LockScreenActivity.class.getName().equals(lock[0].getComponent().getClassName()));
+        LockScreenActivity screen = Robolectric.buildActivity(LockScreenActivity.class, lock[0]).setup().get();
+        ((EditText) screen.findViewById(R.id.input_pin)).setText("2468");
+        ((EditText) screen.findViewById(R.id.input_pin_confirm)).setText("2468");
+        screen.findViewById(R.id.button_unlock).performClick();
+
+        waitFor("the lock screen closed", screen::isFinishing);
+        EncryptedPrefs prefs = new EncryptedPrefs("publicConfig", false);
+        assertEquals(AppHelpers.sha512Hex("2468" + prefs.getString("salt", "")), prefs.getString("pin", ""));
+    }
+}
