@@ -1,0 +1,88 @@
+package pl.elnobex.mkonferencja;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.UserApi;
+import app.sync.EncryptedPrefs;
+import pl.elnobex.mkonferencja.activities.LoginActivity;
+import pl.elnobex.mkonferencja.activities.SplashActivity;
+
+/** Job 4, log in: the login screen posts the credentials to the stand-in, keeps its tokens and fetches the user. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends EventTestBase {
+    /** Opens the login screen of the event open now, as its "log in" entries do. */
+    static LoginActivity openLogin() {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class).putExtra("showBack", true)
+                .putExtra("conference", MKApp.instance.getGroupRepository().getActiveConferenceCached());
+        return Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+    }
+
+    /** Types the credentials into the login form, accepts the event rules when asked, and submits. */
+    static void submit(LoginActivity login, String email, String password) {
+        waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
+        ((EditText) login.findViewById(R.id.input_contact)).setText(email);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        CheckBox rules = login.findViewById(R.id.checkbox_privacy);
+        if (rules.isShown()) {
+            rules.setChecked(true);
+        }
+        login.findViewById(R.id.button_submit).performClick();
+    }
+
+    /** Logs the user in through the login screen (call after openEvent()); returns the screen, which restarts the app next. */
+    public static LoginActivity logIn(String email, String password) {
+        LoginActivity login = openLogin();
+        submit(login, email, password);
+        waitFor(email + " logged in", UserApi::isLoggedIn);
+        return login;
+    }
+
+    /** The message dialog shown by the activity, waited for. */
+    static AlertDialog messageDialog(FragmentActivity in, String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitFor("the dialog " + tag, () -> (found[0] = (DialogFragment) in.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getDialog() != null && found[0].getDialog().isShowing());
+        return (AlertDialog) found[0].getDialog();
+    }
+
+    @Test
+    public void logsInAndKeepsTheTokensAndTheUser() {
+        openEvent();
+        LoginActivity login = openLogin();
+        submit(login, "anna@example.com", "anna123");
+
+        // The tokens and the user are kept, and the app restarts in the event.
+        Intent next = nextStarted(login);
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(UserApi.isLoggedIn());
+        assertNotEquals("", new EncryptedPrefs("global", true).getString("refreshToken", ""));
+        assertEquals("anna", UserApi.getProfile().nick);
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        openEvent();
+        LoginActivity login = openLogin();
+        submit(login, "anna@example.com", "wrong");
+        String refused = login.getString(R.string.login_createEntry_invalidEmail);
+        waitFor("the refusal", () -> findText(login.getWindow().getDecorView(), refused, false) != null);
+        assertFalse(UserApi.isLoggedIn());
+    }
+}
