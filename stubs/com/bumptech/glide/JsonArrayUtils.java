@@ -3,7 +3,8 @@ package com.bumptech.glide;
 
 public class JsonArrayUtils {
 
+    /** Chat, notification and meeting syncs call it with a reply's JSONArray. */
     public static boolean isNullOrEmpty(Object a0) {
-        throw new UnsupportedOperationException();
+        return a0 == null || ((org.json.JSONArray) a0).length() == 0;
     }
 }

@@ -79,7 +79,7 @@ class ActivitiesFragment : BaseFragment<ProductListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val app = MKApp.instance!!
-        repository = app.getWallChatSync()
+        repository = app.getActivitySync()
         (viewRef as? ProductListBinding)?.let { list ->
             val message = list.emptyState.messageView as TextView
             // The pending message is used when it parses; otherwise the string resource is shown.

@@ -24,7 +24,8 @@ public final class ArrayCallback implements ResultCallback {
     @Override
     public final void deliverData(Object data) {
         if (kind == 6) {
-            ((ResultCallback) target).deliverData(data);
+            // MainActivity's refresh passes no callback.
+            if (target != null) ((ResultCallback) target).deliverData(data);
             return;
         }
         if (kind == 0) {
@@ -36,7 +37,7 @@ public final class ArrayCallback implements ResultCallback {
     @Override
     public final void deliverResult(ApiError error) {
         if (kind == 6) {
-            ((ResultCallback) target).deliverResult(error);
+            if (target != null) ((ResultCallback) target).deliverResult(error);
             return;
         }
         done(false);

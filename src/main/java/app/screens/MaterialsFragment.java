@@ -198,7 +198,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
             MKApp.Companion.getClass();
             MKApp mKApp = MKApp.instance;
             Intrinsics.checkNotNull(mKApp);
-            this.repository = mKApp.getWallChatSync();
+            this.repository = mKApp.getChatSync();
         }
         this.adapter = new ChatListAdapter(new ChatOpenCallback(this, 0));
         // AndroidX throws if a result launcher is registered after the fragment has passed the

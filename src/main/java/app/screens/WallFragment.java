@@ -444,7 +444,7 @@ public final class WallFragment extends BaseFragment<PostEditorBinding> {
         companion.getClass();
         MKApp appContext = MKApp.instance;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appContext);
-        this.wallRepository = appContext.getWallChatSync();
+        this.wallRepository = appContext.getWallSync();
         WallItemListener wallItemListener = new WallItemListener(this);
         MultiTypeAdapter newAdapter = this.wallAdapter = new MultiTypeAdapter(wallItemListener);
         PostEditorBinding binding5 = (PostEditorBinding) this.viewRef;
