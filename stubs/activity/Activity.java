@@ -1,20 +1,6 @@
-// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
+// Stand-in for the activity entity the query code names: it is the tree's app.model.Activity2 (the Room
+// entity the rest of the app reads back and casts to), under the name the query code imports.
 package activity;
 
-public class Activity {
-    public Object amountLimit;
-    public Object canRegister;
-    public Object categoryId;
-    public Object description;
-    public Object end;
-    public Object hideDates;
-    public Object id;
-    public Object name;
-    public Object photo;
-    public Object position;
-    public Object registered;
-    public Object start;
-    public Object usedCounter;
-    public Object users;
-    public Object video;
+public class Activity extends app.model.Activity2 {
 }

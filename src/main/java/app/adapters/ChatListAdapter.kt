@@ -99,7 +99,7 @@ class ChatListAdapter : W_2 {
 
     override fun e(position: Int): Int {
         return when (mode) {
-            0 -> (items!![position] as ChatRoom).type
+            0 -> (items!![position] as ChatRoom).viewType
             else -> if ((items!![position] as Participant).seatNumber == -1) 1 else 0
         }
     }

@@ -21,4 +21,9 @@ public class ChatRoom implements Serializable {
     public String thumb;
     public String avatarUrl;
     public boolean timeHidden;
+
+    /** The chat list's row kind: 0 for the section headers the list inserts (negative ids), 1 for a room. */
+    public int getViewType() {
+        return id < 0 ? 0 : 1;
+    }
 }
