@@ -31,8 +31,26 @@ public abstract class LoggedInTestBase extends EventTestBase {
         return activity;
     }
 
-    /** Waits until the text is shown on the activity. */
+    /** Waits until the text is shown on the activity, scrolling its lists on as a user looks further down. */
     protected static void waitForText(android.app.Activity activity, String text) {
-        waitFor("\"" + text + "\"", () -> findText(activity.getWindow().getDecorView(), text, true) != null);
+        android.view.View root = activity.getWindow().getDecorView();
+        waitFor("\"" + text + "\"", () -> {
+            boolean shown = findText(root, text, true) != null;
+            if (!shown) {
+                scrollLists(root);
+            }
+            return shown;
+        });
+    }
+
+    private static void scrollLists(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            view.scrollBy(0, view.getHeight() / 2);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
