@@ -300,7 +300,7 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
         activity!!.applicationContext
         MKApp.instance!!
         user = UserApi.getProfile()
-        repository = MKApp.instance!!.wallChatSync
+        repository = MKApp.instance!!.getChatSync()
         viewRef?.list?.setHasFixedSize(true)
         val manager = LinearLayoutManager(activity)
         layoutManager = manager
