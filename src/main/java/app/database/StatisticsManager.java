@@ -37,7 +37,7 @@ public final class StatisticsManager extends ApiClient implements CoroutineScope
         this.coroutineScope = B_2.d();
         Context appContext = this.context;
         // All session and event logs live in the local file "logs.sqlite".
-        this.logDatabase = (LogDatabase) d5.e_2.o(appContext, LogDatabase.class, "logs.sqlite").build();
+        this.logDatabase = (LogDatabase) d5.e_2.o(appContext, LogDatabase.class, "logs.sqlite").allowMainThreadQueries().build();
         this.publicPrefs = new EncryptedPrefs("publicConfig", false);
     }
 

@@ -5,7 +5,7 @@ import app.model.ActivityCategory;
 import app.model.NamedElement;
 
 import app.database.Event;
-import analytics.Session;
+import app.database.Session;
 
 import android.content.Intent;
 
