@@ -8,8 +8,8 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    /** The codes as a list of their own, in the same order; duplicates stay. */
+    /** The codes as a list of their own, in the same order, each code once (its first place). */
     public static List normalize(Iterable codes) {
-        return CollectionsKt.toList(codes);
+        return CollectionsKt.distinct(codes);
     }
 }

@@ -327,9 +327,8 @@ public final class AdminPushActivity extends BaseActivity {
                                                                                         langOption.note = null;
                                                                                         langOption.languageCode = normalizedCode;
                                                                                         langOptions.add(langOption);
-                                                                                        // If a code appears twice, the map keeps the later
-                                                                                        // option, while both options stay in langOptions for
-                                                                                        // the spinner.
+                                                                                        // normalize gives each code once, so the spinner and
+                                                                                        // the map hold the same option for it.
                                                                                         optionsByCode.put(normalizedCode, langOption);
                                                                                     }
                                                                                 }

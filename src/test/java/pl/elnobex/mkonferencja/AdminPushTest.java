@@ -1,0 +1,45 @@
+package pl.elnobex.mkonferencja;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.admin.AdminPushActivity;
+
+/** Job 18: a pusher sends a push from the notifications screen, and the server gets it. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminPushTest extends LoggedInTestBase {
+    @Test
+    public void pusherSendsAPush() throws Exception {
+        MainActivity main = openAs("pusher@events.example", "pusher123", 8);
+        waitFor("the push button", () -> main.findViewById(R.id.notifications_fab).isShown());
+        main.findViewById(R.id.notifications_fab).performClick();
+        AdminPushActivity push = Robolectric.buildActivity(AdminPushActivity.class, nextStarted(main)).setup().get();
+        waitFor("the user groups", () -> push.recipients.size() == 3);
+
+        push.binding.titleEdit.setText("Doors open");
+        push.binding.messageEdit.setText("Hall A opens at 9.");
+        Dialog before = ShadowDialog.getLatestDialog();
+        push.binding.saveButton.performClick();
+        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor("the push at the server", () -> server.data().optJSONObject("received").optJSONArray("pushes") != null);
+        JSONObject sent = server.data().optJSONObject("received").optJSONArray("pushes").getJSONObject(0);
+        assertEquals("Doors open", sent.getString("title"));
+        assertEquals("Hall A opens at 9.", sent.getString("message"));
+        assertEquals("expo2027", sent.getString("conference"));
+        waitFor("the form emptied", () -> push.saved && push.binding.titleEdit.getText().length() == 0);
+    }
+}
