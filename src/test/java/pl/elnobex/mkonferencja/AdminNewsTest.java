@@ -1,0 +1,46 @@
+package pl.elnobex.mkonferencja;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.admin.AdminNewsActivity;
+
+/** Job 16, admin side: the admin posts an article from the news screen, in the category picked, and the server stores it. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminNewsTest extends LoggedInTestBase {
+    @Test
+    public void adminPostsAnArticle() throws Exception {
+        MainActivity main = openAs("admin@events.example", "admin123", 2);
+        waitFor("the add button", () -> main.findViewById(R.id.rss_fab).isShown());
+        main.findViewById(R.id.rss_fab).performClick();
+        AdminNewsActivity news = Robolectric.buildActivity(AdminNewsActivity.class, nextStarted(main)).setup().get();
+        waitFor("the categories", () -> news.categories != null);
+
+        news.binding.categorySpinner.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Press");
+        news.binding.titleInput.setText("Late check-in");
+        news.binding.contentInput.setText("The desk stays open until 22:00.");
+        news.binding.saveButton.performClick();
+        AlertDialog confirm = LoginTest.messageDialog(news, "MessageDialog");
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor("the form emptied", () -> news.updated);
+        JSONArray articles = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("articles");
+        JSONObject stored = articles.getJSONObject(articles.length() - 1);
+        assertEquals("Late check-in", stored.getString("title"));
+        assertEquals("The desk stays open until 22:00.", stored.getString("description"));
+        assertEquals(2, stored.getInt("category_id"));
+    }
+}
