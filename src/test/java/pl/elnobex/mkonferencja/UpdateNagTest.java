@@ -1,0 +1,51 @@
+package pl.elnobex.mkonferencja;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import pl.elnobex.mkonferencja.activities.MainActivity;
+
+/**
+ * Job 44: on resume a screen asks the update service, and an available update is offered: the flexible kind while the
+ * app's 2025.5.4 meets the group's androidVersionRequired, the immediate (blocking) kind once it is below it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateNagTest extends EventTestBase {
+    /** Opens the event with the group requiring the given version and returns the update manager the event's screen used. */
+    private FakeAppUpdateManager resumeWithRequired(String required) throws Exception {
+        JSONArray groups = server.data().getJSONArray("groups");
+        for (int i = 0; i < groups.length(); i++) {
+            groups.getJSONObject(i).put("androidVersionRequired", required);
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, openEvent()).create();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(main.get());
+        updates.setUpdateAvailable(2600);
+        main.get().updateManager = updates;
+        main.start().resume();
+        waitFor("the update offered", () -> updates.isConfirmationDialogVisible() || updates.isImmediateFlowVisible());
+        return updates;
+    }
+
+    @Test
+    public void offersAFlexibleUpdateWhenTheVersionIsAllowed() throws Exception {
+        FakeAppUpdateManager updates = resumeWithRequired("2024.1.1");
+        assertTrue(updates.isConfirmationDialogVisible());
+        assertFalse(updates.isImmediateFlowVisible());
+    }
+
+    @Test
+    public void forcesAnImmediateUpdateBelowTheRequiredVersion() throws Exception {
+        FakeAppUpdateManager updates = resumeWithRequired("2025.10.0");
+        assertTrue(updates.isImmediateFlowVisible());
+        assertFalse(updates.isConfirmationDialogVisible());
+    }
+}
