@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 /**
  * The answer to three posts, by kind: 0 an agenda item rating (ConferenceSync), 1 an agenda item
- * seat booking (ConferenceSync), 2 a chat message (WallChatSync). The listener gets the reply; an
+ * seat booking (ConferenceSync), 2 a chat message (WallChatSync, stored first). The listener gets the reply; an
  * error goes through ApiClient's handling, whose retry (ApiCallTask) sends the same post again.
  */
 public final class SyncHolder implements Callback {
@@ -54,7 +54,8 @@ public final class SyncHolder implements Callback {
     public void onResponse(Call call, Response response) {
         JSONObject json = ApiClient.readJson(response);
         if (response.isSuccessful()) {
-            ((ApiClient) sync).notifyWithValue(listener, json);
+            // A sent chat message comes back as the message the room stores and shows.
+            ((ApiClient) sync).notifyWithValue(listener, kind == 2 && json != null ? WallChatSync.saveChatMessage((WallChatSync) sync, json.optJSONObject("message")) : json);
             return;
         }
         ApiCallTask retry;

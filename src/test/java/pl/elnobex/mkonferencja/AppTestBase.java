@@ -37,7 +37,15 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // The answers still under way (a few seconds at most) are let in and handled here, so none
+        // lands in the next test.
+        long end = System.currentTimeMillis() + 5000;
+        while (MKApp.instance.httpClient.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
         System.clearProperty("mkonferencja.server");
         server.stop();
     }
