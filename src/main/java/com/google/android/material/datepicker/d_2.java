@@ -118,6 +118,10 @@ public final class d_2 implements Runnable {
             case 26:
                 ((ResultCallback) first).deliverData(second);
                 return;
+            case 28:
+                // The user fetch again (app.core.ApiCallback), after a token refresh.
+                ((app.core.ApiCallback) first).menuHandler.fetchUser((ResultCallback) second);
+                return;
             case 29:
                 ((SurveySyncRepository) ((app.core.MultiTypeHolder) first).getTarget()).fetchProducts((ResultCallback) second);
                 return;
