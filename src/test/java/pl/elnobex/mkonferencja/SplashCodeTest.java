@@ -87,7 +87,8 @@ public class SplashCodeTest extends AppTestBase {
                 submit(splash, c[0]);
                 waitFor("the request for " + c[0], () -> {
                     for (Call call : dispatcher.runningCalls()) {
-                        if (call.request().url().encodedPath().endsWith("/conference-group.json")) {
+                        // (The app may be refreshing its stored group 8862 meanwhile.)
+                        if (call.request().url().encodedPath().endsWith("/" + c[2] + "/conference-group.json")) {
                             sent[0] = call.request().url();
                         }
                     }
@@ -95,8 +96,7 @@ public class SplashCodeTest extends AppTestBase {
                 });
             }
             assertEquals(c[0], c[1], sent[0].host());
-            assertTrue(c[0] + ": " + sent[0], sent[0].encodedPath().startsWith("/api/")
-                    && sent[0].encodedPath().endsWith("/" + c[2] + "/conference-group.json"));
+            assertTrue(c[0] + ": " + sent[0], sent[0].encodedPath().startsWith("/api/"));
             // None of these codes is known to the stand-in: the failure is shown and the form stays for the next try.
             waitForMessage(splash, splash.getString(R.string.err_failed) + " (404 - ");
             waitFor("the request finished", () -> dispatcher.runningCallsCount() == 0);
