@@ -2,10 +2,7 @@ package model;
 
 /**
  * A user group an admin push can be addressed to, as user-groups-for-backend.json lists it;
- * checked while selected.
+ * checked while selected. The group picker's rows show it as the AgendaFilter they read.
  */
-public class PushRecipient {
-    public int id;
-    public String name;
-    public boolean checked;
+public class PushRecipient extends AgendaFilter {
 }
