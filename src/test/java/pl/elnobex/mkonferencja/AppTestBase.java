@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.file.Path;
@@ -46,6 +47,8 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+        // A process holds one application: this test's app stops watching the process lifecycle.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(MKApp.instance.lifecycleObserver);
         System.clearProperty("mkonferencja.server");
         server.stop();
     }
