@@ -3,6 +3,8 @@ package pl.elnobex.mkonferencja;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.job.JobScheduler;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -10,9 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import pl.elnobex.mkonferencja.activities.LoginActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.SplashActivity;
 
-/** Job 43, error reporting: answers of a server that is down are posted to the error log. */
+/** Job 43, error reporting and the watchdog: answers of a server that is down are posted to the error log, a lost connection is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest extends EventTestBase {
     @Test
@@ -30,5 +34,23 @@ public class ConnectionTest extends EventTestBase {
             assertEquals("Service Unavailable", log.getString("message"));
         }
         assertTrue(logs.getJSONObject(1).getString("url").contains("/expo2027/0/0/conference-with-addresses.json?"));
+    }
+
+    @Test
+    public void lostConnectionShowsTheOverlayAndSchedulesTheProbe() {
+        openEvent();
+        // A logged-in user's splash fetches the user and its tags together: both fail while the server is down,
+        // and the screen still shown (the login screen here) blinks its offline overlay.
+        LoginActivity login = LoginTest.logIn("anna@example.com", "anna123");
+        android.content.Intent restart = nextStarted(login);
+        server.outage = -1;
+        Robolectric.buildActivity(SplashActivity.class, restart).setup();
+        waitFor("the offline overlay", () -> login.getOverlayView() != null);
+        JobScheduler jobs = login.getSystemService(JobScheduler.class);
+        assertEquals("pl.elnobex.mkonferencja.manager.ConnectionJobService", jobs.getPendingJob(0).getService().getClassName());
+        // The server is back: the next answer hides the overlay, and the user fetch stops retrying.
+        server.outage = 0;
+        waitFor("the overlay hidden", () -> login.getOverlayView() == null
+                && MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
     }
 }
