@@ -28,12 +28,15 @@ public class ConnectionTest extends EventTestBase {
                 && server.data().optJSONObject("received").optJSONArray("errorLogs").length() == 2);
         server.outage = 0;
         JSONArray logs = server.data().getJSONObject("received").getJSONArray("errorLogs");
+        boolean eventLogged = false;
         for (int i = 0; i < logs.length(); i++) {
             JSONObject log = logs.getJSONObject(i);
             assertEquals("503", log.getString("code"));
             assertEquals("Service Unavailable", log.getString("message"));
+            // The two requests may fail in either order.
+            eventLogged |= log.getString("url").contains("/expo2027/0/0/conference-with-addresses.json?");
         }
-        assertTrue(logs.getJSONObject(1).getString("url").contains("/expo2027/0/0/conference-with-addresses.json?"));
+        assertTrue(logs.toString(), eventLogged);
     }
 
     @Test
