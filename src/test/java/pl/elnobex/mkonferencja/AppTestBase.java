@@ -94,7 +94,7 @@ public abstract class AppTestBase {
     }
 
     /** Scrolls each shown list on by half its height, as a user looks further down. */
-    private static void scrollLists(View view) {
+    protected static void scrollLists(View view) {
         if (view instanceof RecyclerView && view.isShown()) {
             view.scrollBy(0, view.getHeight() / 2);
         }
