@@ -18,6 +18,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import app.sync.EncryptedPrefs;
+import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.receiver.AlarmReceiver;
 
@@ -53,5 +54,12 @@ public class AgendaReminderTest extends EventTestBase {
         Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
         assertTrue(tap.getComponent().getClassName().endsWith("MainActivity"));
         assertEquals("agenda.VIEW", tap.getStringExtra("action"));
+
+        // The tap opens the event's agenda with the item's details on top.
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        Intent next = nextStarted(opened);
+        assertEquals(AgendaDetailActivity.class.getName(), next.getComponent().getClassName());
+        AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, next).setup().get();
+        waitFor("the item's description", () -> findText(detail.getWindow().getDecorView(), "Welcome and the year ahead.", true) != null);
     }
 }

@@ -169,6 +169,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         // entry is shown, then the first menu item, and nothing at all when the menu is empty.
         if (intentExtras != null && intentExtras.containsKey("action")) {
             lifecycleScope.launch {
+                app.ui2.DeepLinkHandler(this@MainActivity).handle()
             }
         } else {
             UserApi(this)
