@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         BusinessCardFragment businessCardFragment = (BusinessCardFragment) cardScreen.fragment;
                         // Removal waits for the confirm dialog. The index is captured now and
                         // given to PositionListener with code 4.
-                        DialogUtils.showConfirmDialog(businessCardFragment, null, businessCardFragment.getString(R.string.business_card_remove_question), businessCardFragment.getString(R.string.action_remove), businessCardFragment.getString(R.string.action_cancel), null, new PositionListener(index, 4, businessCardFragment), null, 465);
+                        DialogUtils.showConfirmDialog(businessCardFragment, null, businessCardFragment.getString(R.string.business_card_remove_question), businessCardFragment.getString(R.string.action_cancel), businessCardFragment.getString(R.string.action_remove), null, new PositionListener(index, 4, businessCardFragment), null, 465);
                     }
                     break;
                 }

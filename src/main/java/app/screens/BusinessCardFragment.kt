@@ -205,6 +205,8 @@ class BusinessCardFragment: BaseFragment<StreamBinding>() {
         viewRef?.qrCodeButton?.let { ButtonTints.tint(it, getSession()?.colorPrimary ?: Color.BLACK) }
         viewRef?.groupButton?.let { ButtonTints.tint(it, getSession()?.colorAccent ?: Color.BLACK) }
 
+        // The card menu (my QR code, scan a card) comes first: it hides the items already there.
+        (requireActivity() as MenuHost).addMenuProvider(MenuHandler(this, 1), viewLifecycleOwner, Lifecycle.State.CREATED)
         (requireActivity() as MenuHost).addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.filter, menu)

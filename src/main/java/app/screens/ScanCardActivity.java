@@ -162,6 +162,8 @@ public final class ScanCardActivity extends BaseActivity {
             public void deliverData(Object data) {
                 setResult(RESULT_OK);
                 Toast.makeText(ScanCardActivity.this, R.string.en_card_exchanged_message, Toast.LENGTH_SHORT).show();
+                // The cards are stored again, with the new one, for the list this screen returns to.
+                ScreenExtensionsKt.loadBusinessCards(MKApp.instance.getMeetingRepository(), () -> kotlin.Unit.INSTANCE);
             }
 
             @Override

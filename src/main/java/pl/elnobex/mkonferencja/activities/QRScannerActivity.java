@@ -11,6 +11,7 @@ import app.core.ResultCallback;
 import app.core.UserApi;
 import app.dispatch.SwitchTask;
 import app.network.ApiError;
+import app.screens.ScreenExtensionsKt;
 import app.vibration.CodeReader;
 
 import pl.elnobex.mkonferencja.MKApp;
@@ -18,9 +19,9 @@ import pl.elnobex.mkonferencja.R;
 
 /**
  * Reads a QR code through the camera. In mode 1 (the "mode" extra) the code is another
- * participant's business card: its number goes to meeting/business-card/send.json, and the screen
- * closes with RESULT_OK once the card is exchanged (SwitchTask case 14). In any other mode the
- * code is handed back under "code" with RESULT_OK.
+ * participant's business card: the number it ends with goes to meeting/business-card/send.json,
+ * and the screen closes with RESULT_OK once the card is exchanged and the cards are stored again
+ * (SwitchTask case 14). In any other mode the code is handed back under "code" with RESULT_OK.
  */
 public class QRScannerActivity extends BaseActivity {
     public static final int defaultMode = 0;
@@ -59,7 +60,8 @@ public class QRScannerActivity extends BaseActivity {
         }
         int respondent;
         try {
-            respondent = Integer.parseInt(code.trim());
+            // The number that ends the code (the card's link or code) is the participant's.
+            respondent = Integer.parseInt(code.trim().replaceFirst("^.*?(\\d+)$", "$1"));
         } catch (NumberFormatException e) {
             showMessage(getString(R.string.en_invalid_response_message));
             return;
@@ -70,7 +72,8 @@ public class QRScannerActivity extends BaseActivity {
             @Override
             public void deliverData(Object data) {
                 Toast.makeText(QRScannerActivity.this, R.string.en_card_exchanged_message, Toast.LENGTH_LONG).show();
-                new SwitchTask(14, QRScannerActivity.this).invoke();
+                // The cards are stored again, with the new one, before the list reads them.
+                ScreenExtensionsKt.loadBusinessCards(MKApp.instance.getMeetingRepository(), new SwitchTask(14, QRScannerActivity.this));
             }
 
             @Override
