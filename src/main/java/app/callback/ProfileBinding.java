@@ -307,7 +307,7 @@ public final class ProfileBinding {
                 break missingId;
             }
 
-            id = R.id.profile_tags;
+            id = R.id.profile_tags_layout;
             FlexboxLayout footerLayout = rootView.findViewById(id);
             if (footerLayout == null) {
                 break missingId;

@@ -2,18 +2,17 @@ package app.meeting
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.meeting.MeetingTimeSlotsActivity
 
 /**
- * The block MeetingTimeSlotsActivity launches in its second mode: the user's meetings are read off
- * the main thread, then the day pager is set up.
+ * The block MeetingTimeSlotsActivity launches in its second mode: the user's meetings and the
+ * slots handed in (TimeSlotsInitializer) are read off the main thread, then the day pager is set
+ * up.
  */
 class LoadUserMeetingsCoroutine(private val activity: MeetingTimeSlotsActivity, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO) { MeetingTimeSlotsActivity.loadMeetings(activity) }
+        TimeSlotsInitializer(activity).init()
         MeetingTimeSlotsActivity.setupPager(activity)
     }
 }

@@ -28,9 +28,9 @@ import qc.TimeSlot;
 
 /**
  * One day of the time slot screen (MeetingTimeSlotsActivity): the day's 15-minute slots from
- * slotTime (ms) on, in the slot grid (ScheduleAdapter mode 1, whose taps mark a range). In the user
- * mode the user's own slots (selectedSlots) start marked; for a new meeting the slots already
- * chosen (timeSlots) do, and the booked ones (selectedSlots) can't be picked. A slot with one of
+ * slotTime (ms) on, in the slot grid (ScheduleAdapter mode 1, whose taps mark a range). The slots
+ * in timeSlots start marked (in the user mode the user's own, for a new meeting the ones already
+ * chosen); for a new meeting the booked ones (selectedSlots) can't be picked. A slot with one of
  * the user's meetings shows its status and opens the meeting. q() gives the marked slots.
  */
 public final class TimeSlotsFragment extends Fragment {
@@ -63,7 +63,7 @@ public final class TimeSlotsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         int dayStart = (int) (slotTime / 1000);
-        List marked = newMeetingMode ? timeSlots : selectedSlots;
+        List marked = timeSlots;
         int first = -1;
         items.clear();
         for (int index = 0; index < SLOTS_PER_DAY; index++) {

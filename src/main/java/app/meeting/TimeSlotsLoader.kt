@@ -23,7 +23,7 @@ class TimeSlotsLoader(private val host: MeetingListScreen)
     {
       
       // The adapter is updated only after the IO fetch has filled the list.
-      it.items = list
+      it.refreshItems(host.context, list)
       it.notifyDataSetChanged()
     }
     (host.viewRef as? app.callback.MeetingsBinding)?.recyclerView?.scrollToPosition(limit)

@@ -60,12 +60,12 @@ public final class MeetingsFragment extends BaseFragment<MeetingsBinding> {
     public TimeSlotAdapter adapter;
 
     /**
-     * Fills list with the meetings of this page's day (stored meetings from dayStart on, for one
-     * day) and returns the position of the first one that has not ended yet, or position when
-     * every one has.
+     * Loads the meetings of this page's day (DayScheduleLoader), hands them to list and returns
+     * the position of the first one that has not ended yet, or position when every one has.
      */
     public final int fetchMeetings(ArrayList list, int position) {
-        list.addAll(MKApp.instance.getMeetingRepository().getMeetingsInRange(this.dayStart, this.dayStart + 86399));
+        new DayScheduleLoader(this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+        list.addAll(this.meetings);
         int now = (int) (System.currentTimeMillis() / 1000);
         for (int index = 0; index < list.size(); index++) {
             if (((Meeting) list.get(index)).end > now) {

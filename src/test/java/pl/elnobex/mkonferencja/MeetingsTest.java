@@ -1,17 +1,158 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.ProfileActivity;
+import pl.elnobex.mkonferencja.meeting.MeetingActivity;
+import pl.elnobex.mkonferencja.meeting.MeetingPreviewActivity;
+import pl.elnobex.mkonferencja.meeting.MeetingTimeSlotsActivity;
+import pl.elnobex.mkonferencja.receiver.AlarmReceiver;
 
-/** Job 22: the meetings list shows the user's meetings. */
+/** Job 22: meetings, their answers, the time slots and the reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest extends LoggedInTestBase {
+    private JSONObject meeting(int id) {
+        return server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("meetings").optJSONObject(id - 1);
+    }
+
+    /** Tom's list names Anna, who invited him; he accepts from the meeting's screen and is reminded 15 minutes before. */
     @Test
-    public void showsTheUsersMeetings() {
+    public void acceptsAnInvitationAndIsRemindedOfIt() throws Exception {
+        // The meeting (and the event's meeting day) is tomorrow, so its reminder is still ahead whenever the test runs.
+        LocalDate tomorrow = LocalDate.now(ZoneId.of("Europe/Warsaw")).plusDays(1);
+        long when = tomorrow.atTime(10, 0).atZone(ZoneId.of("Europe/Warsaw")).toEpochSecond();
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("config")
+                .put("meeting_date_from", tomorrow.toString()).put("meeting_date_to", tomorrow.toString());
+        meeting(1).put("when", when).put("when_until", when + 1800);
+        MainActivity main = openAs("tom@example.com", "tom123", 23);
+        waitForText(main, "Anna Zielińska");
+        Shadows.shadowOf(main).clickMenuItem(R.id.action_meeting_notifications);
+        clickText(main, "Anna Zielińska");
+        MeetingPreviewActivity preview = Robolectric.buildActivity(MeetingPreviewActivity.class, started(main, MeetingPreviewActivity.class)).setup().get();
+        preview.binding.secondaryButton.performClick();
+        LoginTest.messageDialog(preview, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the meeting accepted", () -> meeting(1).optInt("meeting_status") == 1);
+
+        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) preview.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals((when - 900) * 1000, alarm.getTriggerAtMs());
+        new AlarmReceiver().onReceive(preview, Shadows.shadowOf(alarm.operation).getSavedIntent());
+        Notification shown = Shadows.shadowOf((NotificationManager) preview.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(400_001);
+        assertEquals(preview.getString(R.string.meeting_share_prefix) + " - Anna Zielińska", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    /** Anna invites Sara from her profile for a time picked on the slot grid (Sara's booked slots fetched first). */
+    @Test
+    public void invitesAParticipantForAPickedTime() {
+        MainActivity main = openAs("anna@example.com", "anna123", 13);
+        waitForText(main, "Sara Kowalska");
+        View row = findText(main.getWindow().getDecorView(), "Sara Kowalska", true);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started(main, ProfileActivity.class)).setup().get();
+        profile.binding.meetButton.performClick();
+        MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, started(profile, MeetingActivity.class)).setup().get();
+        waitFor("Sara's booked slots", () -> form.blockedTimeSlots != null);
+        form.binding.dateInput.performClick();
+        Intent pick = started(form, MeetingTimeSlotsActivity.class);
+        MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, pick).setup().get();
+        tapSlot(slots, "12:00");
+        tapSlot(slots, "12:15");
+        slots.binding.secondButton.performClick();
+        waitFor("the slots chosen", slots::isFinishing);
+        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(slots).getResultCode(), Shadows.shadowOf(slots).getResultIntent());
+        form.binding.noteInput.setText("Booth visit");
+        form.binding.confirmButton.performClick();
+
+        waitFor("the invitation on the server", () -> meeting(3) != null);
+        assertEquals("Booth visit", meeting(3).optString("why"));
+        assertEquals(3, meeting(3).optInt("invited"));
+        assertEquals("12:00", new SimpleDateFormat("HH:mm").format(meeting(3).optLong("when") * 1000));
+        assertEquals(1800, meeting(3).optLong("when_until") - meeting(3).optLong("when"));
+    }
+
+    /** Anna marks two slots of her own on the slot grid the meetings screen opens, and the server keeps them. */
+    @Test
+    public void keepsTheUsersSlots() throws Exception {
         MainActivity main = openAs("anna@example.com", "anna123", 23);
-        waitForText(main, "Table 1");
+        waitFor("the slots button", () -> main.findViewById(R.id.button_pick_date) != null && main.findViewById(R.id.button_pick_date).isShown());
+        main.findViewById(R.id.button_pick_date).performClick();
+        MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, started(main, MeetingTimeSlotsActivity.class)).setup().get();
+        tapSlot(slots, "09:00");
+        tapSlot(slots, "09:15");
+        slots.binding.secondButton.performClick();
+        waitFor("the screen closed", slots::isFinishing);
+        JSONArray kept = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("state").getJSONObject("meetingSlots").getJSONArray("4");
+        assertEquals(2, kept.length());
+        assertEquals("09:15", new SimpleDateFormat("HH:mm").format(kept.getLong(1) * 1000));
+    }
+
+    /** The next screen of the given class the activity started (the banner the app shows now and then passed over). */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            found[0] = Shadows.shadowOf(from).getNextStartedActivity();
+            return found[0] != null && screen.getName().equals(found[0].getComponent().getClassName());
+        });
+        return found[0];
+    }
+
+    /** Taps the grid's slot that starts at the given time, scrolling to it. */
+    private static void tapSlot(Activity in, String time) {
+        View[] found = new View[1];
+        waitFor("the " + time + " slot", () -> {
+            found[0] = slot(in.getWindow().getDecorView(), time);
+            if (found[0] == null) {
+                scrollLists(in.getWindow().getDecorView());
+            }
+            return found[0] != null;
+        });
+        View row = found[0];
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static View slot(View view, String time) {
+        if (view.getId() == R.id.tile_name && view.isShown() && time.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = slot(((ViewGroup) view).getChildAt(i), time);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
