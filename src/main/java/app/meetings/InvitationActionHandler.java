@@ -65,7 +65,7 @@ public final class InvitationActionHandler implements Function2 {
           Intrinsics.checkNotNull(message);
           // The deferred action carries this exact invitation and target status, so confirming
           // applies the change that was shown.
-          DialogUtils.showQuestion(fragment, null, message, fragment.getString(R.string.dialog_confirm_yes), fragment.getString(R.string.dialog_confirm_no), null, new DeferredAction(fragment, matching, status, 2), null, 465);
+          DialogUtils.showQuestion(fragment, null, message, fragment.getString(R.string.dialog_confirm_no), fragment.getString(R.string.dialog_confirm_yes), null, new DeferredAction(fragment, matching, status, 2), null, 465);
           return Unit.INSTANCE;
         }
       default:

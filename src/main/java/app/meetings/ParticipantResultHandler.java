@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import activityresult.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.base.BaseActivity;
@@ -76,9 +76,9 @@ public final class ParticipantResultHandler implements ActivityResultCallback, O
     ActivityResult activityResult = (ActivityResult) value;
     Intrinsics.checkNotNullParameter(activityResult, "it");
     // -1 is Activity.RESULT_OK. Cancelled or other results leave the fragment unchanged.
-    if (activityResult.resultCode == -1) {
+    if (activityResult.getResultCode() == -1) {
       HotelRoomsFragment fragment = this.fragment;
-      Intent data = activityResult.data;
+      Intent data = activityResult.getData();
       if (data != null) {
         Serializable serializable;
         // From API 33 the helper reads the extra. Older versions use the untyped lookup, and a
@@ -102,7 +102,7 @@ public final class ParticipantResultHandler implements ActivityResultCallback, O
           String yes = fragment.getString(R.string.dialog_confirm_yes);
           String no = fragment.getString(R.string.dialog_confirm_no);
           SwitchTask switchTask = new SwitchTask(26, fragment);
-          DialogUtils.showQuestion(fragment, null, message, yes, no, null, switchTask, null, 465);
+          DialogUtils.showQuestion(fragment, null, message, no, yes, null, switchTask, null, 465);
         }
       }
     }

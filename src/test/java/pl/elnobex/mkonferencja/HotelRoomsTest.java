@@ -1,17 +1,62 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.ParticipantsActivity;
 
-/** Job 23: room sharing shows the user's invitations. */
+/** Job 23: room sharing, invited from the participant picker and answered from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelRoomsTest extends LoggedInTestBase {
+    private JSONArray invites() {
+        return server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("hotel_invites");
+    }
+
+    /** Anna picks Sara in the picker the add button opens, confirms, and the invitation is stored and listed. */
     @Test
-    public void showsTheUsersInvitations() {
+    public void invitesARoommate() {
         MainActivity main = openAs("anna@example.com", "anna123", 34);
         waitForText(main, "Pending");
+        main.findViewById(R.id.fab).performClick();
+        Intent pick = MeetingsTest.started(main, ParticipantsActivity.class);
+        ParticipantsActivity picker = Robolectric.buildActivity(ParticipantsActivity.class, pick).setup().get();
+        waitForText(picker, "Sara Kowalska");
+        View row = findText(picker.getWindow().getDecorView(), "Sara Kowalska", true);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        waitFor("the pick", picker::isFinishing);
+        Shadows.shadowOf(main).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        LoginTest.messageDialog(main, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor("the invitation on the server", () -> invites().length() == 2);
+        assertEquals(3, invites().optJSONObject(1).optInt("invited"));
+        waitForText(main, "Sara Kowalska");
+    }
+
+    /** Tom accepts Anna's invitation from his list: the server keeps it matched and the row reads confirmed. */
+    @Test
+    public void acceptsAnInvitation() {
+        MainActivity main = openAs("tom@example.com", "tom123", 34);
+        waitForText(main, "Needs confirmation");
+        main.findViewById(R.id.acceptButton).performClick();
+        LoginTest.messageDialog(main, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor("the match on the server", () -> invites().optJSONObject(0).optInt("status") == 2);
+        waitForText(main, "Confirmed");
     }
 }
