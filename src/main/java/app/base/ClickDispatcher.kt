@@ -529,8 +529,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             28 -> {
                 val partnerFilter = target as PartnerFilter
-                // A view without a partner tag under R.id.detailsButton does nothing.
-                val partner = v.getTag(R.id.detailsButton) as? EventData
+                // A view without a partner tag under R.id.tag_key (RowAdapter keeps it there) does nothing.
+                val partner = v.getTag(R.id.tag_key) as? EventData
                 if (partner != null) {
                     MKApp.instance!!.getStatisticsManager().logEvent(7, 3, 2, partner.id)
                     val intent3 = Intent(partnerFilter.activity, PartnerDetailsActivity::class.java)

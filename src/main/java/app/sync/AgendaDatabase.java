@@ -1034,7 +1034,7 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         section.title = type.name;
         section.columns = Math.max(type.grid, 1);
         section.sizeMode = type.priority;
-        Cursor p = db.rawQuery("SELECT id, name, description, partnerTypeId, photo, position, link, booth, user, relatedUsers, shortDescription, socialEmail, socialPhone FROM Partner"
+        Cursor p = db.rawQuery("SELECT id, name, description, partnerTypeId, photo, position, link, booth, user, relatedUsers, shortDescription, socialEmail, socialPhone, materials, photos FROM Partner"
                 + " WHERE partnerTypeId = ? AND name LIKE ? ORDER BY position", new String[]{String.valueOf(type.id), "%" + (search == null ? "" : search) + "%"});
         while (p.moveToNext()) {
             EventData partner = new EventData();
@@ -1051,6 +1051,8 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
             partner.shortDescription = p.getString(10);
             partner.email = p.getString(11);
             partner.phone = p.getString(12);
+            partner.materials = p.getString(13);
+            partner.photos = p.getString(14);
             partner.partnerTypeName = type.name;
             section.items.add(partner);
         }

@@ -2,7 +2,6 @@ package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -41,7 +40,7 @@ public class HotelRoomsTest extends LoggedInTestBase {
         list.performItemClick(row, list.getPositionForView(row), 0);
         waitFor("the pick", picker::isFinishing);
         Shadows.shadowOf(main).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
-        LoginTest.messageDialog(main, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickText(LoginTest.messageDialog(main, "MessageDialog").getWindow().getDecorView(), "Yes");
 
         waitFor("the invitation on the server", () -> invites().length() == 2);
         assertEquals(3, invites().optJSONObject(1).optInt("invited"));
@@ -54,7 +53,7 @@ public class HotelRoomsTest extends LoggedInTestBase {
         MainActivity main = openAs("tom@example.com", "tom123", 34);
         waitForText(main, "Needs confirmation");
         main.findViewById(R.id.acceptButton).performClick();
-        LoginTest.messageDialog(main, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickText(LoginTest.messageDialog(main, "MessageDialog").getWindow().getDecorView(), "Yes");
 
         waitFor("the match on the server", () -> invites().optJSONObject(0).optInt("status") == 2);
         waitForText(main, "Confirmed");

@@ -7,7 +7,6 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +55,7 @@ public class MeetingsTest extends LoggedInTestBase {
         clickText(main, "Anna Zielińska");
         MeetingPreviewActivity preview = Robolectric.buildActivity(MeetingPreviewActivity.class, started(main, MeetingPreviewActivity.class)).setup().get();
         preview.binding.secondaryButton.performClick();
-        LoginTest.messageDialog(preview, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickText(LoginTest.messageDialog(preview, "MessageDialog").getWindow().getDecorView(), "Yes");
         waitFor("the meeting accepted", () -> meeting(1).optInt("meeting_status") == 1);
 
         ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) preview.getSystemService(Context.ALARM_SERVICE));

@@ -1,8 +1,14 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.tabs.TabLayout;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -10,28 +16,45 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.model.EventData;
 import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.PartnerDetailsActivity;
 
-/** Job 15: the partners entry shows each partner type from the server as a header over its partners' logos. */
+/**
+ * Job 15: the partners entry shows each partner type from the server as a header over its partners' logos; a logo opens
+ * the partner with its materials and photos tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PartnersTest extends EventTestBase {
     @Test
-    public void showsThePartnersByType() {
+    public void opensAPartnerFromItsTypesLogos() throws Exception {
+        JSONObject green = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("partners").getJSONObject(0);
+        green.put("materials", new JSONArray().put(new JSONObject().put("id", 1).put("name", "Catalogue").put("url", "https://green.example/c.pdf")).toString());
+        green.put("photos", new JSONArray().put(new JSONObject().put("id", 1).put("photo", "https://green.example/stand.jpg")).toString());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         main.showEntry(main.findMenuEntry(6), true, false);
         waitFor("the Gold partners header", () -> findText(main.getWindow().getDecorView(), "Gold partners", true) != null);
-        waitFor("Green Energy's logo", () -> hasPartner(main.getWindow().getDecorView(), "Green Energy"));
+        View[] logo = new View[1];
+        waitFor("Green Energy's logo", () -> (logo[0] = partner(main.getWindow().getDecorView(), "Green Energy")) != null);
+        logo[0].performClick();
+
+        PartnerDetailsActivity details = Robolectric.buildActivity(PartnerDetailsActivity.class,
+                MeetingsTest.started(main, PartnerDetailsActivity.class)).setup().get();
+        TabLayout tabs = details.findViewById(R.id.tabLayout);
+        waitFor("the tabs", () -> tabs.getTabCount() == 3);
+        assertEquals("Materials", tabs.getTabAt(1).getText().toString());
+        assertEquals("Photos", tabs.getTabAt(2).getText().toString());
     }
 
     /** A shown logo cell carrying the named partner. */
-    private static boolean hasPartner(View view, String name) {
+    private static View partner(View view, String name) {
         if (view.isShown() && view.getTag(R.id.tag_key) instanceof EventData && name.equals(((EventData) view.getTag(R.id.tag_key)).name)) {
-            return true;
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasPartner(((ViewGroup) view).getChildAt(i), name)) {
-                return true;
+            View found = partner(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 }
