@@ -387,7 +387,7 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
                         }
                     }
                     fragmentTransaction.replace(
-                        R.id.fragment_container,
+                        R.id.fragment_host,
                         fragment,
                         fragment.javaClass.simpleName
                     )
