@@ -1,20 +1,38 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.screens.ConferenceDetailFragment;
+
+import pl.elnobex.mkonferencja.activities.HotelDetailsActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 8: the event's info screen with its venue from the server. */
+/** Job 8: the event's info screen with its venue and map from the server, and a hotel from the hotel list. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceInfoTest extends EventTestBase {
     @Test
-    public void showsTheEventAndItsVenue() {
+    public void showsTheEventItsVenueAndAHotel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         MainScreenTest.openMenuEntry(main, "About the event");
         waitFor("the venue's address", () -> findText(main.getWindow().getDecorView(), "Example Street 1, 00-001 Warsaw", true) != null);
         waitFor("the event's name", () -> findText(main.getWindow().getDecorView(), "Expo 2027", true) != null);
+        // The venue's map is in the screen (Google Play services, which draws it, can't run here).
+        ConferenceDetailFragment info = (ConferenceDetailFragment) main.getSupportFragmentManager().findFragmentByTag("ConferenceDetailFragment");
+        assertNotNull(info.mapFragment);
+
+        MainScreenTest.openMenuEntry(main, "Hotels");
+        clickText(main, "City Hostel");
+        Intent next = nextStarted(main);
+        assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        HotelDetailsActivity hotel = Robolectric.buildActivity(HotelDetailsActivity.class, next).setup().get();
+        waitFor("the hotel's description", () -> findText(hotel.getWindow().getDecorView(), "Budget option.", true) != null);
     }
 }

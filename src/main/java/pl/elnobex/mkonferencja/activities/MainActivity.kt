@@ -489,7 +489,6 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 }
             }
             7 -> currentFragment = RecyclerListFragment2().apply {
-                this.items = entryValues ?: ArrayList<Int>()
                 this.operator = entryOperator
                 this.order = entryOrder
                 this.pendingMessage = targetEntry.message
