@@ -246,9 +246,10 @@ public final class GroupRepository extends ApiClient {
     }
 
     /**
-     * Always includes past conferences and sorts them newest first.
+     * Always includes past conferences, sorted as picked in the event switcher's sort dialog
+     * (events_order: 0, the default, newest first; 1 oldest first).
      */
     public final ArrayList getConferencesForGroup(String groupGuid) {
-        return GroupDatabase.getConferences(this.database, groupGuid, 0, true);
+        return GroupDatabase.getConferences(this.database, groupGuid, new EncryptedPrefs("publicConfig", false).getInt2(0, "events_order"), true);
     }
 }

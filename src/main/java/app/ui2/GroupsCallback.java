@@ -1,12 +1,8 @@
 package app.ui2;
 
-import java.util.ArrayList;
-
 import app.network.ApiError;
 import app.screens.GroupsFragment;
 import app.sync.ResultListener;
-import pl.elnobex.mkonferencja.MKApp;
-import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
 
 /**
@@ -38,16 +34,8 @@ public final class GroupsCallback implements ResultListener {
     @Override
     public final void deliverData(Object data) {
         finish();
-        if (fragment.adapter != null) {
-            ArrayList events = new ArrayList();
-            for (Object item : MKApp.di.getGroupRepository().getConferences()) {
-                if (fragment.groupId != null && fragment.groupId.equals(((ChatMessageInfo) item).groupGuid)) {
-                    events.add(item);
-                }
-            }
-            fragment.adapter.items = events;
-            fragment.adapter.notifyDataSetChanged();
-        }
+        // The list reloads the group's stored events as it first loads them, in the order picked.
+        fragment.refreshJob();
     }
 
     @Override

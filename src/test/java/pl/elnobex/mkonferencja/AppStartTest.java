@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.UserApi;
@@ -58,6 +59,34 @@ public class AppStartTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor("the event's menu", () -> findText(main.getWindow().getDecorView(), "Agenda", false) != null);
+    }
+
+    @Test
+    public void sortDialogOrdersTheEvents() {
+        MKApp.instance.getGroupRepository().fetchConferenceGroup("EXPO2027", null);
+        waitFor("the group's events", () -> !MKApp.instance.getGroupRepository().getConferencesForGroup("EXPO2027").isEmpty());
+        MKApp.instance.getGroupRepository().setActiveGroup("EXPO2027");
+        EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup().get();
+        // Newest first at the start: the May event above the March one.
+        waitFor("the newest first", () -> above(switcher, "Members' Summit 2027", "Expo 2027"));
+        Shadows.shadowOf(switcher).clickMenuItem(R.id.action_sort_order);
+        waitFor("the sort dialog", () -> ShadowDialog.getLatestDialog() != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Oldest first");
+        waitFor("the oldest first", () -> above(switcher, "Expo 2027", "Members' Summit 2027"));
+    }
+
+    /** Whether the first text is shown above the second (which a list may not have laid out, further down). */
+    static boolean above(EventSwitcherActivity in, String first, String second) {
+        android.view.View one = findText(in.getWindow().getDecorView(), first, true);
+        android.view.View two = findText(in.getWindow().getDecorView(), second, true);
+        if (one == null || two == null) {
+            return one != null;
+        }
+        int[] a = new int[2];
+        int[] b = new int[2];
+        one.getLocationOnScreen(a);
+        two.getLocationOnScreen(b);
+        return a[1] < b[1];
     }
 
     @Test
