@@ -42,14 +42,15 @@ public final class MessageViewHolder extends BaseViewHolder {
         this.avatarImage = (ShapeableImageView) avatarView;
         View photoView = view.findViewById(R.id.iv_item_message_photo);
         this.photoView = (ShapeableImageView) photoView;
-        // Each holder built writes the host's three error strings again. This happens only when
-        // the name view exists and has a context.
+        // Each holder built writes the host's three texts again (the time line's prefix, the
+        // headers of the rooms and of the conversations). This happens only when the name view
+        // exists and has a context.
         if (this.titleView != null) {
             Context context = this.titleView.getContext();
             if (context != null) {
-                this.host.setLabel(context.getString(R.string.text_error_connection_chat));
-                this.host.setData(context.getString(R.string.text_error_connection));
-                this.host.setHost(context.getString(R.string.text_error));
+                this.host.setLabel(context.getString(R.string.chat_list_last_message));
+                this.host.setData(context.getString(R.string.chat_list_rooms));
+                this.host.setHost(context.getString(R.string.chat_list_conversations));
                 if (((AppConfig) host.state) == null) {
                     context.getColor(R.color.error);
                 }

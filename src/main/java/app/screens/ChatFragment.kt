@@ -65,6 +65,7 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
     var user: CurrentUser? = null
     @JvmField
     var adapter: MessageListAdapter? = null
+    /** The other person of a private conversation (sent as its user id), or -1 in a room. */
     @JvmField
     var lastMessageId = -1
     @JvmField
@@ -204,10 +205,6 @@ class ChatFragment : BaseFragment<ConferenceBinding>() {
     /** The picture attached to the next message (its file path), or null. */
     @JvmField
     var topic: String? = null
-
-    /** The other person of a private conversation, or -1 for a room found by its id. */
-    @JvmField
-    var interlocutorId = -1
 
     @JvmField
     var isAnnouncement = false

@@ -40,18 +40,18 @@ public final class ChatRoomLoader extends l9.i_2 implements t9.e_2 {
         ChatRoom chatRoom = null;
         f9.a_2.f(obj);
         ChatFragment chatFragment = this.this$0;
-        int interlocutorId = chatFragment.interlocutorId;
-        // An interlocutorId of -1 means the room is looked up by roomId with a raw query. Any
-        // other value goes through repository.getChatRoom. With a null repository, pageState is
-        // set to null.
-        if (interlocutorId == -1) {
+        int roomId = chatFragment.roomId;
+        // A roomId of -1 (a conversation opened from a profile) means the room is looked up by the
+        // other person (lastMessageId) with a raw query. Any other value goes through
+        // repository.getChatRoom. With a null repository, pageState is set to null.
+        if (roomId == -1) {
             WallChatSync wallChatSync = chatFragment.repository;
             if (wallChatSync != null) {
                 CurrentUser currentUser = chatFragment.user;
                 // With no user the query uses id 0.
                 int userId = currentUser != null ? currentUser.id : 0;
                 String[] args = new String[4];
-                int roomId = chatFragment.roomId;
+                int otherId = chatFragment.lastMessageId;
                 ChatDatabase chatDatabase = (ChatDatabase) wallChatSync.database;
                 Context context = chatDatabase.context;
                 new Handler(Looper.getMainLooper());
@@ -60,11 +60,11 @@ public final class ChatRoomLoader extends l9.i_2 implements t9.e_2 {
                 u9.h.b(MKApp.instance);
                 CurrentUser loggedInUser = UserApi.getProfile();
                 SQLiteDatabase readableDatabase = chatDatabase.getReadableDatabase();
-                // The arguments pair userId with roomId in both orders to fill the two OR branches
+                // The arguments pair userId with otherId in both orders to fill the two OR branches
                 // of the query.
                 args[0] = String.valueOf(userId);
-                args[1] = String.valueOf(roomId);
-                args[2] = String.valueOf(roomId);
+                args[1] = String.valueOf(otherId);
+                args[2] = String.valueOf(otherId);
                 args[3] = String.valueOf(userId);
                 // Matches the room between both users, whichever of them created it
                 Cursor cursor = readableDatabase.rawQuery("SELECT * FROM ChatRoom WHERE (createdBy = ? AND interlocutor = ?) OR (createdBy = ? AND interlocutor = ?)",
@@ -80,7 +80,7 @@ public final class ChatRoomLoader extends l9.i_2 implements t9.e_2 {
         } else {
             WallChatSync wallChatSync2 = chatFragment.repository;
             if (wallChatSync2 != null) {
-                chatRoom = wallChatSync2.getChatRoom(interlocutorId);
+                chatRoom = wallChatSync2.getChatRoom(roomId);
             }
         }
         chatFragment.pageState = chatRoom;

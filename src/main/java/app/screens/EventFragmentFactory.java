@@ -17,7 +17,7 @@ public final class EventFragmentFactory {
         ChatFragment.lastTopicId = eventId;
         ChatFragment chatFragment = new ChatFragment();
         chatFragment.roomId = eventId;
-        chatFragment.interlocutorId = itemsPerPage;
+        chatFragment.lastMessageId = itemsPerPage;
         chatFragment.isAnnouncement = isAnnouncement;
         return chatFragment;
     }

@@ -114,8 +114,8 @@ public final class MenuHandler implements Q0.p {
                 ChatFragment chatFragment = (ChatFragment) this.target;
                 // Toggles the per-conversation chat setting. Without a session the current value
                 // counts as false, yet nothing is written. The key is
-                // "<userId>_chat_<interlocutorId>" in the store "config_<userId>". For example,
-                // user "42" with interlocutor 7 writes "42_chat_7" in "config_42".
+                // "<userId>_chat_<roomId>" in the store "config_<userId>". For example,
+                // user "42" in room 7 writes "42_chat_7" in "config_42".
                 if (menuItem.getItemId() == 2131362630) {
                     boolean enabled;
                     if (chatFragment.getSession() != null) {
@@ -123,7 +123,7 @@ public final class MenuHandler implements Q0.p {
                         MKApp mKApp2 = MKApp.instance;
                         u9.h.b(mKApp2);
                         String userId = (String) mKApp2.getActiveConfig().slug;
-                        enabled = AppConfig.isChatEnabled(chatFragment.interlocutorId, userId);
+                        enabled = AppConfig.isChatEnabled(chatFragment.roomId, userId);
                     } else {
                         enabled = false;
                     }
@@ -133,7 +133,7 @@ public final class MenuHandler implements Q0.p {
                         MKApp mKApp3 = MKApp.instance;
                         u9.h.b(mKApp3);
                         String userId2 = (String) mKApp3.getActiveConfig().slug;
-                        int interlocutorId = chatFragment.interlocutorId;
+                        int interlocutorId = chatFragment.roomId;
                         // A null user id skips the write, but the icon and message below still
                         // change.
                         if (userId2 != null) {
@@ -263,7 +263,7 @@ public final class MenuHandler implements Q0.p {
                     MKApp mKApp2 = MKApp.instance;
                     u9.h.b(mKApp2);
                     String userId = (String) mKApp2.getActiveConfig().slug;
-                    if (AppConfig.isChatEnabled(chatFragment.interlocutorId, userId)) {
+                    if (AppConfig.isChatEnabled(chatFragment.roomId, userId)) {
                         enabled = true;
                     }
                 }

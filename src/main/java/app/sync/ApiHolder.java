@@ -52,7 +52,8 @@ public final class ApiHolder implements Callback {
     public void onResponse(Call call, Response response) {
         JSONObject json = ApiClient.readJson(response);
         if (response.isSuccessful()) {
-            ((ApiClient) owner).notifyWithValue(listener, json);
+            // A sent chat message comes back as the message the room stores and shows.
+            ((ApiClient) owner).notifyWithValue(listener, kind == 1 && json != null ? WallChatSync.saveChatMessage((WallChatSync) owner, json.optJSONObject("message")) : json);
             return;
         }
         ApiTask retry = kind == 0

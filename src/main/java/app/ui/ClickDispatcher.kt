@@ -284,7 +284,7 @@ class ClickDispatcher(
                 // bindingAdapterPosition is -1 (NO_POSITION) while the holder is not bound to an
                 // adapter item. Opening is skipped then, to avoid indexing with -1.
                 if (viewHolder.bindingAdapterPosition > -1) {
-                    (adapter.host as ChatOpenCallback).open(
+                    (adapter.template as ChatOpenCallback).open(
                         adapter.items!![viewHolder.bindingAdapterPosition]
                     )
                 }

@@ -1,37 +1,71 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.callback.ConferenceBinding;
 import app.screens.ChatFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import pl.elnobex.mkonferencja.activities.ChatActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 20: the chat lists the rooms the user may see, and a message typed in a room reaches the server. */
+/** Job 20: a room opened from the chat's list shows its history, takes a text and a photo, and shows what others post. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends LoggedInTestBase {
     @Test
-    public void listsTheUsersRooms() {
-        // Menu type 28 is the one MainActivity opens the chat room list (MaterialsFragment) for.
+    public void talksInARoom() throws Exception {
         MainActivity main = openAs("anna@example.com", "anna123", 28);
-        waitForText(main, "General");
+        clickText(main, "General");
+        Intent open = nextStarted(main);
+        assertEquals(1, open.getIntExtra("roomId", -1));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        waitForText(chat, "Hi! See you at the keynote.");
+
+        ConferenceBinding views = (ConferenceBinding) room(chat).viewRef;
+        views.input.setText("See you at the booth");
+        views.send.performClick();
+        waitForText(chat, "See you at the booth");
+        waitFor("the message on the server", () -> messages().toString().contains("\"message\":\"See you at the booth\""));
+
+        // A photo picked from the gallery goes with the next message.
+        views.upload.performClick();
+        clickText(LoginTest.messageDialog(chat, "Dialog").getWindow().getDecorView(), chat.getString(R.string.source_pick_photo));
+        pickResult(chat, Uri.fromFile(photoFile(chat)));
+        waitFor("the photo's preview", () -> room(chat).topic != null);
+        views.send.performClick();
+        waitFor("the photo on the server", () -> {
+            JSONArray stored = messages();
+            return stored.optJSONObject(stored.length() - 1).optString("photo").contains("/uploads/");
+        });
+
+        // Another participant writes in the room: the message arrives while the room is open.
+        String token = post("/api/1/secured/login_check", new JSONObject().put("username", "tom@example.com").put("password", "tom123"), null).getString("token");
+        post("/api/1/expo2027/chat/message.json", new JSONObject().put("room_id", 1).put("message", "Coffee at three?"), token);
+        waitForText(chat, "Coffee at three?");
     }
 
-    @Test
-    public void sendsAMessageToTheRoom() {
-        openAs("anna@example.com", "anna123", 28);
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class).putExtra("roomId", 1).putExtra("name", "General");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+    static ChatFragment room(ChatActivity chat) {
         ChatFragment[] room = new ChatFragment[1];
         waitFor("the room's screen", () -> {
             for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
@@ -41,12 +75,45 @@ public class ChatTest extends LoggedInTestBase {
             }
             return room[0] != null;
         });
-        ConferenceBinding views = (ConferenceBinding) room[0].viewRef;
-        views.input.setText("See you at the booth");
-        views.send.performClick();
-        waitFor("the message on the server", () -> {
-            JSONArray stored = server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("chat_messages");
-            return stored.toString().contains("\"message\":\"See you at the booth\"");
-        });
+        return room[0];
+    }
+
+    JSONArray messages() {
+        return server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("chat_messages");
+    }
+
+    /** A small picture as a gallery would hand it over. */
+    static File photoFile(Activity in) throws Exception {
+        File file = new File(in.getCacheDir(), "picked.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Answers each screen the picker opens (the gallery, then the crop screen) with the picture. */
+    static void pickResult(Activity in, Uri picture) {
+        ShadowActivity shadow = Shadows.shadowOf(in);
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        waitFor("the gallery to open", () -> (next[0] = shadow.getNextStartedActivityForResult()) != null);
+        shadow.receiveResult(next[0].intent, Activity.RESULT_OK, new Intent().setData(picture));
+        waitFor("the crop screen to open", () -> (next[0] = shadow.getNextStartedActivityForResult()) != null);
+        shadow.receiveResult(next[0].intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", picture));
+    }
+
+    /** A request another user's app makes. */
+    JSONObject post(String path, JSONObject body, String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            http.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+        return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 }
