@@ -35,7 +35,9 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class ChatTest extends LoggedInTestBase {
     @Test
     public void talksInARoom() throws Exception {
-        MainActivity main = openAs("anna@example.com", "anna123", 28);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        LoggedInSteps.logIn(main, "anna@example.com", "anna123");
+        MainScreenTest.openMenuEntry(main, "Chat");
         clickText(main, "General");
         Intent open = nextStarted(main);
         assertEquals(1, open.getIntExtra("roomId", -1));
