@@ -1,20 +1,61 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.callback.ConferenceBinding;
+import pl.elnobex.mkonferencja.activities.ChatActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.ProfileActivity;
 
-/** Job 13: a logged-in user sees the event's participants fetched from the server. */
+/** Job 13: a logged-in user sees the event's participants, opens one's profile and writes to them (job 20's private chat). */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantsTest extends EventTestBase {
     @Test
-    public void listsTheParticipants() {
+    public void opensAParticipantAndWritesToThem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         main.showEntry(main.findMenuEntry(13), true, false);
-        waitFor("Anna Zielińska", () -> findText(main.getWindow().getDecorView(), "Anna Zielińska", true) != null);
+        View[] found = new View[1];
+        int[] next = {0};
+        waitFor("Tom Baker", () -> {
+            ListView shown = main.findViewById(R.id.list_view);
+            found[0] = shown != null ? findText(shown, "Tom Baker", true) : null;
+            if (found[0] == null && shown != null && shown.getCount() > 0) {
+                shown.setSelection(next[0]++ % shown.getCount());
+            }
+            return found[0] != null;
+        });
+        ListView list = main.findViewById(R.id.list_view);
+        View row = found[0];
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        list.performItemClick(row, list.getPositionForView(row), 0);
+
+        Intent open = nextStarted(main);
+        assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
+        waitFor("the profile", () -> findText(profile.getWindow().getDecorView(), "Tom Baker", true) != null);
+        profile.binding.inviteButton.performClick();
+
+        // The conversation with Tom opens with what was said before, and a message goes to him.
+        Intent talk = nextStarted(profile);
+        assertEquals(5, talk.getIntExtra("receiverId", -1));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, talk).setup().get();
+        waitFor("the conversation", () -> findText(chat.getWindow().getDecorView(), "Shall we meet at booth B4?", true) != null);
+        ConferenceBinding views = (ConferenceBinding) ChatTest.room(chat).viewRef;
+        views.input.setText("Yes, at noon");
+        views.send.performClick();
+        waitFor("the message in the conversation", () -> server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data")
+                .optJSONArray("chat_messages").toString().contains("{\"message\":\"Yes, at noon\",\"photo\":\"\",\"room_id\":3"));
     }
 }
