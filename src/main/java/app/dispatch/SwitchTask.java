@@ -245,7 +245,7 @@ public final class SwitchTask implements Function0 {
                     return unit;
                 case 13:
                     ProductDetailActivity productDetailActivity = (ProductDetailActivity) obj;
-                    final double price = productDetailActivity.price;
+                    final double price = productDetailActivity.amount;
                     // The message is shown even when the repository is null and no bid is placed.
                     // A null product fails the check before any bid.
                     productDetailActivity.showMessageRes(2131952523);

@@ -49,7 +49,6 @@ public final class ProductDetailActivity extends BaseActivity {
 
     public Product product;
     public String taxId;
-    public double price;
     public double amount;
     public SurveySyncRepository productRepository;
     public Binding binding;
@@ -196,7 +195,6 @@ public final class ProductDetailActivity extends BaseActivity {
             return;
         }
         double shown = product.finalPrice > 0 ? product.finalPrice : product.auctionable && product.auctionCurrentBid > 0 ? product.auctionCurrentBid : product.price;
-        price = shown;
         String currency = product.currency != null ? " " + product.currency : "";
         binding.priceText.setText(String.format(Locale.getDefault(), "%.2f", shown) + currency);
         boolean biddable = product.auctionable && !product.auctionFinished;
