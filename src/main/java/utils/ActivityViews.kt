@@ -12,4 +12,4 @@ fun Activity.showSnackbar(message: String?, view: View?) = DialogUtils.showSnack
 
 /** A two-button dialog; onConfirm runs on the positive button, the negative one only closes it. */
 fun Activity.showConfirmDialog(title: String?, message: String?, textY: String?, textN: String?, onConfirm: () -> Unit) =
-    DialogUtils.showConfirmDialog(this, title, message, textY, textN, null, onConfirm, 0)
+    DialogUtils.showConfirmDialog(this, title, message, textY, textN, onConfirm, null, 0)

@@ -196,7 +196,7 @@ class ItemListAdapter : BaseContextAdapter {
                         holder.icon?.scaleType = ImageView.ScaleType.CENTER_CROP
                         holder.icon?.setColorFilter(null)
                     }
-                    if (item.type == 1) {
+                    if (item.registered == 1) {
                         holder.time?.text = v.resources?.getString(R.string.button_view)
                         holder.arrow?.visibility = View.VISIBLE
                     } else {
@@ -204,8 +204,8 @@ class ItemListAdapter : BaseContextAdapter {
                         // 20 with 5 registered shows "15/20". Capacity 0, or 20 of 20 registered,
                         // shows label_sec_available. Capacity -1 is checked last so it shows
                         // unlimited instead of the <= 0 label.
-                        holder.time?.text = v.resources?.getString(R.string.label_left) + " " + (item.amountLimit - item.registered) + "/" + item.amountLimit
-                        if (item.amountLimit == 0 || item.amountLimit - item.registered <= 0) holder.time?.text = v.resources?.getString(
+                        holder.time?.text = v.resources?.getString(R.string.label_left) + " " + (item.amountLimit - item.usedCounter) + "/" + item.amountLimit
+                        if (item.amountLimit == 0 || item.amountLimit - item.usedCounter <= 0) holder.time?.text = v.resources?.getString(
                             R.string.label_sec_available
                         )
                         if (item.amountLimit == -1) holder.time?.text = v.resources?.getString(R.string.label_unlimited)

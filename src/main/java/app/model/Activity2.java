@@ -24,7 +24,6 @@ public class Activity2 implements Serializable {
     public boolean hideDates;
     public String users;
     public String status;
-    public int type;
     public String subtitle;
     public int booked;
     /** The activity's partner tags as JSON (name, city, logo per entry). */

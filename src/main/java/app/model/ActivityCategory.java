@@ -13,8 +13,5 @@ public class ActivityCategory {
     public boolean canCancel;
     public int canCancelUntil;
     public String status;
-    public String title;
     public boolean partnersEnabled;
-    public boolean checkInEnabled;
-    public int checkInTime;
 }

@@ -31,7 +31,7 @@ suspend fun updateDetails(
     if (TextUtils.isEmpty(item.subtitle)) {
         activity.findViewById<View>(R.id.subtitle_view).visibility = View.GONE
     }
-    if (item.type == 1) {
+    if (item.registered == 1) {
         binding.actionButton.text =
             activity.getString(R.string.Page_ActionButton_CheckedIn)
         binding.actionButton.isEnabled = false
@@ -44,7 +44,7 @@ suspend fun updateDetails(
         binding.actionLoader.start()
         activity.updateBottomMargin(false)
     }
-    binding.categoryView.text = activity.selectedSession?.title
+    binding.categoryView.text = activity.selectedSession?.name
     binding.titleView.setText(item.name)
     val spannable = AppHelpers.htmlToSpannable(null, item.description)
     binding.descriptionView.text = spannable
@@ -103,7 +103,7 @@ suspend fun updateDetails(
         binding.statusView.text =
             activity.getString(R.string.Page_ActivityLabel_NotAvailable)
         binding.statusView.setTextColor(activity.getColor(R.color.app_black))
-        if (item.type == 1) {
+        if (item.registered == 1) {
             binding.actionButton.text =
                 activity.getString(R.string.Page_ActionButton_CheckedIn)
         } else {
@@ -111,18 +111,18 @@ suspend fun updateDetails(
                 activity.getString(R.string.Page_ActionButton_Register)
         }
         binding.ticketIcon.visibility = View.VISIBLE
-        if (item.registered == 0) {
+        if (!item.canRegister) {
             binding.statusView.text = null
             binding.ticketIcon.visibility = View.GONE
         }
     } else {
-        if (item.registered == 0) {
+        if (!item.canRegister) {
             binding.actionButton.visibility = View.GONE
             binding.actionLoader.stop()
             activity.updateBottomMargin(true)
             binding.statusView.visibility = View.GONE
         }
-        if (item.type == 1) {
+        if (item.registered == 1) {
             if (item.amountLimit == -1) {
                 binding.statusView.text =
                     activity.getString(R.string.Page_ActivityLabel_GoodLuck)
@@ -149,7 +149,7 @@ suspend fun updateDetails(
         binding.actionLoader.stop()
         activity.updateBottomMargin(true)
     }
-    if (item.registered == 0 && item.isFull) {
+    if (!item.canRegister && item.isFull) {
         activity.findViewById<View>(R.id.spots_icon).visibility = View.GONE
         activity.findViewById<View>(R.id.spots_bar).visibility = View.GONE
     }
@@ -174,30 +174,30 @@ suspend fun updateDetails(
         activity.updateBottomMargin(true)
     }
     val checkedInAct = activity.activity
-    if (checkedInAct != null && checkedInAct.type == 1 && activity.selectedSession?.checkInEnabled == true) {
+    if (checkedInAct != null && checkedInAct.registered == 1 && activity.selectedSession?.canCancel == true) {
         binding.ticketInfo.visibility = View.VISIBLE
         binding.ticketInfo.text =
             activity.getString(R.string.Page_ActionButton_CheckedIn)
         binding.actionButton.text =
             activity.getString(R.string.Page_ActionButton_CheckedInCheckIn)
         var secondsDiff: Long = 0
-        // When checkInTime is 0, secondsDiff stays 0 and the button stays enabled. For example,
-        // now 1000 and checkInTime 900 gives 100, which disables it.
-        if ((activity.selectedSession?.checkInTime ?: 0) > 0) {
+        // When canCancelUntil is 0, secondsDiff stays 0 and the button stays enabled. For example,
+        // now 1000 and canCancelUntil 900 gives 100, which disables it.
+        if ((activity.selectedSession?.canCancelUntil ?: 0) > 0) {
             val systemTime = System.currentTimeMillis() / 1000
-            secondsDiff = systemTime - (activity.selectedSession?.checkInTime ?: 0)
+            secondsDiff = systemTime - (activity.selectedSession?.canCancelUntil ?: 0)
         }
         var isEnabled = true
-        if (activity.selectedSession?.checkInEnabled != true || secondsDiff > 0) {
+        if (activity.selectedSession?.canCancel != true || secondsDiff > 0) {
             isEnabled = false
         }
         binding.actionButton.isEnabled = isEnabled
-        if ((activity.selectedSession?.checkInTime ?: 0) > 0) {
+        if ((activity.selectedSession?.canCancelUntil ?: 0) > 0) {
             binding.ticketInfo.append(
                 "\n" + activity.getString(
                     R.string.Page_ActionButton_CheckedInAt,
                     DateFormats.dateTimeLong.format(Date(
-                        (activity.selectedSession?.checkInTime ?: 0) * 1000L
+                        (activity.selectedSession?.canCancelUntil ?: 0) * 1000L
                     ))
                 )
             )

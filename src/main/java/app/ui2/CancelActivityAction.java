@@ -39,7 +39,7 @@ public final class CancelActivityAction implements t9.a_2 {
                 {
                     Activity2 item = activity.activity;
                     activity.showMessageRes(2131952523);
-                    ApiClient apiClient = activity.getUserApi();
+                    ApiClient apiClient = activity.dataSource;
                     if (apiClient != null) {
                         int activityId;
                         if (item != null) {
