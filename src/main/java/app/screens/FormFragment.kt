@@ -2,6 +2,7 @@ package app.screens
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -68,6 +69,7 @@ import app.core.UserApi
 import dates.DateUtils.isSameDay
 import pl.elnobex.mkonferencja.MKApp
 import pl.elnobex.mkonferencja.R
+import pl.elnobex.mkonferencja.activities.PaymentActivity
 import pl.elnobex.mkonferencja.model.AgendaItem
 import pl.elnobex.mkonferencja.view.DateEditText
 import pl.elnobex.mkonferencja.view.SpinnerEditText
@@ -1006,8 +1008,15 @@ class FormFragment : BaseFragment<String>() {
         linearLayout?.addView(inflate)
     }
 
-    // A form button's click: i is the ButtonClickListener kind the button was added with.
-    fun onItemClicked(i: Int) = ButtonClickListener(this, i).onClick(null)
+    // A form button's click. 0 is the summary's "order and pay": the payment of the user's ticket (userData.ticket of
+    // the kept "formData"), with the workshops when the form sells them; any other i is the ButtonClickListener kind.
+    fun onItemClicked(i: Int) {
+        if (i != 0) return ButtonClickListener(this, i).onClick(null)
+        val formData = JSONObject(getAppConfig()?.getStringOrDefault("formData", null) ?: "{}")
+        startActivity(Intent(activity, PaymentActivity::class.java)
+            .putExtra("ticket", formData.optJSONObject("userData")?.optJSONObject("ticket")?.toString())
+            .putExtra("canBuyWorkshops", hasAgenda))
+    }
 
     fun addRadioChoice(jSONObject: JSONObject, linearLayout: LinearLayout?): View {
         val inflate: View = View.inflate(activity, R.layout.form_row_options, null as ViewGroup?)

@@ -1,17 +1,44 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.PaymentActivity;
 
-/** Job 33: the registration form shows the event's fields. */
+/** Job 33: a registered user's "order and pay" opens the payment of the ticket, which orders a workshop and opens the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFormTest extends LoggedInTestBase {
     @Test
-    public void showsTheFormFields() {
+    public void ordersAndPaysTheTicketWithAWorkshop() throws Exception {
+        // Anna has filled both steps of the form, picking the VIP ticket.
+        JSONObject conference = server.data().getJSONArray("conferences").getJSONObject(0);
+        JSONObject anna = new JSONObject().put("token", "t-anna").put("step", 2)
+                .put("fields", new JSONObject().put("firstName", "Anna").put("lastName", "Nowak").put("ticket", "vip").put("terms", "1"));
+        conference.put("state", new JSONObject().put("registrations", new JSONObject().put("u4", anna)));
         MainActivity main = openAs("anna@example.com", "anna123", 24);
-        waitForText(main, "First name");
+
+        clickText(main, "Zamawiam i p\u0142ac\u0119");
+        Intent pay = nextStarted(main);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        waitForText(payment, "250 PLN");
+        waitForText(payment, "VIP");
+        clickText(payment, "Smart buildings workshop");
+        payment.findViewById(R.id.payment_submit).performClick();
+        LoginTest.messageDialog(payment, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent page = nextStarted(payment);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("/payment/t-anna", page.getData().getPath());
+        assertEquals(1, anna.getInt("ticketStatus"));
     }
 }
