@@ -56,4 +56,20 @@ public class ProfileTest extends EventTestBase {
         waitFor("logged out", () -> !UserApi.isLoggedIn());
         assertEquals("", new app.sync.EncryptedPrefs("global", true).getString("accessToken", ""));
     }
+
+    @Test
+    public void deletesTheAccount() {
+        UserActivity profile = openProfile();
+        while (org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity() != null) {
+            // The screens the login started are left behind.
+        }
+        profile.binding.underlinedButton.performClick();
+        clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_yes));
+        waitFor("the account deleted", () -> user("anna@example.com").optBoolean("deleted"));
+        // The user is logged out, the stored data cleared, and the app starts again from the splash.
+        waitFor("logged out", () -> !UserApi.isLoggedIn());
+        assertEquals("", new app.sync.EncryptedPrefs("global", true).getString("accessToken", ""));
+        Intent next = nextStarted(profile);
+        assertEquals(pl.elnobex.mkonferencja.activities.SplashActivity.class.getName(), next.getComponent().getClassName());
+    }
 }

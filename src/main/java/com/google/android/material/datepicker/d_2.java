@@ -115,9 +115,13 @@ public final class d_2 implements Runnable {
             case 25:
                 ((ResultCallback) first).deliverResult((app.network.ApiError) second);
                 return;
-            case 26:
-                ((ResultCallback) first).deliverData(second);
+            case 26: {
+                // The account is deleted (delete-account.json): the user screen logs out as its logout does, which
+                // clears the stored data and leaves for the splash.
+                pl.elnobex.mkonferencja.activities.UserActivity screen = ((app.ui2.UserActivityCallback) first).activity;
+                new app.ui2.UserApiCallback(screen, new app.core.UserApi(screen), 2).deliverData(second);
                 return;
+            }
             case 28:
                 // The user fetch again (app.core.ApiCallback), after a token refresh.
                 ((app.core.ApiCallback) first).menuHandler.fetchUser((ResultCallback) second);
