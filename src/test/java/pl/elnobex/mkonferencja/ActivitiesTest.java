@@ -4,23 +4,41 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.ActivitiesActivity;
+import pl.elnobex.mkonferencja.activities.ActivityDetailActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 31: activities lists the categories; a category tapped lists its activities. */
+/** Job 31: activities lists the categories, a category its activities; "Yes" signs the user up, then cancels, and the detail shows each. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest extends LoggedInTestBase {
     @Test
-    public void listsTheCategoriesAndACategorysActivities() {
-        MainActivity main = openAs("anna@example.com", "anna123", 21);
+    public void signsUpForAnActivityAndCancels() {
+        MainActivity main = openAs("tom@example.com", "tom123", 21);
         waitForText(main, "City tours");
         ActivitiesActivity category = Robolectric.buildActivity(ActivitiesActivity.class, tapRow(main, "City tours")).setup().get();
         waitForText(category, "Old Town walk");
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, tapRow(category, "Old Town walk")).setup().get();
+        waitFor("the detail", () -> detail.binding.statusView.isShown() && "Free places 19/20".contentEquals(detail.binding.statusView.getText()));
+
+        clickText(detail, detail.getString(R.string.Page_ActionButton_Register));
+        clickText(LoginTest.messageDialog(detail, "MessageDialog").getWindow().getDecorView(), detail.getString(R.string.action_yes));
+        JSONObject onServer = server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("activities").optJSONObject(0);
+        waitFor("the sign-up", () -> onServer.optString("users").contains("5"));
+        waitFor("the detail signed up", () -> "Free places 18/20".contentEquals(detail.binding.statusView.getText())
+                && detail.getString(R.string.Page_ActionButton_CheckedIn).contentEquals(detail.binding.ticketInfo.getText().toString().split("\n")[0]));
+
+        // The category lets a sign-up be cancelled: the same button does it.
+        clickText(detail, detail.getString(R.string.Page_ActionButton_CheckedInCheckIn));
+        clickText(LoginTest.messageDialog(detail, "MessageDialog").getWindow().getDecorView(), detail.getString(R.string.action_yes));
+        waitFor("the cancel", () -> !onServer.optString("users").contains("5"));
+        waitFor("the detail open again", () -> "Free places 19/20".contentEquals(detail.binding.statusView.getText())
+                && detail.getString(R.string.Page_ActionButton_Register).contentEquals(detail.binding.actionButton.getText()));
     }
 
     /** Taps the list row that shows the given text, as a user does; returns the intent of the screen it starts. */

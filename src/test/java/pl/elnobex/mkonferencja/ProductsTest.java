@@ -1,5 +1,13 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -7,15 +15,26 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.ActivitiesActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.ProductDetailActivity;
 
-/** Job 32: the shop lists the product categories; a category tapped lists its products. */
+/** Job 32: the shop lists its categories, a category its products, and the amount typed on an auction is the bid the server gets. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest extends LoggedInTestBase {
     @Test
-    public void listsTheCategoriesAndACategorysProducts() {
+    public void bidsTheTypedAmountOnAnAuction() {
         MainActivity main = openAs("anna@example.com", "anna123", 22);
         waitForText(main, "Gadgets");
         ActivitiesActivity category = Robolectric.buildActivity(ActivitiesActivity.class, ActivitiesTest.tapRow(main, "Gadgets")).setup().get();
         waitForText(category, "Event T-shirt");
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, ActivitiesTest.tapRow(category, "Charity auction: drone")).setup().get();
+
+        product.binding.fab.performClick();
+        AlertDialog amount = LoginTest.messageDialog(product, "AmountDialog");
+        ((EditText) amount.findViewById(2131362153)).setText("135");
+        amount.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginTest.messageDialog(product, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JSONArray bids = server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("product_bids");
+        waitFor("the bid", () -> bids.length() > 0);
+        assertEquals(135.0, bids.optJSONObject(0).optDouble("bid"), 0.001);
     }
 }
