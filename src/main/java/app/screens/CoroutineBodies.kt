@@ -123,11 +123,12 @@ internal fun LoadParticipantsJob(owner: ParticipantsFragment): suspend () -> Uni
     owner.tagList = MKApp.instance.getAgendaDatabase().queryParticipants(owner.orderType, owner.searchQuery ?: "")
 }
 
-/** Reads the participants of the chosen group (every participant without a choice) into the list. */
+/** Reads the participants of the chosen group (every participant without a choice), by points, into the list. */
 internal fun LoadGroupsCoroutine(owner: GroupListFragment): suspend () -> Unit = {
     val database = MKApp.instance.getAgendaDatabase()
     val group = owner.group
     owner.groups = if (group != null) database.queryParticipantsInGroups(JSONArray().put(group.id), 0) else database.getParticipants()
+    java.util.Collections.sort(owner.groups, C0.i_2(15))
 }
 
 /** Loads the surveys into groups. */

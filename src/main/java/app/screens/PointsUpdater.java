@@ -11,7 +11,7 @@ import pl.elnobex.mkonferencja.MKApp;
 
 /**
  * Reloads participants into the owner's tagItems, sets each one's gamificationPoints from
- * pointsArray, then sorts the list.
+ * pointsArray, then sorts the list and shows it in the owner's adapter.
  */
 public final class PointsUpdater extends l9.i_2 implements t9.e_2 {
     public final RankingFragment owner;
@@ -77,6 +77,10 @@ public final class PointsUpdater extends l9.i_2 implements t9.e_2 {
         }
         if (arrayList2.size() > 1) {
             g9.q_2.Q(arrayList2, new C0.i_2(15));
+        }
+        // The ranked list is shown.
+        if (this.owner.adapter != null) {
+            this.owner.adapter.setItems(arrayList2, true);
         }
         return kotlin.Unit.INSTANCE;
     }

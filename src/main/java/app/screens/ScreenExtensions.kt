@@ -438,9 +438,9 @@ internal fun loadStreamItems(): ArrayList<Any> {
 @Suppress("FunctionName")
 fun GroupsFragment.ReloadItems(): List<Any>? = MKApp.instance.getGroupRepository().getConferencesForGroup(groupId)?.filterNotNull()
 
-/** Reads every participant, in the list's order, into the list. */
+/** Reads every participant, by points (the ranking's order), into the list. */
 fun ListViewFragment.loadStreams(refresh: Boolean) {
-    items = MKApp.instance.getAgendaDatabase().queryParticipants(0, "")
+    items = MKApp.instance.getAgendaDatabase().queryParticipants(1, "")
 }
 
 // The hotel list (RecyclerListFragment2) under the names its update uses.

@@ -1,5 +1,16 @@
 package pl.elnobex.mkonferencja;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -7,14 +18,45 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 28: a logged-in user sees the points ranking from the server. */
+/** Job 28: a logged-in user sees everyone ranked by points, in the list of all and in the ranking tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest extends EventTestBase {
+    static final List<String> RANKED = List.of("Ada Nowak 120", "Sara Kowalska 75", "Anna Zielińska 55", "Piotr Wiśniewski 40", "Tom Baker 30");
+
     @Test
-    public void showsTheRanking() {
+    public void ranksEveryoneByPoints() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         main.showEntry(main.findMenuEntry(33), true, false);
-        waitFor("Ada Nowak", () -> findText(main.getWindow().getDecorView(), "Ada Nowak", true) != null);
+        waitFor("the list of all by points", () -> RANKED.equals(rows(main, 0)));
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        clickText(tabs, main.getString(R.string.tab_exhibitors));
+        waitFor("the ranking with its points", () -> RANKED.equals(rows(main, 1)));
+    }
+
+    /** The rows of the ranking list on the given page, as they show a name and points. */
+    static List<String> rows(MainActivity main, int page) {
+        List<String> rows = new ArrayList<>();
+        androidx.fragment.app.Fragment shown = main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("f" + page);
+        ListView list = shown != null && shown.getView() != null ? find(shown.getView()) : null;
+        ListAdapter adapter = list != null ? list.getAdapter() : null;
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.txt_title)).getText() + " " + ((TextView) row.findViewById(R.id.txt_ranking_score)).getText());
+        }
+        return rows;
+    }
+
+    static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
