@@ -177,7 +177,7 @@ public final class ResponseCallback2 implements ResultCallback {
                     Intrinsics.checkNotNullExpressionValue(staticTags, "getStaticTags(...)");
                     List arrayList = new ArrayList();
                     for (NamedElement namedElement : staticTags) {
-                        if (matchingTags.contains(namedElement.name)) {
+                        if (matchingTags.contains(namedElement.recordId)) {
                             arrayList.add(namedElement);
                         }
                     }
