@@ -2,7 +2,11 @@ package di;
 
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
+
+import viewmodels.ComponentCleaner;
 
 /**
  * The activity-retained component Hilt generates for MKApp: kept in an activity's retained view
@@ -14,4 +18,11 @@ public final class ComponentHolder implements GeneratedComponent {
     public ComponentFactory factory;
     public ComponentHolder parent;
     public Provider<?> cleanerProvider;
+
+    /** The retained component of one activity, under the application component: its lifecycle is made once. */
+    public ComponentHolder(ComponentFactory factory) {
+        this.factory = factory;
+        this.parent = this;
+        this.cleanerProvider = DoubleCheck.provider((Provider<ComponentCleaner>) ComponentCleaner::new);
+    }
 }

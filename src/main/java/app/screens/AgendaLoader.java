@@ -330,7 +330,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
             AppConfig session3 = agendaFragment.getSession();
             String stringPref3 = session3 != null ? session3.getStringPref("myAgendaItems") : null;
             // A null session or missing pref makes the JSONArray constructor throw. The catch
-            // falls back to an empty array, so no item is then marked isMyItem.
+            // falls back to an empty array, so no item is then marked registered.
             jSONArray3 = new JSONArray(stringPref3);
         } catch (Exception unused5) {
             jSONArray3 = new JSONArray();
@@ -387,7 +387,7 @@ public final class AgendaLoader extends l9.i_2 implements t9.e_2 {
                                 break;
                             }
                         }
-                        agendaItem.isMyItem = z3;
+                        agendaItem.registered = z3;
                         agendaItem.speakerNames = "";
                         List itemSpeakers;
                         if (AppHelpers.isNotEmpty(agendaItem.agendaItemSpeakers)) {

@@ -2,6 +2,7 @@ package app.ui2;
 
 import org.json.JSONObject;
 
+import app.analytics.Analytics;
 import app.network.ApiError;
 import app.base.BaseActivity;
 import app.core.ResponseCallback;
@@ -45,7 +46,8 @@ public final class AgendaCallback implements ResponseCallback {
             case 0:
                 JSONObject obj = (JSONObject) data;
                 AgendaDetailActivity mainActivity = (AgendaDetailActivity) this.activity;
-                Json codec = Json.Default;
+                // The app's reader of server data (unknown keys such as the transaction id are skipped).
+                Json codec = Analytics.json;
                 // The JSON is turned back into text so the codec can decode it into
                 // AgendaRegisterResponse. Null data becomes the text "null".
                 String jSONObject = String.valueOf(obj);

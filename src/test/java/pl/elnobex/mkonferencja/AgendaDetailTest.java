@@ -5,22 +5,26 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialogs.AskQuestionDialog;
+import app.dialogs.NumberInputDialog;
 import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 10: an agenda item opened from the list shows its details; a question asked there reaches the server. */
+/** Job 10: an agenda item opened from the list shows its details; a question asked there reaches the server; a booking made before is seen and cancelled, and seats are booked. */
 @RunWith(RobolectricTestRunner.class)
-public class AgendaDetailTest extends EventTestBase {
+public class AgendaDetailTest extends LoggedInTestBase {
     @Test
     public void opensAnItemAndAsksAQuestion() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
@@ -41,5 +45,55 @@ public class AgendaDetailTest extends EventTestBase {
         waitFor("the question on the server", () -> questions.length() == 2);
         assertEquals("Will there be a recording?", questions.getJSONObject(1).getString("question"));
         assertEquals(1, questions.getJSONObject(1).getInt("agenda_item_id"));
+    }
+
+    @Test
+    public void cancelsABookingMadeBeforeAndBooksAgain() throws Exception {
+        JSONObject expo = server.data().getJSONArray("conferences").getJSONObject(0), workshop = expo.getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1);
+        // Anna holds two of the workshop's ten seats taken, booked before this app was installed.
+        expo.put("state", new JSONObject().put("agendaRegistrations", new JSONObject().put("u4", new JSONObject().put("2", 2))));
+        AgendaDetailActivity detail = openWorkshop();
+        assertEquals("You are registered", detail.binding.registrationStatus.getText().toString());
+
+        // Cancelled from the button, once confirmed.
+        assertEquals("Cancel", detail.binding.registerButton.getText().toString());
+        detail.binding.registerButton.performClick();
+        DialogFragment[] confirm = new DialogFragment[1];
+        waitFor("the cancel question", () -> (confirm[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("MessageDialog")) != null
+                && confirm[0].getDialog() != null);
+        ((AlertDialog) confirm[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the seats freed", () -> workshop.optInt("usedCounter") == 8);
+        waitFor("Register offered again", () -> "Register".contentEquals(detail.binding.registerButton.getText()));
+
+        // Booked again; the booking's answer comes over the agenda's event stream.
+        book(detail, "2");
+        assertEquals(10, workshop.getInt("usedCounter"));
+    }
+
+    /** The event stream lost where the booking's answer would come: the app asks for the booking's status instead. */
+    @Test
+    public void aLostStreamFallsBackToTheBookingsStatus() throws Exception {
+        AgendaDetailActivity detail = openWorkshop();
+        server.dropStreams = true;
+        book(detail, "1");
+        assertEquals(11, server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1).getInt("usedCounter"));
+    }
+
+    /** Logs anna in and opens the workshop from the agenda. */
+    private AgendaDetailActivity openWorkshop() {
+        MainActivity main = openAs("anna@example.com", "anna123", 3);
+        clickText(main, "Smart buildings workshop");
+        return Robolectric.buildActivity(AgendaDetailActivity.class, nextStarted(main)).setup().get();
+    }
+
+    /** Taps Register, asks for the seats in the seat dialog and waits for the booking to be shown. */
+    private static void book(AgendaDetailActivity detail, String seats) {
+        detail.binding.registerButton.performClick();
+        NumberInputDialog[] dialog = new NumberInputDialog[1];
+        waitFor("the seat dialog", () -> (dialog[0] = (NumberInputDialog) detail.getSupportFragmentManager().findFragmentByTag("Dialog")) != null
+                && dialog[0].getDialog() != null);
+        ((EditText) dialog[0].getDialog().findViewById(R.id.dialog_input)).setText(seats);
+        ((AlertDialog) dialog[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the booking shown", () -> "You are registered".contentEquals(detail.binding.registrationStatus.getText()));
     }
 }

@@ -227,7 +227,7 @@ class SpeakerActivity : BaseActivity2() {
                         break
                     }
                 }
-                agendaItem.isMyItem = inMyAgenda
+                agendaItem.registered = inMyAgenda
                 agendaItem.speakerNames = ""
                 // Builds a comma-separated list, e.g. ["A", "B"] becomes "A, B".
                 for (j in 0 until agendaItem.rooms.size) {
