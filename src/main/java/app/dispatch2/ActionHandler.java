@@ -127,8 +127,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import okhttp3.sse.EventSource;
 
-import state.AppState;
-import state.AppStateCompanion;
+import app.screens.TimeZoneProvider;
 
 import kotlin.io.CloseableKt;
 
@@ -413,9 +412,9 @@ public final class ActionHandler implements Function1 {
                 // Only TRUE triggers a refresh; null and FALSE are ignored.
                 if (Intrinsics.areEqual(isSent, Boolean.TRUE)) {
                     fragment.refreshJob();
-                    AppStateCompanion.Companion.getClass();
+                    TimeZoneProvider.INSTANCE.getClass();
                     // After refreshing, the shared flag is reset to FALSE.
-                    AppState.get().set(Boolean.FALSE);
+                    TimeZoneProvider.liveData().set(Boolean.FALSE);
                 }
                 return unit;
             }

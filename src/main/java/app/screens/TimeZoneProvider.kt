@@ -1,19 +1,9 @@
 package app.screens
 
-import androidx.lifecycle.MutableLiveData
+import app.events.FavoriteEvents
 
-/**
- * The app-wide "agenda data changed" flag the agenda screen observes: true makes it reload, and
- * the observer (ActionHandler kind 17) sets it back to false.
- */
+/** The "agenda data changed" flag (FavoriteEvents) under the name the agenda screen observes it by. */
 object TimeZoneProvider {
-    class Flag : MutableLiveData<Boolean>(false) {
-        /** Sets the flag from any thread. */
-        fun set(value: Boolean) = postValue(value)
-    }
-
-    private val flag = Flag()
-
     @JvmStatic
-    fun liveData(): Flag = flag
+    fun liveData(): FavoriteEvents = FavoriteEvents.instance()
 }

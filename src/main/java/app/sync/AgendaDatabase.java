@@ -317,13 +317,14 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         return item;
     }
 
-    /** Fills the names of the linked speakers (then the additional speakers) of each item. */
+    /** Fills the linked speakers of each item (rooms) and their names, then the additional speakers. */
     public static void prepareItems(List items) {
         AgendaDatabase db = MKApp.instance.getAgendaDatabase();
         for (Object object : items) {
             AgendaItem item = (AgendaItem) object;
             StringBuilder names = new StringBuilder();
-            for (Object speaker : db.getAgendaSpeakers(item.id)) {
+            item.rooms = db.getAgendaSpeakers(item.id);
+            for (Object speaker : item.rooms) {
                 if (names.length() > 0) names.append(", ");
                 names.append(((AgendaItemRoom) speaker).name);
             }

@@ -1,9 +1,0 @@
-// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
-package state;
-
-public class AppState {
-
-    public static java.util.concurrent.atomic.AtomicReference get() {
-        throw new UnsupportedOperationException();
-    }
-}

@@ -1,6 +1,0 @@
-// Stand-in for a library internal that only code nothing constructs reaches (a merged class's other kinds, pasted library code); only the members the project names.
-package state;
-
-public class AppStateCompanion {
-    public static Object Companion;
-}
