@@ -1,18 +1,38 @@
 package pl.elnobex.mkonferencja;
 
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 9: browsing the agenda loaded from the server. */
+/** Job 9: browsing the agenda loaded from the server, and only the starred items once the favourites are picked. */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaTest extends EventTestBase {
     @Test
-    public void theDefaultScreenListsTheAgenda() {
+    public void theDefaultScreenListsTheAgendaAndThenTheFavourites() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
-        waitFor("the first agenda item", () -> findText(main.getWindow().getDecorView(), "Opening keynote", true) != null);
+        View root = main.getWindow().getDecorView();
+        waitFor("the first agenda item", () -> findText(root, "Opening keynote", true) != null);
+
+        View row = findText(root, "Opening keynote", true);
+        while (row.findViewById(R.id.icon) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.icon).performClick();
+        waitFor("the day's other items", () -> {
+            boolean shown = findText(root, "Smart buildings workshop", true) != null;
+            if (!shown) {
+                scrollLists(root);
+            }
+            return shown;
+        });
+        Shadows.shadowOf(main).clickMenuItem(R.id.action_show_favorites);
+        waitFor("the day's page with the starred item only", () -> findText(root, "Smart buildings workshop", true) == null
+                && findText(root, "Opening keynote", true) != null);
     }
 }
