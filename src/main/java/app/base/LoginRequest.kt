@@ -21,7 +21,8 @@ internal fun BaseFragment<*>.api(): UserApi = UserApi(requireContext())
 /**
  * Sends the login (e-mail and password) to login_check. A refusal or a failed connection reaches
  * callback as an ApiError; on success the tokens are stored as LoginCallback stores them and the
- * user is fetched, whose reply goes to callback.
+ * user is fetched with the user's tags and configuration (what the screens read, as after the
+ * splash), whose reply goes to callback.
  */
 internal fun UserApi.login(password: String?, email: String?, callback: ResultCallback) {
     val body = JSONObject()
@@ -47,7 +48,7 @@ internal fun UserApi.login(password: String?, email: String?, callback: ResultCa
             prefs.putString("accessToken", token.accessToken)
             prefs.putString("refreshToken", token.refreshToken)
             WallChatSync.cachedCredentials = token
-            mainHandler.post { fetchUser(callback) }
+            mainHandler.post { fetchUserWithTags(callback) }
         }
     })
 }

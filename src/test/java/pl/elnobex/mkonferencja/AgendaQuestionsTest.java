@@ -1,20 +1,31 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
 import pl.elnobex.mkonferencja.activities.AgendaQuestionsActivity;
+import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 11: an agenda item's questions from the server, a guest's vote (login needed), and a new one asked from the list. */
+/**
+ * Job 11: an agenda item's questions from the server, a guest's vote (login needed), and a new one asked from the list; a
+ * speaker logged in inside the app moderates the questions and votes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaQuestionsTest extends EventTestBase {
     @Test
@@ -36,5 +47,48 @@ public class AgendaQuestionsTest extends EventTestBase {
         ((EditText) questions.findViewById(R.id.input_question)).setText("Is there a recording?");
         questions.findViewById(R.id.button_send_question).performClick();
         waitFor("the asked question in the list", () -> findText(questions.getWindow().getDecorView(), "Is there a recording?", true) != null);
+    }
+
+    @Test
+    public void aSpeakerLoggedInInTheAppModeratesAndVotes() throws Exception {
+        JSONObject expo = server.data().getJSONArray("conferences").getJSONObject(0);
+        expo.getJSONObject("config").put("questionsModerated", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        LoggedInSteps.logIn(main, "speaker@events.example", "speaker123");
+        waitFor("the login's answer", () -> main.getSupportFragmentManager().findFragmentByTag("Dialog") == null);
+        // The keynote she speaks at, from the agenda: its questions.
+        main.showEntry(main.findMenuEntry(3), true, false);
+        clickText(main, "Opening keynote");
+        AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, nextStarted(main)).setup().get();
+        detail.binding.materialsButton.performClick();
+        AgendaQuestionsActivity questions = Robolectric.buildActivity(AgendaQuestionsActivity.class, nextStarted(detail)).setup().get();
+        rowOf(questions, "Will the slides be shared?");
+        waitFor("the list's loads answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
+
+        rowOf(questions, "Will the slides be shared?").findViewById(R.id.count).performClick();
+        JSONObject slides = expo.getJSONObject("data").getJSONArray("agenda_questions").getJSONObject(0);
+        waitFor("the vote's answer", () -> slides.optInt("votes") == 2 && questions.getSupportFragmentManager().findFragmentByTag("Dialog") == null);
+        // The count of the vote's answer, well before the list's next reload (every 20 s).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2", ((TextView) rowOf(questions, "Will the slides be shared?").findViewById(R.id.count)).getText().toString());
+
+        // A question asked waits for moderation: the speaker accepts it.
+        ((EditText) questions.findViewById(R.id.input_question)).setText("Can you share the dataset?");
+        questions.findViewById(R.id.button_send_question).performClick();
+        View accept = rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit);
+        assertTrue(accept.isShown());
+        accept.performClick();
+        JSONArray stored = expo.getJSONObject("data").getJSONArray("agenda_questions");
+        waitFor("the question accepted on the server", () -> stored.length() == 2 && stored.optJSONObject(1).optInt("status") == 1);
+    }
+
+    /** The list row showing the question, once shown. */
+    private static View rowOf(AgendaQuestionsActivity questions, String question) {
+        waitFor("\"" + question + "\"", () -> findText(questions.getWindow().getDecorView(), question, true) != null);
+        View row = findText(questions.getWindow().getDecorView(), question, true);
+        while (row.findViewById(R.id.count) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }
