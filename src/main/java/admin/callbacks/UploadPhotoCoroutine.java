@@ -13,7 +13,7 @@ import l9.i_2;
 
 /**
  * Suspend block that sends file to the selected album (AdminGalleryActivity.uploadPhoto). title
- * and description are the form's; uploadPhoto sends the photo without them.
+ * and description are the form's, which uploadPhoto reads from the screen and sends with it.
  */
 public final class UploadPhotoCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final AdminGalleryActivity activity;

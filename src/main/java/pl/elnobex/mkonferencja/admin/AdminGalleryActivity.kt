@@ -16,6 +16,12 @@ import app.sync.EncryptedPrefs
 import app.sync.PushApi as UploadApi
 import admin.databinding.ActivityMeetingTimeSlotsBinding
 import app.util2.DialogUtils
+import app.text.EditTextUtils
+import admin.callbacks.ClearFormCoroutine
+import admin.callbacks.ResetFormCoroutine
+import admin.callbacks.ShowUploadMessageCoroutine
+import admin.callbacks.UploadResultCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -177,27 +183,42 @@ class AdminGalleryActivity : BaseActivity() {
     companion object {
         const val TYPE_NONE = 0
 
+        /** Runs one of the screen's steps (admin/callbacks) on the main thread. */
+        @Suppress("UNCHECKED_CAST")
+        private suspend fun onMain(step: Any) = withContext(Dispatchers.Main, step as suspend CoroutineScope.() -> Any?)
+
         /**
          * Sends one photo to the selected album; UI updates run on the main thread.
          */
         @JvmStatic
         suspend fun AdminGalleryActivity.uploadPhoto(file: File) {
             try {
-                // Without a selected album the request goes out with album id -1.
-                var response = uploader.buildArticleRequest(type, file, "", "", item?.id ?: -1).execute()
+                // Without a selected album the request goes out with album id -1. The form's title
+                // and video link go with each photo; the request runs off the main thread.
+                val title = EditTextUtils.textOf(binding.titleInput)
+                val videoLink = EditTextUtils.textOf(binding.descriptionInput)
                 var json = JSONObject()
-                response.body?.let { json = JSONObject((it).string()) }
+                var response = withContext(Dispatchers.IO) {
+                    uploader.buildArticleRequest(type, file, title, videoLink, item?.id ?: -1).execute()
+                        .also { r -> r.body?.let { json = JSONObject((it).string()) } }
+                }
                 if (response.isSuccessful) {
                     // Only a successful upload counts down, so after any failure the screen stays
                     // open until the user leaves it.
                     --pendingUploads
+                    // Each photo sent counts towards the album's limit and clears the form; the last
+                    // one also disables sending.
+                    onMain(if (pendingUploads == 0) ClearFormCoroutine(this, null) else ResetFormCoroutine(this, null))
                     // The screen closes only when the last pending upload succeeds, e.g. three
                     // picked photos need three successes.
                     if (pendingUploads == 0) {
                         withContext(Dispatchers.Main) { finish() }
                     }
                 } else {
-                    withContext(Dispatchers.Main) { DialogUtils.showMessage(this@uploadPhoto, json.toString()) }
+                    // A refusal coded 1081, 1084 or 1085 ends the batch, marks the album full and
+                    // tells why; any other is told as it comes.
+                    onMain(UploadResultCoroutine(null, json, this))
+                    if (pendingUploads > 0) onMain(ShowUploadMessageCoroutine(null, json, this))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
