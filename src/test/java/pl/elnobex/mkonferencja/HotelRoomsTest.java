@@ -3,8 +3,6 @@ package pl.elnobex.mkonferencja;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -31,13 +29,7 @@ public class HotelRoomsTest extends LoggedInTestBase {
         main.findViewById(R.id.fab).performClick();
         Intent pick = MeetingsTest.started(main, ParticipantsActivity.class);
         ParticipantsActivity picker = Robolectric.buildActivity(ParticipantsActivity.class, pick).setup().get();
-        waitForText(picker, "Sara Kowalska");
-        View row = findText(picker.getWindow().getDecorView(), "Sara Kowalska", true);
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        MeetingsTest.tapListRow(picker, "Sara Kowalska");
         waitFor("the pick", picker::isFinishing);
         Shadows.shadowOf(main).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
         clickText(LoginTest.messageDialog(main, "MessageDialog").getWindow().getDecorView(), "Yes");

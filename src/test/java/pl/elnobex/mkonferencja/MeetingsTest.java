@@ -70,13 +70,7 @@ public class MeetingsTest extends LoggedInTestBase {
     @Test
     public void invitesAParticipantForAPickedTime() {
         MainActivity main = openAs("anna@example.com", "anna123", 13);
-        waitForText(main, "Sara Kowalska");
-        View row = findText(main.getWindow().getDecorView(), "Sara Kowalska", true);
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        tapListRow(main, "Sara Kowalska");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started(main, ProfileActivity.class)).setup().get();
         profile.binding.meetButton.performClick();
         MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, started(profile, MeetingActivity.class)).setup().get();
@@ -113,6 +107,17 @@ public class MeetingsTest extends LoggedInTestBase {
         JSONArray kept = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("state").getJSONObject("meetingSlots").getJSONArray("4");
         assertEquals(2, kept.length());
         assertEquals("09:15", new SimpleDateFormat("HH:mm").format(kept.getLong(1) * 1000));
+    }
+
+    /** Taps the row of a list (a ListView's, which hands taps to its item listener) that shows the text. */
+    static void tapListRow(Activity in, String text) {
+        waitForText(in, text);
+        View row = findText(in.getWindow().getDecorView(), text, true);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
     }
 
     /** The next screen of the given class the activity started (the banner the app shows now and then passed over). */
