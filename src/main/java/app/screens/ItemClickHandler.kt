@@ -35,8 +35,8 @@ internal class ItemClickHandler(private val owner: BaseFragment<*>, private val 
                 }
                 if (venue != null) {
                     val activity = participantsFragment.requireActivity()
-                    val imageView = view.findViewById<View>(R.id.img_photo)
-                    // The row's photo is the shared element of the scene transition into the
+                    val imageView = view.findViewById<View>(R.id.imageView)
+                    // The row's imageView is the shared element of the scene transition into the
                     // profile.
                     val transitionHelper = TransitionHelper.makeSceneTransition(activity, imageView)
                     val bundle = (transitionHelper.options as ActivityOptions).toBundle()
