@@ -1,6 +1,5 @@
 package wall;
 
-import app.core.UserApi;
 import app.ui2.WallCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +8,8 @@ import pl.elnobex.mkonferencja.activities.WallMessageActivity;
 import pl.elnobex.mkonferencja.model.FileInfo;
 
 /**
- * The confirmed deletion of a wall entry (WallMessageActivity): an admin deletes it as admin,
- * anyone else their own entry; the screen closes once it is gone. position is the list row the
- * deletion was asked from.
+ * The confirmed report of a wall entry (WallMessageActivity), or of one of its comments: position
+ * is the comment's id, 0 for the entry itself. The user is told once the report is sent.
  */
 public final class DeleteConfirmListener implements Function0<Unit> {
     public final WallMessageActivity activity;
@@ -28,11 +26,7 @@ public final class DeleteConfirmListener implements Function0<Unit> {
     public final Unit invoke() {
         if (message != null && activity.wallRepository != null) {
             activity.showProgress(activity.getString(R.string.please_wait));
-            if (UserApi.isAdmin()) {
-                activity.wallRepository.deleteWallEntryAsAdmin(message, new WallCallback(activity, 0));
-            } else {
-                activity.wallRepository.deleteOwnWallEntry(message, new WallCallback(activity, 0));
-            }
+            activity.wallRepository.reportWallEntry(message, "", position, new WallCallback(activity, 2));
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import app.ui2.WallCallback;
 import pl.elnobex.mkonferencja.activities.WallMessageActivity;
 
 /**
@@ -32,6 +33,6 @@ public final class WallClickListener implements View.OnClickListener {
         }
         ((View) activity.binding.progressBar).setVisibility(View.VISIBLE);
         input.setText("");
-        activity.wallRepository.postComment(WallMessageActivity.wallMessageId, text, activity.wallReceiver);
+        activity.wallRepository.postComment(WallMessageActivity.wallMessageId, text, new WallCallback(activity, 3));
     }
 }

@@ -51,6 +51,8 @@ public final class RequestBuilder implements Callback {
     public void onResponse(Call call, Response response) {
         JSONObject json = ApiClient.readJson(response);
         if (response.isSuccessful()) {
+            // A posted wall entry comes back with the wall's changes, which the wall's list shows.
+            if (api instanceof WallChatSync && json != null) WallChatSync.syncWall((WallChatSync) api, json);
             api.notifyWithValue(callback, json);
             return;
         }

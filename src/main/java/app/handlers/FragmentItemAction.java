@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.screens.ResponseHandler;
 import app.screens.WallFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -7,7 +8,7 @@ import pl.elnobex.mkonferencja.model.FileInfo;
 
 /**
  * Kind 3: the user confirmed reporting someone else's wall entry (report.json, no message and no
- * comment); the answer goes to the wall's load callback.
+ * comment); the answer is told to the user (ResponseHandler kind 2).
  */
 public final class FragmentItemAction implements Function0<Unit> {
     public final WallFragment fragment;
@@ -23,7 +24,7 @@ public final class FragmentItemAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         if (this.fragment.wallRepository != null) {
-            this.fragment.wallRepository.reportWallEntry(this.entry, "", 0, this.fragment.loadCallback);
+            this.fragment.wallRepository.reportWallEntry(this.entry, "", 0, new ResponseHandler(this.fragment, 2));
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,8 @@ import pl.elnobex.mkonferencja.fragments.NavigationDrawerFragment;
 
 /**
  * Receives WallFragment request outcomes. kind picks the request: 0 a single item's removal, 1 a
- * list refresh, 2 the wall removal, anything else the remaining request.
+ * list refresh, 2 a report (its texts keep their resource names wall_removed and
+ * wall_remove_failed), anything else the remaining request.
  */
 public final class ResponseHandler implements ResultCallback {
     public final int kind;

@@ -12,7 +12,7 @@ import pl.elnobex.mkonferencja.model.FileInfo;
 
 /**
  * The answer to the posts on one wall entry, by kind: 0 deleting one's own entry, 1 deleting it as
- * admin, 2 a like, 3 a report. The listener gets the reply; an error goes through ApiClient's
+ * admin, 2 a like, 3 a report. The listener gets the deleted entry, or else the reply; an error goes through ApiClient's
  * handling, whose retry sends the same post again.
  */
 public final class MessageHandler implements Callback {
@@ -55,7 +55,8 @@ public final class MessageHandler implements Callback {
     public void onResponse(Call call, Response response) {
         JSONObject json = ApiClient.readJson(response);
         if (response.isSuccessful()) {
-            sync.notifyWithValue(listener, json);
+            // A deleted entry goes back to the listener, which takes it off the list it shows.
+            sync.notifyWithValue(listener, kind < 2 ? entry : json);
             return;
         }
         ApiClient.handleResponse(response, json, listener, () -> {

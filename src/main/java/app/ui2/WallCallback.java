@@ -29,7 +29,7 @@ import pl.elnobex.mkonferencja.activities.WallMessageActivity;
 
 /**
  * One callback class for several wall requests, and type picks the handling. 0 finishes the screen
- * and 1 reloads the wall. 2 reports leaving the wall chat, and 3 handles sending a message. Any
+ * and 1 reloads the wall. 2 tells that a report was sent (left_wall_chat), and 3 handles sending a message. Any
  * other value shows a single loaded message.
  */
 public final class WallCallback implements ResponseCallback {

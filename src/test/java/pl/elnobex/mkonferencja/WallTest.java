@@ -1,17 +1,88 @@
 package pl.elnobex.mkonferencja;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.adapters.EventViewHolder2;
+import app.screens.WallFragment;
 import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.WallMessageActivity;
 
-/** Job 21: the wall shows the event's posts. */
+/** Job 21: on the wall a user posts, likes, comments, reports another's post and deletes their own. */
 @RunWith(RobolectricTestRunner.class)
 public class WallTest extends LoggedInTestBase {
     @Test
-    public void showsThePosts() {
+    public void postsLikesCommentsReportsAndDeletes() {
         MainActivity main = openAs("anna@example.com", "anna123", 19);
-        waitForText(main, "Great to be here!");
+        waitForText(main, "Who is going to the workshop?");
+        WallFragment wall = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            wall = f instanceof WallFragment ? (WallFragment) f : wall;
+        }
+        wall.binding.editor.setText("Lunch at the food court?");
+        wall.binding.postButton.performClick();
+        waitForText(main, "Lunch at the food court?");
+
+        // Tom's post: a like, then a comment on its own screen.
+        row(main, "Who is going to the workshop?").logoView.performClick();
+        waitFor("the like on the server", () -> entry("Who is going to the workshop?").optJSONArray("users_liked").toString().equals("[4]"));
+        row(main, "Who is going to the workshop?").itemView.performClick();
+        Intent open = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        WallMessageActivity post = Robolectric.buildActivity(WallMessageActivity.class, open).setup().get();
+        waitForText(post, "Who is going to the workshop?");
+        post.binding.input.setText("Count me in");
+        post.binding.sendButton.performClick();
+        waitForText(post, "Count me in");
+        post.finish();
+
+        // Tom's post is reported, and Anna's own is deleted.
+        row(main, "Who is going to the workshop?").itemView.findViewById(R.id.entry_event_save).performClick();
+        clickInDialog(main.getString(R.string.action_report));
+        waitFor("the report on the server", () -> server.data().optJSONObject("received").optJSONArray("wallReports") != null
+                && server.data().optJSONObject("received").optJSONArray("wallReports").optJSONObject(0).optInt("entry") == 2);
+        waitForText(main, main.getString(R.string.wall_removed));
+        row(main, "Lunch at the food court?").itemView.findViewById(R.id.entry_event_save).performClick();
+        clickInDialog(main.getString(R.string.action_yes));
+        waitFor("the post deleted", () -> "d".equals(entry("Lunch at the food court?").optString("status"))
+                && findText(main.getWindow().getDecorView(), "Lunch at the food court?", false) == null);
+    }
+
+    /** Taps the button of the dialog just shown. */
+    static void clickInDialog(String button) {
+        waitFor("the dialog's " + button, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button, true) != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+    }
+
+    /** The row of the wall's list that shows the text. */
+    static EventViewHolder2 row(MainActivity main, String text) {
+        waitForText(main, text);
+        View view = findText(main.getWindow().getDecorView(), text, true);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (EventViewHolder2) ((RecyclerView) view.getParent()).getChildViewHolder(view);
+    }
+
+    JSONObject entry(String content) {
+        JSONArray all = server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("wall_entries");
+        for (int i = 0; i < all.length(); i++) {
+            if (content.equals(all.optJSONObject(i).optString("content"))) {
+                return all.optJSONObject(i);
+            }
+        }
+        return new JSONObject();
     }
 }
