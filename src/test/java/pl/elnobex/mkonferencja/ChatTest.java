@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -39,9 +40,10 @@ public class ChatTest extends LoggedInTestBase {
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         MainScreenTest.openMenuEntry(main, "Chat");
         clickText(main, "General");
-        Intent open = nextStarted(main);
+        Intent open = ParticipantsTest.nextStarted(main, ChatActivity.class);
         assertEquals(1, open.getIntExtra("roomId", -1));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        ChatActivity chat = screen.get();
         waitForText(chat, "Hi! See you at the keynote.");
 
         ConferenceBinding views = (ConferenceBinding) room(chat).viewRef;
@@ -65,6 +67,8 @@ public class ChatTest extends LoggedInTestBase {
         String token = post("/api/1/secured/login_check", new JSONObject().put("username", "tom@example.com").put("password", "tom123"), null).getString("token");
         post("/api/1/expo2027/chat/message.json", new JSONObject().put("room_id", 1).put("message", "Coffee at three?"), token);
         waitForText(chat, "Coffee at three?");
+        // Leaving the screen closes its live connection.
+        screen.pause().stop().destroy();
     }
 
     static ChatFragment room(ChatActivity chat) {

@@ -2,6 +2,7 @@ package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.callback.ConferenceBinding;
 import pl.elnobex.mkonferencja.activities.ChatActivity;
@@ -41,21 +43,32 @@ public class ParticipantsTest extends EventTestBase {
         }
         list.performItemClick(row, list.getPositionForView(row), 0);
 
-        Intent open = nextStarted(main);
-        assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = nextStarted(main, ProfileActivity.class);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
         waitFor("the profile", () -> findText(profile.getWindow().getDecorView(), "Tom Baker", true) != null);
         profile.binding.inviteButton.performClick();
 
         // The conversation with Tom opens with what was said before, and a message goes to him.
-        Intent talk = nextStarted(profile);
+        Intent talk = nextStarted(profile, ChatActivity.class);
         assertEquals(5, talk.getIntExtra("receiverId", -1));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, talk).setup().get();
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, talk).setup();
+        ChatActivity chat = screen.get();
         waitFor("the conversation", () -> findText(chat.getWindow().getDecorView(), "Shall we meet at booth B4?", true) != null);
         ConferenceBinding views = (ConferenceBinding) ChatTest.room(chat).viewRef;
         views.input.setText("Yes, at noon");
         views.send.performClick();
         waitFor("the message in the conversation", () -> server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data")
                 .optJSONArray("chat_messages").toString().contains("{\"message\":\"Yes, at noon\",\"photo\":\"\",\"room_id\":3"));
+        // Leaving the screen closes its live connection.
+        screen.pause().stop().destroy();
+    }
+
+    /** The next screen of the given class started from the activity (a banner the app may show on the way is passed by). */
+    static Intent nextStarted(Activity from, Class<?> screen) {
+        Intent next = nextStarted(from);
+        while (!screen.getName().equals(next.getComponent().getClassName())) {
+            next = nextStarted(from);
+        }
+        return next;
     }
 }
