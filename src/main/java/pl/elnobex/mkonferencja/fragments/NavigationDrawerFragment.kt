@@ -211,6 +211,9 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
         viewRef?.settingsButton?.setOnClickListener(DrawerClickListener(this, 1))
         viewRef?.avatarImage?.setOnClickListener(DrawerClickListener(this, 2))
         viewRef?.scrollButton?.setOnClickListener(DrawerClickListener(this, 3))
+        // Logged in, the header stands in the menu for entry 11 (updateHeader): a tap opens that
+        // entry, as its row does while logged out.
+        viewRef?.headerLayout?.setOnClickListener { ActionHandler(25, this).invoke(getAppConfig()?.findMenuItem(11)) }
         viewRef?.scrollButton?.hide()
         updateLoginSection()
         updateBadges()
