@@ -1,7 +1,6 @@
 package screens
 
 import android.view.View
-import app.core.UserApi
 import app.tasks.BackgroundTasks
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
@@ -10,8 +9,9 @@ import kotlinx.coroutines.withContext
 import pl.elnobex.mkonferencja.fragments.NavigationDrawerFragment
 
 /**
- * The drawer's login section stays only while it can lead somewhere: with no user logged in and a
- * login provider for the event (loaded off the main thread, as the login launch does).
+ * The drawer's section with the event switcher's button (login_button) stays only while there is
+ * an active event (loaded off the main thread, as the login launch does), logged in or not: the
+ * switcher also holds "Log out".
  */
 class LoginSectionLoader(val fragment: NavigationDrawerFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -19,7 +19,7 @@ class LoginSectionLoader(val fragment: NavigationDrawerFragment, completion: Any
         withContext(Dispatchers.IO) {
             provider = BackgroundTasks.loadProviderCoroutine()
         }
-        if (UserApi.isLoggedIn() || provider == null) {
+        if (provider == null) {
             fragment.viewRef?.topLoginSection?.target?.let { (it as View).visibility = View.GONE }
             fragment.viewRef?.bottomLoginSection?.target?.let { (it as View).visibility = View.GONE }
         }

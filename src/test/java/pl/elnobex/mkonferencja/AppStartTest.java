@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.UserApi;
@@ -25,7 +30,7 @@ import pl.elnobex.mkonferencja.activities.SplashActivity;
 
 /** The app's start: an event code typed on the splash, the event chosen, and its menu from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest extends AppTestBase {
+public class AppStartTest extends EventTestBase {
     @Test
     public void launcherStartOpensTheAppsOwnGroupsEvent() {
         // The app's built-in group (8862) holds one event, which opens straight away.
@@ -91,5 +96,29 @@ public class AppStartTest extends AppTestBase {
         assertTrue(UserApi.isLoggedIn());
         loading = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(loading).getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerOpensTheSwitcherWhereALoggedInUserLogsOut() {
+        Intent event = openEvent();
+        LoginTest.logIn("anna@example.com", "anna123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, event).setup().get();
+        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
+        RecyclerView menu = main.findViewById(R.id.menu_recycler);
+        waitFor("the drawer menu", () -> menu.isShown() && menu.getAdapter().getItemCount() > 1);
+        // The event section of the drawer (at the top or the bottom, as the event sets) keeps its button.
+        View top = main.findViewById(R.id.login_section_top);
+        View section = top.getVisibility() == View.VISIBLE ? top : main.findViewById(R.id.login_section_bottom);
+        View button = section.findViewById(R.id.login_button);
+        assertTrue(button.isShown());
+        button.performClick();
+
+        Intent next = nextStarted(main);
+        assertEquals(EventSwitcherActivity.class.getName(), next.getComponent().getClassName());
+        EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class, next).setup().get();
+        Shadows.shadowOf(switcher).clickMenuItem(R.id.action_logout);
+        waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), switcher.getString(R.string.action_logout));
+        waitFor("the logout", () -> !UserApi.isLoggedIn());
     }
 }
