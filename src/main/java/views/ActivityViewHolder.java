@@ -10,7 +10,8 @@ import pl.elnobex.mkonferencja.MKApp;
 /**
  * MKApp's watch on the whole process (kind 1): when the app leaves the foreground the statistics
  * session ends, on the statistics handler, so that a user coming back before it runs keeps the
- * session (UpdateSessionUser clears that handler).
+ * session (UpdateSessionUser clears that handler); and the PIN lock is armed again, so that an
+ * event that requires it asks for the PIN when the app comes back.
  */
 public final class ActivityViewHolder implements DefaultLifecycleObserver {
     public final int kind;
@@ -23,6 +24,7 @@ public final class ActivityViewHolder implements DefaultLifecycleObserver {
 
     @Override
     public void onStop(LifecycleOwner owner) {
+        app.lockScreenEnabled = true;
         StatisticsManager manager = app.getStatisticsManager();
         manager.mainHandler.post(() -> G9.B_2.w(manager, null,
                 new SessionEndJob(manager, (int) (System.currentTimeMillis() / 1000), new D6.b_2(5), null), 3));

@@ -6,6 +6,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -13,27 +16,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import app.sync.EncryptedPrefs;
 import app.util.AppHelpers;
 import pl.elnobex.mkonferencja.activities.LockScreenActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 40, the lock-screen PIN an event can require. */
+/** Job 40, the lock-screen PIN an event can require: set on the first start, asked again when the app comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest extends EventTestBase {
     @Test
-    public void eventWithRequirePinAsksForANewPinAndKeepsItsHash() throws Exception {
+    public void eventWithRequirePinAsksForANewPinAndAgainOnReturn() throws Exception {
         server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("config").put("requirePin", true);
         Intent main = openEvent();
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        // Android starts ProcessLifecycleOwner (androidx.startup's provider) with the process; here after openEvent,
+        // whose splash and switcher Robolectric never stops.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<MainActivity> event = Robolectric.buildActivity(MainActivity.class, main).setup();
 
         // The app puts the lock screen over the event; a first PIN is typed twice.
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent[] lock = new Intent[1];
-        waitFor("the lock screen", () -> (lock[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null
-                && LockScreenActivity.class.getName().equals(lock[0].getComponent().getClassName()));
-        LockScreenActivity screen = Robolectric.buildActivity(LockScreenActivity.class, lock[0]).setup().get();
+        ActivityController<LockScreenActivity> lock = Robolectric.buildActivity(LockScreenActivity.class, lockStarted()).setup();
+        LockScreenActivity screen = lock.get();
         ((EditText) screen.findViewById(R.id.input_pin)).setText("2468");
         ((EditText) screen.findViewById(R.id.input_pin_confirm)).setText("2468");
         screen.findViewById(R.id.button_unlock).performClick();
@@ -41,5 +45,21 @@ public class LockScreenTest extends EventTestBase {
         waitFor("the lock screen closed", screen::isFinishing);
         EncryptedPrefs prefs = new EncryptedPrefs("publicConfig", false);
         assertEquals(AppHelpers.sha512Hex("2468" + prefs.getString("salt", "")), prefs.getString("pin", ""));
+
+        // The user leaves the app and comes back to the event: the lock screen is there again.
+        lock.pause().stop().destroy();
+        event.pause().stop();
+        waitFor("the app in the background", () -> ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.CREATED);
+        event.restart().start().resume();
+        lockStarted();
+    }
+
+    /** The lock screen the app starts, waited for. */
+    private static Intent lockStarted() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent[] lock = new Intent[1];
+        waitFor("the lock screen", () -> (lock[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null
+                && LockScreenActivity.class.getName().equals(lock[0].getComponent().getClassName()));
+        return lock[0];
     }
 }
