@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.UserApi;
 import app.sync.EncryptedPrefs;
+import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
 import pl.elnobex.mkonferencja.activities.LoginActivity;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 
@@ -84,5 +85,27 @@ public class LoginTest extends EventTestBase {
         String refused = login.getString(R.string.login_createEntry_invalidEmail);
         waitFor("the refusal", () -> findText(login.getWindow().getDecorView(), refused, false) != null);
         assertFalse(UserApi.isLoggedIn());
+    }
+
+    @Test
+    public void wrongEventCodeIsRefused() throws Exception {
+        // The group's other event asks for its access code (4242) on the login form.
+        server.data().getJSONArray("conferences").getJSONObject(1).put("securityMode", 4).put("securedByCode", false).put("agreementText", "");
+        MKApp.instance.getGroupRepository().fetchConferenceGroup("EXPO2027", null);
+        waitFor("the group's events", () -> !MKApp.instance.getGroupRepository().getConferencesForGroup("EXPO2027").isEmpty());
+        MKApp.instance.getGroupRepository().setActiveGroup("EXPO2027");
+        EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup().get();
+        clickText(switcher, "Members' Summit 2027");
+        SplashActivity loading = Robolectric.buildActivity(SplashActivity.class, nextStarted(switcher)).setup().get();
+        Intent next = nextStarted(loading);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        waitFor("the code field", () -> login.findViewById(R.id.input_extra) != null && login.findViewById(R.id.input_extra).isShown());
+        ((EditText) login.findViewById(R.id.input_extra)).setText("1111");
+        submit(login, "anna@example.com", "anna123");
+
+        String refused = login.getString(R.string.error_invalid_event_code);
+        waitFor("the refusal", () -> findText(login.getWindow().getDecorView(), refused, false) != null);
+        assertFalse(new EncryptedPrefs("config_summit2027", false).getBoolean("accessCodeConfirmed", false));
     }
 }
