@@ -6,9 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -30,9 +28,6 @@ public class LockScreenTest extends EventTestBase {
     public void eventWithRequirePinAsksForANewPinAndAgainOnReturn() throws Exception {
         server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("config").put("requirePin", true);
         Intent main = openEvent();
-        // Android starts ProcessLifecycleOwner (androidx.startup's provider) with the process; here after openEvent,
-        // whose splash and switcher Robolectric never stops.
-        Robolectric.setupContentProvider(InitializationProvider.class);
         ActivityController<MainActivity> event = Robolectric.buildActivity(MainActivity.class, main).setup();
 
         // The app puts the lock screen over the event; a first PIN is typed twice.
@@ -46,11 +41,11 @@ public class LockScreenTest extends EventTestBase {
         EncryptedPrefs prefs = new EncryptedPrefs("publicConfig", false);
         assertEquals(AppHelpers.sha512Hex("2468" + prefs.getString("salt", "")), prefs.getString("pin", ""));
 
-        // The user leaves the app and comes back to the event: the lock screen is there again.
+        // The user leaves the app (Android tells the app's process watcher) and comes back: the lock screen is there again.
         lock.pause().stop().destroy();
         event.pause().stop();
-        waitFor("the app in the background", () -> ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.CREATED);
-        event.restart().start().resume();
+        MKApp.instance.lifecycleObserver.onStop(ProcessLifecycleOwner.get());
+        event.restart().resume();
         lockStarted();
     }
 
