@@ -134,7 +134,7 @@ import observers.LifecycleHost;
 import sqlite.Config;
 import sqlite.Helper;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.util2.DialogUtils;
 
@@ -335,11 +335,11 @@ public final class SwitchTask implements Function0 {
                 case 19:
                     AboutFragment aboutFragment = (AboutFragment) obj;
                     Context contextRequireContext = aboutFragment.requireContext();
-                    final NotificationBuilder notificationBuilder = new NotificationBuilder(contextRequireContext, "general");
-                    notificationBuilder.notification.icon = 2131231189;
-                    notificationBuilder.contentTitle = NotificationBuilder.fromText("TEST");
-                    notificationBuilder.contentText = NotificationBuilder.fromText("TEST");
-                    notificationBuilder.priority = 1;
+                    final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextRequireContext, "general");
+                    notificationBuilder.setSmallIcon(2131231189);
+                    notificationBuilder.setContentTitle("TEST");
+                    notificationBuilder.setContentText("TEST");
+                    notificationBuilder.setPriority(1);
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setDefaults(-1);
                     Context context2 = aboutFragment.getContext();
