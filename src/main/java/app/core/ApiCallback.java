@@ -21,6 +21,8 @@ public final class ApiCallback implements Callback {
     public final int kind;
     public final UserApi menuHandler;
     public final ResultCallback callback;
+    /** Kind 0 (updateUser): the user data sent, sent again after a token refresh. */
+    public JSONObject object;
 
     public ApiCallback(UserApi menuHandler, ResultCallback resultCallback, int i) {
         this.kind = i;

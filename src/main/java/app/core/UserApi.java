@@ -736,7 +736,9 @@ public final class UserApi extends ApiClient {
         String apiUrl = (String) StringUtils.getEndpoints(MKApp.di).apiUrl;
         StringBuilder append = new StringBuilder().append(apiUrl).append("/user.json");
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        postJson(append.append(buildLangUuidQuery).toString(), object).enqueue(new app.core.ApiCallback(this, callback, 0));
+        app.core.ApiCallback answer = new app.core.ApiCallback(this, callback, 0);
+        answer.object = object;
+        postJson(append.append(buildLangUuidQuery).toString(), object).enqueue(answer);
     }
 
     public final void sendProfileGamification(ResultCallback callback) {

@@ -41,13 +41,17 @@ public class SessionTokenTest extends EventTestBase {
         return got;
     }
 
-    @Test
-    public void expiredTokenIsRefreshedAndTheRequestRepeated() throws Exception {
-        // A stand-in whose access tokens last one second.
+    /** A stand-in whose access tokens last one second. */
+    private void shortLivedTokens() throws Exception {
         server.stop();
         server.data().optJSONObject("settings").put("tokenTtl", 1);
         server = new Server(server.data());
         System.setProperty("mkonferencja.server", "http://127.0.0.1:" + server.start(0));
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheRequestRepeated() throws Exception {
+        shortLivedTokens();
         openEvent();
         LoginTest.logIn("anna@example.com", "anna123");
         EncryptedPrefs global = new EncryptedPrefs("global", true);
@@ -61,6 +65,32 @@ public class SessionTokenTest extends EventTestBase {
         assertEquals("anna", ((JSONObject) got[0]).optString("nick"));
         assertNotEquals(oldRefresh, global.getString("refreshToken", ""));
         assertTrue(UserApi.isLoggedIn());
+    }
+
+    @Test
+    public void profileSaveRefusedForItsTokenIsSentAgainAfterTheRefresh() throws Exception {
+        shortLivedTokens();
+        openEvent();
+        LoginTest.logIn("anna@example.com", "anna123");
+        Thread.sleep(2100);
+
+        // The profile's tags saved (user.json, as the profile's tag picker sends them) with a token that ran out:
+        // the save is refused, the token refreshed, the save sent again, and its answer reaches the caller.
+        Object[] got = new Object[1];
+        new UserApi(ApplicationProvider.getApplicationContext()).updateUser(new JSONObject().put("tags", "[1,2,3]"), new ResultCallback() {
+            @Override
+            public void deliverResult(ApiError apiError) {
+                got[0] = apiError;
+            }
+
+            @Override
+            public void deliverData(Object obj) {
+                got[0] = obj;
+            }
+        });
+        waitFor("the answer", () -> got[0] != null);
+        assertTrue(String.valueOf(got[0]), got[0] instanceof JSONObject);
+        assertEquals(3, server.data().optJSONArray("users").optJSONObject(3).optJSONArray("tags").length());
     }
 
     @Test

@@ -105,6 +105,12 @@ public final class d_2 implements Runnable {
             case 21:
                 ((ResultCallback) first).deliverResult((app.network.ApiError) second);
                 return;
+            case 23: {
+                // The user data sent again (app.core.ApiCallback kind 0, updateUser), after a token refresh.
+                app.core.ApiCallback answer = (app.core.ApiCallback) first;
+                answer.menuHandler.updateUser(answer.object, (ResultCallback) second);
+                return;
+            }
             case 24:
                 // The user and tags fetch again (app.callback.ApiCallback kind 27).
                 ((app.core.UserApi) ((app.callback.ApiCallback) first).third).fetchUserWithTags((ResultCallback) second);
