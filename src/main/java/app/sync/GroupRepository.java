@@ -204,6 +204,19 @@ public final class GroupRepository extends ApiClient {
         return this.activeConference;
     }
 
+    /** The group the active event was chosen from; the active group while no event is active. */
+    public final ConferenceGroup getActiveConferenceGroup() {
+        ChatMessageInfo conference = getActiveConferenceCached();
+        if (conference != null) {
+            for (Object group : getGroups()) {
+                if (TextUtils.equals(((ConferenceGroup) group).guid, conference.groupGuid)) {
+                    return (ConferenceGroup) group;
+                }
+            }
+        }
+        return getActiveGroupCached();
+    }
+
     public final ConferenceGroup getActiveGroupCached() {
         ConferenceGroup group = this.activeGroup;
         // An empty slug also triggers a reload; the result may still be null.

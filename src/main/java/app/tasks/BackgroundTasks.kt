@@ -17,10 +17,10 @@ import pl.elnobex.mkonferencja.model.ConferenceGroup
  * Work the base screens run off the main thread (the update check's last step runs on it).
  */
 object BackgroundTasks {
-    /** The active event group, read from the group store. */
+    /** The active event's group, read from the group store. */
     @JvmStatic
     fun getConferenceGroupCoroutine(): ConferenceGroup? =
-        MKApp.instance?.getGroupRepository()?.getActiveGroupCached()
+        MKApp.instance?.getGroupRepository()?.getActiveConferenceGroup()
 
     /** The active conference, handed to the login screen as "conference". */
     @JvmStatic

@@ -397,8 +397,9 @@ public final class MKApp extends Application implements Application.ActivityLife
     }
 
     public final StatisticsManager getStatisticsManager() {
-        String group = GroupRepository.getCurrentGroupGuid(true);
-        Intrinsics.checkNotNull(group);
+        // The group of the event the statistics are about.
+        pl.elnobex.mkonferencja.model.ConferenceGroup eventGroup = getGroupRepository().getActiveConferenceGroup();
+        String group = eventGroup != null ? eventGroup.guid : "";
         String key = p.R(group, "-", "");
         StatisticsManager current = this.statisticsManager;
         // The existing manager is kept, and its sessionKey is overwritten on every call so it

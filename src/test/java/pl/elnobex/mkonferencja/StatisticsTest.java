@@ -17,9 +17,10 @@ import android.content.Intent;
 import androidx.startup.InitializationProvider;
 
 import app.database.StatisticsManager;
+import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 42, usage statistics: when the app leaves the foreground its session and events go to the server. */
+/** Job 42, usage statistics: when the app leaves the foreground its session and events go to the server, with the event's group. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest extends EventTestBase {
     @Test
@@ -29,6 +30,11 @@ public class StatisticsTest extends EventTestBase {
         // Robolectric creates none. Created after openEvent: Robolectric never stops the splash and switcher that finished there.
         Robolectric.setupContentProvider(InitializationProvider.class);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        // The user looks at the event switcher, which shows the app's own group first, then comes back to the event.
+        ActivityController<EventSwitcherActivity> switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup();
+        waitFor("the switcher's groups", () -> switcher.get().events != null);
+        switcher.pause().stop().destroy();
+        main.pause().resume();
         MainScreenTest.openMenuEntry(main.get(), "About the app");
         waitFor("the about screen", () -> "About the app".contentEquals(main.get().getSupportActionBar().getTitle()));
         // Sessions of 5 s or less are left out of what is sent.
@@ -47,7 +53,8 @@ public class StatisticsTest extends EventTestBase {
         boolean aboutOpened = false;
         for (int i = 0; i < events.length(); i++) {
             JSONObject event = events.getJSONObject(i);
-            aboutOpened |= event.getInt("module") == 17 && event.getInt("eventType") == 3 && event.getInt("sessionId") == session.getInt("sessionId");
+            aboutOpened |= event.getInt("module") == 17 && event.getInt("eventType") == 3 && event.getInt("sessionId") == session.getInt("sessionId")
+                    && event.getString("conferenceGroup").equals("EXPO2027");
         }
         assertTrue("the opened module is among the events: " + events, aboutOpened);
     }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
 /**
@@ -47,5 +48,24 @@ public class UpdateNagTest extends EventTestBase {
         FakeAppUpdateManager updates = resumeWithRequired("2025.10.0");
         assertTrue(updates.isImmediateFlowVisible());
         assertFalse(updates.isConfirmationDialogVisible());
+    }
+
+    @Test
+    public void forcesTheUpdateTheActiveEventsGroupRequires() throws Exception {
+        // Expo 2027 is held only by the joined group, which requires a newer version; the app's own group holds nothing.
+        JSONArray groups = server.data().getJSONArray("groups");
+        groups.getJSONObject(0).put("conferences", new JSONArray());
+        groups.getJSONObject(1).put("androidVersionRequired", "2025.5.5");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, openEvent()).create();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(main.get());
+        updates.setUpdateAvailable(2600);
+        main.get().updateManager = updates;
+        // The user looks at the event switcher, then comes back to the event.
+        ActivityController<EventSwitcherActivity> switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup();
+        waitFor("the switcher's groups", () -> switcher.get().events != null);
+        switcher.pause().stop().destroy();
+        main.start().resume();
+        waitFor("the update offered", () -> updates.isConfirmationDialogVisible() || updates.isImmediateFlowVisible());
+        assertTrue(updates.isImmediateFlowVisible());
     }
 }
