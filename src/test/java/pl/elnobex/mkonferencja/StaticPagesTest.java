@@ -12,10 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
+import pl.elnobex.mkonferencja.activities.LoginActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.PrivacyPolicyActivity;
+import pl.elnobex.mkonferencja.activities.SplashActivity;
 
-/** Job 37: the event's rules, opened from the toolbar, loaded from the server. */
+/** Job 37: the event's rules, opened from the toolbar, and the group page, loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StaticPagesTest extends EventTestBase {
     @Test
@@ -28,5 +30,28 @@ public class StaticPagesTest extends EventTestBase {
         ShadowWebView page = Shadows.shadowOf((WebView) rules.binding.webView);
         waitFor("the rules' text", () -> page.getLastLoadDataWithBaseURL() != null
                 && page.getLastLoadDataWithBaseURL().data.contains("By using the app you accept the event rules."));
+    }
+
+    @Test
+    public void groupPageAsksForALoginThenShowsThePageOfTheUsersGroup() throws Exception {
+        // The entry shows page 2, which only the VIP group (Anna's) may see.
+        org.json.JSONArray menu = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("config").getJSONArray("menu");
+        for (int i = 0; i < menu.length(); i++) {
+            if (menu.getJSONObject(i).getInt("type") == 30) {
+                menu.getJSONObject(i).put("ids", new org.json.JSONArray().put(2));
+            }
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainScreenTest.openMenuEntry(main, "For your group");
+        waitFor("the login prompt", () -> main.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") != null);
+        android.app.Dialog prompt = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired")).getDialog();
+        clickText(prompt.getWindow().getDecorView(), "Log in to use this feature");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(main)).setup().get();
+        LoginTest.submit(login, "anna@example.com", "anna123");
+        // Logged in, the app starts the event again.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, nextStarted(login)).setup().get();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
+        MainScreenTest.openMenuEntry(again, "For your group");
+        waitFor("the group's page", () -> findText(again.getWindow().getDecorView(), "VIP lounge on the first floor.", true) != null);
     }
 }
