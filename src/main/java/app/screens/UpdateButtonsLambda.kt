@@ -26,9 +26,9 @@ internal suspend fun updateButtonsLambda(fragment: NavigationDrawerFragment) {
     val settings = fragment.appConfig
     val binding = fragment.binding as NavigationDrawerBinding?
     val fxd: View? = if (settings != null && settings.layoutMode == 0) {
-        binding?.selectorDefault?.root as ConstraintLayout?
+        binding?.selectorDefault?.target as ConstraintLayout?
     } else {
-        binding?.selectorAlternate?.root as ConstraintLayout?
+        binding?.selectorAlternate?.target as ConstraintLayout?
     }
     // The selector is shown only with at least two labels; a null list counts as zero.
     if ((q?.size ?: 0) <= 1) {
@@ -44,7 +44,7 @@ internal suspend fun updateButtonsLambda(fragment: NavigationDrawerFragment) {
             // The button shows the title of the label whose code matches the active item; if
             // several match, the last one wins.
             if (TextUtils.equals(msg.code, MKApp.di!!.slug)) {
-                val view: TextView? = fxd?.findViewById<Button>(R.id.btn_auth2)
+                val view: TextView? = fxd?.findViewById<Button>(R.id.button_login_section)
                 view?.text = msg.title
             }
         }

@@ -422,7 +422,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
         val target = (if (getAppConfig()?.switcherPosition == 0) viewRef?.topLoginSection?.target else viewRef?.bottomLoginSection?.target) as View?
         target?.visibility = View.VISIBLE
         lifecycleScope.launch(block = LoginSectionLoader(this, null))
-        val view = target?.findViewById<Button>(R.id.login_button)
+        val view = target?.findViewById<Button>(R.id.button_login_section)
         view?.setOnClickListener(DrawerClickListener(this, 0))
     }
 
