@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.UserApi;
 import app.sync.EncryptedPrefs;
 import pl.elnobex.mkonferencja.activities.LoginActivity;
+import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.SplashActivity;
 
 /** Job 4, log in: the login screen posts the credentials to the stand-in, keeps its tokens and fetches the user. */
@@ -83,6 +85,19 @@ public class LoginTest extends EventTestBase {
         submit(login, "anna@example.com", "wrong");
         String refused = login.getString(R.string.login_createEntry_invalidEmail);
         waitFor("the refusal", () -> findText(login.getWindow().getDecorView(), refused, false) != null);
+        assertFalse(UserApi.isLoggedIn());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedOnTheMenusLoginForm() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainScreenTest.openMenuEntry(main, "Log in");
+        waitFor("the login form", () -> main.findViewById(R.id.button_log_in) != null && main.findViewById(R.id.button_log_in).isShown());
+        ((EditText) main.findViewById(R.id.input_login_email)).setText("anna@example.com");
+        ((EditText) main.findViewById(R.id.input_login_password)).setText("wrong");
+        main.findViewById(R.id.button_log_in).performClick();
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.password_changed), true) != null);
         assertFalse(UserApi.isLoggedIn());
     }
 }

@@ -40,6 +40,11 @@ public class ProfileTest extends EventTestBase {
     @Test
     public void editsTheProfile() {
         UserActivity profile = openProfile();
+        // A bio is either empty or at least 20 characters long.
+        profile.binding.aboutInput.setText("Too short.");
+        profile.binding.saveButton.performClick();
+        waitFor("the bio refused", () -> findText(profile.getWindow().getDecorView(), profile.getString(R.string.error_about_too_long), true) != null);
+        profile.binding.aboutInput.setText("Architect of quiet public spaces.");
         profile.binding.companyInput.setText("Fox Ltd");
         profile.binding.positionInput.setText("Architect");
         profile.binding.saveButton.performClick();
