@@ -45,7 +45,6 @@ import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
 import app.screens.ActivitiesFragment;
 import app.screens.AgendaFragment;
 import app.screens.AgendaFragmentCompanion;
-import fragments.AgendaFragmentFactory;
 import app.screens.AgendaListFragment;
 import app.screens.BusinessCardFragment;
 import app.screens.ChatFragment;

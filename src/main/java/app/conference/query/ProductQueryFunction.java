@@ -1,6 +1,6 @@
 package app.conference.query;
 
-import activity.Activity;
+import app.model.Activity2;
 import app.model.ActivityCategory;
 import app.model.NamedElement;
 
@@ -584,7 +584,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                         int usersColumn = G0.d_2.k(statement, "users");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
-                            Activity activity = new Activity();
+                            Activity2 activity = new Activity2();
                             activity.id = (int) statement.getLong(idColumn);
                             activity.categoryId = (int) statement.getLong(categoryIdColumn);
                             if (statement.isNull(nameColumn)) {
@@ -658,7 +658,7 @@ public final class ProductQueryFunction implements t9.c_2 {
                         int usersColumn = G0.d_2.k(statement, "users");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
-                            Activity activity = new Activity();
+                            Activity2 activity = new Activity2();
                             activity.id = (int) statement.getLong(idColumn);
                             activity.categoryId = (int) statement.getLong(categoryIdColumn);
                             if (statement.isNull(nameColumn)) {
