@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -134,15 +135,18 @@ public class AppStartTest extends EventTestBase {
         ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
         RecyclerView menu = main.findViewById(R.id.menu_recycler);
         waitFor("the drawer menu", () -> menu.isShown() && menu.getAdapter().getItemCount() > 1);
-        // The event section of the drawer (at the top or the bottom, as the event sets) keeps its button.
-        View top = main.findViewById(R.id.login_section_top);
-        View section = top.getVisibility() == View.VISIBLE ? top : main.findViewById(R.id.login_section_bottom);
-        View button = section.findViewById(R.id.login_button);
-        assertTrue(button.isShown());
-        button.performClick();
+        // The event section of the drawer (at the top or the bottom, as the event sets): its button names the open event.
+        TextView[] button = new TextView[1];
+        waitFor("the open event on the section's button", () -> {
+            for (int id : new int[] {R.id.login_section_top, R.id.login_section_bottom}) {
+                TextView shown = main.findViewById(id).findViewById(R.id.login_button);
+                button[0] = shown.isShown() && "Expo 2027".contentEquals(shown.getText()) ? shown : button[0];
+            }
+            return button[0] != null;
+        });
+        button[0].performClick();
 
-        Intent next = nextStarted(main);
-        assertEquals(EventSwitcherActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = ParticipantsTest.nextStarted(main, EventSwitcherActivity.class);
         EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class, next).setup().get();
         Shadows.shadowOf(switcher).clickMenuItem(R.id.action_logout);
         waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

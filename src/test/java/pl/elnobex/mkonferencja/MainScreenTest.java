@@ -1,7 +1,5 @@
 package pl.elnobex.mkonferencja;
 
-import static org.junit.Assert.assertEquals;
-
 import java.util.List;
 
 import androidx.core.view.GravityCompat;
@@ -14,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.adapters.MultiTypeAdapter;
-import pl.elnobex.mkonferencja.activities.EventSwitcherActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.model.MenuItem2;
 
@@ -26,19 +23,6 @@ public class MainScreenTest extends EventTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         openMenuEntry(main, "My badge");
         waitFor("the login-required dialog", () -> main.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") != null);
-    }
-
-    @Test
-    public void drawerNamesTheEventAndOpensTheSwitcher() {
-        // The group holds two events: the drawer's switcher button names the one open.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
-        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
-        clickText(main, "Expo 2027");
-        android.content.Intent next;
-        do {
-            next = nextStarted(main);
-        } while (next.getComponent().getClassName().endsWith("BannerActivity"));
-        assertEquals(EventSwitcherActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Opens the drawer and clicks the menu entry with the given title, scrolled into view. */
