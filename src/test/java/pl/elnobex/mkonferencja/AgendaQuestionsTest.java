@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.core.UserApi;
 import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
 import pl.elnobex.mkonferencja.activities.AgendaQuestionsActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
@@ -56,6 +57,8 @@ public class AgendaQuestionsTest extends EventTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         LoggedInSteps.logIn(main, "speaker@events.example", "speaker123");
         waitFor("the login's answer", () -> main.getSupportFragmentManager().findFragmentByTag("Dialog") == null);
+        // The user's settings for the event (her speaker id among them) come with the login.
+        waitFor("the speaker's settings", () -> String.valueOf(UserApi.getUserConfig()).contains("\"speakerId\""));
         // The keynote she speaks at, from the agenda: its questions.
         main.showEntry(main.findMenuEntry(3), true, false);
         clickText(main, "Opening keynote");
@@ -75,9 +78,8 @@ public class AgendaQuestionsTest extends EventTestBase {
         // A question asked waits for moderation: the speaker accepts it.
         ((EditText) questions.findViewById(R.id.input_question)).setText("Can you share the dataset?");
         questions.findViewById(R.id.button_send_question).performClick();
-        View accept = rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit);
-        assertTrue(accept.isShown());
-        accept.performClick();
+        waitFor("the moderation button", () -> rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit).isShown());
+        rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit).performClick();
         JSONArray stored = expo.getJSONObject("data").getJSONArray("agenda_questions");
         waitFor("the question accepted on the server", () -> stored.length() == 2 && stored.optJSONObject(1).optInt("status") == 1);
     }
