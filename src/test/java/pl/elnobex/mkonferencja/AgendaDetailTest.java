@@ -70,13 +70,14 @@ public class AgendaDetailTest extends LoggedInTestBase {
         assertEquals(10, workshop.getInt("usedCounter"));
     }
 
-    /** The event stream lost where the booking's answer would come: the app asks for the booking's status instead. */
+    /** A session no one has booked yet, and the event stream lost where the booking's answer would come: the app asks for the booking's status instead. */
     @Test
     public void aLostStreamFallsBackToTheBookingsStatus() throws Exception {
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1).put("usedCounter", 0);
         AgendaDetailActivity detail = openWorkshop();
         server.dropStreams = true;
         book(detail, "1");
-        assertEquals(11, server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1).getInt("usedCounter"));
+        assertEquals(1, server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1).getInt("usedCounter"));
     }
 
     /** Logs anna in and opens the workshop from the agenda. */

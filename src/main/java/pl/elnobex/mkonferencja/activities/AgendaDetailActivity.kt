@@ -623,7 +623,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                     ?: MKApp.Companion.instance!!.getColor(R.color.automatic_accent)
             )
 
-            val capacity = agendaItem?.usedCounter ?: 0
+            val capacity = agendaItem?.freeSeats ?: 0
             binding.registrationStatus.text = getString(
                 R.string.text_tickets_used,
                 capacity,
@@ -661,7 +661,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                         )
                     }
                 }
-            } else if ((current?.usedCounter ?: 0) != 0) {
+            } else if ((current?.freeSeats ?: 0) != 0) {
                 binding.registerButton.setText(2131952543)
                 val start = MKApp.Companion.instance!!.appConfig?.registrationStart ?: 0
                 val configuredEnd = MKApp.Companion.instance!!.appConfig?.registrationEnd ?: 0
