@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.core.UserApi;
 import pl.elnobex.mkonferencja.activities.AgendaDetailActivity;
 import pl.elnobex.mkonferencja.activities.AgendaQuestionsActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
@@ -56,9 +55,6 @@ public class AgendaQuestionsTest extends EventTestBase {
         expo.getJSONObject("config").put("questionsModerated", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         LoggedInSteps.logIn(main, "speaker@events.example", "speaker123");
-        waitFor("the login's answer", () -> main.getSupportFragmentManager().findFragmentByTag("Dialog") == null);
-        // The user's settings for the event (her speaker id among them) come with the login.
-        waitFor("the speaker's settings", () -> String.valueOf(UserApi.getUserConfig()).contains("\"speakerId\""));
         // The keynote she speaks at, from the agenda: its questions.
         main.showEntry(main.findMenuEntry(3), true, false);
         clickText(main, "Opening keynote");
