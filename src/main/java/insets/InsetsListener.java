@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat;
 /**
  * Stateless callbacks of the splash and event-list screens, by kind: 11 and 14 receive the answer
  * to the notification permission request, which needs nothing more; 13 pads the splash layout by
- * the system bars, as it is drawn behind them. The checkable list dialogs (ListChoiceDialog) also
+ * the system bars, as it is drawn behind them. The checkable list dialogs (ListChoiceDialog, MultiChoiceDialog) also
  * keep one (kinds 15 and 18) for their rows.
  */
 public final class InsetsListener implements ActivityResultCallback<Object>, OnApplyWindowInsetsListener {

@@ -87,8 +87,8 @@ public final class CheckableListAdapter extends BaseContextAdapter {
         // Position is stored as a string tag, e.g. "3", for the click handler.
         holder.checkBox.setTag(position + "");
         holder.checkBox.setChecked(info.checked);
-        // enabledFlag 0 disables the row. Any other value enables it.
-        boolean isAvailable = info.enabledFlag == 0;
+        // A tag the user may not assign (assignable 0) shows disabled. Any other value enables it.
+        boolean isAvailable = info.assignable == 0;
         holder.checkBox.setEnabled(!isAvailable);
         if (!this.clickable) {
             holder.checkBox.setClickable(false);

@@ -10,5 +10,4 @@ public class NamedElement {
     public String name;
     public String status;
     public boolean checked;
-    public int enabledFlag;
 }

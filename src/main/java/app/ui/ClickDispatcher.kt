@@ -33,7 +33,7 @@ import app.dialog.AgendaDialogs
 import app.dialogs.DualFieldDialog
 import app.dialogs.ListChoiceDialog
 import app.dialogs.MessageDialogFragment
-import app.dialogs.ListChoiceDialog as MultiChoiceDialog
+import app.dialogs.MultiChoiceDialog
 import app.dialogs.OpenVideoCallDialogFragment
 import app.dispatch.SwitchTask
 import app.dispatch2.ActionHandler

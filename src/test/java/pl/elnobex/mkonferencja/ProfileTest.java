@@ -54,6 +54,19 @@ public class ProfileTest extends EventTestBase {
     }
 
     @Test
+    public void picksTags() {
+        UserActivity profile = openProfile();
+        waitFor("the tags card", () -> profile.binding.tagsCard.isShown());
+        profile.binding.tagsButton.performClick();
+        androidx.appcompat.app.AlertDialog picker = LoginTest.messageDialog(profile, "Dialog");
+        clickText(picker.getWindow().getDecorView(), "#energy");
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // Anna had construction (2) and materials (3); energy (1) joins them.
+        waitFor("the tags stored", () -> user("anna@example.com").optJSONArray("tags").length() == 3);
+        assertEquals("[2,1,3]", user("anna@example.com").optJSONArray("tags").toString());
+    }
+
+    @Test
     public void logsOut() {
         UserActivity profile = openProfile();
         profile.binding.actionButton.performClick();
