@@ -39,8 +39,8 @@ public class PasswordTest extends EventTestBase {
 
         // The server mails a code; the dialog takes the new password twice and the code.
         MessageDialogFragment[] found = new MessageDialogFragment[1];
-        waitFor("the new password dialog", () -> (found[0] = (MessageDialogFragment) login.getSupportFragmentManager().findFragmentByTag("Dialog")) != null
-                && found[0].getDialog() != null);
+        waitFor("the new password dialog", () -> login.getSupportFragmentManager().findFragmentByTag("Dialog") instanceof MessageDialogFragment
+                && (found[0] = (MessageDialogFragment) login.getSupportFragmentManager().findFragmentByTag("Dialog")).getDialog() != null);
         String code = server.data().optJSONObject("received").optJSONArray("passwordResets").optJSONObject(0).optString("token");
         found[0].passwordField.setText("N3w-secret");
         found[0].confirmField.setText("N3w-secret");
