@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import app.adapters.GamificationAdapter;
 import app.base.BaseFragment;
 import app.callback.GamificationBinding;
-import app.core.UserApi;
 import app.ui2.CheckedChangeListener;
 import app.ui2.EmptyMarker;
 import app.ui2.RequestCallback;
@@ -46,6 +45,6 @@ public final class GamificationFragment extends BaseFragment<GamificationBinding
         if (binding != null) {
             binding.refreshLayout.post(new DeferredTask(16, this));
         }
-        firstSubscription = getSettings().fetchParticipantsIntegrated(UserApi.getUserGroups(), new RequestCallback(23, this));
+        firstSubscription = getSettings().fetchParticipantRanking(new RequestCallback(23, this));
     }
 }
