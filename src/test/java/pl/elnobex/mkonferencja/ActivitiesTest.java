@@ -1,9 +1,5 @@
 package pl.elnobex.mkonferencja;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.ListView;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +17,11 @@ public class ActivitiesTest extends LoggedInTestBase {
     public void signsUpForAnActivityAndCancels() {
         MainActivity main = openAs("tom@example.com", "tom123", 21);
         waitForText(main, "City tours");
-        ActivitiesActivity category = Robolectric.buildActivity(ActivitiesActivity.class, tapRow(main, "City tours")).setup().get();
+        tapListRow(main, "City tours");
+        ActivitiesActivity category = Robolectric.buildActivity(ActivitiesActivity.class, nextStarted(main, ActivitiesActivity.class)).setup().get();
         waitForText(category, "Old Town walk");
-        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, tapRow(category, "Old Town walk")).setup().get();
+        tapListRow(category, "Old Town walk");
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted(category, ActivityDetailActivity.class)).setup().get();
         waitFor("the detail", () -> detail.binding.statusView.isShown() && "Free places 19/20".contentEquals(detail.binding.statusView.getText()));
 
         clickText(detail, detail.getString(R.string.Page_ActionButton_Register));
@@ -39,17 +37,5 @@ public class ActivitiesTest extends LoggedInTestBase {
         waitFor("the cancel", () -> !onServer.optString("users").contains("5"));
         waitFor("the detail open again", () -> "Free places 19/20".contentEquals(detail.binding.statusView.getText())
                 && detail.getString(R.string.Page_ActionButton_Register).contentEquals(detail.binding.actionButton.getText()));
-    }
-
-    /** Taps the list row that shows the given text, as a user does; returns the intent of the screen it starts. */
-    static android.content.Intent tapRow(Activity in, String text) {
-        View view = findText(in.getWindow().getDecorView(), text, true);
-        while (!(view.getParent() instanceof ListView)) {
-            view = (View) view.getParent();
-        }
-        ListView list = (ListView) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        return nextStarted(in);
     }
 }

@@ -146,7 +146,7 @@ public class AppStartTest extends EventTestBase {
         });
         button[0].performClick();
 
-        Intent next = ParticipantsTest.nextStarted(main, EventSwitcherActivity.class);
+        Intent next = nextStarted(main, EventSwitcherActivity.class);
         EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class, next).setup().get();
         Shadows.shadowOf(switcher).clickMenuItem(R.id.action_logout);
         waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

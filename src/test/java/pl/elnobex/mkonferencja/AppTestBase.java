@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -119,6 +120,34 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the list row that shows the given text, as a user does. */
+    protected static void tapListRow(Activity in, String text) {
+        View root = in.getWindow().getDecorView();
+        waitFor("\"" + text + "\"", () -> {
+            boolean shown = findText(root, text, true) != null;
+            if (!shown) {
+                scrollLists(root);
+            }
+            return shown;
+        });
+        View row = findText(in.getWindow().getDecorView(), text, true);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+    }
+
+    /** The next screen of the given class the activity started (a banner the app shows now and then passed over). */
+    protected static Intent nextStarted(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            found[0] = Shadows.shadowOf(from).getNextStartedActivity();
+            return found[0] != null && screen.getName().equals(found[0].getComponent().getClassName());
+        });
+        return found[0];
     }
 
     /** The next activity the given one started, waited for. */

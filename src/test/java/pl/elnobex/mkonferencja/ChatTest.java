@@ -40,7 +40,7 @@ public class ChatTest extends LoggedInTestBase {
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         MainScreenTest.openMenuEntry(main, "Chat");
         clickText(main, "General");
-        Intent open = ParticipantsTest.nextStarted(main, ChatActivity.class);
+        Intent open = nextStarted(main, ChatActivity.class);
         assertEquals(1, open.getIntExtra("roomId", -1));
         ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, open).setup();
         ChatActivity chat = screen.get();

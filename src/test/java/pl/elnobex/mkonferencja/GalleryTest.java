@@ -38,10 +38,10 @@ public class GalleryTest extends LoggedInTestBase {
         waitForText(main, "Photo booth");
         // An album's card takes the tap on its click_view, which lies over it.
         ((View) findText(main.getWindow().getDecorView(), "Photo booth", true).getParent()).findViewById(R.id.click_view).performClick();
-        GalleryAlbumActivity album = Robolectric.buildActivity(GalleryAlbumActivity.class, MeetingsTest.started(main, GalleryAlbumActivity.class)).setup().get();
+        GalleryAlbumActivity album = Robolectric.buildActivity(GalleryAlbumActivity.class, nextStarted(main, GalleryAlbumActivity.class)).setup().get();
         waitFor("the add button", () -> album.findViewById(R.id.gallery_add_button).isShown());
         album.findViewById(R.id.gallery_add_button).performClick();
-        return Robolectric.buildActivity(AdminGalleryActivity.class, MeetingsTest.started(album, AdminGalleryActivity.class)).setup().get();
+        return Robolectric.buildActivity(AdminGalleryActivity.class, nextStarted(album, AdminGalleryActivity.class)).setup().get();
     }
 
     private static void pickAPhoto(AdminGalleryActivity upload) throws Exception {

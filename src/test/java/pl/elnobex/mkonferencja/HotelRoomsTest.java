@@ -27,9 +27,9 @@ public class HotelRoomsTest extends LoggedInTestBase {
         MainActivity main = openAs("anna@example.com", "anna123", 34);
         waitForText(main, "Pending");
         main.findViewById(R.id.fab).performClick();
-        Intent pick = MeetingsTest.started(main, ParticipantsActivity.class);
+        Intent pick = nextStarted(main, ParticipantsActivity.class);
         ParticipantsActivity picker = Robolectric.buildActivity(ParticipantsActivity.class, pick).setup().get();
-        MeetingsTest.tapListRow(picker, "Sara Kowalska");
+        tapListRow(picker, "Sara Kowalska");
         waitFor("the pick", picker::isFinishing);
         Shadows.shadowOf(main).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
         clickText(LoginTest.messageDialog(main, "MessageDialog").getWindow().getDecorView(), "Yes");

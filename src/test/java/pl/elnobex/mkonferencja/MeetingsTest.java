@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -53,7 +52,7 @@ public class MeetingsTest extends LoggedInTestBase {
         waitForText(main, "Anna Zielińska");
         Shadows.shadowOf(main).clickMenuItem(R.id.action_meeting_notifications);
         clickText(main, "Anna Zielińska");
-        MeetingPreviewActivity preview = Robolectric.buildActivity(MeetingPreviewActivity.class, started(main, MeetingPreviewActivity.class)).setup().get();
+        MeetingPreviewActivity preview = Robolectric.buildActivity(MeetingPreviewActivity.class, nextStarted(main, MeetingPreviewActivity.class)).setup().get();
         preview.binding.secondaryButton.performClick();
         clickText(LoginTest.messageDialog(preview, "MessageDialog").getWindow().getDecorView(), "Yes");
         waitFor("the meeting accepted", () -> meeting(1).optInt("meeting_status") == 1);
@@ -71,12 +70,12 @@ public class MeetingsTest extends LoggedInTestBase {
     public void invitesAParticipantForAPickedTime() {
         MainActivity main = openAs("anna@example.com", "anna123", 13);
         tapListRow(main, "Sara Kowalska");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started(main, ProfileActivity.class)).setup().get();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextStarted(main, ProfileActivity.class)).setup().get();
         profile.binding.meetButton.performClick();
-        MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, started(profile, MeetingActivity.class)).setup().get();
+        MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, nextStarted(profile, MeetingActivity.class)).setup().get();
         waitFor("Sara's booked slots", () -> form.blockedTimeSlots != null);
         form.binding.dateInput.performClick();
-        Intent pick = started(form, MeetingTimeSlotsActivity.class);
+        Intent pick = nextStarted(form, MeetingTimeSlotsActivity.class);
         MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, pick).setup().get();
         tapSlot(slots, "12:00");
         tapSlot(slots, "12:15");
@@ -99,7 +98,7 @@ public class MeetingsTest extends LoggedInTestBase {
         MainActivity main = openAs("anna@example.com", "anna123", 23);
         waitFor("the slots button", () -> main.findViewById(R.id.button_pick_date) != null && main.findViewById(R.id.button_pick_date).isShown());
         main.findViewById(R.id.button_pick_date).performClick();
-        MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, started(main, MeetingTimeSlotsActivity.class)).setup().get();
+        MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, nextStarted(main, MeetingTimeSlotsActivity.class)).setup().get();
         tapSlot(slots, "09:00");
         tapSlot(slots, "09:15");
         slots.binding.secondButton.performClick();
@@ -107,27 +106,6 @@ public class MeetingsTest extends LoggedInTestBase {
         JSONArray kept = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("state").getJSONObject("meetingSlots").getJSONArray("4");
         assertEquals(2, kept.length());
         assertEquals("09:15", new SimpleDateFormat("HH:mm").format(kept.getLong(1) * 1000));
-    }
-
-    /** Taps the row of a list (a ListView's, which hands taps to its item listener) that shows the text. */
-    static void tapListRow(Activity in, String text) {
-        waitForText(in, text);
-        View row = findText(in.getWindow().getDecorView(), text, true);
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-    }
-
-    /** The next screen of the given class the activity started (the banner the app shows now and then passed over). */
-    static Intent started(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        waitFor(screen.getSimpleName(), () -> {
-            found[0] = Shadows.shadowOf(from).getNextStartedActivity();
-            return found[0] != null && screen.getName().equals(found[0].getComponent().getClassName());
-        });
-        return found[0];
     }
 
     /** Taps the grid's slot that starts at the given time, scrolling to it. */

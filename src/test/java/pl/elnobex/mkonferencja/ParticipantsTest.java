@@ -2,7 +2,6 @@ package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -67,15 +66,6 @@ public class ParticipantsTest extends EventTestBase {
                 .optJSONArray("chat_messages").toString().contains("{\"message\":\"Yes, at noon\",\"photo\":\"\",\"room_id\":3"));
         // Leaving the screen closes its live connection.
         screen.pause().stop().destroy();
-    }
-
-    /** The next screen of the given class started from the activity (a banner the app may show on the way is passed by). */
-    static Intent nextStarted(Activity from, Class<?> screen) {
-        Intent next = nextStarted(from);
-        while (!screen.getName().equals(next.getComponent().getClassName())) {
-            next = nextStarted(from);
-        }
-        return next;
     }
 
     @Test

@@ -37,7 +37,7 @@ public class PartnersTest extends EventTestBase {
         logo[0].performClick();
 
         PartnerDetailsActivity details = Robolectric.buildActivity(PartnerDetailsActivity.class,
-                MeetingsTest.started(main, PartnerDetailsActivity.class)).setup().get();
+                nextStarted(main, PartnerDetailsActivity.class)).setup().get();
         TabLayout tabs = details.findViewById(R.id.tabLayout);
         waitFor("the tabs", () -> tabs.getTabCount() == 3);
         assertEquals("Materials", tabs.getTabAt(1).getText().toString());

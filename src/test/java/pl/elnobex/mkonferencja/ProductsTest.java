@@ -24,9 +24,11 @@ public class ProductsTest extends LoggedInTestBase {
     public void bidsTheTypedAmountOnAnAuction() {
         MainActivity main = openAs("anna@example.com", "anna123", 22);
         waitForText(main, "Gadgets");
-        ActivitiesActivity category = Robolectric.buildActivity(ActivitiesActivity.class, ActivitiesTest.tapRow(main, "Gadgets")).setup().get();
+        tapListRow(main, "Gadgets");
+        ActivitiesActivity category = Robolectric.buildActivity(ActivitiesActivity.class, nextStarted(main, ActivitiesActivity.class)).setup().get();
         waitForText(category, "Event T-shirt");
-        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, ActivitiesTest.tapRow(category, "Charity auction: drone")).setup().get();
+        tapListRow(category, "Charity auction: drone");
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, nextStarted(category, ProductDetailActivity.class)).setup().get();
 
         product.binding.fab.performClick();
         AlertDialog amount = LoginTest.messageDialog(product, "AmountDialog");
