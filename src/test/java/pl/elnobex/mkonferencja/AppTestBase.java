@@ -54,6 +54,17 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** The stand-in's stored user with the given e-mail, or null. */
+    protected org.json.JSONObject user(String email) {
+        org.json.JSONArray users = server.data().optJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (email.equals(users.optJSONObject(i).optString("email"))) {
+                return users.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper (and lets the app's network threads work) until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 40000;

@@ -7,8 +7,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,16 +17,6 @@ import pl.elnobex.mkonferencja.activities.LoginActivity;
 /** Job 5, reset or change a password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends EventTestBase {
-    JSONObject user(String email) {
-        JSONArray users = server.data().optJSONArray("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (email.equals(users.optJSONObject(i).optString("email"))) {
-                return users.optJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void resetsAForgottenPasswordWithTheMailedCode() {
         openEvent();

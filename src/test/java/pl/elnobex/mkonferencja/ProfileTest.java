@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,16 +17,6 @@ import pl.elnobex.mkonferencja.activities.UserActivity;
 /** Job 34, the user's own profile: edit it, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends EventTestBase {
-    JSONObject user(String email) {
-        JSONArray users = server.data().optJSONArray("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (email.equals(users.optJSONObject(i).optString("email"))) {
-                return users.optJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     UserActivity openProfile() {
         openEvent();
         LoginTest.logIn("anna@example.com", "anna123");

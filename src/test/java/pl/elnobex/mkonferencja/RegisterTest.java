@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +18,6 @@ import pl.elnobex.mkonferencja.activities.RegisterActivity;
 /** Job 6, register an account from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends EventTestBase {
-    JSONObject user(String email) {
-        JSONArray users = server.data().optJSONArray("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (email.equals(users.optJSONObject(i).optString("email"))) {
-                return users.optJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void registersAnAccountFromTheLoginScreen() {
         openEvent();
