@@ -27,7 +27,13 @@ public class SessionTokenTest extends EventTestBase {
     /** Fetches the user as the app does (user.json) and returns what reached the callback, once anything did. */
     private Object[] fetchUser() {
         Object[] got = new Object[1];
-        new UserApi(ApplicationProvider.getApplicationContext()).fetchUser(new ResultCallback() {
+        new UserApi(ApplicationProvider.getApplicationContext()).fetchUser(into(got));
+        return got;
+    }
+
+    /** A callback that keeps what reached it, an error or the data, in got[0]. */
+    private static ResultCallback into(Object[] got) {
+        return new ResultCallback() {
             @Override
             public void deliverResult(ApiError apiError) {
                 got[0] = apiError;
@@ -37,8 +43,7 @@ public class SessionTokenTest extends EventTestBase {
             public void deliverData(Object obj) {
                 got[0] = obj;
             }
-        });
-        return got;
+        };
     }
 
     /** A stand-in whose access tokens last one second. */
@@ -77,17 +82,7 @@ public class SessionTokenTest extends EventTestBase {
         // The profile's tags saved (user.json, as the profile's tag picker sends them) with a token that ran out:
         // the save is refused, the token refreshed, the save sent again, and its answer reaches the caller.
         Object[] got = new Object[1];
-        new UserApi(ApplicationProvider.getApplicationContext()).updateUser(new JSONObject().put("tags", "[1,2,3]"), new ResultCallback() {
-            @Override
-            public void deliverResult(ApiError apiError) {
-                got[0] = apiError;
-            }
-
-            @Override
-            public void deliverData(Object obj) {
-                got[0] = obj;
-            }
-        });
+        new UserApi(ApplicationProvider.getApplicationContext()).updateUser(new JSONObject().put("tags", "[1,2,3]"), into(got));
         waitFor("the answer", () -> got[0] != null);
         assertTrue(String.valueOf(got[0]), got[0] instanceof JSONObject);
         assertEquals(3, server.data().optJSONArray("users").optJSONObject(3).optJSONArray("tags").length());
