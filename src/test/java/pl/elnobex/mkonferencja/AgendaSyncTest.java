@@ -9,9 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.ResultCallback;
 import app.core.UserApi;
-import app.network.ApiError;
 import app.sync.AgendaDatabase;
 
 /** Job 9's data: a later agenda-update asks only for what changed since the stored versions, and applies deletions. */
@@ -27,19 +25,9 @@ public class AgendaSyncTest extends EventTestBase {
         serverItem(items, 4).put("status", "d").put("version", 6);
         items.put(new JSONObject(serverItem(items, 1).toString()).put("id", 6).put("version", 7).put("guid", "closing").put("title", "Closing panel"));
 
-        boolean[] done = new boolean[1];
-        MKApp.instance.getConferenceSync().fetchAgendaUpdate(UserApi.getUserGroups(), new ResultCallback() {
-            @Override
-            public void deliverResult(ApiError apiError) {
-                done[0] = true;
-            }
-
-            @Override
-            public void deliverData(Object obj) {
-                done[0] = true;
-            }
-        });
-        waitFor("the agenda update", () -> done[0]);
+        Object[] got = new Object[1];
+        MKApp.instance.getConferenceSync().fetchAgendaUpdate(UserApi.getUserGroups(), into(got));
+        waitFor("the agenda update", () -> got[0] != null);
 
         AgendaDatabase agenda = MKApp.instance.getAgendaDatabase();
         assertNull(agenda.getAgendaItem(4));

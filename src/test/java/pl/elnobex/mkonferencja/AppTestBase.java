@@ -65,6 +65,35 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** A callback that keeps what reached it, an error or the data, in got[0]. */
+    protected static app.core.ResultCallback into(Object[] got) {
+        return new app.core.ResultCallback() {
+            @Override
+            public void deliverResult(app.network.ApiError apiError) {
+                got[0] = apiError;
+            }
+
+            @Override
+            public void deliverData(Object obj) {
+                got[0] = obj;
+            }
+        };
+    }
+
+    /** The first view under the given one (itself included) that the test accepts. */
+    protected static View findView(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findView(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper (and lets the app's network threads work) until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 40000;

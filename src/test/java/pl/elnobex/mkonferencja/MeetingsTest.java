@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -126,15 +125,6 @@ public class MeetingsTest extends LoggedInTestBase {
     }
 
     private static View slot(View view, String time) {
-        if (view.getId() == R.id.tile_name && view.isShown() && time.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = slot(((ViewGroup) view).getChildAt(i), time);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return findView(view, v -> v.getId() == R.id.tile_name && v.isShown() && time.contentEquals(((TextView) v).getText()));
     }
 }

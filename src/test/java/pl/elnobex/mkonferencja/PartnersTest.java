@@ -3,7 +3,6 @@ package pl.elnobex.mkonferencja;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -46,15 +45,6 @@ public class PartnersTest extends EventTestBase {
 
     /** A shown logo cell carrying the named partner. */
     private static View partner(View view, String name) {
-        if (view.isShown() && view.getTag(R.id.tag_key) instanceof EventData && name.equals(((EventData) view.getTag(R.id.tag_key)).name)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = partner(((ViewGroup) view).getChildAt(i), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return findView(view, v -> v.isShown() && v.getTag(R.id.tag_key) instanceof EventData && name.equals(((EventData) v.getTag(R.id.tag_key)).name));
     }
 }

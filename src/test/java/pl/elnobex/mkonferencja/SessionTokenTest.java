@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.ResultCallback;
 import app.core.UserApi;
 import app.network.ApiError;
 import app.sync.EncryptedPrefs;
@@ -29,21 +28,6 @@ public class SessionTokenTest extends EventTestBase {
         Object[] got = new Object[1];
         new UserApi(ApplicationProvider.getApplicationContext()).fetchUser(into(got));
         return got;
-    }
-
-    /** A callback that keeps what reached it, an error or the data, in got[0]. */
-    private static ResultCallback into(Object[] got) {
-        return new ResultCallback() {
-            @Override
-            public void deliverResult(ApiError apiError) {
-                got[0] = apiError;
-            }
-
-            @Override
-            public void deliverData(Object obj) {
-                got[0] = obj;
-            }
-        };
     }
 
     /** A stand-in whose access tokens last one second. */
