@@ -75,6 +75,9 @@ public final class UserActivityCallback implements ResultCallback {
                 JSONObject it4 = (JSONObject) obj;
                 UserActivity userActivity4 = this.activity;
                 userActivity4.hideProgress();
+                // The stored settings still hold the tags from before the save: they are fetched
+                // again, and the tags card bound anew once they are in.
+                new UserApi(userActivity4).refreshUserConfig(new UserActivityHolder(userActivity4), true);
                 userActivity4.loadTags();
                 ActivityUserBinding activityUserBinding2 = userActivity4.binding;
                 if (activityUserBinding2 != null) {

@@ -44,7 +44,8 @@ public class ProfileTest extends EventTestBase {
     @Test
     public void picksTags() {
         UserActivity profile = openProfile();
-        waitFor("the tags card", () -> profile.binding.tagsCard.isShown());
+        // Anna's tags (construction, materials) come with the settings the profile fetches.
+        waitFor("the user's tags", () -> profile.binding.tagsCard.isShown() && profile.tags.length() == 2);
         profile.binding.tagsButton.performClick();
         androidx.appcompat.app.AlertDialog picker = LoginTest.messageDialog(profile, "Dialog");
         clickText(picker.getWindow().getDecorView(), "#energy");
@@ -52,6 +53,7 @@ public class ProfileTest extends EventTestBase {
         // Anna had construction (2) and materials (3); energy (1) joins them.
         waitFor("the tags stored", () -> user("anna@example.com").optJSONArray("tags").length() == 3);
         assertEquals("[2,1,3]", user("anna@example.com").optJSONArray("tags").toString());
+        waitFor("the new count", () -> profile.binding.tagsCountText.getText().toString().endsWith(": 3"));
     }
 
     @Test
