@@ -259,10 +259,12 @@ public final class GroupRepository extends ApiClient {
     }
 
     /**
-     * Always includes past conferences, sorted as picked in the event switcher's sort dialog
-     * (events_order: 0, the default, newest first; 1 oldest first).
+     * Sorted and filtered as picked in the event switcher's settings dialog (events_order: 0, the
+     * default, newest first; 1 oldest first; past conferences left out once "Hide past events"
+     * clears events_show_old).
      */
     public final ArrayList getConferencesForGroup(String groupGuid) {
-        return GroupDatabase.getConferences(this.database, groupGuid, new EncryptedPrefs("publicConfig", false).getInt2(0, "events_order"), true);
+        EncryptedPrefs prefs = new EncryptedPrefs("publicConfig", false);
+        return GroupDatabase.getConferences(this.database, groupGuid, prefs.getInt2(0, "events_order"), prefs.getBoolean2("events_show_old", true));
     }
 }

@@ -1,6 +1,7 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -67,7 +68,9 @@ public class AppStartTest extends EventTestBase {
     }
 
     @Test
-    public void sortDialogOrdersTheEvents() {
+    public void sortDialogOrdersTheEvents() throws Exception {
+        // Expo took place this year.
+        server.data().getJSONArray("conferences").getJSONObject(0).put("startDate", "2026-03-16");
         MKApp.instance.getGroupRepository().fetchConferenceGroup("EXPO2027", null);
         waitFor("the group's events", () -> !MKApp.instance.getGroupRepository().getConferencesForGroup("EXPO2027").isEmpty());
         MKApp.instance.getGroupRepository().setActiveGroup("EXPO2027");
@@ -78,6 +81,9 @@ public class AppStartTest extends EventTestBase {
         waitFor("the sort dialog", () -> ShadowDialog.getLatestDialog() != null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Oldest first");
         waitFor("the oldest first", () -> above(switcher, "Expo 2027", "Members' Summit 2027"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hide past events");
+        waitFor("the past event hidden", () -> findText(switcher.getWindow().getDecorView(), "Expo 2027", true) == null);
+        assertNotNull(findText(switcher.getWindow().getDecorView(), "Members' Summit 2027", true));
     }
 
     /** Whether the first text is shown above the second (which a list may not have laid out, further down). */
