@@ -46,6 +46,8 @@ public class ConnectionTest extends EventTestBase {
         // and the screen still shown (the login screen here) blinks its offline overlay.
         LoginActivity login = LoginTest.logIn("anna@example.com", "anna123");
         android.content.Intent restart = nextStarted(login);
+        // The login's last answers are in (one that came after the outage began would hide the overlay again).
+        waitFor("the login's requests answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
         server.outage = -1;
         Robolectric.buildActivity(SplashActivity.class, restart).setup();
         waitFor("the offline overlay", () -> login.getOverlayView() != null);
