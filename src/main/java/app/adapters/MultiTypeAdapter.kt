@@ -245,12 +245,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = itemList[position] as FileInfo
                 if (!payloads.isEmpty()) {
                     val likeButton = itemHolder.likeButton
-                    val idView = itemHolder.idView
-                    // The label shows item.id.
-                    val likeCount = item.id
+                    val scoreView = itemHolder.scoreView
+                    // The like count, in the label the full bind shows it in.
+                    val likeCount = item.likesCount
                     val formattedLikeCount = String.format("%d", likeCount)
                     val formattedText = "$formattedLikeCount"
-                    idView!!.text = formattedText
+                    scoreView!!.text = formattedText
 
                     // Not liked is grey; liked uses the theme's main colour, or mk_red without a
                     // theme.

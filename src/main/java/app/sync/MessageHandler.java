@@ -55,6 +55,10 @@ public final class MessageHandler implements Callback {
     public void onResponse(Call call, Response response) {
         JSONObject json = ApiClient.readJson(response);
         if (response.isSuccessful()) {
+            if (kind == 2) {
+                // The entry takes the state the like asked for; the listener counts the like from it.
+                entry.liked = like;
+            }
             // A deleted entry goes back to the listener, which takes it off the list it shows.
             sync.notifyWithValue(listener, kind < 2 ? entry : json);
             return;

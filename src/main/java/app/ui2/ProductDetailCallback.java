@@ -76,14 +76,14 @@ public final class ProductDetailCallback implements ResultCallback {
                 // again.
                 pressedView.setEnabled(true);
                 FileInfo info = (FileInfo) state;
-                // a dirty item adds one pending; otherwise one is taken off, never below 0, e.g. 0
+                // a liked entry adds one like; otherwise one is taken off, never below 0, e.g. 0
                 // stays 0.
-                if (info.isDirty) {
-                    info.pendingCount++;
+                if (info.liked) {
+                    info.likesCount++;
                 } else {
-                    info.pendingCount--;
-                    if (info.pendingCount < 0) {
-                        info.pendingCount = 0;
+                    info.likesCount--;
+                    if (info.likesCount < 0) {
+                        info.likesCount = 0;
                     }
                 }
                 // the runnable gets 1 on success and 0 on failure.
@@ -152,13 +152,13 @@ public final class ProductDetailCallback implements ResultCallback {
                 AppUtils.animateScale(pressedView, 1.0f, 1.0f, new WallUpdateRunnable(frag, info, 0), 8);
                 String message = frag.getString(2131951930);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                // code 0 swaps in another message. Code 1010 or 911 marks the item dirty, updates
+                // code 0 swaps in another message. Code 1010 or 911 marks the item liked, updates
                 // it in the adapter and shows no dialog.
                 if (error.code == 0) {
                     message = frag.getString(2131951968);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 } else if (error.hasCode(1010) || error.hasCode(911)) {
-                    info.isDirty = true;
+                    info.liked = true;
                     MultiTypeAdapter adapter = frag.wallAdapter;
                     if (adapter != null) {
                         adapter.updateItem(info);

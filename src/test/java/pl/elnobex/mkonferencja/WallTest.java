@@ -35,9 +35,14 @@ public class WallTest extends LoggedInTestBase {
         wall.binding.postButton.performClick();
         waitForText(main, "Lunch at the food court?");
 
+        // The wall has settled after the post (a reload still running would show the list from before the like).
+        WallFragment shown = wall;
+        waitFor("the wall settled", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0 && shown.job.isCompleted());
+
         // Tom's post: a like, then a comment on its own screen.
         row(main, "Who is going to the workshop?").logoView.performClick();
         waitFor("the like on the server", () -> entry("Who is going to the workshop?").optJSONArray("users_liked").toString().equals("[4]"));
+        waitFor("the like shown", () -> "1".equals(row(main, "Who is going to the workshop?").scoreView.getText().toString()));
         row(main, "Who is going to the workshop?").itemView.performClick();
         Intent open = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         WallMessageActivity post = Robolectric.buildActivity(WallMessageActivity.class, open).setup().get();

@@ -33,7 +33,5 @@ public class FileInfo implements Serializable {
     public int fileId;
     public String path;
     public String resolvedPath;
-    public boolean isDirty;
-    public int pendingCount;
     public String userName;
 }
