@@ -31,6 +31,11 @@ public abstract class AppTestBase {
         // Android's runtime has a default handler for uncaught exceptions, which Crashlytics hands
         // on to (without one it exits the process): here one that prints them.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        // Material's snackbar queue is one per process: a snackbar an earlier test left current there (its timeout went
+        // with that test's looper) could hold back the snackbars of this one, such as a refused login's.
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         server = new Server(Path.of("stubs/server/example-data.json"));
         int port = server.start(0);
         System.setProperty("mkonferencja.server", "http://127.0.0.1:" + port);
