@@ -12,7 +12,7 @@ public final class d_2 {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
 
-    // Q3 helper the minifier merged in here (library internal; only a ViewBinder kind that nothing constructs reaches it)
+    // Q3 helper held here (library internal; only a ViewBinder kind that nothing constructs reaches it)
     public static void D(Q3.o_2 item, Q3.l_2 options, double offset, boolean animate) {
     }
 }

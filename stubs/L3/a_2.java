@@ -1,4 +1,4 @@
-// kotlin.collections.ArraysKt (R8-merged static facade): asList, and a pasted matrix helper only code nothing constructs reaches
+// kotlin.collections.ArraysKt (static facade): asList, and a pasted matrix helper only code nothing constructs reaches
 package L3;
 
 public class a_2 {

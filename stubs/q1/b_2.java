@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library helper that joins strings (R8 outlined concatenation); only the members the project calls.
+// Stand-in for an obfuscated library helper that joins strings (its outlined string concatenation); only the members the project calls.
 package q1;
 
 public final class b_2 {

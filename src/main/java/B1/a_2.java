@@ -6,7 +6,7 @@ import pl.elnobex.mkonferencja.activities.SurveyResultChartActivity;
 import pl.elnobex.mkonferencja.activities.SurveyResultsActivity;
 
 /**
- * Two of the app's Runnables, merged by the minifier into one class and picked by kind: 19 loads
+ * Two of the app's Runnables in one class, picked by kind: 19 loads
  * the survey chart again, 20 shows the survey list's refresh indicator.
  */
 public final class a_2 implements Runnable {

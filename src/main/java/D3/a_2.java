@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.util2.DialogUtils;
 
 /**
- * The project's message helpers the minifier merged into this holder: a snackbar with a message on
+ * The project's message helpers held in this class: a snackbar with a message on
  * a fragment's screen (K with an anchor view, L with a parent and an anchor view). They are
  * DialogUtils.showMessage.
  */

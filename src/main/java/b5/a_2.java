@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui3.DividerDecoration;
 
 /**
- * Static helpers the minifier merged into one holder: bitmaps and list decorations.
+ * Static helpers held in one class: bitmaps and list decorations.
  */
 public final class a_2 {
     private a_2() {

@@ -49,7 +49,7 @@ public final class FragmentAgendalistBinding {
 
     public final ConstraintLayout weatherTitle;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     public final ImageView weatherIcon;

@@ -37,7 +37,7 @@ public final class AdminNewsBinding {
 
     public final SpinnerEditText categorySpinner;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final CheckBox checkBox;
 
     public final SpinnerEditText spinner;

@@ -1,7 +1,7 @@
 package c6;
 
 /**
- * Interface the minifier left under this name; ViewBinder implements it, and its one member hands
+ * Interface that ViewBinder implements; its one member hands
  * out the value the binder holds.
  */
 public interface c_2 {

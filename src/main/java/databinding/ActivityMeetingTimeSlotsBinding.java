@@ -31,7 +31,7 @@ public final class ActivityMeetingTimeSlotsBinding {
 
     public final ViewPager2 viewPager;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final MaterialButton submitButton;
 
     public ActivityMeetingTimeSlotsBinding(ConstraintLayout root, MaterialButton firstButton, MaterialButton secondButton, ImageView firstImage, ImageView secondImage, TabLayout tabLayout, TextView firstText, TextView secondText, ViewPager2 viewPager) {

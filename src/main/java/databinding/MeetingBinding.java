@@ -45,7 +45,7 @@ public final class MeetingBinding {
 
     public final TextView detailTextView;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final TextInputEditText timeInput;
 
     public final ShapeableImageView avatar;

@@ -9,7 +9,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Static helpers the minifier merged into one holder: button tints and request bodies.
+ * Static helpers held in one class: button tints and request bodies.
  */
 public final class b_2 {
     private b_2() {

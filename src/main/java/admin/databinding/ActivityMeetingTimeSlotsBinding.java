@@ -30,7 +30,7 @@ public final class ActivityMeetingTimeSlotsBinding {
 
     public final MaterialButton sendButton;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final MaterialButton primary;
 
     public final ImageView image;

@@ -20,7 +20,7 @@ public final class AuthStore {
     public final Object sendButton;
     public final Object questionList;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final Object coordinator;
     public final Object input;
     public final Object list;

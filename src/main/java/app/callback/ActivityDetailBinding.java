@@ -49,7 +49,7 @@ public final class ActivityDetailBinding {
 
     public final TextView eighthText;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final Button actionButton;
 
     public final TextView categoryView;

@@ -101,7 +101,7 @@ public final class ActivityUserBinding {
 
     public final MaterialToolbar toolbar;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final ShapeableImageView avatar;
 
     public final TextInputEditText facebookInput;

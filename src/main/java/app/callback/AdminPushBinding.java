@@ -47,7 +47,7 @@ public final class AdminPushBinding {
 
     public final TextInputLayout categoryLayout;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final TextInputEditText labelInput;
 
     public final TextInputEditText noteInput;

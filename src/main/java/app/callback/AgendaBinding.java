@@ -44,7 +44,7 @@ public final class AgendaBinding {
 
     public final ViewPager2 pager;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout refreshLayout;
 
     public final FrameLayout searchBar;

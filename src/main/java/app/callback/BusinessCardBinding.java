@@ -40,7 +40,7 @@ public final class BusinessCardBinding {
 
     public final TextInputLayout lastNameLayout;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final CheckBox updateCheckBox;
 
     public BusinessCardBinding(ConstraintLayout root, MaterialButton primaryButton, MaterialButton accentButton, CheckBox checkBox, TextInputEditText firstNameInput, TextInputEditText lastNameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText companyInput, TextInputEditText titleInput, TextInputLayout firstNameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, TextInputLayout lastNameLayout) {

@@ -28,7 +28,7 @@ public final class CategoryListBinding {
 
     public final TextView title;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout refreshLayout;
 
     public final TextView emptyView;

@@ -40,7 +40,7 @@ public final class ConferenceBinding {
 
     public final MaterialButton upload;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final LinearLayout anchor;
 
     public final LinearLayout anchorView;

@@ -53,7 +53,7 @@ public final class ConferenceDetailBinding {
 
     public final ImageView mapOverlay;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
     public ConferenceDetailBinding(FrameLayout root, MaterialButton buttonLink, FloatingActionButton buttonMapTab, FloatingActionButton buttonShare, FloatingActionButton buttonTwitter, FloatingActionButton buttonVKontakte, FloatingActionButton buttonInstagram, FloatingActionButton buttonFacebook, FloatingActionButton buttonYouTube, ImageView imageView, LinearLayout containerButtons, NestedScrollView containerScroll, SwipeRefreshLayout refreshLayout, TextView placeTitle, TextView placeSubtitle, TextView textViewDate, TextView textViewDescription, TextView textViewConferenceName, ImageView mapOverlay) {

@@ -15,7 +15,7 @@ public final class FragmentPartnerTabsBinding {
 
     public final CircularProgressIndicator progressIndicator;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final View view;
 
     public final TabLayout tabLayout;

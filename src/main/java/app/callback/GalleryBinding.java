@@ -22,7 +22,7 @@ public final class GalleryBinding {
 
     public final FloatingActionButton addButton;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
     public GalleryBinding(FrameLayout root, TextView message, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, FloatingActionButton addButton) {

@@ -25,7 +25,7 @@ public final class HotelBinding {
 
     public final MaterialButton mapButton;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final ImageView imageView;
 
     public final TextView titleText;

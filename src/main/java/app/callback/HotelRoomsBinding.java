@@ -25,7 +25,7 @@ public final class HotelRoomsBinding {
 
     public final TextView emptyView;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final TextView emptyLayout;
 
     public final SwipeRefreshLayout swipeRefresh;

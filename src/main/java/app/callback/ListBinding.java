@@ -20,7 +20,7 @@ public final class ListBinding {
 
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout refreshLayout;
 
     public final SwipeRefreshLayout swipeRefresh;

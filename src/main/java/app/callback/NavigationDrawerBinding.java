@@ -43,7 +43,7 @@ public final class NavigationDrawerBinding {
 
     public final ViewBinder bottomLoginSection;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final RecyclerView menuList;
 
     public final ShapeableImageView tooltipAnchor;

@@ -20,7 +20,7 @@ public final class ParticipantsBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
     public final ViewBinder emptyLayout;

@@ -23,7 +23,7 @@ public final class PhotoBinding {
 
     public final CircularProgressIndicator progressIndicator;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final CircularProgressIndicator progressView;
 
     public final ZoomageView photo;

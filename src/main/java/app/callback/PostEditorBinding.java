@@ -37,7 +37,7 @@ public final class PostEditorBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final LinearLayout anchor;
 
     public final LinearLayout anchorView;

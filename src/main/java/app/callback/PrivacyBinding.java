@@ -44,7 +44,7 @@ public final class PrivacyBinding {
 
     public final TextView infoText;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final TextInputEditText emailInput;
 
     public final TextInputLayout emailLayout;

@@ -20,7 +20,7 @@ public final class ProductListBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final ListView recyclerView;
 
     public final SwipeRefreshLayout refreshLayout;

@@ -76,7 +76,7 @@ public final class ProfileBinding {
 
     public final MaterialButton expandButton;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final ShapeableImageView photoView;
 
     public final TextView bio;

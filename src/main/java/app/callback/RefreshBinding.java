@@ -29,7 +29,7 @@ public final class RefreshBinding {
 
     public final SwipeRefreshLayout refresh;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout refreshLayout;
 
     public final SwipeRefreshLayout swipeRefreshLayout;

@@ -26,7 +26,7 @@ public final class StreamBinding {
 
     public final TextView waitingForCard;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final MaterialButton button;
 
     public final TextView emptyView;

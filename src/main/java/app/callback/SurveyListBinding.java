@@ -25,7 +25,7 @@ public final class SurveyListBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout swipeRefresh;
 
     public final ViewBinder emptyLayout;

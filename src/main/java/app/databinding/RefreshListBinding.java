@@ -20,7 +20,7 @@ public final class RefreshListBinding {
 
     public final SwipeRefreshLayout swipeContainer;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final SwipeRefreshLayout refreshLayout;
 
     public RefreshListBinding(FrameLayout root, ViewBinder emptyView, RecyclerView recyclerView, SwipeRefreshLayout swipeContainer) {

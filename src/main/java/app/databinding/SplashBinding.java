@@ -36,7 +36,7 @@ public final class SplashBinding {
 
     public final LinearProgressIndicator progress;
 
-    // The first commit's callers also reach some of the views above under these names.
+    // Callers also reach some of the views above under these names.
     public final MaterialButton button;
 
     public final MaterialCardView editCard;

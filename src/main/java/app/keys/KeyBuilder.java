@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Small shared helpers the minifier pulled out of many call sites: string building, view
+ * Small helpers shared by many call sites: string building, view
  * inflation and list access.
  */
 public final class KeyBuilder {

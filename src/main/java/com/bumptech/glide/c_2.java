@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Holder the minifier merged from unrelated parts: the base of the Room delete/update adapters
+ * Holder of unrelated parts: the base of the Room delete/update adapters
  * (EntityDeleteAdapter) and static helpers for view bindings, files, map markers and drawables.
  */
 public abstract class c_2 extends EntityDeleteOrUpdateAdapter<Object> {

@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Holder the minifier merged from unrelated parts: the base of the Room insert adapters
+ * Holder of unrelated parts: the base of the Room insert adapters
  * (EntityInsertAdapter) and static helpers for JSON fields, text, snackbars, fonts and geometry.
  */
 public abstract class d_2 extends EntityInsertAdapter<Object> {

@@ -3,8 +3,8 @@ package com.bumptech.glide;
 import java.util.ArrayList;
 
 /**
- * The conference the event data describes (one row of its Conference table), under the name the
- * minifier gave it: a id, c name, b description, e link, f start and d end date (yyyy-MM-dd),
+ * The conference the event data describes (one row of its Conference table), with one-letter
+ * fields: a id, c name, b description, e link, f start and d end date (yyyy-MM-dd),
  * g..m the social links (Facebook, Google, Twitter, LinkedIn, e-mail, YouTube, Instagram), n its
  * photo, o its places (AddressRecord).
  */

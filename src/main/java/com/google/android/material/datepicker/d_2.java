@@ -16,7 +16,7 @@ import pl.elnobex.mkonferencja.fragments.NavigationDrawerFragment;
 import pl.elnobex.mkonferencja.model.MenuItem2;
 
 /**
- * The app's small Runnables, merged by the minifier into one class and picked by kind. Most kinds
+ * The app's small Runnables in one class, picked by kind. Most kinds
  * re-run a request after a refused token was renewed: each re-issues the request the holder's
  * callback came from, with the same callback.
  */

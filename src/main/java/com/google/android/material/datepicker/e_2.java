@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import pl.elnobex.mkonferencja.model.QuestionsItem;
 
 /**
- * The Parcelable.Creator the minifier merged into one class, picked by kind; kind 16 is
+ * A Parcelable.Creator picked by kind; kind 16 is
  * QuestionsItem's. It reads back what QuestionsItem.writeToParcel writes: question, guid, id.
  */
 public final class e_2 implements Parcelable.Creator {

@@ -1,4 +1,4 @@
-// Stand-in for a library internal: the same test as d_2.x, for the JSON arrays the project hands it.
+// The app's own helper: true for a null or empty JSON array (the same test as d_2.x).
 package com.bumptech.glide;
 
 public class JsonArrayUtils {

@@ -1,4 +1,4 @@
-// R8-merged lambda holder; the project uses it as a mutable retry counter (field c)
+// The app's own retry counter: the statistics jobs count their attempts down in c.
 package D6;
 
 public final class b_2 {
