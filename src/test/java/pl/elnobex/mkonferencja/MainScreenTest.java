@@ -1,5 +1,7 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertNull;
+
 import java.util.List;
 
 import androidx.core.view.GravityCompat;
@@ -22,6 +24,8 @@ public class MainScreenTest extends EventTestBase {
     public void drawerEntryNeedingLoginAsksToLogIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         openMenuEntry(main, "My badge");
+        // The drawer's rows hold the entry alone, no button beside it.
+        assertNull(findView(main.findViewById(R.id.menu_recycler), v -> v.getId() == R.id.btn_select_toggle));
         waitFor("the login-required dialog", () -> main.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") != null);
     }
 
