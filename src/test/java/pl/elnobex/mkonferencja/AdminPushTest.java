@@ -31,6 +31,7 @@ public class AdminPushTest extends LoggedInTestBase {
         push.binding.titleEdit.setText("Doors open");
         push.binding.messageEdit.setText("Hall A opens at 9.");
         Dialog before = ShadowDialog.getLatestDialog();
+        assertEquals("Send", push.binding.saveButton.getText().toString());
         push.binding.saveButton.performClick();
         waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -35,6 +35,7 @@ public class AgendaDetailTest extends LoggedInTestBase {
         View root = detail.getWindow().getDecorView();
         waitFor("the item's description", () -> findText(root, "Welcome and the year ahead.", true) != null);
 
+        assertEquals("Ask a question", detail.binding.commentButton.getText().toString());
         detail.binding.commentButton.performClick();
         AskQuestionDialog[] ask = new AskQuestionDialog[1];
         waitFor("the question dialog", () -> (ask[0] = (AskQuestionDialog) detail.getSupportFragmentManager().findFragmentByTag("AskQuestionDialog")) != null
@@ -68,6 +69,13 @@ public class AgendaDetailTest extends LoggedInTestBase {
         // Booked again; the booking's answer comes over the agenda's event stream.
         book(detail, "2");
         assertEquals(10, workshop.getInt("usedCounter"));
+    }
+
+    /** A full session's button still reads Register (a tap says no seats are left). */
+    @Test
+    public void aFullSessionReadsRegister() throws Exception {
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1).put("usedCounter", 12);
+        assertEquals("Register", openWorkshop().binding.registerButton.getText().toString());
     }
 
     /** A session no one has booked yet, and the event stream lost where the booking's answer would come: the app asks for the booking's status instead. */

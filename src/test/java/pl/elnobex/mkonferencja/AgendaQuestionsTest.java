@@ -59,6 +59,7 @@ public class AgendaQuestionsTest extends EventTestBase {
         main.showEntry(main.findMenuEntry(3), true, false);
         clickText(main, "Opening keynote");
         AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, nextStarted(main)).setup().get();
+        assertEquals("Questions", detail.binding.materialsButton.getText().toString());
         detail.binding.materialsButton.performClick();
         AgendaQuestionsActivity questions = Robolectric.buildActivity(AgendaQuestionsActivity.class, nextStarted(detail)).setup().get();
         rowOf(questions, "Will the slides be shared?");
@@ -75,6 +76,7 @@ public class AgendaQuestionsTest extends EventTestBase {
         ((EditText) questions.findViewById(R.id.input_question)).setText("Can you share the dataset?");
         questions.findViewById(R.id.button_send_question).performClick();
         waitFor("the moderation button", () -> rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit).isShown());
+        assertEquals("Accept", ((TextView) rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit)).getText().toString());
         rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit).performClick();
         JSONArray stored = expo.getJSONObject("data").getJSONArray("agenda_questions");
         waitFor("the question accepted on the server", () -> stored.length() == 2 && stored.optJSONObject(1).optInt("status") == 1);

@@ -53,6 +53,7 @@ public class ChatTest extends LoggedInTestBase {
         waitFor("the message on the server", () -> messages().toString().contains("\"message\":\"See you at the booth\""));
 
         // A photo picked from the gallery goes with the next message.
+        assertEquals("Photo", views.upload.getText().toString());
         views.upload.performClick();
         clickText(LoginTest.messageDialog(chat, "Dialog").getWindow().getDecorView(), chat.getString(R.string.source_pick_photo));
         pickResult(chat, Uri.fromFile(photoFile(chat)));

@@ -3,6 +3,7 @@ package pl.elnobex.mkonferencja;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class HotelRoomsTest extends LoggedInTestBase {
     public void acceptsAnInvitation() {
         MainActivity main = openAs("tom@example.com", "tom123", 34);
         waitForText(main, "Needs confirmation");
+        assertEquals("Accept", ((TextView) main.findViewById(R.id.acceptButton)).getText().toString());
         main.findViewById(R.id.acceptButton).performClick();
         clickText(LoginTest.messageDialog(main, "MessageDialog").getWindow().getDecorView(), "Yes");
 

@@ -78,6 +78,7 @@ public class MeetingsTest extends LoggedInTestBase {
         MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, pick).setup().get();
         tapSlot(slots, "12:00");
         tapSlot(slots, "12:15");
+        assertEquals("Confirm", slots.binding.secondButton.getText().toString());
         slots.binding.secondButton.performClick();
         waitFor("the slots chosen", slots::isFinishing);
         Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(slots).getResultCode(), Shadows.shadowOf(slots).getResultIntent());
@@ -96,6 +97,7 @@ public class MeetingsTest extends LoggedInTestBase {
     public void keepsTheUsersSlots() throws Exception {
         MainActivity main = openAs("anna@example.com", "anna123", 23);
         waitFor("the slots button", () -> main.findViewById(R.id.button_pick_date) != null && main.findViewById(R.id.button_pick_date).isShown());
+        assertEquals("My time slots", ((TextView) main.findViewById(R.id.button_pick_date)).getText().toString());
         main.findViewById(R.id.button_pick_date).performClick();
         MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, nextStarted(main, MeetingTimeSlotsActivity.class)).setup().get();
         tapSlot(slots, "09:00");

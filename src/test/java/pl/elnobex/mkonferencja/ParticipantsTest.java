@@ -51,6 +51,7 @@ public class ParticipantsTest extends EventTestBase {
         Intent open = nextStarted(main, ProfileActivity.class);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
         waitFor("the profile", () -> findText(profile.getWindow().getDecorView(), "Tom Baker", true) != null);
+        assertEquals("Message", profile.binding.inviteButton.getText().toString());
         profile.binding.inviteButton.performClick();
 
         // The conversation with Tom opens with what was said before, and a message goes to him.

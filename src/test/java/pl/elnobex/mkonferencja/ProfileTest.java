@@ -59,6 +59,7 @@ public class ProfileTest extends EventTestBase {
     @Test
     public void logsOut() {
         UserActivity profile = openProfile();
+        assertEquals("Log out", profile.binding.actionButton.getText().toString());
         profile.binding.actionButton.performClick();
         clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_logout));
         waitFor("logged out", () -> !UserApi.isLoggedIn());
@@ -71,6 +72,7 @@ public class ProfileTest extends EventTestBase {
         while (org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity() != null) {
             // The screens the login started are left behind.
         }
+        assertEquals("Delete account", profile.binding.underlinedButton.getText().toString());
         profile.binding.underlinedButton.performClick();
         clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_yes));
         waitFor("the account deleted", () -> user("anna@example.com").optBoolean("deleted"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,6 +26,7 @@ public class RegisterTest extends EventTestBase {
         waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
         ((EditText) login.findViewById(R.id.input_contact)).setText("ola@example.com");
         ((EditText) login.findViewById(R.id.input_password)).setText("Ola-2027x");
+        assertEquals("Register", ((TextView) login.findViewById(R.id.button_action)).getText().toString());
         login.findViewById(R.id.button_action).performClick();
 
         // The form comes filled with what was typed; the event asks for first and last name.
@@ -35,6 +37,7 @@ public class RegisterTest extends EventTestBase {
         assertEquals("ola@example.com", ((EditText) register.findViewById(R.id.register_email)).getText().toString());
         ((EditText) register.findViewById(R.id.register_name)).setText("Ola");
         ((EditText) register.findViewById(R.id.register_surname)).setText("Lis");
+        assertEquals("Register", ((TextView) register.findViewById(R.id.register_button)).getText().toString());
         register.findViewById(R.id.register_button).performClick();
 
         waitFor("the account on the server", () -> user("ola@example.com") != null);

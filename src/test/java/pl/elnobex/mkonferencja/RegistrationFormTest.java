@@ -1,9 +1,11 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,12 +29,15 @@ public class RegistrationFormTest extends LoggedInTestBase {
         MainActivity main = openAs("anna@example.com", "anna123", 24);
 
         clickText(main, "Zamawiam i p\u0142ac\u0119");
+        // The summary's status rows show no checkbox, and no field an info button it has no info for.
+        assertNull(findView(main.getWindow().getDecorView(), v -> (v.getId() == R.id.checkbox_cb || v.getId() == R.id.info_btn) && v.isShown()));
         Intent pay = nextStarted(main);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         waitForText(payment, "250 PLN");
         waitForText(payment, "VIP");
         clickText(payment, "Smart buildings workshop");
+        assertEquals("Pay", ((TextView) payment.findViewById(R.id.payment_submit)).getText().toString());
         payment.findViewById(R.id.payment_submit).performClick();
         LoginTest.messageDialog(payment, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
