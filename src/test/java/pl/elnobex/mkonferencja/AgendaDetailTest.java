@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import app.dialogs.AskQuestionDialog;
 import app.dialogs.NumberInputDialog;
@@ -34,6 +35,11 @@ public class AgendaDetailTest extends LoggedInTestBase {
         AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, next).setup().get();
         View root = detail.getWindow().getDecorView();
         waitFor("the item's description", () -> findText(root, "Welcome and the year ahead.", true) != null);
+
+        // Shared straight after the start: the text names the event.
+        Shadows.shadowOf(detail).clickMenuItem(R.id.menu_share);
+        Intent share = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Expo 2027 Opening keynote", share.getStringExtra(Intent.EXTRA_TEXT).split("\n")[0]);
 
         detail.binding.commentButton.performClick();
         AskQuestionDialog[] ask = new AskQuestionDialog[1];

@@ -161,6 +161,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         isActive = true
         navigationDrawer = supportFragmentManager.findFragmentById(R.id.navigation) as NavigationDrawerFragment?
         lifecycleScope.launch {
+            app.ui2.MainRefreshTask(this@MainActivity).run()
         }
         notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         }
