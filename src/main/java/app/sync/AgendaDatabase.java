@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -346,11 +347,19 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
     }
 
     public AgendaItem getAgendaItem(int itemId) {
-        return (AgendaItem) first(AGENDA_SELECT + "WHERE AI.id = ?", new String[]{String.valueOf(itemId)}, this::readAgendaItem);
+        return withSpeakers((AgendaItem) first(AGENDA_SELECT + "WHERE AI.id = ?", new String[]{String.valueOf(itemId)}, this::readAgendaItem));
     }
 
     public AgendaItem findAgendaItem(String guid) {
-        return (AgendaItem) first(AGENDA_SELECT + "WHERE AI.guid = ?", new String[]{guid}, this::readAgendaItem);
+        return withSpeakers((AgendaItem) first(AGENDA_SELECT + "WHERE AI.guid = ?", new String[]{guid}, this::readAgendaItem));
+    }
+
+    /** A single item read with its speakers filled, as prepareItems fills the list's. */
+    private static AgendaItem withSpeakers(AgendaItem item) {
+        if (item != null) {
+            prepareItems(Collections.singletonList(item));
+        }
+        return item;
     }
 
     public void insertAgendaItem(AgendaItem item) {

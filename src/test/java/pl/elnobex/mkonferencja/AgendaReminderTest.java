@@ -61,5 +61,6 @@ public class AgendaReminderTest extends EventTestBase {
         assertEquals(AgendaDetailActivity.class.getName(), next.getComponent().getClassName());
         AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, next).setup().get();
         waitFor("the item's description", () -> findText(detail.getWindow().getDecorView(), "Welcome and the year ahead.", true) != null);
+        waitFor("the item's speaker", () -> findText(detail.getWindow().getDecorView(), "Dr Sara Kowalska", true) != null);
     }
 }
