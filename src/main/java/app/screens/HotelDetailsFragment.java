@@ -42,7 +42,7 @@ public final class HotelDetailsFragment extends BaseFragment<HotelBinding> {
         binding.nameText.setText(hotel.name);
         binding.offerText.setText(AppHelpers.htmlToSpannable(null, hotel.specialOffer));
         binding.offerText.setVisibility(TextUtils.isEmpty(hotel.specialOffer) ? View.GONE : View.VISIBLE);
-        binding.addressText.setText(hotel.address != null ? AppHelpers.htmlToSpannable(null, hotel.address.text) : null);
+        binding.addressText.setText(hotel.address != null ? AppHelpers.htmlToSpannable(null, hotel.address.format()) : null);
         if (!TextUtils.isEmpty(hotel.photo)) {
             Glide.with(this).load(hotel.photo).into(binding.image);
         }

@@ -34,5 +34,6 @@ public class ConferenceInfoTest extends EventTestBase {
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
         HotelDetailsActivity hotel = Robolectric.buildActivity(HotelDetailsActivity.class, next).setup().get();
         waitFor("the hotel's description", () -> findText(hotel.getWindow().getDecorView(), "Budget option.", true) != null);
+        assertNotNull(findText(hotel.getWindow().getDecorView(), "Long Street 40 00-004 Warsaw", true));
     }
 }
