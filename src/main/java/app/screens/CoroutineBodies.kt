@@ -187,8 +187,8 @@ internal fun FutureReloadCoroutine(owner: ScheduleFragment, from: Long, to: Long
 /** Refreshes the app's state from the stored settings. */
 internal fun PrefetchWork(arity: Int) = body<Any?>(ServiceRefreshCoroutine(arity, null))
 
-/** Loads the hotel list's tags and the stored hotels, in their order. */
+/** Loads the hotel list's tags and the stored hotels its menu entry lists, in their order. */
 internal fun LoadTagsContinuation(fragment: RecyclerListFragment2): suspend CoroutineScope.() -> Unit = {
     body<Any?>(LoadTagsContinuation(fragment, null))(this)
-    fragment.items = MKApp.instance.getAgendaDatabase().getHotels()
+    fragment.hotels = MKApp.instance.getAgendaDatabase().getHotels(fragment.items, fragment.operator)
 }

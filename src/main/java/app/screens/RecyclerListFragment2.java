@@ -21,6 +21,7 @@ import app.base.BaseFragment;
 import app.adapters.EventAdapter;
 import app.callback.RecyclerListBinding;
 import app.dispatch2.ActionHandler;
+import app.model.Hotel;
 import app.core.UserApi;
 import app.recycler.AdapterPart;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -38,6 +39,8 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
     public static final RecyclerListFragment2Companion Companion = new RecyclerListFragment2Companion();
     public EventAdapter adapter;
     public ArrayList items;
+    /** The stored hotels the menu entry's ids (items) pick, which the list shows. */
+    public ArrayList<Hotel> hotels;
     public ArrayList tags;
     /** Set by MainActivity from the menu entry: how items filters ("==" or "!=") and the entry's order. */
     public String operator;
@@ -105,7 +108,7 @@ public final class RecyclerListFragment2 extends BaseFragment<RecyclerListBindin
             u9.h.b(context);
             color = context.getColor(R.color.default_bg);
         }
-        ArrayList arrayList = this.items;
+        ArrayList arrayList = this.hotels;
         ActionHandler handler = new ActionHandler(24, this);
         this.adapter = new EventAdapter(color, arrayList, handler);
         RecyclerListBinding listBinding = (RecyclerListBinding) this.viewRef;

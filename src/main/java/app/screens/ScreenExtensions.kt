@@ -444,10 +444,6 @@ fun ListViewFragment.loadStreams(refresh: Boolean) {
 }
 
 // The hotel list (RecyclerListFragment2) under the names its update uses.
-@Suppress("UNCHECKED_CAST")
-val RecyclerListFragment2.hotels: ArrayList<Hotel>?
-    get() = items as ArrayList<Hotel>?
-
 val RecyclerListFragment2.binding: RecyclerListBinding?
     get() = viewRef
 

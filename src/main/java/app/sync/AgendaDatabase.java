@@ -1296,7 +1296,21 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
     }
 
     public ArrayList getHotels() {
-        return list("SELECT * FROM Hotel ORDER BY position", null, c -> {
+        return getHotels(null, null);
+    }
+
+    /** The stored hotels; with ids, "!=" leaves those hotels out and any other operator keeps only them. */
+    public ArrayList<Hotel> getHotels(ArrayList ids, String operator) {
+        StringBuilder where = new StringBuilder();
+        ArrayList<String> args = new ArrayList<>();
+        if (ids != null && !ids.isEmpty()) {
+            for (Object hotelId : ids) {
+                where.append(where.length() > 0 ? "," : TextUtils.equals(operator, "!=") ? " WHERE id NOT IN (" : " WHERE id IN (").append("?");
+                args.add(String.valueOf(((Number) hotelId).intValue()));
+            }
+            where.append(")");
+        }
+        return list("SELECT * FROM Hotel" + where + " ORDER BY position", args.toArray(new String[0]), c -> {
             Hotel hotel = new Hotel();
             hotel.id = n(c, "id");
             hotel.name = s(c, "name");

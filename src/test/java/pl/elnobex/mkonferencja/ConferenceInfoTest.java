@@ -2,6 +2,7 @@ package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -30,6 +31,9 @@ public class ConferenceInfoTest extends EventTestBase {
 
         MainScreenTest.openMenuEntry(main, "Hotels");
         clickText(main, "City Hostel");
+        // The entry lists hotels 1, 2 and 4: not the Riverside Inn, nor the VIP Residence, which a guest isn't sent.
+        assertNull(findText(main.getWindow().getDecorView(), "Riverside Inn", false));
+        assertNull(findText(main.getWindow().getDecorView(), "VIP Residence", false));
         Intent next = nextStarted(main);
         assertEquals(HotelDetailsActivity.class.getName(), next.getComponent().getClassName());
         HotelDetailsActivity hotel = Robolectric.buildActivity(HotelDetailsActivity.class, next).setup().get();

@@ -491,6 +491,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 }
             }
             7 -> currentFragment = RecyclerListFragment2().apply {
+                this.items = entryValues ?: ArrayList<Int>()
                 this.operator = entryOperator
                 this.order = entryOrder
                 this.pendingMessage = targetEntry.message
