@@ -111,6 +111,12 @@ public class AppStartTest extends EventTestBase {
         waitFor("the agreement", () -> ShadowDialog.getLatestDialog() != null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "I am a member");
         waitFor("the password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input) != null);
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        ((EditText) wrong.findViewById(R.id.dialog_input)).setText("guests");
+        clickText(wrong.getWindow().getDecorView(), "OK");
+        waitFor("the server's refusal", () -> findText(switcher.getWindow().getDecorView(), "The password is not valid.", true) != null);
+        clickText(switcher, "Members' Summit 2027");
+        waitFor("the password dialog again", () -> ShadowDialog.getLatestDialog() != wrong && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input) != null);
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.dialog_input)).setText("members");
         clickText(password.getWindow().getDecorView(), "OK");
