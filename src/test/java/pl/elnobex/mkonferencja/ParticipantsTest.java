@@ -27,10 +27,15 @@ import pl.elnobex.mkonferencja.activities.SpeakerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantsTest extends EventTestBase {
     @Test
-    public void opensAParticipantAndWritesToThem() {
+    public void opensAParticipantAndWritesToThem() throws Exception {
+        // The event asks for a public profile before the participants, and Anna's isn't public.
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("config").put("askForPublicProfile", true);
+        user("anna@example.com").put("is_public", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         main.showEntry(main.findMenuEntry(13), true, false);
+        clickText(LoginTest.messageDialog(main, "MessageDialog").getWindow().getDecorView(), main.getString(R.string.ok));
+        waitFor("the profile made public", () -> user("anna@example.com").optBoolean("is_public"));
         View[] found = new View[1];
         int[] next = {0};
         waitFor("Tom Baker", () -> {

@@ -416,9 +416,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             loginFragment.show(supportFragmentManager, "DialogLoginRequired")
             return
         }
-        // Restricted entries need a public profile while askForPublicProfile is on. The blocked
-        // entry is handed to the dialog.
-        if (UserApi.isLoggedIn() && settings?.askForPublicProfile == true && !UserApi.isPublicProfile() && settings != null && AppConfig.isRestrictedItem(targetEntry)) {
+        // Restricted entries need a public profile while askForPublicProfile is on, until the user
+        // has answered the question once (the flag). The blocked entry is handed to the dialog.
+        if (UserApi.isLoggedIn() && settings?.askForPublicProfile == true && !UserApi.isPublicProfile() && settings?.getFlag("askForPublicProfile") != true && settings != null && AppConfig.isRestrictedItem(targetEntry)) {
             currentEntryId = previousEntryId
             val previousEntry = findMenuEntry(previousEntryId)
             navigationDrawer?.selectItem(previousEntry)
@@ -661,7 +661,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         } else {
             getString(R.string.public_profile_info)
         }
-        DialogUtils.showConfirmation(this, null, profileMsg, getString(R.string.ok), getString(R.string.cancel), ClickListener(this, 4, entry), MainActions(this, 2), 657)
+        DialogUtils.showConfirmation(this, null, profileMsg, getString(R.string.cancel), getString(R.string.ok), ClickListener(this, 4, entry), MainActions(this, 2), 657)
     }
 
     companion object : app.ui2.MainCompanion {
