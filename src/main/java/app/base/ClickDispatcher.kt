@@ -208,7 +208,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             5 -> {
                 val paymentActivity = target as PaymentActivity
-                DialogUtils.showDialog(paymentActivity, null, paymentActivity.getString(R.string.str_payment_problem), paymentActivity.getString(R.string.btn_try_again), paymentActivity.getString(R.string.abc_action_bar_home_description), SwitchTask(12, paymentActivity), null, 977)
+                DialogUtils.showDialog(paymentActivity, null, paymentActivity.getString(R.string.str_payment_problem), paymentActivity.getString(R.string.abc_action_bar_home_description), paymentActivity.getString(R.string.btn_try_again), SwitchTask(12, paymentActivity), null, 977)
                 return
             }
             6 -> {

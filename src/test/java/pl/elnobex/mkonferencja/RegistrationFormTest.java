@@ -2,7 +2,6 @@ package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import org.json.JSONObject;
@@ -34,7 +33,7 @@ public class RegistrationFormTest extends LoggedInTestBase {
         waitForText(payment, "VIP");
         clickText(payment, "Smart buildings workshop");
         payment.findViewById(R.id.payment_submit).performClick();
-        LoginTest.messageDialog(payment, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickText(LoginTest.messageDialog(payment, "MessageDialog").getWindow().getDecorView(), payment.getString(R.string.btn_try_again));
 
         Intent page = nextStarted(payment);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
