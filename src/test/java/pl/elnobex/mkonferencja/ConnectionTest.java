@@ -22,6 +22,8 @@ public class ConnectionTest extends EventTestBase {
     @Test
     public void unavailableAnswersGoToTheErrorLog() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        // The start's requests are answered (the event with its addresses among them) before the outage.
+        waitFor("the start's requests answered", () -> app.sync.AgendaDatabase.getCurrent() != null && MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
         server.outage = 503;
         MainScreenTest.openMenuEntry(main, "About the event");
         waitFor("the error log", () -> server.data().optJSONObject("received").optJSONArray("errorLogs") != null
@@ -34,7 +36,7 @@ public class ConnectionTest extends EventTestBase {
             assertEquals("503", log.getString("code"));
             assertEquals("Service Unavailable", log.getString("message"));
             // The two requests may fail in either order.
-            eventLogged |= log.getString("url").contains("/expo2027/0/0/conference-with-addresses.json?");
+            eventLogged |= log.getString("url").contains("/expo2027/1/2/conference-with-addresses.json?");
         }
         assertTrue(logs.toString(), eventLogged);
     }
