@@ -63,6 +63,8 @@ public class UpdateNagTest extends EventTestBase {
         // The user looks at the event switcher, then comes back to the event.
         ActivityController<EventSwitcherActivity> switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup();
         waitFor("the switcher's groups", () -> switcher.get().events != null);
+        // The groups are stored again before the user comes back (the event's start asks the server too).
+        waitFor("the requests answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
         switcher.pause().stop().destroy();
         main.start().resume();
         waitFor("the update offered", () -> updates.isConfirmationDialogVisible() || updates.isImmediateFlowVisible());
