@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -346,11 +347,19 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
     }
 
     public AgendaItem getAgendaItem(int itemId) {
-        return (AgendaItem) first(AGENDA_SELECT + "WHERE AI.id = ?", new String[]{String.valueOf(itemId)}, this::readAgendaItem);
+        return withSpeakers((AgendaItem) first(AGENDA_SELECT + "WHERE AI.id = ?", new String[]{String.valueOf(itemId)}, this::readAgendaItem));
     }
 
     public AgendaItem findAgendaItem(String guid) {
-        return (AgendaItem) first(AGENDA_SELECT + "WHERE AI.guid = ?", new String[]{guid}, this::readAgendaItem);
+        return withSpeakers((AgendaItem) first(AGENDA_SELECT + "WHERE AI.guid = ?", new String[]{guid}, this::readAgendaItem));
+    }
+
+    /** A single item read with its speakers filled, as prepareItems fills the list's. */
+    private static AgendaItem withSpeakers(AgendaItem item) {
+        if (item != null) {
+            prepareItems(Collections.singletonList(item));
+        }
+        return item;
     }
 
     public void insertAgendaItem(AgendaItem item) {
@@ -1287,7 +1296,21 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
     }
 
     public ArrayList getHotels() {
-        return list("SELECT * FROM Hotel ORDER BY position", null, c -> {
+        return getHotels(null, null);
+    }
+
+    /** The stored hotels; with ids, "!=" leaves those hotels out and any other operator keeps only them. */
+    public ArrayList<Hotel> getHotels(ArrayList ids, String operator) {
+        StringBuilder where = new StringBuilder();
+        ArrayList<String> args = new ArrayList<>();
+        if (ids != null && !ids.isEmpty()) {
+            for (Object hotelId : ids) {
+                where.append(where.length() > 0 ? "," : TextUtils.equals(operator, "!=") ? " WHERE id NOT IN (" : " WHERE id IN (").append("?");
+                args.add(String.valueOf(((Number) hotelId).intValue()));
+            }
+            where.append(")");
+        }
+        return list("SELECT * FROM Hotel" + where + " ORDER BY position", args.toArray(new String[0]), c -> {
             Hotel hotel = new Hotel();
             hotel.id = n(c, "id");
             hotel.name = s(c, "name");

@@ -3,7 +3,6 @@ package pl.elnobex.mkonferencja;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public class RegistrationFormTest extends LoggedInTestBase {
         clickText(payment, "Smart buildings workshop");
         assertEquals("Pay", ((TextView) payment.findViewById(R.id.payment_submit)).getText().toString());
         payment.findViewById(R.id.payment_submit).performClick();
-        LoginTest.messageDialog(payment, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickText(LoginTest.messageDialog(payment, "MessageDialog").getWindow().getDecorView(), payment.getString(R.string.btn_try_again));
 
         Intent page = nextStarted(payment);
         assertEquals(Intent.ACTION_VIEW, page.getAction());

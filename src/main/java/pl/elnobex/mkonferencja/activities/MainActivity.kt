@@ -161,6 +161,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         isActive = true
         navigationDrawer = supportFragmentManager.findFragmentById(R.id.navigation) as NavigationDrawerFragment?
         lifecycleScope.launch {
+            app.ui2.MainRefreshTask(this@MainActivity).run()
         }
         notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         }
@@ -415,9 +416,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             loginFragment.show(supportFragmentManager, "DialogLoginRequired")
             return
         }
-        // Restricted entries need a public profile while askForPublicProfile is on. The blocked
-        // entry is handed to the dialog.
-        if (UserApi.isLoggedIn() && settings?.askForPublicProfile == true && !UserApi.isPublicProfile() && settings != null && AppConfig.isRestrictedItem(targetEntry)) {
+        // Restricted entries need a public profile while askForPublicProfile is on, until the user
+        // has answered the question once (the flag). The blocked entry is handed to the dialog.
+        if (UserApi.isLoggedIn() && settings?.askForPublicProfile == true && !UserApi.isPublicProfile() && settings?.getFlag("askForPublicProfile") != true && settings != null && AppConfig.isRestrictedItem(targetEntry)) {
             currentEntryId = previousEntryId
             val previousEntry = findMenuEntry(previousEntryId)
             navigationDrawer?.selectItem(previousEntry)
@@ -490,6 +491,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                 }
             }
             7 -> currentFragment = RecyclerListFragment2().apply {
+                this.items = entryValues ?: ArrayList<Int>()
                 this.operator = entryOperator
                 this.order = entryOrder
                 this.pendingMessage = targetEntry.message
@@ -659,7 +661,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
         } else {
             getString(R.string.public_profile_info)
         }
-        DialogUtils.showConfirmation(this, null, profileMsg, getString(R.string.ok), getString(R.string.cancel), ClickListener(this, 4, entry), MainActions(this, 2), 657)
+        DialogUtils.showConfirmation(this, null, profileMsg, getString(R.string.cancel), getString(R.string.ok), ClickListener(this, 4, entry), MainActions(this, 2), 657)
     }
 
     companion object : app.ui2.MainCompanion {
