@@ -62,8 +62,8 @@ public final class ResponseHandler implements ResultCallback {
                 while (it.hasNext()) {
                     FileInfo fileInfo = (FileInfo) it.next();
                     // A null info matches nothing, so nothing is removed. Only the first item with
-                    // the same fileId is taken out of items.
-                    if (info != null && fileInfo.fileId == info.fileId) {
+                    // the same id is taken out of items.
+                    if (info != null && fileInfo.id == info.id) {
                         info2 = fileInfo;
                         break;
                     }
@@ -84,7 +84,7 @@ public final class ResponseHandler implements ResultCallback {
                             i = -1;
                             break;
                         }
-                        if (((FileInfo) it2.next()).fileId == info.fileId) {
+                        if (((FileInfo) it2.next()).id == info.id) {
                             break;
                         }
                         i++;

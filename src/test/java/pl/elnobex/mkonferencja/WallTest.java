@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import app.adapters.EventViewHolder2;
 import app.screens.WallFragment;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.WallMessageActivity;
+import pl.elnobex.mkonferencja.model.FileInfo;
 
 /** Job 21: on the wall a user posts, likes, comments, reports another's post and deletes their own. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +56,18 @@ public class WallTest extends LoggedInTestBase {
         waitForText(post, "Count me in");
         post.finish();
 
-        // Tom's post is reported, and Anna's own is deleted.
+        // Tom's post is reported, and Anna's older one (not the top row) is deleted; the others stay.
         row(main, "Who is going to the workshop?").itemView.findViewById(R.id.entry_event_save).performClick();
         clickInDialog(main.getString(R.string.action_report));
         waitFor("the report on the server", () -> server.data().optJSONObject("received").optJSONArray("wallReports") != null
                 && server.data().optJSONObject("received").optJSONArray("wallReports").optJSONObject(0).optInt("entry") == 2);
         waitForText(main, main.getString(R.string.wall_removed));
-        row(main, "Lunch at the food court?").itemView.findViewById(R.id.entry_event_save).performClick();
+        row(main, "Great to be here!").itemView.findViewById(R.id.entry_event_save).performClick();
         clickInDialog(main.getString(R.string.action_yes));
-        waitFor("the post deleted", () -> "d".equals(entry("Lunch at the food court?").optString("status"))
-                && findText(main.getWindow().getDecorView(), "Lunch at the food court?", false) == null);
+        waitFor("the post deleted", () -> "d".equals(entry("Great to be here!").optString("status"))
+                && findText(main.getWindow().getDecorView(), "Great to be here!", false) == null);
+        waitFor("the other posts kept", () -> ((List<?>) shown.wallAdapter.dataList).stream().filter(p -> p instanceof FileInfo)
+                .map(p -> ((FileInfo) p).text).collect(Collectors.toList()).containsAll(List.of("Lunch at the food court?", "Who is going to the workshop?")));
     }
 
     /** Taps the button of the dialog just shown. */

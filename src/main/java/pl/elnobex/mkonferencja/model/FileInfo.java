@@ -30,7 +30,6 @@ public class FileInfo implements Serializable {
     public String link;
     public boolean hasTags;
     public String tagsJson;
-    public int fileId;
     public String path;
     public String resolvedPath;
     public String userName;
