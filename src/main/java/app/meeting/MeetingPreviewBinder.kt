@@ -46,8 +46,8 @@ class MeetingPreviewBinder(private val meeting: app.model.Meeting?, private val 
           ImageLoader.loadSizedImage(it, place?.photo, 0, 0, 62)
         }
         val layoutParams = activity.binding.cardView.layoutParams as? RelativeLayout.LayoutParams
-        // Sets the card's top margin to 120 dp; with params of another layout type the safe cast
-        // gives null and no margin is set.
+        // Sets the card's top margin to 120 dp, below the logo and name; the layout puts the card in
+        // a RelativeLayout, so the cast holds.
         layoutParams?.topMargin = CursorUtil.dpToPx(120)
         activity.binding.cardView.layoutParams = layoutParams
         activity.binding.logoView.visibility = View.VISIBLE

@@ -35,6 +35,12 @@ public class MeetingPlace implements Serializable, app.ui3.Labeled {
         return name;
     }
 
+    /** The place field shows the place by its name. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     /** The place's photo, opened when the spinner entry's picture is tapped. */
     @Override
     public String getSubtitle() {

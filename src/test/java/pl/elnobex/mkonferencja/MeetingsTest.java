@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.ProfileActivity;
@@ -38,7 +39,7 @@ public class MeetingsTest extends LoggedInTestBase {
         return server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("meetings").optJSONObject(id - 1);
     }
 
-    /** Tom's list names Anna, who invited him; he accepts from the meeting's screen and is reminded 15 minutes before. */
+    /** Tom's list names Anna, who invited him to the Lounge; he accepts from the meeting's screen and is reminded 15 minutes before. */
     @Test
     public void acceptsAnInvitationAndIsRemindedOfIt() throws Exception {
         // The meeting (and the event's meeting day) is tomorrow, so its reminder is still ahead whenever the test runs.
@@ -46,13 +47,19 @@ public class MeetingsTest extends LoggedInTestBase {
         long when = tomorrow.atTime(10, 0).atZone(ZoneId.of("Europe/Warsaw")).toEpochSecond();
         server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("config")
                 .put("meeting_date_from", tomorrow.toString()).put("meeting_date_to", tomorrow.toString());
-        meeting(1).put("when", when).put("when_until", when + 1800);
+        meeting(1).put("when", when).put("when_until", when + 1800).put("place", 3);
         MainActivity main = openAs("tom@example.com", "tom123", 23);
         waitForText(main, "Anna Zielińska");
         Shadows.shadowOf(main).clickMenuItem(R.id.action_meeting_notifications);
         clickText(main, "Anna Zielińska");
         MeetingPreviewActivity preview = Robolectric.buildActivity(MeetingPreviewActivity.class, nextStarted(main, MeetingPreviewActivity.class)).setup().get();
-        preview.binding.secondaryButton.performClick();
+        // The Lounge has a photo: its name above the card, and the meeting's date, note and status in it.
+        waitForText(preview, "Partnership talk");
+        assertEquals("Lounge", preview.binding.nameView.getText().toString());
+        assertEquals(preview.getString(R.string.meeting_state_awaiting_you), preview.binding.statusView.getText().toString());
+        assertEquals(true, preview.binding.dateView.getText().toString().endsWith(", 10:00 AM - 10:30 AM"));
+        waitForText(preview, "Reject");
+        clickText(preview, "Accept");
         clickText(LoginTest.messageDialog(preview, "MessageDialog").getWindow().getDecorView(), "Yes");
         waitFor("the meeting accepted", () -> meeting(1).optInt("meeting_status") == 1);
 
@@ -64,7 +71,7 @@ public class MeetingsTest extends LoggedInTestBase {
         assertEquals(preview.getString(R.string.meeting_share_prefix) + " - Anna Zielińska", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
-    /** Anna invites Sara from her profile for a time picked on the slot grid (Sara's booked slots fetched first). */
+    /** Anna invites Sara from her profile to a picked place for a time picked on the slot grid (Sara's booked slots fetched first). */
     @Test
     public void invitesAParticipantForAPickedTime() {
         MainActivity main = openAs("anna@example.com", "anna123", 13);
@@ -81,6 +88,9 @@ public class MeetingsTest extends LoggedInTestBase {
         slots.binding.secondButton.performClick();
         waitFor("the slots chosen", slots::isFinishing);
         Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(slots).getResultCode(), Shadows.shadowOf(slots).getResultIntent());
+        form.binding.placeSpinner.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lounge");
+        waitFor("the place shown", () -> "Lounge".equals(form.binding.placeSpinner.getText().toString()));
         form.binding.noteInput.setText("Booth visit");
         form.binding.confirmButton.performClick();
 
