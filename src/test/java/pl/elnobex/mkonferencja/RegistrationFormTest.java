@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.PaymentActivity;
 
-/** Job 33: a registered user's "order and pay" opens the payment of the ticket, which orders a workshop and opens the payment page. */
+/** Job 33: a registered user's "order and pay" opens the payment of the ticket, where a ticked workshop adds its price to the total, and which orders it and opens the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFormTest extends LoggedInTestBase {
     @Test
@@ -32,7 +32,10 @@ public class RegistrationFormTest extends LoggedInTestBase {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         waitForText(payment, "250 PLN");
         waitForText(payment, "VIP");
+        waitForText(payment, payment.getString(R.string.finaltotal, "250 PLN"));
         clickText(payment, "Smart buildings workshop");
+        // One workshop on the VIP ticket costs 50.
+        waitForText(payment, payment.getString(R.string.finaltotal, "300 PLN"));
         payment.findViewById(R.id.payment_submit).performClick();
         LoginTest.messageDialog(payment, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
