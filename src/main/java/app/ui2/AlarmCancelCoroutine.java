@@ -7,8 +7,11 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
+import androidx.room.util.DBUtil;
+import app.conference.query.ProductQueryFunction;
 import app.model.Activity2;
 import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.manager.ActivityDatabase;
 import pl.elnobex.mkonferencja.receiver.AlarmReceiver;
 
 /**
@@ -42,7 +45,8 @@ public final class AlarmCancelCoroutine extends l9.i_2 implements t9.e_2 {
         MKApp.Companion.getClass();
         MKApp app = MKApp.instance;
         u9.h.b(app);
-        ArrayList list = app.getActivitySync().getActivities();
+        // Every stored activity, the ones just cancelled (stored unregistered) among them.
+        ArrayList list = (ArrayList) DBUtil.performBlocking(((ActivityDatabase) app.getActivitySync().database).activityDao().database, true, false, new ProductQueryFunction(29));
         u9.h.b(list);
         for (Object obj : list) {
             Activity2 activity = (Activity2) obj;
