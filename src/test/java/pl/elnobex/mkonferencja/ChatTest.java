@@ -10,6 +10,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import app.callback.ConferenceBinding;
+import com.yalantis.ucrop.UCropActivity;
 import app.screens.ChatFragment;
 
 import java.io.File;
@@ -99,14 +100,15 @@ public class ChatTest extends LoggedInTestBase {
         return file;
     }
 
-    /** Answers each screen the picker opens (the gallery, then the crop screen) with the picture. */
+    /** Answers the gallery the picker opens with the picture, then lets the crop screen it opens next do its crop. */
     static void pickResult(Activity in, Uri picture) {
         ShadowActivity shadow = Shadows.shadowOf(in);
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         waitFor("the gallery to open", () -> (next[0] = shadow.getNextStartedActivityForResult()) != null);
         shadow.receiveResult(next[0].intent, Activity.RESULT_OK, new Intent().setData(picture));
         waitFor("the crop screen to open", () -> (next[0] = shadow.getNextStartedActivityForResult()) != null);
-        shadow.receiveResult(next[0].intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", picture));
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, next[0].intent).setup().get();
+        shadow.receiveResult(next[0].intent, Shadows.shadowOf(crop).getResultCode(), Shadows.shadowOf(crop).getResultIntent());
     }
 
     /** A request another user's app makes. */
