@@ -3,8 +3,14 @@ package pl.elnobex.mkonferencja;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.admin.AdminNewsActivity;
 
-/** Job 16, admin side: the admin posts an article from the news screen, in the category picked, and the server stores it. */
+/** Job 16, admin side: the admin posts an article from the news screen, in the category picked, with a picture cropped to the news image's ratio, and the server stores it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminNewsTest extends LoggedInTestBase {
     @Test
@@ -30,6 +36,11 @@ public class AdminNewsTest extends LoggedInTestBase {
 
         news.binding.categorySpinner.performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Press");
+        // A 4:3 picture picked for the article goes through the crop screen, which cuts it to the news image's 1280:768.
+        news.binding.imageView.performClick();
+        clickText(LoginTest.messageDialog(news, "Dialog").getWindow().getDecorView(), news.getString(R.string.source_pick_photo));
+        ChatTest.pickResult(news, Uri.fromFile(ChatTest.photoFile(news)));
+        waitFor("the picture taken", () -> news.imagePath != null);
         news.binding.titleInput.setText("Late check-in");
         news.binding.contentInput.setText("The desk stays open until 22:00.");
         news.binding.saveButton.performClick();
@@ -42,5 +53,7 @@ public class AdminNewsTest extends LoggedInTestBase {
         assertEquals("Late check-in", stored.getString("title"));
         assertEquals("The desk stays open until 22:00.", stored.getString("description"));
         assertEquals(2, stored.getInt("category_id"));
+        BufferedImage photo = ImageIO.read(new URL("http://127.0.0.1:" + server.port() + new URL(stored.getString("photo")).getPath()));
+        assertEquals(1280 * photo.getHeight(), 768 * photo.getWidth());
     }
 }

@@ -10,8 +10,8 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import app.callback.ConferenceBinding;
-import com.yalantis.ucrop.UCropActivity;
 import app.screens.ChatFragment;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;

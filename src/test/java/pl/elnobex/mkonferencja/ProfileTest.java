@@ -3,14 +3,8 @@ package pl.elnobex.mkonferencja;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
-
-import java.awt.image.BufferedImage;
-import java.net.URL;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.UserApi;
 import pl.elnobex.mkonferencja.activities.UserActivity;
 
-/** Job 34, the user's own profile: edit it (its avatar cropped square), log out. */
+/** Job 34, the user's own profile: edit it, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends EventTestBase {
     UserActivity openProfile() {
@@ -32,13 +26,8 @@ public class ProfileTest extends EventTestBase {
     }
 
     @Test
-    public void editsTheProfile() throws Exception {
+    public void editsTheProfile() {
         UserActivity profile = openProfile();
-        // A 4:3 picture picked for the avatar goes through the crop screen, which cuts it to the avatar's 1:1.
-        profile.binding.avatarImage.performClick();
-        clickText(LoginTest.messageDialog(profile, "Dialog").getWindow().getDecorView(), profile.getString(R.string.source_pick_photo));
-        ChatTest.pickResult(profile, Uri.fromFile(ChatTest.photoFile(profile)));
-        waitFor("the avatar taken", () -> profile.avatarPath != null);
         // A bio is either empty or at least 20 characters long.
         profile.binding.aboutInput.setText("Too short.");
         profile.binding.saveButton.performClick();
@@ -49,8 +38,6 @@ public class ProfileTest extends EventTestBase {
         profile.binding.saveButton.performClick();
         waitFor("the profile stored", () -> "Fox Ltd".equals(user("anna@example.com").optString("company")));
         assertEquals("Architect", user("anna@example.com").optString("title"));
-        BufferedImage avatar = ImageIO.read(new URL("http://127.0.0.1:" + server.port() + new URL(user("anna@example.com").optString("photo")).getPath()));
-        assertEquals(avatar.getWidth(), avatar.getHeight());
         waitFor("the new profile kept", () -> "Fox Ltd".equals(UserApi.getProfile().company));
     }
 
