@@ -77,11 +77,14 @@ public class AgendaDetailTest extends LoggedInTestBase {
         assertEquals(10, workshop.getInt("usedCounter"));
     }
 
-    /** A full session's button still reads Register (a tap says no seats are left). */
+    /** A full session's button still reads Register, and a tap says no seats are left. */
     @Test
     public void aFullSessionReadsRegister() throws Exception {
         server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1).put("usedCounter", 12);
-        assertEquals("Register", openWorkshop().binding.registerButton.getText().toString());
+        AgendaDetailActivity detail = openWorkshop();
+        assertEquals("Register", detail.binding.registerButton.getText().toString());
+        detail.binding.registerButton.performClick();
+        waitForText(detail, detail.getString(2131951697));
     }
 
     /** A session no one has booked yet, and the event stream lost where the booking's answer would come: the app asks for the booking's status instead. */
