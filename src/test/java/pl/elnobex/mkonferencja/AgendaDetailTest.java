@@ -37,6 +37,8 @@ public class AgendaDetailTest extends LoggedInTestBase {
         waitFor("the item's description", () -> findText(root, "Welcome and the year ahead.", true) != null);
 
         assertEquals("Ask a question", detail.binding.commentButton.getText().toString());
+        // No registration for the keynote: the register button goes with its block.
+        assertEquals(false, detail.binding.registerButton.isShown());
         // Shared straight after the start: the text names the event.
         Shadows.shadowOf(detail).clickMenuItem(R.id.menu_share);
         Intent share = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -61,6 +63,8 @@ public class AgendaDetailTest extends LoggedInTestBase {
         expo.put("state", new JSONObject().put("agendaRegistrations", new JSONObject().put("u4", new JSONObject().put("2", 2))));
         AgendaDetailActivity detail = openWorkshop();
         assertEquals("You are registered", detail.binding.registrationStatus.getText().toString());
+        // The workshop has no stream: the stream button goes with its block.
+        assertEquals(false, detail.binding.primaryButton.isShown());
 
         // Cancelled from the button, once confirmed.
         assertEquals("Cancel", detail.binding.registerButton.getText().toString());

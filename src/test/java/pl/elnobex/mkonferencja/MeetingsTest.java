@@ -71,6 +71,22 @@ public class MeetingsTest extends LoggedInTestBase {
         assertEquals(preview.getString(R.string.meeting_share_prefix) + " - Anna Zielińska", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
+    /** Anna opens the meeting she set up with Tom and changes its note through the preview's Edit meeting button. */
+    @Test
+    public void editsOwnMeetingFromItsPreview() {
+        MainActivity main = openAs("anna@example.com", "anna123", 23);
+        waitForText(main, "Tom Baker");
+        clickText(main, "Tom Baker");
+        MeetingPreviewActivity preview = Robolectric.buildActivity(MeetingPreviewActivity.class, nextStarted(main, MeetingPreviewActivity.class)).setup().get();
+        waitForText(preview, "Partnership talk");
+        assertEquals("Edit meeting", preview.binding.primaryButton.getText().toString());
+        preview.binding.primaryButton.performClick();
+        MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, nextStarted(preview, MeetingActivity.class)).setup().get();
+        form.binding.noteInput.setText("Partnership talk and slides");
+        form.binding.confirmButton.performClick();
+        waitFor("the note changed on the server", () -> "Partnership talk and slides".equals(meeting(1).optString("why")));
+    }
+
     /** Anna invites Sara from her profile to a picked place for a time picked on the slot grid (Sara's booked slots fetched first). */
     @Test
     public void invitesAParticipantForAPickedTime() {

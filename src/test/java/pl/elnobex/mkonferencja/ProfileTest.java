@@ -39,6 +39,7 @@ public class ProfileTest extends EventTestBase {
         waitFor("the profile stored", () -> "Fox Ltd".equals(user("anna@example.com").optString("company")));
         assertEquals("Architect", user("anna@example.com").optString("title"));
         waitFor("the new profile kept", () -> "Fox Ltd".equals(UserApi.getProfile().company));
+        waitFor("the save told", () -> findText(profile.getWindow().getDecorView(), "Changes saved.", true) != null);
     }
 
     @Test
