@@ -1,5 +1,7 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertFalse;
+
 import android.view.View;
 
 import org.junit.Test;
@@ -18,6 +20,8 @@ public class AgendaTest extends EventTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         View root = main.getWindow().getDecorView();
         waitFor("the first agenda item", () -> findText(root, "Opening keynote", true) != null);
+        // The search field stays hidden in its container until the search item opens it.
+        assertFalse(root.findViewById(R.id.agendaSearchView).isShown());
 
         View row = findText(root, "Opening keynote", true);
         while (row.findViewById(R.id.icon) == null) {

@@ -1,6 +1,7 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,8 @@ public class AppStartTest extends EventTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // No code form on the way: its field and button stay hidden with their card.
+        assertFalse(splash.findViewById(R.id.button_open_event).isShown());
     }
 
     @Test
