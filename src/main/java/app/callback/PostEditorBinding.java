@@ -54,7 +54,7 @@ public final class PostEditorBinding {
 
     public final RichEditText titleText;
 
-    public final ProgressBar loadingView;
+    public final MaterialButton loadingView;
 
     public final MaterialButton sendButton;
 
@@ -85,9 +85,9 @@ public final class PostEditorBinding {
         this.avatarImage = (ImageView) photoView;
         this.editor = (RichEditText) input;
         this.titleText = (RichEditText) input;
-        this.loadingView = (ProgressBar) progressBar;
+        this.loadingView = (MaterialButton) postButton;
         this.sendButton = (MaterialButton) postButton;
-        this.shareButton = (MaterialButton) postButton;
+        this.shareButton = (MaterialButton) cancelButton;
         this.swipeRefresh = (SwipeRefreshLayout) refreshLayout;
         this.viewBinder = (ViewBinder) titleBinder;
         this.image = (ImageView) photoView;

@@ -161,7 +161,7 @@ public final class ResponseHandler implements ResultCallback {
                     }
                     PostEditorBinding postEditor8 = owner.binding;
                     if (postEditor8 != null) {
-                        postEditor8.emptyView.setVisibility(8);
+                        postEditor8.progressBar.setVisibility(8);
                     }
                     PostEditorBinding postEditor9 = owner.binding;
                     if (postEditor9 != null) {
@@ -340,11 +340,11 @@ public final class ResponseHandler implements ResultCallback {
                         }
                     } catch (Exception unused) {
                     }
-                    // Any exception above only drops the message. The empty view is still hidden
+                    // Any exception above only drops the message. The progress bar is still hidden
                     // afterwards.
                     PostEditorBinding postEditor16 = owner.binding;
                     if (postEditor16 != null) {
-                        postEditor16.emptyView.setVisibility(8);
+                        postEditor16.progressBar.setVisibility(8);
                     }
                 }
                 // isLoaded is reset on every error, even when the activity is gone.

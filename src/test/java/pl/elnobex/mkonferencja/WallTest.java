@@ -42,6 +42,8 @@ public class WallTest extends LoggedInTestBase {
         // The wall has settled after the post (a reload still running would show the list from before the like).
         WallFragment shown = wall;
         waitFor("the wall settled", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0 && shown.job.isCompleted());
+        // The form is ready for the next post: the send button back, the spinner gone.
+        waitFor("the send button back", () -> shown.binding.postButton.isShown() && !shown.binding.progressBar.isShown());
 
         // Tom's post: a like, then a comment on its own screen.
         row(main, "Who is going to the workshop?").logoView.performClick();
