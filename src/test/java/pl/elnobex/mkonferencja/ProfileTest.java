@@ -1,6 +1,7 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -28,6 +29,8 @@ public class ProfileTest extends EventTestBase {
     @Test
     public void editsTheProfile() {
         UserActivity profile = openProfile();
+        // Anna has no hotel room: the hotel card is gone, and its room line with it.
+        assertFalse(profile.binding.hotelRoomText.isShown());
         // A bio is either empty or at least 20 characters long.
         profile.binding.aboutInput.setText("Too short.");
         profile.binding.saveButton.performClick();
