@@ -83,8 +83,8 @@ public final class ActivityUserBinding {
 
     public final FloatingActionButton fab;
 
-    // The app.ui2 loaders reach some of the views above under these names. The layout has no
-    // rows of its own for materials and sign-in items yet, so these share the second speakers list.
+    // The views the app.ui2 loaders use; speakersContainer is the speakers list above, and
+    // signEditButton the Edit button (the sign-in list's edit, the only action it gets).
     public final LinearLayout speakersContainer;
 
     public final LinearLayout materialsSection;
@@ -99,7 +99,7 @@ public final class ActivityUserBinding {
 
     public final MaterialButton signEditButton;
 
-    public ActivityUserBinding(CoordinatorLayout root, NestedScrollView scrollView, View colorBand, View accentView, FrameLayout thumbnailSection, ImageView thumbnail, TextView titleView, LinearLayout durationRow, TextView timeView, LinearLayout roomRow, TextView roomView, TextView venueTitle, TextView locationView, LinearLayout mapSection, TextView registrationStatus, MaterialButton registerButton, LinearLayout streamLayout, MaterialButton primaryButton, TextView streamWarning, TextView streamPasswordView, TextView descriptionView, LinearLayout speakersSection, LinearLayout speakersList, LinearLayout speakersSection2, LinearLayout speakersList2, LinearLayout ratingSection, LinearLayout ratingRow, MaterialButton rateButton, LinearLayout commentRow, MaterialButton commentButton, MaterialButton materialsButton, MaterialButton addButton, MaterialButton editButton, FloatingActionButton fab) {
+    public ActivityUserBinding(CoordinatorLayout root, NestedScrollView scrollView, View colorBand, View accentView, FrameLayout thumbnailSection, ImageView thumbnail, TextView titleView, LinearLayout durationRow, TextView timeView, LinearLayout roomRow, TextView roomView, TextView venueTitle, TextView locationView, LinearLayout mapSection, TextView registrationStatus, MaterialButton registerButton, LinearLayout streamLayout, MaterialButton primaryButton, TextView streamWarning, TextView streamPasswordView, TextView descriptionView, LinearLayout speakersSection, LinearLayout speakersList, LinearLayout speakersSection2, LinearLayout speakersList2, LinearLayout ratingSection, LinearLayout ratingRow, MaterialButton rateButton, LinearLayout commentRow, MaterialButton commentButton, MaterialButton materialsButton, MaterialButton addButton, MaterialButton editButton, FloatingActionButton fab, LinearLayout materialsSection, LinearLayout materialsContainer, LinearLayout signSection, LinearLayout signContainer, MaterialButton signAddButton) {
         this.root = root;
         this.scrollView = scrollView;
         this.colorBand = colorBand;
@@ -135,11 +135,11 @@ public final class ActivityUserBinding {
         this.editButton = editButton;
         this.fab = fab;
         this.speakersContainer = speakersList;
-        this.materialsSection = speakersSection2;
-        this.materialsContainer = speakersList2;
-        this.signSection = speakersSection2;
-        this.signContainer = speakersList2;
-        this.signAddButton = addButton;
+        this.materialsSection = materialsSection;
+        this.materialsContainer = materialsContainer;
+        this.signSection = signSection;
+        this.signContainer = signContainer;
+        this.signAddButton = signAddButton;
         this.signEditButton = editButton;
     }
 
@@ -364,7 +364,37 @@ public final class ActivityUserBinding {
                 break missingId;
             }
 
-            return new ActivityUserBinding((CoordinatorLayout) rootView, scrollView, colorBand, accentView, thumbnailSection, thumbnail, titleView, durationRow, timeView, roomRow, roomView, venueTitle, locationView, mapSection, registrationStatus, registerButton, streamLayout, primaryButton, streamWarning, streamPasswordView, descriptionView, speakersSection, speakersList, speakersSection2, speakersList2, ratingSection, ratingRow, rateButton, commentRow, commentButton, materialsButton, addButton, editButton, fab);
+            id = R.id.agenda_materials_section;
+            LinearLayout materialsSection = rootView.findViewById(id);
+            if (materialsSection == null) {
+                break missingId;
+            }
+
+            id = R.id.agenda_materials_list;
+            LinearLayout materialsContainer = rootView.findViewById(id);
+            if (materialsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.agenda_sign_section;
+            LinearLayout signSection = rootView.findViewById(id);
+            if (signSection == null) {
+                break missingId;
+            }
+
+            id = R.id.agenda_sign_list;
+            LinearLayout signContainer = rootView.findViewById(id);
+            if (signContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.agenda_sign_add_button;
+            MaterialButton signAddButton = rootView.findViewById(id);
+            if (signAddButton == null) {
+                break missingId;
+            }
+
+            return new ActivityUserBinding((CoordinatorLayout) rootView, scrollView, colorBand, accentView, thumbnailSection, thumbnail, titleView, durationRow, timeView, roomRow, roomView, venueTitle, locationView, mapSection, registrationStatus, registerButton, streamLayout, primaryButton, streamWarning, streamPasswordView, descriptionView, speakersSection, speakersList, speakersSection2, speakersList2, ratingSection, ratingRow, rateButton, commentRow, commentButton, materialsButton, addButton, editButton, fab, materialsSection, materialsContainer, signSection, signContainer, signAddButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

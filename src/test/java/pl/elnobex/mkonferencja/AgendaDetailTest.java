@@ -1,6 +1,7 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -62,12 +63,15 @@ public class AgendaDetailTest extends LoggedInTestBase {
         // Anna holds two of the workshop's ten seats taken, booked before this app was installed.
         expo.put("state", new JSONObject().put("agendaRegistrations", new JSONObject().put("u4", new JSONObject().put("2", 2))));
         AgendaDetailActivity detail = openWorkshop();
+        // The workshop's handout is listed with it, and the registration block stays once it is.
+        waitFor("the handout's row", () -> findText(detail.binding.materialsContainer, "Workshop handout", true) != null);
         assertEquals("You are registered", detail.binding.registrationStatus.getText().toString());
         // The workshop has no stream: the stream button goes with its block.
         assertEquals(false, detail.binding.primaryButton.isShown());
 
         // Cancelled from the button, once confirmed.
         assertEquals("Cancel", detail.binding.registerButton.getText().toString());
+        assertTrue(detail.binding.registerButton.isShown());
         detail.binding.registerButton.performClick();
         DialogFragment[] confirm = new DialogFragment[1];
         waitFor("the cancel question", () -> (confirm[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("MessageDialog")) != null
@@ -110,6 +114,7 @@ public class AgendaDetailTest extends LoggedInTestBase {
 
     /** Taps Register, asks for the seats in the seat dialog and waits for the booking to be shown. */
     private static void book(AgendaDetailActivity detail, String seats) {
+        assertTrue(detail.binding.registerButton.isShown());
         detail.binding.registerButton.performClick();
         NumberInputDialog[] dialog = new NumberInputDialog[1];
         waitFor("the seat dialog", () -> (dialog[0] = (NumberInputDialog) detail.getSupportFragmentManager().findFragmentByTag("Dialog")) != null
