@@ -29,6 +29,8 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class AgendaDetailTest extends LoggedInTestBase {
     @Test
     public void opensAnItemAndAsksAQuestion() throws Exception {
+        // The keynote's stream goes out over Zoom.
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("stream_items").getJSONObject(0).put("streamType", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         clickText(main, "Opening keynote");
         Intent next = nextStarted(main);
@@ -38,6 +40,9 @@ public class AgendaDetailTest extends LoggedInTestBase {
         waitFor("the item's description", () -> findText(root, "Welcome and the year ahead.", true) != null);
 
         assertEquals("Ask a question", detail.binding.commentButton.getText().toString());
+        // A line under the stream's button says where it opens.
+        assertTrue(detail.binding.streamWarning.isShown());
+        assertEquals("The stream opens in the Zoom app.", detail.binding.streamWarning.getText().toString());
         // No registration for the keynote: the register button goes with its block.
         assertEquals(false, detail.binding.registerButton.isShown());
         // Shared straight after the start: the text names the event.
