@@ -1,6 +1,7 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,6 +29,8 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class AgendaDetailTest extends LoggedInTestBase {
     @Test
     public void opensAnItemAndAsksAQuestion() throws Exception {
+        // The keynote's stream goes out over Zoom.
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("stream_items").getJSONObject(0).put("streamType", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         clickText(main, "Opening keynote");
         Intent next = nextStarted(main);
@@ -37,6 +40,9 @@ public class AgendaDetailTest extends LoggedInTestBase {
         waitFor("the item's description", () -> findText(root, "Welcome and the year ahead.", true) != null);
 
         assertEquals("Ask a question", detail.binding.commentButton.getText().toString());
+        // A line under the stream's button says where it opens.
+        assertTrue(detail.binding.streamWarning.isShown());
+        assertEquals("The stream opens in the Zoom app.", detail.binding.streamWarning.getText().toString());
         // No registration for the keynote: the register button goes with its block.
         assertEquals(false, detail.binding.registerButton.isShown());
         // Shared straight after the start: the text names the event.
@@ -62,12 +68,15 @@ public class AgendaDetailTest extends LoggedInTestBase {
         // Anna holds two of the workshop's ten seats taken, booked before this app was installed.
         expo.put("state", new JSONObject().put("agendaRegistrations", new JSONObject().put("u4", new JSONObject().put("2", 2))));
         AgendaDetailActivity detail = openWorkshop();
+        // The workshop's handout is listed with it, and the registration block stays once it is.
+        waitFor("the handout's row", () -> findText(detail.binding.materialsContainer, "Workshop handout", true) != null);
         assertEquals("You are registered", detail.binding.registrationStatus.getText().toString());
         // The workshop has no stream: the stream button goes with its block.
         assertEquals(false, detail.binding.primaryButton.isShown());
 
         // Cancelled from the button, once confirmed.
         assertEquals("Cancel", detail.binding.registerButton.getText().toString());
+        assertTrue(detail.binding.registerButton.isShown());
         detail.binding.registerButton.performClick();
         DialogFragment[] confirm = new DialogFragment[1];
         waitFor("the cancel question", () -> (confirm[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("MessageDialog")) != null
@@ -110,6 +119,7 @@ public class AgendaDetailTest extends LoggedInTestBase {
 
     /** Taps Register, asks for the seats in the seat dialog and waits for the booking to be shown. */
     private static void book(AgendaDetailActivity detail, String seats) {
+        assertTrue(detail.binding.registerButton.isShown());
         detail.binding.registerButton.performClick();
         NumberInputDialog[] dialog = new NumberInputDialog[1];
         waitFor("the seat dialog", () -> (dialog[0] = (NumberInputDialog) detail.getSupportFragmentManager().findFragmentByTag("Dialog")) != null
