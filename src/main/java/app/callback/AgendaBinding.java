@@ -66,7 +66,8 @@ public final class AgendaBinding {
         this.tabs = tabs;
         this.pager = pager;
         this.refreshLayout = (SwipeRefreshLayout) swipeRefresh;
-        this.searchBar = (FrameLayout) detailsContainer;
+        // The search field's own container, shown and hidden only by the search item.
+        this.searchBar = root.findViewById(R.id.agendaSearchBar);
         this.slideView = (ConstraintLayout) header;
     }
 

@@ -1,8 +1,10 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +40,10 @@ public class AgendaTest extends EventTestBase {
         Shadows.shadowOf(main).clickMenuItem(R.id.action_show_favorites);
         waitFor("the day's page with the starred item only", () -> findText(root, "Smart buildings workshop", true) == null
                 && findText(root, "Opening keynote", true) != null);
+        // The search item opens the field; the search reloads the agenda (three days) and the field stays.
+        Shadows.shadowOf(main).clickMenuItem(R.id.action_search);
+        ((TextView) root.findViewById(R.id.agendaSearchView)).setText("workshop");
+        waitFor("no starred item found", () -> findText(root, main.getString(R.string.search_no_results), true) != null);
+        assertTrue(root.findViewById(R.id.agendaSearchView).isShown());
     }
 }
