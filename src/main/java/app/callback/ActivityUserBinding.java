@@ -172,7 +172,8 @@ public final class ActivityUserBinding {
         this.youtubeInput = (TextInputEditText) fifthLinkInput;
         this.xingInput = (TextInputEditText) sixthLinkInput;
         this.endomondoInput = (TextInputEditText) seventhLinkInput;
-        this.progressView = (FrameLayout) saveContainer;
+        // The progress the screen shows while it saves, a view of its own.
+        this.progressView = root.findViewById(R.id.save_progress);
         this.tagCountView = (TextView) tagsCountText;
     }
 

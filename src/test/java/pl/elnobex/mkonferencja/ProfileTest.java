@@ -2,6 +2,7 @@ package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -27,7 +28,8 @@ public class ProfileTest extends EventTestBase {
     }
 
     @Test
-    public void editsTheProfile() {
+    public void editsTheProfile() throws Exception {
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("config").put("askForPublicProfile", true);
         UserActivity profile = openProfile();
         // Anna has no hotel room: the hotel card is gone, and its room line with it.
         assertFalse(profile.binding.hotelRoomText.isShown());
@@ -38,6 +40,12 @@ public class ProfileTest extends EventTestBase {
         profile.binding.aboutInput.setText("Architect of quiet public spaces.");
         profile.binding.companyInput.setText("Fox Ltd");
         profile.binding.positionInput.setText("Architect");
+        // The public-profile switch's answer leaves Save shown over the unsaved edits.
+        profile.binding.publicProfileButton.performClick();
+        clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_logout_all));
+        waitFor("the profile made private", () -> !user("anna@example.com").optBoolean("is_public"));
+        waitFor("the switch told", () -> findText(profile.getWindow().getDecorView(), profile.getString(R.string.profile_updated), true) != null);
+        assertTrue(profile.binding.saveButton.isShown());
         profile.binding.saveButton.performClick();
         waitFor("the profile stored", () -> "Fox Ltd".equals(user("anna@example.com").optString("company")));
         assertEquals("Architect", user("anna@example.com").optString("title"));
