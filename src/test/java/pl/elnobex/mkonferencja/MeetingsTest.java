@@ -71,7 +71,7 @@ public class MeetingsTest extends LoggedInTestBase {
         assertEquals(preview.getString(R.string.meeting_share_prefix) + " - Anna Zielińska", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
-    /** Anna opens the meeting she set up with Tom and changes its note through the preview's Edit meeting button. */
+    /** Anna opens the meeting she set up with Tom and changes its note and place through the preview's Edit meeting button. */
     @Test
     public void editsOwnMeetingFromItsPreview() {
         MainActivity main = openAs("anna@example.com", "anna123", 23);
@@ -83,8 +83,12 @@ public class MeetingsTest extends LoggedInTestBase {
         preview.binding.primaryButton.performClick();
         MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, nextStarted(preview, MeetingActivity.class)).setup().get();
         form.binding.noteInput.setText("Partnership talk and slides");
+        form.binding.placeSpinner.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lounge");
+        waitFor("the place shown", () -> "Lounge".equals(form.binding.placeSpinner.getText().toString()));
         form.binding.confirmButton.performClick();
         waitFor("the note changed on the server", () -> "Partnership talk and slides".equals(meeting(1).optString("why")));
+        assertEquals(3, meeting(1).optInt("place"));
     }
 
     /** Anna invites Sara from her profile to a picked place for a time picked on the slot grid (Sara's booked slots fetched first). */
