@@ -30,13 +30,13 @@ public class AboutTest extends EventTestBase {
         MainScreenTest.openMenuEntry(main, "About the app");
         waitFor("the version", () -> findText(main.getWindow().getDecorView(), "2025.5.4 (2591)", true) != null);
         for (int tap = 0; tap < 5; tap++) {
-            main.findViewById(R.id.about_version).performClick();
+            tap(main.findViewById(R.id.about_version));
         }
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification test = Shadows.shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("TEST", test.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
-        main.findViewById(R.id.about_button).performClick();
+        tap(main.findViewById(R.id.about_button));
         Intent open = nextStarted(main);
         assertEquals(OssLicensesMenuActivity.class.getName(), open.getComponent().getClassName());
         OssLicensesMenuActivity licences = Robolectric.buildActivity(OssLicensesMenuActivity.class, open).setup().get();
@@ -45,7 +45,8 @@ public class AboutTest extends EventTestBase {
         while (!"com.squareup.okhttp3:okhttp 4.12.0".equals(list.getAdapter().getItem(okhttp))) {
             okhttp++;
         }
-        list.performItemClick(null, okhttp, okhttp);
+        list.setSelection(okhttp);
+        clickText(licences, "com.squareup.okhttp3:okhttp 4.12.0");
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertTrue(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Apache"));
     }

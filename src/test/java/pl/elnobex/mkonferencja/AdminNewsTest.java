@@ -30,22 +30,22 @@ public class AdminNewsTest extends LoggedInTestBase {
     public void adminPostsAnArticle() throws Exception {
         MainActivity main = openAs("admin@events.example", "admin123", 2);
         waitFor("the add button", () -> main.findViewById(R.id.rss_fab).isShown());
-        main.findViewById(R.id.rss_fab).performClick();
+        tap(main.findViewById(R.id.rss_fab));
         AdminNewsActivity news = Robolectric.buildActivity(AdminNewsActivity.class, nextStarted(main)).setup().get();
         waitFor("the categories", () -> news.categories != null);
 
-        news.binding.categorySpinner.performClick();
+        tap(news.binding.categorySpinner);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Press");
         // A 4:3 picture picked for the article goes through the crop screen, which cuts it to the news image's 1280:768.
-        news.binding.imageView.performClick();
+        tap(news.binding.imageView);
         clickText(LoginTest.messageDialog(news, "Dialog").getWindow().getDecorView(), news.getString(R.string.source_pick_photo));
         ChatTest.pickResult(news, Uri.fromFile(ChatTest.photoFile(news)));
         waitFor("the picture taken", () -> news.imagePath != null);
         news.binding.titleInput.setText("Late check-in");
         news.binding.contentInput.setText("The desk stays open until 22:00.");
-        news.binding.saveButton.performClick();
+        tap(news.binding.saveButton);
         AlertDialog confirm = LoginTest.messageDialog(news, "MessageDialog");
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         waitFor("the form emptied", () -> news.updated);
         JSONArray articles = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("articles");

@@ -24,7 +24,7 @@ public class AdminPushTest extends LoggedInTestBase {
     public void pusherSendsAPush() throws Exception {
         MainActivity main = openAs("pusher@events.example", "pusher123", 8);
         waitFor("the push button", () -> main.findViewById(R.id.notifications_fab).isShown());
-        main.findViewById(R.id.notifications_fab).performClick();
+        tap(main.findViewById(R.id.notifications_fab));
         AdminPushActivity push = Robolectric.buildActivity(AdminPushActivity.class, nextStarted(main)).setup().get();
         waitFor("the user groups", () -> push.recipients.size() == 3);
 
@@ -32,9 +32,9 @@ public class AdminPushTest extends LoggedInTestBase {
         push.binding.messageEdit.setText("Hall A opens at 9.");
         Dialog before = ShadowDialog.getLatestDialog();
         assertEquals("Send", push.binding.saveButton.getText().toString());
-        push.binding.saveButton.performClick();
+        tap(push.binding.saveButton);
         waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         waitFor("the push at the server", () -> server.data().optJSONObject("received").optJSONArray("pushes") != null);
         JSONObject sent = server.data().optJSONObject("received").optJSONArray("pushes").getJSONObject(0);

@@ -44,12 +44,12 @@ public class AgendaDetailTest extends LoggedInTestBase {
         Intent share = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Expo 2027 Opening keynote", share.getStringExtra(Intent.EXTRA_TEXT).split("\n")[0]);
 
-        detail.binding.commentButton.performClick();
+        tap(detail.binding.commentButton);
         AskQuestionDialog[] ask = new AskQuestionDialog[1];
         waitFor("the question dialog", () -> (ask[0] = (AskQuestionDialog) detail.getSupportFragmentManager().findFragmentByTag("AskQuestionDialog")) != null
                 && ask[0].getDialog() != null);
         ask[0].input.setText("Will there be a recording?");
-        ((AlertDialog) ask[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ask[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         JSONArray questions = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_questions");
         waitFor("the question on the server", () -> questions.length() == 2);
         assertEquals("Will there be a recording?", questions.getJSONObject(1).getString("question"));
@@ -68,11 +68,11 @@ public class AgendaDetailTest extends LoggedInTestBase {
 
         // Cancelled from the button, once confirmed.
         assertEquals("Cancel", detail.binding.registerButton.getText().toString());
-        detail.binding.registerButton.performClick();
+        tap(detail.binding.registerButton);
         DialogFragment[] confirm = new DialogFragment[1];
         waitFor("the cancel question", () -> (confirm[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("MessageDialog")) != null
                 && confirm[0].getDialog() != null);
-        ((AlertDialog) confirm[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) confirm[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the seats freed", () -> workshop.optInt("usedCounter") == 8);
         waitFor("Register offered again", () -> "Register".contentEquals(detail.binding.registerButton.getText()));
 
@@ -87,7 +87,7 @@ public class AgendaDetailTest extends LoggedInTestBase {
         server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1).put("usedCounter", 12);
         AgendaDetailActivity detail = openWorkshop();
         assertEquals("Register", detail.binding.registerButton.getText().toString());
-        detail.binding.registerButton.performClick();
+        tap(detail.binding.registerButton);
         waitForText(detail, detail.getString(2131951697));
     }
 
@@ -110,12 +110,12 @@ public class AgendaDetailTest extends LoggedInTestBase {
 
     /** Taps Register, asks for the seats in the seat dialog and waits for the booking to be shown. */
     private static void book(AgendaDetailActivity detail, String seats) {
-        detail.binding.registerButton.performClick();
+        tap(detail.binding.registerButton);
         NumberInputDialog[] dialog = new NumberInputDialog[1];
         waitFor("the seat dialog", () -> (dialog[0] = (NumberInputDialog) detail.getSupportFragmentManager().findFragmentByTag("Dialog")) != null
                 && dialog[0].getDialog() != null);
         ((EditText) dialog[0].getDialog().findViewById(R.id.dialog_input)).setText(seats);
-        ((AlertDialog) dialog[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) dialog[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the booking shown", () -> "You are registered".contentEquals(detail.binding.registrationStatus.getText()));
     }
 }

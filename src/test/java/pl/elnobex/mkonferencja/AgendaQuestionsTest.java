@@ -41,11 +41,11 @@ public class AgendaQuestionsTest extends EventTestBase {
         }
         TextView votes = row.findViewById(R.id.count);
         assertEquals("1", votes.getText().toString());
-        votes.performClick();
+        tap(votes);
         waitFor("the login-required dialog", () -> questions.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") != null);
 
         ((EditText) questions.findViewById(R.id.input_question)).setText("Is there a recording?");
-        questions.findViewById(R.id.button_send_question).performClick();
+        tap(questions.findViewById(R.id.button_send_question));
         waitFor("the asked question in the list", () -> findText(questions.getWindow().getDecorView(), "Is there a recording?", true) != null);
     }
 
@@ -60,12 +60,12 @@ public class AgendaQuestionsTest extends EventTestBase {
         clickText(main, "Opening keynote");
         AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, nextStarted(main)).setup().get();
         assertEquals("Questions", detail.binding.materialsButton.getText().toString());
-        detail.binding.materialsButton.performClick();
+        tap(detail.binding.materialsButton);
         AgendaQuestionsActivity questions = Robolectric.buildActivity(AgendaQuestionsActivity.class, nextStarted(detail)).setup().get();
         rowOf(questions, "Will the slides be shared?");
         waitFor("the list's loads answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
 
-        rowOf(questions, "Will the slides be shared?").findViewById(R.id.count).performClick();
+        tap(rowOf(questions, "Will the slides be shared?").findViewById(R.id.count));
         JSONObject slides = expo.getJSONObject("data").getJSONArray("agenda_questions").getJSONObject(0);
         waitFor("the vote's answer", () -> slides.optInt("votes") == 2 && questions.getSupportFragmentManager().findFragmentByTag("Dialog") == null);
         // The count of the vote's answer, well before the list's next reload (every 20 s).
@@ -74,10 +74,10 @@ public class AgendaQuestionsTest extends EventTestBase {
 
         // A question asked waits for moderation: the speaker accepts it.
         ((EditText) questions.findViewById(R.id.input_question)).setText("Can you share the dataset?");
-        questions.findViewById(R.id.button_send_question).performClick();
+        tap(questions.findViewById(R.id.button_send_question));
         waitFor("the moderation button", () -> rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit).isShown());
         assertEquals("Accept", ((TextView) rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit)).getText().toString());
-        rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit).performClick();
+        tap(rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit));
         JSONArray stored = expo.getJSONObject("data").getJSONArray("agenda_questions");
         waitFor("the question accepted on the server", () -> stored.length() == 2 && stored.optJSONObject(1).optInt("status") == 1);
     }

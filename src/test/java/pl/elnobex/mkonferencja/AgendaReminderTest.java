@@ -39,7 +39,7 @@ public class AgendaReminderTest extends EventTestBase {
         while (row.findViewById(R.id.icon) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.icon).performClick();
+        tap(row.findViewById(R.id.icon));
 
         ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
         waitFor("the reminder alarm", () -> alarms.peekNextScheduledAlarm() != null);

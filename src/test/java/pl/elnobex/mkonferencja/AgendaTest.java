@@ -27,7 +27,7 @@ public class AgendaTest extends EventTestBase {
         while (row.findViewById(R.id.icon) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.icon).performClick();
+        tap(row.findViewById(R.id.icon));
         waitFor("the day's other items", () -> {
             boolean shown = findText(root, "Smart buildings workshop", true) != null;
             if (!shown) {

@@ -12,8 +12,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -51,7 +49,7 @@ public class AppStartTest extends EventTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, open).setup().get();
         waitFor("the event code field", () -> splash.findViewById(R.id.event_code_card).isShown());
         ((EditText) splash.findViewById(R.id.event_code_input)).setText("EXPO2027");
-        splash.findViewById(R.id.button_open_event).performClick();
+        tap(splash.findViewById(R.id.button_open_event));
 
         // The group behind the code has two events: the switcher lists them under the group's tab.
         Intent next = nextStarted(splash);
@@ -133,7 +131,7 @@ public class AppStartTest extends EventTestBase {
         ((EditText) login.findViewById(R.id.input_contact)).setText("anna@example.com");
         ((EditText) login.findViewById(R.id.input_password)).setText("anna123");
         ((CheckBox) login.findViewById(R.id.checkbox_privacy)).setChecked(true);
-        login.findViewById(R.id.button_submit).performClick();
+        tap(login.findViewById(R.id.button_submit));
 
         // Logged in, the splash opens the event again and goes on to its menu.
         next = nextStarted(login);
@@ -147,7 +145,7 @@ public class AppStartTest extends EventTestBase {
         Intent event = openEvent();
         LoginTest.logIn("anna@example.com", "anna123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, event).setup().get();
-        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
+        MainScreenTest.openDrawer(main);
         RecyclerView menu = main.findViewById(R.id.menu_recycler);
         waitFor("the drawer menu", () -> menu.isShown() && menu.getAdapter().getItemCount() > 1);
         // The event section of the drawer (at the top or the bottom, as the event sets): its button names the open event.
@@ -159,7 +157,7 @@ public class AppStartTest extends EventTestBase {
             }
             return button[0] != null;
         });
-        button[0].performClick();
+        tap(button[0]);
 
         Intent next = nextStarted(main, EventSwitcherActivity.class);
         EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class, next).setup().get();

@@ -1,12 +1,17 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -132,11 +137,68 @@ public abstract class AppTestBase {
             }
             return found[0] != null;
         });
-        View view = found[0];
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        tap(found[0]);
+    }
+
+    /**
+     * Taps the view as a finger does: once it is shown, brought on screen as a user scrolls, by a touch at its centre on
+     * its window. Fails if the centre is off the window or the touch goes to another view than the view (or, if it takes
+     * no touches itself, its clickable ancestor or list) - one that covers it.
+     */
+    protected static void tap(View view) {
+        waitFor("a shown " + name(view), view::isShown);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2], its = new int[2];
+        for (View in = view; in.getParent() instanceof View; ) { // and to the middle of each list or scroll view it is in
+            in = (View) in.getParent();
+            if (in.canScrollVertically(1) || in.canScrollVertically(-1)) {
+                view.getLocationInWindow(at);
+                in.getLocationInWindow(its);
+                int by = at[1] + view.getHeight() / 2 - its[1] - in.getHeight() / 2;
+                if (in instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) in).scrollListBy(by);
+                } else {
+                    in.scrollBy(0, by);
+                }
+            }
         }
-        view.performClick();
+        ShadowLooper.idleMainLooper();
+        View expected = view;
+        while (!expected.isClickable() && !(expected instanceof AdapterView) && expected.getParent() instanceof View) {
+            expected = (View) expected.getParent();
+        }
+        View root = view.getRootView();
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue(name(view) + "'s centre " + x + "," + y + " is off its window", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        long now = SystemClock.uptimeMillis();
+        assertTrue("nothing took the touch on " + name(view), root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0)));
+        View got = root;
+        try { // The view the touch went to: down the windows' chain of touch targets.
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            for (Object target; got instanceof ViewGroup && (target = first.get(got)) != null; ) {
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                got = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertSame("the tap on " + name(view) + " went to " + name(got), expected, got);
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The view's id name and text, for messages. */
+    static String name(View view) {
+        String id = "";
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // no id, or one made at run time
+        }
+        return view.getClass().getSimpleName() + " " + id + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     /** Scrolls each shown list on by half its height, as a user looks further down. */
@@ -169,20 +231,7 @@ public abstract class AppTestBase {
 
     /** Taps the list row that shows the given text, as a user does. */
     protected static void tapListRow(Activity in, String text) {
-        View root = in.getWindow().getDecorView();
-        waitFor("\"" + text + "\"", () -> {
-            boolean shown = findText(root, text, true) != null;
-            if (!shown) {
-                scrollLists(root);
-            }
-            return shown;
-        });
-        View row = findText(in.getWindow().getDecorView(), text, true);
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        clickText(in, text);
     }
 
     /** The next screen of the given class the activity started (a banner the app shows now and then passed over). */

@@ -49,17 +49,17 @@ public class ChatTest extends LoggedInTestBase {
 
         ConferenceBinding views = (ConferenceBinding) room(chat).viewRef;
         views.input.setText("See you at the booth");
-        views.send.performClick();
+        tap(views.send);
         waitForText(chat, "See you at the booth");
         waitFor("the message on the server", () -> messages().toString().contains("\"message\":\"See you at the booth\""));
 
         // A photo picked from the gallery goes with the next message.
         assertEquals("Photo", views.upload.getText().toString());
-        views.upload.performClick();
+        tap(views.upload);
         clickText(LoginTest.messageDialog(chat, "Dialog").getWindow().getDecorView(), chat.getString(R.string.source_pick_photo));
         pickResult(chat, Uri.fromFile(photoFile(chat)));
         waitFor("the photo's preview", () -> room(chat).topic != null);
-        views.send.performClick();
+        tap(views.send);
         waitFor("the photo on the server", () -> {
             JSONArray stored = messages();
             return stored.optJSONObject(stored.length() - 1).optString("photo").contains("/uploads/");

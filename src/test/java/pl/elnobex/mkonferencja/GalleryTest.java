@@ -37,15 +37,15 @@ public class GalleryTest extends LoggedInTestBase {
         MainActivity main = openAs("anna@example.com", "anna123", 10);
         waitForText(main, "Photo booth");
         // An album's card takes the tap on its click_view, which lies over it.
-        ((View) findText(main.getWindow().getDecorView(), "Photo booth", true).getParent()).findViewById(R.id.click_view).performClick();
+        tap(((View) findText(main.getWindow().getDecorView(), "Photo booth", true).getParent()).findViewById(R.id.click_view));
         GalleryAlbumActivity album = Robolectric.buildActivity(GalleryAlbumActivity.class, nextStarted(main, GalleryAlbumActivity.class)).setup().get();
         waitFor("the add button", () -> album.findViewById(R.id.gallery_add_button).isShown());
-        album.findViewById(R.id.gallery_add_button).performClick();
+        tap(album.findViewById(R.id.gallery_add_button));
         return Robolectric.buildActivity(AdminGalleryActivity.class, nextStarted(album, AdminGalleryActivity.class)).setup().get();
     }
 
     private static void pickAPhoto(AdminGalleryActivity upload) throws Exception {
-        upload.binding.buttonGallery.performClick();
+        tap(upload.binding.buttonGallery);
         Intent pick = nextPicker(upload);
         File photo = File.createTempFile("booth", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
@@ -91,7 +91,7 @@ public class GalleryTest extends LoggedInTestBase {
         String full = upload.getString(R.string.error_upload_limit);
         waitFor("the refusal told", () -> findText(upload.getWindow().getDecorView(), full, true) != null);
 
-        upload.binding.buttonGallery.performClick();
+        tap(upload.binding.buttonGallery);
         assertNull(nextPicker(upload));
         assertEquals(5, photos().length());
     }

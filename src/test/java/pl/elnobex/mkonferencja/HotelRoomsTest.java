@@ -27,7 +27,7 @@ public class HotelRoomsTest extends LoggedInTestBase {
     public void invitesARoommate() {
         MainActivity main = openAs("anna@example.com", "anna123", 34);
         waitForText(main, "Pending");
-        main.findViewById(R.id.fab).performClick();
+        tap(main.findViewById(R.id.fab));
         Intent pick = nextStarted(main, ParticipantsActivity.class);
         ParticipantsActivity picker = Robolectric.buildActivity(ParticipantsActivity.class, pick).setup().get();
         tapListRow(picker, "Sara Kowalska");
@@ -46,7 +46,7 @@ public class HotelRoomsTest extends LoggedInTestBase {
         MainActivity main = openAs("tom@example.com", "tom123", 34);
         waitForText(main, "Needs confirmation");
         assertEquals("Accept", ((TextView) main.findViewById(R.id.acceptButton)).getText().toString());
-        main.findViewById(R.id.acceptButton).performClick();
+        tap(main.findViewById(R.id.acceptButton));
         clickText(LoginTest.messageDialog(main, "MessageDialog").getWindow().getDecorView(), "Yes");
 
         waitFor("the match on the server", () -> invites().optJSONObject(0).optInt("status") == 2);

@@ -35,7 +35,7 @@ public class LockScreenTest extends EventTestBase {
         LockScreenActivity screen = lock.get();
         ((EditText) screen.findViewById(R.id.input_pin)).setText("2468");
         ((EditText) screen.findViewById(R.id.input_pin_confirm)).setText("2468");
-        screen.findViewById(R.id.button_unlock).performClick();
+        tap(screen.findViewById(R.id.button_unlock));
 
         waitFor("the lock screen closed", screen::isFinishing);
         EncryptedPrefs prefs = new EncryptedPrefs("publicConfig", false);

@@ -12,7 +12,7 @@ final class LoggedInSteps {
         AppTestBase.waitFor("the login form", () -> main.findViewById(2131361994) != null && main.findViewById(2131361994).isShown());
         ((TextView) main.findViewById(2131362148)).setText(email);
         ((TextView) main.findViewById(2131362149)).setText(password);
-        main.findViewById(2131361994).performClick();
+        AppTestBase.tap(main.findViewById(2131361994));
         AppTestBase.waitFor("the login", () -> UserApi.isLoggedIn() && UserApi.getProfile() != null);
         // The login's answer ends with the user's settings for the event stored (the group-filtered lists refill after it).
         AppTestBase.waitFor("the login's answer", () -> UserApi.getUserConfig() != null && main.getSupportFragmentManager().findFragmentByTag("Dialog") == null);

@@ -46,7 +46,7 @@ public class LoginTest extends EventTestBase {
         if (rules.isShown()) {
             rules.setChecked(true);
         }
-        login.findViewById(R.id.button_submit).performClick();
+        tap(login.findViewById(R.id.button_submit));
     }
 
     /** Logs the user in through the login screen (call after openEvent()); returns the screen, which restarts the app next. */
@@ -118,7 +118,7 @@ public class LoginTest extends EventTestBase {
         waitFor("the login form", () -> main.findViewById(R.id.button_log_in) != null && main.findViewById(R.id.button_log_in).isShown());
         ((EditText) main.findViewById(R.id.input_login_email)).setText("anna@example.com");
         ((EditText) main.findViewById(R.id.input_login_password)).setText("wrong");
-        main.findViewById(R.id.button_log_in).performClick();
+        tap(main.findViewById(R.id.button_log_in));
         waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 main.getString(R.string.password_changed), true) != null);
         assertFalse(UserApi.isLoggedIn());

@@ -2,6 +2,9 @@ package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertNull;
 
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
 import java.util.List;
 
 import androidx.core.view.GravityCompat;
@@ -31,7 +34,7 @@ public class MainScreenTest extends EventTestBase {
 
     /** Opens the drawer and clicks the menu entry with the given title, scrolled into view. */
     static void openMenuEntry(MainActivity main, String title) {
-        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
+        openDrawer(main);
         RecyclerView menu = main.findViewById(R.id.menu_recycler);
         waitFor("the drawer menu", () -> menu.isShown() && menu.getAdapter().getItemCount() > 1);
         List<?> entries = (List<?>) ((MultiTypeAdapter) menu.getAdapter()).dataList;
@@ -41,5 +44,22 @@ public class MainScreenTest extends EventTestBase {
             }
         }
         clickText(main, title);
+        waitForDrawer(main, false);
+    }
+
+    /** Opens the drawer as a user does, by the toolbar's navigation button. */
+    static void openDrawer(MainActivity main) {
+        ViewGroup toolbar = main.findViewById(R.id.toolbar);
+        tap(findView(toolbar, v -> v instanceof ImageButton && v.getParent() == toolbar));
+        waitForDrawer(main, true);
+    }
+
+    /** Waits until the drawer is open or shut (it slides on each frame drawn: none is drawn here, so each step is made). */
+    static void waitForDrawer(MainActivity main, boolean open) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer);
+        waitFor("the drawer " + (open ? "open" : "shut"), () -> {
+            drawer.computeScroll();
+            return open ? drawer.isDrawerOpen(GravityCompat.START) : !drawer.isDrawerVisible(GravityCompat.START);
+        });
     }
 }

@@ -80,10 +80,10 @@ public class MeetingsTest extends LoggedInTestBase {
         MeetingPreviewActivity preview = Robolectric.buildActivity(MeetingPreviewActivity.class, nextStarted(main, MeetingPreviewActivity.class)).setup().get();
         waitForText(preview, "Partnership talk");
         assertEquals("Edit meeting", preview.binding.primaryButton.getText().toString());
-        preview.binding.primaryButton.performClick();
+        tap(preview.binding.primaryButton);
         MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, nextStarted(preview, MeetingActivity.class)).setup().get();
         form.binding.noteInput.setText("Partnership talk and slides");
-        form.binding.confirmButton.performClick();
+        tap(form.binding.confirmButton);
         waitFor("the note changed on the server", () -> "Partnership talk and slides".equals(meeting(1).optString("why")));
     }
 
@@ -93,23 +93,23 @@ public class MeetingsTest extends LoggedInTestBase {
         MainActivity main = openAs("anna@example.com", "anna123", 13);
         tapListRow(main, "Sara Kowalska");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextStarted(main, ProfileActivity.class)).setup().get();
-        profile.binding.meetButton.performClick();
+        tap(profile.binding.meetButton);
         MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, nextStarted(profile, MeetingActivity.class)).setup().get();
         waitFor("Sara's booked slots", () -> form.blockedTimeSlots != null);
-        form.binding.dateInput.performClick();
+        tap(form.binding.dateInput);
         Intent pick = nextStarted(form, MeetingTimeSlotsActivity.class);
         MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, pick).setup().get();
         tapSlot(slots, "12:00");
         tapSlot(slots, "12:15");
         assertEquals("Confirm", slots.binding.secondButton.getText().toString());
-        slots.binding.secondButton.performClick();
+        tap(slots.binding.secondButton);
         waitFor("the slots chosen", slots::isFinishing);
         Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(slots).getResultCode(), Shadows.shadowOf(slots).getResultIntent());
-        form.binding.placeSpinner.performClick();
+        tap(form.binding.placeSpinner);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lounge");
         waitFor("the place shown", () -> "Lounge".equals(form.binding.placeSpinner.getText().toString()));
         form.binding.noteInput.setText("Booth visit");
-        form.binding.confirmButton.performClick();
+        tap(form.binding.confirmButton);
 
         waitFor("the invitation on the server", () -> meeting(3) != null);
         assertEquals("Booth visit", meeting(3).optString("why"));
@@ -124,11 +124,11 @@ public class MeetingsTest extends LoggedInTestBase {
         MainActivity main = openAs("anna@example.com", "anna123", 23);
         waitFor("the slots button", () -> main.findViewById(R.id.button_pick_date) != null && main.findViewById(R.id.button_pick_date).isShown());
         assertEquals("My time slots", ((TextView) main.findViewById(R.id.button_pick_date)).getText().toString());
-        main.findViewById(R.id.button_pick_date).performClick();
+        tap(main.findViewById(R.id.button_pick_date));
         MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, nextStarted(main, MeetingTimeSlotsActivity.class)).setup().get();
         tapSlot(slots, "09:00");
         tapSlot(slots, "09:15");
-        slots.binding.secondButton.performClick();
+        tap(slots.binding.secondButton);
         waitFor("the screen closed", slots::isFinishing);
         JSONArray kept = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("state").getJSONObject("meetingSlots").getJSONArray("4");
         assertEquals(2, kept.length());
@@ -149,7 +149,7 @@ public class MeetingsTest extends LoggedInTestBase {
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
     }
 
     private static View slot(View view, String time) {

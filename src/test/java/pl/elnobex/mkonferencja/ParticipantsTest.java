@@ -46,18 +46,13 @@ public class ParticipantsTest extends EventTestBase {
             }
             return found[0] != null;
         });
-        ListView list = main.findViewById(R.id.list_view);
-        View row = found[0];
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        tap(found[0]);
 
         Intent open = nextStarted(main, ProfileActivity.class);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
         waitFor("the profile", () -> findText(profile.getWindow().getDecorView(), "Tom Baker", true) != null);
         assertEquals("Message", profile.binding.inviteButton.getText().toString());
-        profile.binding.inviteButton.performClick();
+        tap(profile.binding.inviteButton);
 
         // The conversation with Tom opens with what was said before, and a message goes to him.
         Intent talk = nextStarted(profile, ChatActivity.class);
@@ -67,7 +62,7 @@ public class ParticipantsTest extends EventTestBase {
         waitFor("the conversation", () -> findText(chat.getWindow().getDecorView(), "Shall we meet at booth B4?", true) != null);
         ConferenceBinding views = (ConferenceBinding) ChatTest.room(chat).viewRef;
         views.input.setText("Yes, at noon");
-        views.send.performClick();
+        tap(views.send);
         waitFor("the message in the conversation", () -> server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data")
                 .optJSONArray("chat_messages").toString().contains("{\"message\":\"Yes, at noon\",\"photo\":\"\",\"room_id\":3"));
         // Leaving the screen closes its live connection.
@@ -78,7 +73,7 @@ public class ParticipantsTest extends EventTestBase {
     public void anItemsSpeakerOpensHerPageWhereABookmarkChangesMyAgenda() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         View agenda = main.getWindow().getDecorView();
-        icon(agenda, "Opening keynote").performClick();
+        tap(icon(agenda, "Opening keynote"));
         Shadows.shadowOf(main).clickMenuItem(R.id.action_show_favorites);
         clickText(main, "Opening keynote");
         AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, nextStarted(main)).setup().get();
@@ -86,7 +81,7 @@ public class ParticipantsTest extends EventTestBase {
         SpeakerActivity speaker = Robolectric.buildActivity(SpeakerActivity.class, nextStarted(detail)).setup().get();
         icon(speaker.getWindow().getDecorView(), "Materials of tomorrow");
         // The keynote's bookmark taken off on her page: the favourites shown on the agenda follow at once.
-        icon(speaker.getWindow().getDecorView(), "Opening keynote").performClick();
+        tap(icon(speaker.getWindow().getDecorView(), "Opening keynote"));
         waitFor("the keynote gone from the favourites", () -> findText(agenda, "Opening keynote", true) == null);
     }
 

@@ -33,7 +33,7 @@ public class PartnersTest extends EventTestBase {
         waitFor("the Gold partners header", () -> findText(main.getWindow().getDecorView(), "Gold partners", true) != null);
         View[] logo = new View[1];
         waitFor("Green Energy's logo", () -> (logo[0] = partner(main.getWindow().getDecorView(), "Green Energy")) != null);
-        logo[0].performClick();
+        tap(logo[0]);
 
         PartnerDetailsActivity details = Robolectric.buildActivity(PartnerDetailsActivity.class,
                 nextStarted(main, PartnerDetailsActivity.class)).setup().get();

@@ -23,7 +23,7 @@ public class PasswordTest extends EventTestBase {
         LoginActivity login = LoginTest.openLogin();
         waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
         ((EditText) login.findViewById(R.id.input_contact)).setText("anna@example.com");
-        login.findViewById(R.id.button_alternate).performClick();
+        tap(login.findViewById(R.id.button_alternate));
 
         // The server mails a code; the dialog takes the new password twice and the code.
         MessageDialogFragment[] found = new MessageDialogFragment[1];
@@ -33,7 +33,7 @@ public class PasswordTest extends EventTestBase {
         found[0].passwordField.setText("N3w-secret");
         found[0].confirmField.setText("N3w-secret");
         found[0].codeField.setText(code);
-        ((AlertDialog) found[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) found[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         waitFor("the new password stored", () -> "N3w-secret".equals(user("anna@example.com").optString("password")));
         LoginTest.logIn("anna@example.com", "N3w-secret");

@@ -30,11 +30,11 @@ public class ProductsTest extends LoggedInTestBase {
         tapListRow(category, "Charity auction: drone");
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, nextStarted(category, ProductDetailActivity.class)).setup().get();
 
-        product.binding.fab.performClick();
+        tap(product.binding.fab);
         AlertDialog amount = LoginTest.messageDialog(product, "AmountDialog");
         ((EditText) amount.findViewById(2131362153)).setText("135");
-        amount.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LoginTest.messageDialog(product, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(amount.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(LoginTest.messageDialog(product, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE));
         JSONArray bids = server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("product_bids");
         waitFor("the bid", () -> bids.length() > 0);
         assertEquals(135.0, bids.optJSONObject(0).optDouble("bid"), 0.001);

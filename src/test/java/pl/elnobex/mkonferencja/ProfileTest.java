@@ -33,12 +33,12 @@ public class ProfileTest extends EventTestBase {
         assertFalse(profile.binding.hotelRoomText.isShown());
         // A bio is either empty or at least 20 characters long.
         profile.binding.aboutInput.setText("Too short.");
-        profile.binding.saveButton.performClick();
+        tap(profile.binding.saveButton);
         waitFor("the bio refused", () -> findText(profile.getWindow().getDecorView(), profile.getString(R.string.error_about_too_long), true) != null);
         profile.binding.aboutInput.setText("Architect of quiet public spaces.");
         profile.binding.companyInput.setText("Fox Ltd");
         profile.binding.positionInput.setText("Architect");
-        profile.binding.saveButton.performClick();
+        tap(profile.binding.saveButton);
         waitFor("the profile stored", () -> "Fox Ltd".equals(user("anna@example.com").optString("company")));
         assertEquals("Architect", user("anna@example.com").optString("title"));
         waitFor("the new profile kept", () -> "Fox Ltd".equals(UserApi.getProfile().company));
@@ -50,10 +50,10 @@ public class ProfileTest extends EventTestBase {
         UserActivity profile = openProfile();
         // Anna's tags (construction, materials) come with the settings the profile fetches.
         waitFor("the user's tags", () -> profile.binding.tagsCard.isShown() && profile.tags.length() == 2);
-        profile.binding.tagsButton.performClick();
+        tap(profile.binding.tagsButton);
         androidx.appcompat.app.AlertDialog picker = LoginTest.messageDialog(profile, "Dialog");
         clickText(picker.getWindow().getDecorView(), "#energy");
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         // Anna had construction (2) and materials (3); energy (1) joins them.
         waitFor("the tags stored", () -> user("anna@example.com").optJSONArray("tags").length() == 3);
         assertEquals("[2,1,3]", user("anna@example.com").optJSONArray("tags").toString());
@@ -64,7 +64,7 @@ public class ProfileTest extends EventTestBase {
     public void logsOut() {
         UserActivity profile = openProfile();
         assertEquals("Log out", profile.binding.actionButton.getText().toString());
-        profile.binding.actionButton.performClick();
+        tap(profile.binding.actionButton);
         clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_logout));
         waitFor("logged out", () -> !UserApi.isLoggedIn());
         assertEquals("", new app.sync.EncryptedPrefs("global", true).getString("accessToken", ""));
@@ -77,7 +77,7 @@ public class ProfileTest extends EventTestBase {
             // The screens the login started are left behind.
         }
         assertEquals("Delete account", profile.binding.underlinedButton.getText().toString());
-        profile.binding.underlinedButton.performClick();
+        tap(profile.binding.underlinedButton);
         clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_yes));
         waitFor("the account deleted", () -> user("anna@example.com").optBoolean("deleted"));
         // The user is logged out, the stored data cleared, and the app starts again from the splash.

@@ -23,7 +23,7 @@ public class RegisterRefusalTest extends EventTestBase {
         waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
         ((EditText) login.findViewById(R.id.input_contact)).setText("anna@example.com");
         ((EditText) login.findViewById(R.id.input_password)).setText("Other-2027x");
-        login.findViewById(R.id.button_action).performClick();
+        tap(login.findViewById(R.id.button_action));
         Intent next = nextStarted(login);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         waitFor("the form", () -> register.findViewById(R.id.register_name) != null);
@@ -32,13 +32,13 @@ public class RegisterRefusalTest extends EventTestBase {
         int users = server.data().optJSONArray("users").length();
 
         // The server refuses the email (950).
-        register.findViewById(R.id.register_button).performClick();
+        tap(register.findViewById(R.id.register_button));
         String taken = register.getString(R.string.error_email_taken);
         waitFor("\"" + taken + "\"", () -> findText(register.getWindow().getDecorView(), taken, false) != null);
 
         // No server to reach.
         System.setProperty("mkonferencja.server", "http://127.0.0.1:" + SplashCodeTest.closedPort());
-        register.findViewById(R.id.register_button).performClick();
+        tap(register.findViewById(R.id.register_button));
         String generic = register.getString(R.string.error_generic);
         waitFor("\"" + generic + "\"", () -> findText(register.getWindow().getDecorView(), generic, false) != null);
         assertEquals(users, server.data().optJSONArray("users").length());

@@ -27,7 +27,7 @@ public class RegisterTest extends EventTestBase {
         ((EditText) login.findViewById(R.id.input_contact)).setText("ola@example.com");
         ((EditText) login.findViewById(R.id.input_password)).setText("Ola-2027x");
         assertEquals("Register", ((TextView) login.findViewById(R.id.button_action)).getText().toString());
-        login.findViewById(R.id.button_action).performClick();
+        tap(login.findViewById(R.id.button_action));
 
         // The form comes filled with what was typed; the event asks for first and last name.
         Intent next = nextStarted(login);
@@ -38,7 +38,7 @@ public class RegisterTest extends EventTestBase {
         ((EditText) register.findViewById(R.id.register_name)).setText("Ola");
         ((EditText) register.findViewById(R.id.register_surname)).setText("Lis");
         assertEquals("Register", ((TextView) register.findViewById(R.id.register_button)).getText().toString());
-        register.findViewById(R.id.register_button).performClick();
+        tap(register.findViewById(R.id.register_button));
 
         waitFor("the account on the server", () -> user("ola@example.com") != null);
         JSONObject ola = user("ola@example.com");
@@ -47,7 +47,7 @@ public class RegisterTest extends EventTestBase {
         String done = register.getString(R.string.registration_done);
         waitFor("the done message", () -> LoginTest.messageDialog(register, "MessageDialog") != null
                 && findText(LoginTest.messageDialog(register, "MessageDialog").getWindow().getDecorView(), done, true) != null);
-        findText(LoginTest.messageDialog(register, "MessageDialog").getWindow().getDecorView(), register.getString(R.string.action_ok), true).performClick();
+        tap(findText(LoginTest.messageDialog(register, "MessageDialog").getWindow().getDecorView(), register.getString(R.string.action_ok), true));
         waitFor("the form closed", register::isFinishing);
         assertEquals("ola@example.com", Shadows.shadowOf(register).getResultIntent().getStringExtra("email"));
     }

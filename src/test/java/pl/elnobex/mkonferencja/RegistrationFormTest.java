@@ -40,7 +40,7 @@ public class RegistrationFormTest extends LoggedInTestBase {
         // One workshop on the VIP ticket costs 50.
         waitForText(payment, payment.getString(R.string.finaltotal, "300 PLN"));
         assertEquals("Pay", ((TextView) payment.findViewById(R.id.payment_submit)).getText().toString());
-        payment.findViewById(R.id.payment_submit).performClick();
+        tap(payment.findViewById(R.id.payment_submit));
         clickText(LoginTest.messageDialog(payment, "MessageDialog").getWindow().getDecorView(), payment.getString(R.string.btn_try_again));
 
         Intent page = nextStarted(payment);

@@ -41,7 +41,7 @@ public class RegistrationQrTest extends EventTestBase {
         ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
         View header = main.findViewById(R.id.drawer_header);
         waitFor("the user's header", () -> header.isShown() && header.getAlpha() == 1f);
-        header.performClick();
+        tap(header);
         waitFor("the code image", () -> main.findViewById(R.id.qr) != null && ((ImageView) main.findViewById(R.id.qr)).getDrawable() instanceof BitmapDrawable);
         assertEquals("REG-2027-0004", scan((ImageView) main.findViewById(R.id.qr)));
 

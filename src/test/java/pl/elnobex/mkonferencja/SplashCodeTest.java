@@ -37,7 +37,7 @@ public class SplashCodeTest extends AppTestBase {
 
     static void submit(SplashActivity splash, String code) {
         ((EditText) splash.findViewById(R.id.event_code_input)).setText(code);
-        splash.findViewById(R.id.button_open_event).performClick();
+        tap(splash.findViewById(R.id.button_open_event));
     }
 
     /** The first text on screen that starts with the given text. */

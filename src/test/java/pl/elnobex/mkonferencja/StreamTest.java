@@ -29,7 +29,7 @@ public class StreamTest extends LoggedInTestBase {
         while (row.findViewById(R.id.stream_like) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.stream_like).performClick();
+        tap(row.findViewById(R.id.stream_like));
         Intent video = nextStarted(main);
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         VideoActivity player = Robolectric.buildActivity(VideoActivity.class, video).setup().get();

@@ -36,7 +36,7 @@ public class WallTest extends LoggedInTestBase {
             wall = f instanceof WallFragment ? (WallFragment) f : wall;
         }
         wall.binding.editor.setText("Lunch at the food court?");
-        wall.binding.postButton.performClick();
+        tap(wall.binding.postButton);
         waitForText(main, "Lunch at the food court?");
 
         // The wall has settled after the post (a reload still running would show the list from before the like).
@@ -46,25 +46,25 @@ public class WallTest extends LoggedInTestBase {
         waitFor("the send button back", () -> shown.binding.postButton.isShown() && !shown.binding.progressBar.isShown());
 
         // Tom's post: a like, then a comment on its own screen.
-        row(main, "Who is going to the workshop?").logoView.performClick();
+        tap(row(main, "Who is going to the workshop?").logoView);
         waitFor("the like on the server", () -> entry("Who is going to the workshop?").optJSONArray("users_liked").toString().equals("[4]"));
         waitFor("the like shown", () -> "1".equals(row(main, "Who is going to the workshop?").scoreView.getText().toString()));
-        row(main, "Who is going to the workshop?").itemView.performClick();
+        tap(row(main, "Who is going to the workshop?").itemView);
         Intent open = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         WallMessageActivity post = Robolectric.buildActivity(WallMessageActivity.class, open).setup().get();
         waitForText(post, "Who is going to the workshop?");
         post.binding.input.setText("Count me in");
-        post.binding.sendButton.performClick();
+        tap(post.binding.sendButton);
         waitForText(post, "Count me in");
         post.finish();
 
         // Tom's post is reported, and Anna's older one (not the top row) is deleted; the others stay.
-        row(main, "Who is going to the workshop?").itemView.findViewById(R.id.entry_event_save).performClick();
+        tap(row(main, "Who is going to the workshop?").itemView.findViewById(R.id.entry_event_save));
         clickInDialog(main.getString(R.string.action_report));
         waitFor("the report on the server", () -> server.data().optJSONObject("received").optJSONArray("wallReports") != null
                 && server.data().optJSONObject("received").optJSONArray("wallReports").optJSONObject(0).optInt("entry") == 2);
         waitForText(main, main.getString(R.string.wall_removed));
-        row(main, "Great to be here!").itemView.findViewById(R.id.entry_event_save).performClick();
+        tap(row(main, "Great to be here!").itemView.findViewById(R.id.entry_event_save));
         clickInDialog(main.getString(R.string.action_yes));
         waitFor("the post deleted", () -> "d".equals(entry("Great to be here!").optString("status"))
                 && findText(main.getWindow().getDecorView(), "Great to be here!", false) == null);
