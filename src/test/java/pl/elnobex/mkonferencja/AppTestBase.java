@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
@@ -122,7 +124,7 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
-    /** Clicks the clickable view that holds the given text, once it is shown. */
+    /** Taps the text where it is shown, as a finger does (see tap). */
     protected static void clickText(Activity in, String text) {
         clickText(in.getWindow().getDecorView(), text);
     }
@@ -172,22 +174,38 @@ public abstract class AppTestBase {
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         assertTrue(name(view) + "'s centre " + x + "," + y + " is off its window", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         long now = SystemClock.uptimeMillis();
-        assertTrue("nothing took the touch on " + name(view), root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0)));
-        View got = root;
-        try { // The view the touch went to: down the windows' chain of touch targets.
+        View[] got = new View[1];
+        // A snackbar over the view is waited out, as a user does; anything else that takes the touch fails the test.
+        waitFor("the snackbar over " + name(view) + " to go", () -> {
+            assertTrue("nothing took the touch on " + name(view), root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0)));
+            got[0] = touched(root);
+            if (got[0] instanceof Snackbar.SnackbarLayout) {
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0));
+                return false;
+            }
+            return true;
+        });
+        assertSame("the tap on " + name(view) + " went to " + name(got[0]), expected, got[0]);
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < 20 && (i == 0 || expected.isPressed()); i++) { // till the press lets go (a list clicks its row then)
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The view a touch under way went to: down the window's chain of touch targets. */
+    private static View touched(View view) {
+        try {
             java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
             first.setAccessible(true);
-            for (Object target; got instanceof ViewGroup && (target = first.get(got)) != null; ) {
+            for (Object target; view instanceof ViewGroup && (target = first.get(view)) != null; ) {
                 java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
                 child.setAccessible(true);
-                got = (View) child.get(target);
+                view = (View) child.get(target);
             }
+            return view;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        assertSame("the tap on " + name(view) + " went to " + name(got), expected, got);
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /** The view's id name and text, for messages. */

@@ -61,5 +61,6 @@ public class MainScreenTest extends EventTestBase {
             drawer.computeScroll();
             return open ? drawer.isDrawerOpen(GravityCompat.START) : !drawer.isDrawerVisible(GravityCompat.START);
         });
+        drawer.computeScroll(); // and a frame more, for the shade over the screen
     }
 }

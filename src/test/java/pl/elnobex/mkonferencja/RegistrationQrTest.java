@@ -8,8 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -38,7 +36,7 @@ public class RegistrationQrTest extends EventTestBase {
         screen.pause().stop().restart().start().resume();
         waitFor("the user's registration data", () -> app.core.UserApi.getUserConfig() != null && app.core.UserApi.getUserConfig().contains("REG-2027-0004"));
         // Logged in, the user's header in the drawer stands for the badge entry.
-        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
+        MainScreenTest.openDrawer(main);
         View header = main.findViewById(R.id.drawer_header);
         waitFor("the user's header", () -> header.isShown() && header.getAlpha() == 1f);
         tap(header);
