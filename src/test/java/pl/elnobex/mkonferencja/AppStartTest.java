@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -127,11 +126,7 @@ public class AppStartTest extends EventTestBase {
         next = nextStarted(loading);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
-        ((EditText) login.findViewById(R.id.input_contact)).setText("anna@example.com");
-        ((EditText) login.findViewById(R.id.input_password)).setText("anna123");
-        ((CheckBox) login.findViewById(R.id.checkbox_privacy)).setChecked(true);
-        tap(login.findViewById(R.id.button_submit));
+        LoginTest.submit(login, "anna@example.com", "anna123");
 
         // Logged in, the splash opens the event again and goes on to its menu.
         next = nextStarted(login);

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -157,8 +158,8 @@ public abstract class AppTestBase {
                 view.getLocationInWindow(at);
                 in.getLocationInWindow(its);
                 int by = at[1] + view.getHeight() / 2 - its[1] - in.getHeight() / 2;
-                if (in instanceof android.widget.AbsListView) {
-                    ((android.widget.AbsListView) in).scrollListBy(by);
+                if (in instanceof AbsListView) {
+                    ((AbsListView) in).scrollListBy(by);
                 } else {
                     in.scrollBy(0, by);
                 }

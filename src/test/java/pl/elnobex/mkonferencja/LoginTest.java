@@ -43,8 +43,8 @@ public class LoginTest extends EventTestBase {
         ((EditText) login.findViewById(R.id.input_contact)).setText(email);
         ((EditText) login.findViewById(R.id.input_password)).setText(password);
         CheckBox rules = login.findViewById(R.id.checkbox_privacy);
-        if (rules.isShown()) {
-            rules.setChecked(true);
+        if (rules.isShown() && !rules.isChecked()) {
+            tap(rules);
         }
         tap(login.findViewById(R.id.button_submit));
     }
