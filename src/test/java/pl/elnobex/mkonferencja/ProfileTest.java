@@ -6,23 +6,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.UserApi;
+import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.UserActivity;
 
 /** Job 34, the user's own profile: edit it, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends EventTestBase {
     UserActivity openProfile() {
-        openEvent();
+        Intent next = openEvent();
         LoginTest.logIn("anna@example.com", "anna123");
-        UserActivity profile = Robolectric.buildActivity(UserActivity.class, new Intent(ApplicationProvider.getApplicationContext(), UserActivity.class)).setup().get();
+        // Back on the event's screen, the user opens the profile from the drawer's settings button.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainScreenTest.openDrawer(main);
+        tap(main.findViewById(R.id.drawer_settings_button));
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class, nextStarted(main, UserActivity.class)).setup().get();
         waitFor("the profile form", () -> profile.binding != null && "Build Co".equals(profile.binding.companyInput.getText().toString()));
         return profile;
     }
@@ -42,7 +45,7 @@ public class ProfileTest extends EventTestBase {
         profile.binding.positionInput.setText("Architect");
         // The public-profile switch's answer leaves Save shown over the unsaved edits.
         tap(profile.binding.publicProfileButton);
-        clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_logout_all));
+        clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_make_private));
         waitFor("the profile made private", () -> !user("anna@example.com").optBoolean("is_public"));
         waitFor("the switch told", () -> findText(profile.getWindow().getDecorView(), profile.getString(R.string.profile_updated), true) != null);
         assertTrue(profile.binding.saveButton.isShown());
