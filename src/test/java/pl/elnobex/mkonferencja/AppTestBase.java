@@ -232,9 +232,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The text view showing the given text (only one on screen, if shown is set). */
+    /** The text view showing the given text (only one on screen - not on a page or drawer aside -, if shown is set). */
     protected static View findText(View view, String text, boolean shown) {
-        if (view instanceof TextView && (!shown || view.isShown()) && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && (!shown || view.isShown() && !besideWindow(view)) && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -246,6 +246,13 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Whether the view lies left or right of its window, as a page swiped aside does. */
+    private static boolean besideWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() <= 0 || at[0] >= view.getRootView().getWidth();
     }
 
     /** Taps the list row that shows the given text, as a user does. */

@@ -49,7 +49,7 @@ public class WallTest extends LoggedInTestBase {
         tap(row(main, "Who is going to the workshop?").logoView);
         waitFor("the like on the server", () -> entry("Who is going to the workshop?").optJSONArray("users_liked").toString().equals("[4]"));
         waitFor("the like shown", () -> "1".equals(row(main, "Who is going to the workshop?").scoreView.getText().toString()));
-        tap(row(main, "Who is going to the workshop?").itemView);
+        clickText(main, "Who is going to the workshop?");
         Intent open = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         WallMessageActivity post = Robolectric.buildActivity(WallMessageActivity.class, open).setup().get();
         waitForText(post, "Who is going to the workshop?");
