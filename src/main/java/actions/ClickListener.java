@@ -85,10 +85,8 @@ public final class ClickListener implements View.OnClickListener {
                 int place = activity.selectedTimeSlot != null ? activity.selectedTimeSlot.id : -1;
                 activity.showMessageRes(R.string.please_wait);
                 if (activity.meeting != null) {
-                    // A new time or place goes out as a changed meeting, the status under which the server takes them.
-                    boolean changed = from != activity.meeting.start || until != activity.meeting.end || place != activity.meeting.placeId;
                     MKApp.instance.getMeetingRepository().changeMeeting(activity.meeting.id, why, from, until, place,
-                            changed ? MeetingStatus2.STATUS_MODIFY : activity.meeting.meetingStatus, new MeetingActivityCallback(activity, 0));
+                            MeetingStatus2.STATUS_MODIFY, new MeetingActivityCallback(activity, 0));
                 } else if (activity.participant != null) {
                     MKApp.instance.getMeetingRepository().sendMeetingInvite(activity.participant.recordId, why, from, until, place,
                             new MeetingActivityCallback(activity, 2));
