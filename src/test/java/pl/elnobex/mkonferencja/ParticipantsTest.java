@@ -70,7 +70,8 @@ public class ParticipantsTest extends EventTestBase {
     }
 
     @Test
-    public void anItemsSpeakerOpensHerPageWhereABookmarkChangesMyAgenda() {
+    public void anItemsSpeakerOpensHerPageWhereABookmarkChangesMyAgenda() throws Exception {
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("speakers").getJSONObject(0).put("socialInstagram", "sara.labs");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         View agenda = main.getWindow().getDecorView();
         tap(icon(agenda, "Opening keynote"));
@@ -80,6 +81,9 @@ public class ParticipantsTest extends EventTestBase {
         clickText(detail, "Dr Sara Kowalska");
         SpeakerActivity speaker = Robolectric.buildActivity(SpeakerActivity.class, nextStarted(detail)).setup().get();
         icon(speaker.getWindow().getDecorView(), "Materials of tomorrow");
+        // Her one social link, Instagram, opens from the Instagram button.
+        tap(speaker.binding.instagramButton);
+        assertEquals("https://www.instagram.com/sara.labs", Shadows.shadowOf(speaker).getNextStartedActivity().getDataString());
         // The keynote's bookmark taken off on her page: the favourites shown on the agenda follow at once.
         tap(icon(speaker.getWindow().getDecorView(), "Opening keynote"));
         waitFor("the keynote gone from the favourites", () -> findText(agenda, "Opening keynote", true) == null);

@@ -325,8 +325,8 @@ class SpeakerActivity : BaseActivity2() {
                 binding.phoneButton.setOnClickListener(SpeakerActionClickListener(s, this@SpeakerActivity, 8))
 
                 binding.linkedinButton.setOnClickListener(SpeakerActionClickListener(s, this@SpeakerActivity, 0))
-                binding.instagramButton.setOnClickListener(SpeakerActionClickListener(s, this@SpeakerActivity, 1))
-                binding.youtubeButton.setOnClickListener(SpeakerActionClickListener(s, this@SpeakerActivity, 2))
+                binding.instagramButton.setOnClickListener(SpeakerActionClickListener(s, this@SpeakerActivity, 2))
+                binding.youtubeButton.setOnClickListener(SpeakerActionClickListener(s, this@SpeakerActivity, 1))
                 binding.websiteButton.setOnClickListener(SpeakerActionClickListener(s, this@SpeakerActivity, 3))
             }
 
