@@ -1009,9 +1009,10 @@ class FormFragment : BaseFragment<String>() {
     }
 
     // A form button's click. 0 is the summary's "order and pay": the payment of the user's ticket (userData.ticket of
-    // the kept "formData"), with the workshops when the form sells them; any other i is the ButtonClickListener kind.
+    // the kept "formData"), with the workshops when the form sells them; any other i (the agenda's "Kontynuuj") sends
+    // the ticked workshops (submitForm).
     fun onItemClicked(i: Int) {
-        if (i != 0) return ButtonClickListener(this, i).onClick(null)
+        if (i != 0) return submitForm(i)
         val formData = JSONObject(getAppConfig()?.getStringOrDefault("formData", null) ?: "{}")
         startActivity(Intent(activity, PaymentActivity::class.java)
             .putExtra("ticket", formData.optJSONObject("userData")?.optJSONObject("ticket")?.toString())

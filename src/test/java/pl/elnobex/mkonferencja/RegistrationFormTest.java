@@ -2,8 +2,11 @@ package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.PaymentActivity;
 
-/** Job 33: a registered user's "order and pay" opens the payment of the ticket, where a ticked workshop adds its price to the total, and which orders it and opens the payment page. */
+/** Job 33: a user picks a workshop in the form; a registered user's "order and pay" opens the payment of the ticket, where a ticked workshop adds its price to the total, and which orders it and opens the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFormTest extends LoggedInTestBase {
     @Test
@@ -47,5 +50,24 @@ public class RegistrationFormTest extends LoggedInTestBase {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("/payment/t-anna", page.getData().getPath());
         assertEquals(1, anna.getInt("ticketStatus"));
+    }
+
+    @Test
+    public void picksAWorkshopUnderItsDateInTheForm() throws Exception {
+        // The form's first step offers the workshops.
+        JSONObject conference = server.data().getJSONArray("conferences").getJSONObject(0);
+        conference.getJSONObject("data").getJSONObject("registration").getJSONObject("config").getJSONArray("registerForm")
+                .getJSONObject(0).getJSONObject("form").getJSONArray("main").put(new JSONObject().put("id", "agendaItems").put("label", "Workshops"));
+        MainActivity main = openAs("anna@example.com", "anna123", 24);
+
+        // The day's date heads its rows (the keynote's and the workshop's); a tap on the workshop ticks it.
+        waitForText(main, "16 March 2027");
+        clickText(main, "Smart buildings workshop");
+        View row = (View) findText(main.getWindow().getDecorView(), "Smart buildings workshop", true).getParent();
+        assertTrue(((CheckBox) row.findViewById(R.id.agenda_cb)).isChecked());
+        clickText(main, "Kontynuuj");
+        JSONObject booked = conference.getJSONObject("state").getJSONObject("agendaRegistrations");
+        waitFor("the workshop booked", () -> booked.has("u4"));
+        assertTrue(booked.getJSONObject("u4").has("2"));
     }
 }
