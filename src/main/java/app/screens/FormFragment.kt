@@ -57,7 +57,6 @@ import app.ui2.ChoiceListener
 import app.dialogs.CheckChangeListener
 import app.media.MediaPicker
 import app.media.MediaPickerFactory
-import app.screens.ButtonClickListener
 import app.screens.ButtonClickListener as SurveyClickListener
 import app.screens.ResponseHandler2
 import app.screens.ResponseHandler2 as BookingResponseCallback
