@@ -58,7 +58,11 @@ public final class EventDetailBinding {
 
     public final TextView footerText;
 
-    public EventDetailBinding(ScrollView root, TextView titleText, FloatingActionButton datetimeButton, FloatingActionButton phoneButton, FloatingActionButton linkButton, FloatingActionButton areaMapsButton, FloatingActionButton twitterButton, FloatingActionButton tagsButton, FloatingActionButton gmapsButton, FloatingActionButton websiteButton, ImageView image, LinearLayout linkLayout, LinearLayout locationLayout, FlexboxLayout buttonsLayout, CustomListView firstList, CustomListView secondList, CustomListView thirdList, TextView descriptionText, TextView domainText, TextView locationText, TextView headerText, TextView footerText) {
+    // The buttons keep the names the fragment reads them by; each is the view of what its listener (the fragment's
+    // EventDetailClickListener kind) opens: areaMapsButton fab_email, datetimeButton fab_facebook, websiteButton
+    // fab_youtube, linkButton fab_website, tagsButton fab_linkedin, twitterButton fab_phone, phoneButton fab_twitter,
+    // gmapsButton fab_instagram.
+    public EventDetailBinding(ScrollView root, TextView titleText, FloatingActionButton areaMapsButton, FloatingActionButton datetimeButton, FloatingActionButton websiteButton, FloatingActionButton linkButton, FloatingActionButton tagsButton, FloatingActionButton twitterButton, FloatingActionButton phoneButton, FloatingActionButton gmapsButton, ImageView image, LinearLayout linkLayout, LinearLayout locationLayout, FlexboxLayout buttonsLayout, CustomListView firstList, CustomListView secondList, CustomListView thirdList, TextView descriptionText, TextView domainText, TextView locationText, TextView headerText, TextView footerText) {
         this.root = root;
         this.titleText = titleText;
         this.datetimeButton = datetimeButton;
@@ -113,50 +117,50 @@ public final class EventDetailBinding {
             }
 
             id = R.id.fab_email;
-            FloatingActionButton datetimeButton = rootView.findViewById(id);
-            if (datetimeButton == null) {
-                break missingId;
-            }
-
-            id = R.id.fab_facebook;
-            FloatingActionButton phoneButton = rootView.findViewById(id);
-            if (phoneButton == null) {
-                break missingId;
-            }
-
-            id = R.id.fab_youtube;
-            FloatingActionButton linkButton = rootView.findViewById(id);
-            if (linkButton == null) {
-                break missingId;
-            }
-
-            id = R.id.fab_website;
             FloatingActionButton areaMapsButton = rootView.findViewById(id);
             if (areaMapsButton == null) {
                 break missingId;
             }
 
-            id = R.id.fab_linkedin;
-            FloatingActionButton twitterButton = rootView.findViewById(id);
-            if (twitterButton == null) {
+            id = R.id.fab_facebook;
+            FloatingActionButton datetimeButton = rootView.findViewById(id);
+            if (datetimeButton == null) {
                 break missingId;
             }
 
-            id = R.id.fab_phone;
+            id = R.id.fab_youtube;
+            FloatingActionButton websiteButton = rootView.findViewById(id);
+            if (websiteButton == null) {
+                break missingId;
+            }
+
+            id = R.id.fab_website;
+            FloatingActionButton linkButton = rootView.findViewById(id);
+            if (linkButton == null) {
+                break missingId;
+            }
+
+            id = R.id.fab_linkedin;
             FloatingActionButton tagsButton = rootView.findViewById(id);
             if (tagsButton == null) {
                 break missingId;
             }
 
+            id = R.id.fab_phone;
+            FloatingActionButton twitterButton = rootView.findViewById(id);
+            if (twitterButton == null) {
+                break missingId;
+            }
+
             id = R.id.fab_twitter;
-            FloatingActionButton gmapsButton = rootView.findViewById(id);
-            if (gmapsButton == null) {
+            FloatingActionButton phoneButton = rootView.findViewById(id);
+            if (phoneButton == null) {
                 break missingId;
             }
 
             id = R.id.fab_instagram;
-            FloatingActionButton websiteButton = rootView.findViewById(id);
-            if (websiteButton == null) {
+            FloatingActionButton gmapsButton = rootView.findViewById(id);
+            if (gmapsButton == null) {
                 break missingId;
             }
 
@@ -237,7 +241,7 @@ public final class EventDetailBinding {
                 break missingId;
             }
 
-            return new EventDetailBinding((ScrollView) rootView, titleText, datetimeButton, phoneButton, linkButton, areaMapsButton, twitterButton, tagsButton, gmapsButton, websiteButton, image, linkLayout, locationLayout, buttonsLayout, firstList, secondList, thirdList, descriptionText, domainText, locationText, headerText, footerText);
+            return new EventDetailBinding((ScrollView) rootView, titleText, areaMapsButton, datetimeButton, websiteButton, linkButton, tagsButton, twitterButton, phoneButton, gmapsButton, image, linkLayout, locationLayout, buttonsLayout, firstList, secondList, thirdList, descriptionText, domainText, locationText, headerText, footerText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -181,15 +181,15 @@ public final class EventDetailFragment extends BaseFragment<EventDetailBinding> 
         // Plain addition runs every call, so each empty button is hidden. A short-circuit would
         // stop at the first zero. The website button is counted separately below to make eight.
         int hidden = 0
-                + hideButtonIfEmpty(event != null ? event.datetime : null, binding != null ? binding.datetimeButton : null)
-                + hideButtonIfEmpty(event != null ? event.phone : null, binding != null ? binding.phoneButton : null)
+                + hideButtonIfEmpty(event != null ? event.facebook : null, binding != null ? binding.datetimeButton : null)
+                + hideButtonIfEmpty(event != null ? event.twitter : null, binding != null ? binding.phoneButton : null)
                 + hideButtonIfEmpty(event != null ? event.link : null, binding != null ? binding.linkButton : null)
-                + hideButtonIfEmpty(event != null ? event.areaMaps : null, binding != null ? binding.areaMapsButton : null)
-                + hideButtonIfEmpty(event != null ? event.twitter : null, binding != null ? binding.twitterButton : null)
-                + hideButtonIfEmpty(event != null ? event.tags : null, binding != null ? binding.tagsButton : null)
-                + hideButtonIfEmpty(event != null ? event.gmaps : null, binding != null ? binding.gmapsButton : null);
+                + hideButtonIfEmpty(event != null ? event.email : null, binding != null ? binding.areaMapsButton : null)
+                + hideButtonIfEmpty(event != null ? event.phone : null, binding != null ? binding.twitterButton : null)
+                + hideButtonIfEmpty(event != null ? event.linkedIn : null, binding != null ? binding.tagsButton : null)
+                + hideButtonIfEmpty(event != null ? event.instagram : null, binding != null ? binding.gmapsButton : null);
         // All eight action buttons hidden: hide their container as well.
-        if (hideButtonIfEmpty(event != null ? event.website : null, binding != null ? binding.websiteButton : null) + hidden == 8 && binding != null) {
+        if (hideButtonIfEmpty(event != null ? event.youtube : null, binding != null ? binding.websiteButton : null) + hidden == 8 && binding != null) {
             // Only when all eight are hidden. For example, seven empty fields and a website give
             // 7, so the container stays.
             binding.buttonsLayout.setVisibility(View.GONE);
@@ -209,15 +209,15 @@ public final class EventDetailFragment extends BaseFragment<EventDetailBinding> 
             // The index is tied to the button, not to the layout order: the link button gets 2 and
             // the link row 3, and twitter gets 8. Changing a number changes which action a button
             // triggers.
-            datetime.setOnClickListener(new PartnerActionListener(this, 0));
-            phone.setOnClickListener(new PartnerActionListener(this, 1));
-            facebook.setOnClickListener(new PartnerActionListener(this, 2));
-            binding.linkLayout.setOnClickListener(new PartnerActionListener(this, 3));
-            areaMaps.setOnClickListener(new PartnerActionListener(this, 4));
-            tags.setOnClickListener(new PartnerActionListener(this, 5));
-            gmaps.setOnClickListener(new PartnerActionListener(this, 6));
-            website.setOnClickListener(new PartnerActionListener(this, 7));
-            twitter.setOnClickListener(new PartnerActionListener(this, 8));
+            datetime.setOnClickListener(new EventDetailClickListener(this, 0));
+            phone.setOnClickListener(new EventDetailClickListener(this, 1));
+            facebook.setOnClickListener(new EventDetailClickListener(this, 2));
+            binding.linkLayout.setOnClickListener(new EventDetailClickListener(this, 3));
+            areaMaps.setOnClickListener(new EventDetailClickListener(this, 4));
+            tags.setOnClickListener(new EventDetailClickListener(this, 5));
+            gmaps.setOnClickListener(new EventDetailClickListener(this, 6));
+            website.setOnClickListener(new EventDetailClickListener(this, 7));
+            twitter.setOnClickListener(new EventDetailClickListener(this, 8));
 
             ImageView imageView = binding.image;
             // This also runs when event is null, passing a null URL.

@@ -19,7 +19,7 @@ import pl.elnobex.mkonferencja.activities.PartnerDetailsActivity;
 
 /**
  * Job 15: the partners entry shows each partner type from the server as a header over its partners' logos; a logo opens
- * the partner with its materials and photos tabs.
+ * the partner with its materials and photos tabs, and its mail button writes to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnersTest extends EventTestBase {
@@ -41,6 +41,8 @@ public class PartnersTest extends EventTestBase {
         waitFor("the tabs", () -> tabs.getTabCount() == 3);
         assertEquals("Materials", tabs.getTabAt(1).getText().toString());
         assertEquals("Photos", tabs.getTabAt(2).getText().toString());
+        tap(details.findViewById(R.id.fab_email)); // its details page shows the partner's mail button
+        assertEquals("mailto:hello@green.example", nextStarted(details).getDataString());
     }
 
     /** A shown logo cell carrying the named partner. */
