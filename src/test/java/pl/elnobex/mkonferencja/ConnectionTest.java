@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.job.JobScheduler;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,12 +53,21 @@ public class ConnectionTest extends EventTestBase {
         // A logged-in user's splash fetches the user and its tags together: both fail while the server is down,
         // and the screen still shown (the login screen here) blinks its offline overlay.
         LoginActivity login = LoginTest.logIn("anna@example.com", "anna123");
-        android.content.Intent restart = nextStarted(login);
+        Intent restart = nextStarted(login);
         // The login's last answers are in (one that came after the outage began would hide the overlay again).
         waitFor("the login's requests answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
+        // The overlay may go again within one turn of the looper (the error log's answer is a success): each
+        // connection news is looked at right after the login screen has taken it.
+        boolean[] overlaid = new boolean[1];
+        LocalBroadcastManager.getInstance(login).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                overlaid[0] |= login.getOverlayView() != null;
+            }
+        }, new IntentFilter("EVENT_CONNECTION"));
         server.outage = -1;
         Robolectric.buildActivity(SplashActivity.class, restart).setup();
-        waitFor("the offline overlay", () -> login.getOverlayView() != null);
+        waitFor("the offline overlay", () -> overlaid[0]);
         JobScheduler jobs = login.getSystemService(JobScheduler.class);
         assertEquals("pl.elnobex.mkonferencja.manager.ConnectionJobService", jobs.getPendingJob(0).getService().getClassName());
         // The server is back: the next answer hides the overlay, and the user fetch stops retrying.
