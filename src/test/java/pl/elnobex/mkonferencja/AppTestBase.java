@@ -150,6 +150,17 @@ public abstract class AppTestBase {
      */
     protected static void tap(View view) {
         waitFor("a shown " + name(view), view::isShown);
+        // As a user waits for a screen to settle: answers under way (a list about to refill) come in first, for a while.
+        for (long end = System.currentTimeMillis() + 3000; MKApp.instance.httpClient.dispatcher().runningCallsCount() > 0
+                && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         int[] at = new int[2], its = new int[2];
         for (View in = view; in.getParent() instanceof View; ) { // and to the middle of each list or scroll view it is in
