@@ -36,10 +36,5 @@ public class EventData implements Serializable {
     public String section;
     public String detail;
     public String extra;
-    public String datetime;
-    public String areaMaps;
-    public String tags;
-    public String gmaps;
-    public String website;
     public int groupId;
 }
