@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import pl.elnobex.mkonferencja.activities.BannerActivity;
 import server.Server;
 
 /** Starts the conference server stand-in on a free port and points the app at it. */
@@ -281,12 +282,13 @@ public abstract class AppTestBase {
         return found[0];
     }
 
-    /** The next activity the given one started, waited for. */
+    /** The next activity the given one started, waited for (a banner the app shows now and then passed over). */
     protected static Intent nextStarted(Activity from) {
         Intent[] found = new Intent[1];
         waitFor("an activity to start from " + from.getClass().getSimpleName(), () -> {
             found[0] = Shadows.shadowOf(from).getNextStartedActivity();
-            return found[0] != null;
+            return found[0] != null && (found[0].getComponent() == null
+                    || !BannerActivity.class.getName().equals(found[0].getComponent().getClassName()));
         });
         return found[0];
     }

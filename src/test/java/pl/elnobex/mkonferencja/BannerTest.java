@@ -1,6 +1,5 @@
 package pl.elnobex.mkonferencja;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -23,8 +22,7 @@ public class BannerTest extends EventTestBase {
     @Test
     public void showsTheBannerForItsTimeThenCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
-        Intent next = nextStarted(main);
-        assertEquals(BannerActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStarted(main, BannerActivity.class);
         BannerActivity banner = Robolectric.buildActivity(BannerActivity.class, next).setup().get();
         // banner_display_time is 3 s in the stand-in's config.
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -83,7 +83,7 @@ public class ParticipantsTest extends EventTestBase {
         icon(speaker.getWindow().getDecorView(), "Materials of tomorrow");
         // Her one social link, Instagram, opens from the Instagram button.
         tap(speaker.binding.instagramButton);
-        assertEquals("https://www.instagram.com/sara.labs", Shadows.shadowOf(speaker).getNextStartedActivity().getDataString());
+        assertEquals("https://www.instagram.com/sara.labs", nextStarted(speaker).getDataString());
         // The keynote's bookmark taken off on her page: the favourites shown on the agenda follow at once.
         tap(icon(speaker.getWindow().getDecorView(), "Opening keynote"));
         waitFor("the keynote gone from the favourites", () -> findText(agenda, "Opening keynote", true) == null);
