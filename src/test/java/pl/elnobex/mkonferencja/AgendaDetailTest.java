@@ -46,7 +46,7 @@ public class AgendaDetailTest extends LoggedInTestBase {
         // No registration for the keynote: the register button goes with its block.
         assertEquals(false, detail.binding.registerButton.isShown());
         // Shared straight after the start: the text names the event.
-        Shadows.shadowOf(detail).clickMenuItem(R.id.menu_share);
+        tapMenuItem(detail, R.id.menu_share);
         Intent share = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Expo 2027 Opening keynote", share.getStringExtra(Intent.EXTRA_TEXT).split("\n")[0]);
 

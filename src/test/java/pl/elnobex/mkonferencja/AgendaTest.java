@@ -37,11 +37,11 @@ public class AgendaTest extends EventTestBase {
             }
             return shown;
         });
-        Shadows.shadowOf(main).clickMenuItem(R.id.action_show_favorites);
+        tapMenuItem(main, R.id.action_show_favorites);
         waitFor("the day's page with the starred item only", () -> findText(root, "Smart buildings workshop", true) == null
                 && findText(root, "Opening keynote", true) != null);
         // The search item opens the field; the search reloads the agenda (three days) and the field stays.
-        Shadows.shadowOf(main).clickMenuItem(R.id.action_search);
+        tapMenuItem(main, R.id.action_search);
         ((TextView) root.findViewById(R.id.agendaSearchView)).setText("workshop");
         waitFor("no starred item found", () -> findText(root, main.getString(R.string.search_no_results), true) != null);
         assertTrue(root.findViewById(R.id.agendaSearchView).isShown());

@@ -77,7 +77,7 @@ public class AppStartTest extends EventTestBase {
         EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup().get();
         // Newest first at the start: the May event above the March one.
         waitFor("the newest first", () -> above(switcher, "Members' Summit 2027", "Expo 2027"));
-        Shadows.shadowOf(switcher).clickMenuItem(R.id.action_sort_order);
+        tapMenuItem(switcher, R.id.action_sort_order);
         waitFor("the sort dialog", () -> ShadowDialog.getLatestDialog() != null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Oldest first");
         waitFor("the oldest first", () -> above(switcher, "Expo 2027", "Members' Summit 2027"));
@@ -156,7 +156,7 @@ public class AppStartTest extends EventTestBase {
 
         Intent next = nextStarted(main, EventSwitcherActivity.class);
         EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class, next).setup().get();
-        Shadows.shadowOf(switcher).clickMenuItem(R.id.action_logout);
+        tapMenuItem(switcher, R.id.action_logout);
         waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), switcher.getString(R.string.action_logout));
         waitFor("the logout", () -> !UserApi.isLoggedIn());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -13,8 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +32,11 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.base.BaseFragment;
 import pl.elnobex.mkonferencja.activities.BannerActivity;
 import server.Server;
 
@@ -151,9 +160,15 @@ public abstract class AppTestBase {
      */
     protected static void tap(View view) {
         waitFor("a shown " + name(view), view::isShown);
-        // As a user waits for a screen to settle: answers under way (a list about to refill) come in first, for a while.
-        for (long end = System.currentTimeMillis() + 3000; MKApp.instance.httpClient.dispatcher().runningCallsCount() > 0
-                && System.currentTimeMillis() < end; ) {
+        // As a user waits for a screen to settle: answers under way and lists being loaded (a list about to refill) come in
+        // first, for a while.
+        Context screen = view.getContext();
+        while (screen instanceof ContextWrapper && !(screen instanceof FragmentActivity)) {
+            screen = ((ContextWrapper) screen).getBaseContext();
+        }
+        FragmentManager fragments = screen instanceof FragmentActivity ? ((FragmentActivity) screen).getSupportFragmentManager() : null;
+        for (long end = System.currentTimeMillis() + 3000; (MKApp.instance.httpClient.dispatcher().runningCallsCount() > 0
+                || fragments != null && loading(fragments)) && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
@@ -236,6 +251,8 @@ public abstract class AppTestBase {
     protected static void scrollLists(View view) {
         if (view instanceof RecyclerView && view.isShown()) {
             view.scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof AbsListView && view.isShown()) {
+            ((AbsListView) view).scrollListBy(view.getHeight() / 2);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -265,6 +282,41 @@ public abstract class AppTestBase {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[0] + view.getWidth() <= 0 || at[0] >= view.getRootView().getWidth();
+    }
+
+    /** Whether a fragment shown by the manager (or inside one) is still loading its content. */
+    private static boolean loading(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof BaseFragment && ((BaseFragment) fragment).job != null && ((BaseFragment) fragment).job.isActive()
+                    || fragment.isAdded() && loading(fragment.getChildFragmentManager())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the toolbar's menu item as a finger does: its button on the bar, or its row in the bar's overflow menu. */
+    protected static void tapMenuItem(Activity in, int item) {
+        View[] found = new View[1];
+        waitFor("the toolbar's " + in.getResources().getResourceEntryName(item), () -> (found[0] = findView(in.getWindow().getDecorView(),
+                view -> view.isShown() && (view.getId() == item || view.getClass().getSimpleName().equals("OverflowMenuButton")))) != null);
+        boolean inOverflow = found[0].getId() != item;
+        tap(found[0]);
+        if (inOverflow) {
+            waitFor("the menu's row", () -> {
+                PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (menu == null || !menu.isShowing()) {
+                    return false;
+                }
+                found[0] = findView(menu.getContentView(), view -> view instanceof ListMenuItemView
+                        && ((ListMenuItemView) view).getItemData().getItemId() == item && view.isShown());
+                if (found[0] == null) {
+                    scrollLists(menu.getContentView());
+                }
+                return found[0] != null;
+            });
+            tap(found[0]);
+        }
     }
 
     /** Taps the list row that shows the given text, as a user does. */

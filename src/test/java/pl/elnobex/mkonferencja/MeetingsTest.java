@@ -50,7 +50,7 @@ public class MeetingsTest extends LoggedInTestBase {
         meeting(1).put("when", when).put("when_until", when + 1800).put("place", 3);
         MainActivity main = openAs("tom@example.com", "tom123", 23);
         waitForText(main, "Anna Zielińska");
-        Shadows.shadowOf(main).clickMenuItem(R.id.action_meeting_notifications);
+        tapMenuItem(main, R.id.action_meeting_notifications);
         clickText(main, "Anna Zielińska");
         MeetingPreviewActivity preview = Robolectric.buildActivity(MeetingPreviewActivity.class, nextStarted(main, MeetingPreviewActivity.class)).setup().get();
         // The Lounge has a photo: its name above the card, and the meeting's date, note and status in it.

@@ -75,7 +75,7 @@ public class ParticipantsTest extends EventTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         View agenda = main.getWindow().getDecorView();
         tap(icon(agenda, "Opening keynote"));
-        Shadows.shadowOf(main).clickMenuItem(R.id.action_show_favorites);
+        tapMenuItem(main, R.id.action_show_favorites);
         clickText(main, "Opening keynote");
         AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, nextStarted(main)).setup().get();
         clickText(detail, "Dr Sara Kowalska");

@@ -44,7 +44,8 @@ public class RegistrationQrTest extends EventTestBase {
         assertEquals("REG-2027-0004", scan((ImageView) main.findViewById(R.id.qr)));
 
         // The toolbar's "my QR" shows the code of the user's id.
-        Shadows.shadowOf(main).clickMenuItem(R.id.action_qr);
+        MainScreenTest.waitForDrawer(main, false);
+        tapMenuItem(main, R.id.action_qr);
         Intent next = nextStarted(main);
         assertEquals(PrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
         PrivacyPolicyActivity mine = Robolectric.buildActivity(PrivacyPolicyActivity.class, next).setup().get();

@@ -23,7 +23,9 @@ public class StaticPagesTest extends EventTestBase {
     @Test
     public void toolbarOpensTheEventRules() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
-        Shadows.shadowOf(main).clickMenuItem(R.id.action_privacy);
+        // The agenda's own toolbar items take the bar's place; another screen shows the event's.
+        MainScreenTest.openMenuEntry(main, "About the event");
+        tapMenuItem(main, R.id.action_privacy);
         Intent next = nextStarted(main);
         assertEquals(PrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
         PrivacyPolicyActivity rules = Robolectric.buildActivity(PrivacyPolicyActivity.class, next).setup().get();
