@@ -43,6 +43,10 @@ import server.Server;
 /** Starts the conference server stand-in on a free port and points the app at it. */
 public abstract class AppTestBase {
     protected Server server;
+    /** The running stand-in, which changes its data only while it holds its own lock. */
+    private static Object serverLock = AppTestBase.class;
+    /** How many waits run within one another's conditions. */
+    private static int waits;
 
     @Before
     public void startServer() throws Exception {
@@ -56,6 +60,7 @@ public abstract class AppTestBase {
         snackbars.set(null, null);
         server = new Server(Path.of("stubs/server/example-data.json"));
         int port = server.start(0);
+        serverLock = server;
         System.setProperty("mkonferencja.server", "http://127.0.0.1:" + port);
         Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
                 .grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA");
@@ -120,17 +125,30 @@ public abstract class AppTestBase {
     /** Runs the main looper (and lets the app's network threads work) until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 40000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
+        waits++;
+        try {
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                // A condition may read the stand-in's data: under its lock it never meets it half changed.
+                synchronized (serverLock) {
+                    if (condition.getAsBoolean()) {
+                        return;
+                    }
+                }
+                // A wait within another's condition lets go of the lock that one holds meanwhile.
+                if (waits > 1) {
+                    synchronized (serverLock) {
+                        serverLock.wait(20);
+                    }
+                } else {
+                    Thread.sleep(20);
+                }
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            waits--;
         }
         fail("timed out waiting for " + what);
     }
