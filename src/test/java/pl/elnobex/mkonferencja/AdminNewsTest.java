@@ -41,8 +41,8 @@ public class AdminNewsTest extends LoggedInTestBase {
         clickText(LoginTest.messageDialog(news, "Dialog").getWindow().getDecorView(), news.getString(R.string.source_pick_photo));
         ChatTest.pickResult(news, Uri.fromFile(ChatTest.photoFile(news)));
         waitFor("the picture taken", () -> news.imagePath != null);
-        news.binding.titleInput.setText("Late check-in");
-        news.binding.contentInput.setText("The desk stays open until 22:00.");
+        type(news.binding.titleInput, "Late check-in");
+        type(news.binding.contentInput, "The desk stays open until 22:00.");
         tap(news.binding.saveButton);
         AlertDialog confirm = LoginTest.messageDialog(news, "MessageDialog");
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));

@@ -28,8 +28,8 @@ public class AdminPushTest extends LoggedInTestBase {
         AdminPushActivity push = Robolectric.buildActivity(AdminPushActivity.class, nextStarted(main)).setup().get();
         waitFor("the user groups", () -> push.recipients.size() == 3);
 
-        push.binding.titleEdit.setText("Doors open");
-        push.binding.messageEdit.setText("Hall A opens at 9.");
+        type(push.binding.titleEdit, "Doors open");
+        type(push.binding.messageEdit, "Hall A opens at 9.");
         Dialog before = ShadowDialog.getLatestDialog();
         assertEquals("Send", push.binding.saveButton.getText().toString());
         tap(push.binding.saveButton);

@@ -53,7 +53,7 @@ public class AgendaDetailTest extends LoggedInTestBase {
         AskQuestionDialog[] ask = new AskQuestionDialog[1];
         waitFor("the question dialog", () -> (ask[0] = (AskQuestionDialog) detail.getSupportFragmentManager().findFragmentByTag("AskQuestionDialog")) != null
                 && ask[0].getDialog() != null);
-        ask[0].input.setText("Will there be a recording?");
+        type(ask[0].input, "Will there be a recording?");
         tap(((AlertDialog) ask[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         JSONArray questions = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_questions");
         waitFor("the question on the server", () -> questions.length() == 2);
@@ -121,7 +121,7 @@ public class AgendaDetailTest extends LoggedInTestBase {
         NumberInputDialog[] dialog = new NumberInputDialog[1];
         waitFor("the seat dialog", () -> (dialog[0] = (NumberInputDialog) detail.getSupportFragmentManager().findFragmentByTag("Dialog")) != null
                 && dialog[0].getDialog() != null);
-        ((EditText) dialog[0].getDialog().findViewById(R.id.dialog_input)).setText(seats);
+        type(dialog[0].getDialog().findViewById(R.id.dialog_input), seats);
         tap(((AlertDialog) dialog[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the booking shown", () -> "You are registered".contentEquals(detail.binding.registrationStatus.getText()));
     }

@@ -44,7 +44,7 @@ public class AgendaQuestionsTest extends EventTestBase {
         tap(votes);
         waitFor("the login-required dialog", () -> questions.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") != null);
 
-        ((EditText) questions.findViewById(R.id.input_question)).setText("Is there a recording?");
+        type(questions.findViewById(R.id.input_question), "Is there a recording?");
         tap(questions.findViewById(R.id.button_send_question));
         waitFor("the asked question in the list", () -> findText(questions.getWindow().getDecorView(), "Is there a recording?", true) != null);
     }
@@ -73,7 +73,7 @@ public class AgendaQuestionsTest extends EventTestBase {
         assertEquals("2", ((TextView) rowOf(questions, "Will the slides be shared?").findViewById(R.id.count)).getText().toString());
 
         // A question asked waits for moderation: the speaker accepts it.
-        ((EditText) questions.findViewById(R.id.input_question)).setText("Can you share the dataset?");
+        type(questions.findViewById(R.id.input_question), "Can you share the dataset?");
         tap(questions.findViewById(R.id.button_send_question));
         waitFor("the moderation button", () -> rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit).isShown());
         assertEquals("Accept", ((TextView) rowOf(questions, "Can you share the dataset?").findViewById(R.id.edit)).getText().toString());

@@ -46,7 +46,7 @@ public class AppStartTest extends EventTestBase {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), SplashActivity.class).putExtra("showInput", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, open).setup().get();
         waitFor("the event code field", () -> splash.findViewById(R.id.event_code_card).isShown());
-        ((EditText) splash.findViewById(R.id.event_code_input)).setText("EXPO2027");
+        type(splash.findViewById(R.id.event_code_input), "EXPO2027");
         tap(splash.findViewById(R.id.button_open_event));
 
         // The group behind the code has two events: the switcher lists them under the group's tab.
@@ -111,13 +111,13 @@ public class AppStartTest extends EventTestBase {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "I am a member");
         waitFor("the password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input) != null);
         Dialog wrong = ShadowDialog.getLatestDialog();
-        ((EditText) wrong.findViewById(R.id.dialog_input)).setText("guests");
+        type(wrong.findViewById(R.id.dialog_input), "guests");
         clickText(wrong.getWindow().getDecorView(), "OK");
         waitFor("the server's refusal", () -> findText(switcher.getWindow().getDecorView(), "The password is not valid.", true) != null);
         clickText(switcher, "Members' Summit 2027");
         waitFor("the password dialog again", () -> ShadowDialog.getLatestDialog() != wrong && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input) != null);
         Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.dialog_input)).setText("members");
+        type(password.findViewById(R.id.dialog_input), "members");
         clickText(password.getWindow().getDecorView(), "OK");
 
         Intent next = nextStarted(switcher);

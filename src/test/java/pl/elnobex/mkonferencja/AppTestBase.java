@@ -238,6 +238,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Types the text into the field as a user does: a tap on the field (see tap), then the text. */
+    protected static void type(View field, String text) {
+        tap(field);
+        ((TextView) field).setText(text);
+    }
+
     /** The view a touch under way went to: down the window's chain of touch targets. */
     private static View touched(View view) {
         try {

@@ -48,7 +48,7 @@ public class ChatTest extends LoggedInTestBase {
         waitForText(chat, "Hi! See you at the keynote.");
 
         ConferenceBinding views = (ConferenceBinding) room(chat).viewRef;
-        views.input.setText("See you at the booth");
+        type(views.input, "See you at the booth");
         tap(views.send);
         waitForText(chat, "See you at the booth");
         waitFor("the message on the server", () -> messages().toString().contains("\"message\":\"See you at the booth\""));

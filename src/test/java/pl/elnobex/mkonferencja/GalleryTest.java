@@ -68,8 +68,8 @@ public class GalleryTest extends LoggedInTestBase {
     @Test
     public void sendsAPhotoWithItsTitleAndVideoLink() throws Exception {
         AdminGalleryActivity upload = openUpload();
-        upload.binding.titleInput.setText("Booth selfie");
-        upload.binding.descriptionInput.setText("https://video.example/booth");
+        type(upload.binding.titleInput, "Booth selfie");
+        type(upload.binding.descriptionInput, "https://video.example/booth");
         pickAPhoto(upload);
 
         waitFor("the photo on the server", () -> photos().length() == 4);

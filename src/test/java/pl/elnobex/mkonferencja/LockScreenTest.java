@@ -33,8 +33,8 @@ public class LockScreenTest extends EventTestBase {
         // The app puts the lock screen over the event; a first PIN is typed twice.
         ActivityController<LockScreenActivity> lock = Robolectric.buildActivity(LockScreenActivity.class, lockStarted()).setup();
         LockScreenActivity screen = lock.get();
-        ((EditText) screen.findViewById(R.id.input_pin)).setText("2468");
-        ((EditText) screen.findViewById(R.id.input_pin_confirm)).setText("2468");
+        type(screen.findViewById(R.id.input_pin), "2468");
+        type(screen.findViewById(R.id.input_pin_confirm), "2468");
         tap(screen.findViewById(R.id.button_unlock));
 
         waitFor("the lock screen closed", screen::isFinishing);

@@ -40,8 +40,8 @@ public class LoginTest extends EventTestBase {
     /** Types the credentials into the login form, accepts the event rules when asked, and submits. */
     static void submit(LoginActivity login, String email, String password) {
         waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
-        ((EditText) login.findViewById(R.id.input_contact)).setText(email);
-        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        type(login.findViewById(R.id.input_contact), email);
+        type(login.findViewById(R.id.input_password), password);
         CheckBox rules = login.findViewById(R.id.checkbox_privacy);
         if (rules.isShown() && !rules.isChecked()) {
             tap(rules);
@@ -103,7 +103,7 @@ public class LoginTest extends EventTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         waitFor("the code field", () -> login.findViewById(R.id.input_extra) != null && login.findViewById(R.id.input_extra).isShown());
-        ((EditText) login.findViewById(R.id.input_extra)).setText("1111");
+        type(login.findViewById(R.id.input_extra), "1111");
         submit(login, "anna@example.com", "anna123");
 
         String refused = login.getString(R.string.error_invalid_event_code);
@@ -116,8 +116,8 @@ public class LoginTest extends EventTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         MainScreenTest.openMenuEntry(main, "Log in");
         waitFor("the login form", () -> main.findViewById(R.id.button_log_in) != null && main.findViewById(R.id.button_log_in).isShown());
-        ((EditText) main.findViewById(R.id.input_login_email)).setText("anna@example.com");
-        ((EditText) main.findViewById(R.id.input_login_password)).setText("wrong");
+        type(main.findViewById(R.id.input_login_email), "anna@example.com");
+        type(main.findViewById(R.id.input_login_password), "wrong");
         tap(main.findViewById(R.id.button_log_in));
         waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 main.getString(R.string.password_changed), true) != null);

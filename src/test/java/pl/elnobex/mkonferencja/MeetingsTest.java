@@ -82,7 +82,7 @@ public class MeetingsTest extends LoggedInTestBase {
         assertEquals("Edit meeting", preview.binding.primaryButton.getText().toString());
         tap(preview.binding.primaryButton);
         MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, nextStarted(preview, MeetingActivity.class)).setup().get();
-        form.binding.noteInput.setText("Partnership talk and slides");
+        type(form.binding.noteInput, "Partnership talk and slides");
         tap(form.binding.placeSpinner);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lounge");
         waitFor("the place shown", () -> "Lounge".equals(form.binding.placeSpinner.getText().toString()));
@@ -112,7 +112,7 @@ public class MeetingsTest extends LoggedInTestBase {
         tap(form.binding.placeSpinner);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lounge");
         waitFor("the place shown", () -> "Lounge".equals(form.binding.placeSpinner.getText().toString()));
-        form.binding.noteInput.setText("Booth visit");
+        type(form.binding.noteInput, "Booth visit");
         tap(form.binding.confirmButton);
 
         waitFor("the invitation on the server", () -> meeting(3) != null);

@@ -60,7 +60,7 @@ public class ParticipantsTest extends EventTestBase {
         ChatActivity chat = screen.get();
         waitFor("the conversation", () -> findText(chat.getWindow().getDecorView(), "Shall we meet at booth B4?", true) != null);
         ConferenceBinding views = (ConferenceBinding) ChatTest.room(chat).viewRef;
-        views.input.setText("Yes, at noon");
+        type(views.input, "Yes, at noon");
         tap(views.send);
         waitFor("the message in the conversation", () -> server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data")
                 .optJSONArray("chat_messages").toString().contains("{\"message\":\"Yes, at noon\",\"photo\":\"\",\"room_id\":3"));

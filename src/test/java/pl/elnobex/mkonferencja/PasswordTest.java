@@ -22,7 +22,7 @@ public class PasswordTest extends EventTestBase {
         openEvent();
         LoginActivity login = LoginTest.openLogin();
         waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
-        ((EditText) login.findViewById(R.id.input_contact)).setText("anna@example.com");
+        type(login.findViewById(R.id.input_contact), "anna@example.com");
         tap(login.findViewById(R.id.button_alternate));
 
         // The server mails a code; the dialog takes the new password twice and the code.
@@ -30,9 +30,9 @@ public class PasswordTest extends EventTestBase {
         waitFor("the new password dialog", () -> login.getSupportFragmentManager().findFragmentByTag("Dialog") instanceof MessageDialogFragment
                 && (found[0] = (MessageDialogFragment) login.getSupportFragmentManager().findFragmentByTag("Dialog")).getDialog() != null);
         String code = server.data().optJSONObject("received").optJSONArray("passwordResets").optJSONObject(0).optString("token");
-        found[0].passwordField.setText("N3w-secret");
-        found[0].confirmField.setText("N3w-secret");
-        found[0].codeField.setText(code);
+        type(found[0].passwordField, "N3w-secret");
+        type(found[0].confirmField, "N3w-secret");
+        type(found[0].codeField, code);
         tap(((AlertDialog) found[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         waitFor("the new password stored", () -> "N3w-secret".equals(user("anna@example.com").optString("password")));

@@ -32,7 +32,7 @@ public class ProductsTest extends LoggedInTestBase {
 
         tap(product.binding.fab);
         AlertDialog amount = LoginTest.messageDialog(product, "AmountDialog");
-        ((EditText) amount.findViewById(2131362153)).setText("135");
+        type(amount.findViewById(2131362153), "135");
         tap(amount.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(LoginTest.messageDialog(product, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE));
         JSONArray bids = server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("product_bids");

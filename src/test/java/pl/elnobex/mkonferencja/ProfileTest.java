@@ -37,12 +37,12 @@ public class ProfileTest extends EventTestBase {
         // Anna has no hotel room: the hotel card is gone, and its room line with it.
         assertFalse(profile.binding.hotelRoomText.isShown());
         // A bio is either empty or at least 20 characters long.
-        profile.binding.aboutInput.setText("Too short.");
+        type(profile.binding.aboutInput, "Too short.");
         tap(profile.binding.saveButton);
         waitFor("the bio refused", () -> findText(profile.getWindow().getDecorView(), profile.getString(R.string.error_about_too_long), true) != null);
-        profile.binding.aboutInput.setText("Architect of quiet public spaces.");
-        profile.binding.companyInput.setText("Fox Ltd");
-        profile.binding.positionInput.setText("Architect");
+        type(profile.binding.aboutInput, "Architect of quiet public spaces.");
+        type(profile.binding.companyInput, "Fox Ltd");
+        type(profile.binding.positionInput, "Architect");
         // The public-profile switch's answer leaves Save shown over the unsaved edits.
         tap(profile.binding.publicProfileButton);
         clickText(LoginTest.messageDialog(profile, "MessageDialog").getWindow().getDecorView(), profile.getString(R.string.action_make_private));

@@ -21,14 +21,14 @@ public class RegisterRefusalTest extends EventTestBase {
         openEvent();
         LoginActivity login = LoginTest.openLogin();
         waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
-        ((EditText) login.findViewById(R.id.input_contact)).setText("anna@example.com");
-        ((EditText) login.findViewById(R.id.input_password)).setText("Other-2027x");
+        type(login.findViewById(R.id.input_contact), "anna@example.com");
+        type(login.findViewById(R.id.input_password), "Other-2027x");
         tap(login.findViewById(R.id.button_action));
         Intent next = nextStarted(login);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         waitFor("the form", () -> register.findViewById(R.id.register_name) != null);
-        ((EditText) register.findViewById(R.id.register_name)).setText("Anna");
-        ((EditText) register.findViewById(R.id.register_surname)).setText("Nowak");
+        type(register.findViewById(R.id.register_name), "Anna");
+        type(register.findViewById(R.id.register_surname), "Nowak");
         int users = server.data().optJSONArray("users").length();
 
         // The server refuses the email (950).

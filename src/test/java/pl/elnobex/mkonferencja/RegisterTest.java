@@ -24,8 +24,8 @@ public class RegisterTest extends EventTestBase {
         openEvent();
         LoginActivity login = LoginTest.openLogin();
         waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
-        ((EditText) login.findViewById(R.id.input_contact)).setText("ola@example.com");
-        ((EditText) login.findViewById(R.id.input_password)).setText("Ola-2027x");
+        type(login.findViewById(R.id.input_contact), "ola@example.com");
+        type(login.findViewById(R.id.input_password), "Ola-2027x");
         assertEquals("Register", ((TextView) login.findViewById(R.id.button_action)).getText().toString());
         tap(login.findViewById(R.id.button_action));
 
@@ -35,8 +35,8 @@ public class RegisterTest extends EventTestBase {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         waitFor("the form", () -> register.findViewById(R.id.register_name) != null);
         assertEquals("ola@example.com", ((EditText) register.findViewById(R.id.register_email)).getText().toString());
-        ((EditText) register.findViewById(R.id.register_name)).setText("Ola");
-        ((EditText) register.findViewById(R.id.register_surname)).setText("Lis");
+        type(register.findViewById(R.id.register_name), "Ola");
+        type(register.findViewById(R.id.register_surname), "Lis");
         assertEquals("Register", ((TextView) register.findViewById(R.id.register_button)).getText().toString());
         tap(register.findViewById(R.id.register_button));
 

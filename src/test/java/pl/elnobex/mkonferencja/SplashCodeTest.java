@@ -36,7 +36,7 @@ public class SplashCodeTest extends AppTestBase {
     }
 
     static void submit(SplashActivity splash, String code) {
-        ((EditText) splash.findViewById(R.id.event_code_input)).setText(code);
+        type(splash.findViewById(R.id.event_code_input), code);
         tap(splash.findViewById(R.id.button_open_event));
     }
 

@@ -35,7 +35,7 @@ public class WallTest extends LoggedInTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             wall = f instanceof WallFragment ? (WallFragment) f : wall;
         }
-        wall.binding.editor.setText("Lunch at the food court?");
+        type(wall.binding.editor, "Lunch at the food court?");
         tap(wall.binding.postButton);
         waitForText(main, "Lunch at the food court?");
 
@@ -53,7 +53,7 @@ public class WallTest extends LoggedInTestBase {
         Intent open = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         WallMessageActivity post = Robolectric.buildActivity(WallMessageActivity.class, open).setup().get();
         waitForText(post, "Who is going to the workshop?");
-        post.binding.input.setText("Count me in");
+        type(post.binding.input, "Count me in");
         tap(post.binding.sendButton);
         waitForText(post, "Count me in");
         post.finish();
