@@ -91,8 +91,8 @@ class ButtonClickListener(
                                     val tView = fragment.findFieldById(repeatAnswer)
                                     val answerString = com.bumptech.glide.d_2.G("answer", object1)
                                     val repeatAnswerString =
-                                        (tView?.findViewById<View>(R.id.answerInput) as EditText).text.toString()
-                                    val repeatLabel = (tView!!.findViewById<View>(R.id.qText) as TextView).text.toString()
+                                        (tView?.findViewById<View>(R.id.field_edittext) as EditText).text.toString()
+                                    val repeatLabel = (tView!!.findViewById<View>(R.id.label_tv) as TextView).text.toString()
                                     if (answerString.compareTo(repeatAnswerString) != 0) {
                                         post(FieldRunnable(fragment, object1, tView, repeatLabel, 2))
                                         return

@@ -10,11 +10,13 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -238,10 +240,14 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Types the text into the field as a user does: a tap on the field (see tap), then the text. */
+    /** Types the text into the field as a user does: a tap on the field (see tap), then the text key by key (a field may refuse a paste). */
     protected static void type(View field, String text) {
         tap(field);
-        ((TextView) field).setText(text);
+        Editable typed = ((EditText) field).getText();
+        typed.clear();
+        for (char key : text.toCharArray()) {
+            typed.append(key);
+        }
     }
 
     /** The view a touch under way went to: down the window's chain of touch targets. */

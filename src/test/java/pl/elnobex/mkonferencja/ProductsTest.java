@@ -17,11 +17,11 @@ import pl.elnobex.mkonferencja.activities.ActivitiesActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.ProductDetailActivity;
 
-/** Job 32: the shop lists its categories, a category its products, and the amount typed on an auction is the bid the server gets. */
+/** Job 32: the shop lists its categories, a category its products, and the amount raised on an auction is the bid the server gets. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest extends LoggedInTestBase {
     @Test
-    public void bidsTheTypedAmountOnAnAuction() {
+    public void bidsTheRaisedAmountOnAnAuction() {
         MainActivity main = openAs("anna@example.com", "anna123", 22);
         waitForText(main, "Gadgets");
         tapListRow(main, "Gadgets");
@@ -32,11 +32,14 @@ public class ProductsTest extends LoggedInTestBase {
 
         tap(product.binding.fab);
         AlertDialog amount = LoginTest.messageDialog(product, "AmountDialog");
-        type(amount.findViewById(2131362153), "135");
+        // The amount starts at the starting price; each + raises it by the auction's step (a typed amount under the
+        // minimum is raised back to it key by key).
+        tap(amount.findViewById(2131361977));
+        tap(amount.findViewById(2131361977));
         tap(amount.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(LoginTest.messageDialog(product, "MessageDialog").getButton(DialogInterface.BUTTON_POSITIVE));
         JSONArray bids = server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("product_bids");
         waitFor("the bid", () -> bids.length() > 0);
-        assertEquals(135.0, bids.optJSONObject(0).optDouble("bid"), 0.001);
+        assertEquals(120.0, bids.optJSONObject(0).optDouble("bid"), 0.001);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -69,5 +70,29 @@ public class RegistrationFormTest extends LoggedInTestBase {
         JSONObject booked = conference.getJSONObject("state").getJSONObject("agendaRegistrations");
         waitFor("the workshop booked", () -> booked.has("u4"));
         assertTrue(booked.getJSONObject("u4").has("2"));
+    }
+
+    @Test
+    public void sendsTheTypedFieldsOfTheFormsStep() throws Exception {
+        // The first step has a box that repeats the first name, and a button that sends the step.
+        JSONObject form = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONObject("registration")
+                .getJSONObject("config").getJSONArray("registerForm").getJSONObject(0).getJSONObject("form");
+        form.getJSONArray("main").put(new JSONObject().put("id", "nameAgain").put("type", "text").put("fieldType", "text")
+                .put("label", "First name again").put("repeatValidateBy", "firstName").put("options", new JSONObject()));
+        form.getJSONArray("footer").put(new JSONObject().put("id", "send").put("type", "button").put("label", "Send"));
+        MainActivity main = openAs("anna@example.com", "anna123", 24);
+
+        // The first box shown takes the first name, the box that repeats it the same; the rest as the form asks.
+        View screen = main.getWindow().getDecorView();
+        waitForText(main, "First name again");
+        type(findView(screen, v -> v instanceof EditText && v.isShown()), "Ola");
+        type(((View) findText(screen, "First name again", true).getParent()).findViewById(R.id.field_edittext), "Ola");
+        type(((View) findText(screen, "Last name", true).getParent()).findViewById(R.id.field_edittext), "Lis");
+        clickText(main, "VIP");
+        clickText(main, "I accept the terms");
+        tap(findView(screen, v -> v.getId() == R.id.material_button && ((TextView) v).getText().toString().startsWith("Send")));
+        JSONObject expo = server.data().getJSONArray("conferences").getJSONObject(0);
+        waitFor("the step sent", () -> String.valueOf(expo.optJSONObject("state")).contains("\"firstName\":\"Ola\""));
+        assertEquals("Lis", expo.getJSONObject("state").getJSONObject("registrations").getJSONObject("u4").getJSONObject("fields").getString("lastName"));
     }
 }
