@@ -1044,7 +1044,8 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         section.title = type.name;
         section.columns = Math.max(type.grid, 1);
         section.sizeMode = type.priority;
-        Cursor p = db.rawQuery("SELECT id, name, description, partnerTypeId, photo, position, link, booth, user, relatedUsers, shortDescription, socialEmail, socialPhone, materials, photos FROM Partner"
+        Cursor p = db.rawQuery("SELECT id, name, description, partnerTypeId, photo, position, link, booth, user, relatedUsers, shortDescription, socialEmail, socialPhone, materials, photos,"
+                + " socialFacebook, socialTwitter, socialLinkedIn, socialInstagram, socialYouTube FROM Partner"
                 + " WHERE partnerTypeId = ? AND name LIKE ? ORDER BY position", new String[]{String.valueOf(type.id), "%" + (search == null ? "" : search) + "%"});
         while (p.moveToNext()) {
             EventData partner = new EventData();
@@ -1063,6 +1064,11 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
             partner.phone = p.getString(12);
             partner.materials = p.getString(13);
             partner.photos = p.getString(14);
+            partner.facebook = p.getString(15);
+            partner.twitter = p.getString(16);
+            partner.linkedIn = p.getString(17);
+            partner.instagram = p.getString(18);
+            partner.youtube = p.getString(19);
             partner.partnerTypeName = type.name;
             section.items.add(partner);
         }

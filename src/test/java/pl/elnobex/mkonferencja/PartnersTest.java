@@ -19,7 +19,8 @@ import pl.elnobex.mkonferencja.activities.PartnerDetailsActivity;
 
 /**
  * Job 15: the partners entry shows each partner type from the server as a header over its partners' logos; a logo opens
- * the partner with its materials and photos tabs, and its mail button writes to it.
+ * the partner with its materials and photos tabs, and its mail button writes to it, its
+ * Facebook button opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnersTest extends EventTestBase {
@@ -27,6 +28,7 @@ public class PartnersTest extends EventTestBase {
     public void opensAPartnerFromItsTypesLogos() throws Exception {
         JSONObject green = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("partners").getJSONObject(0);
         green.put("materials", new JSONArray().put(new JSONObject().put("id", 1).put("name", "Catalogue").put("url", "https://green.example/c.pdf")).toString());
+        green.put("socialFacebook", "https://facebook.example/green");
         green.put("photos", new JSONArray().put(new JSONObject().put("id", 1).put("photo", "https://green.example/stand.jpg")).toString());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         main.showEntry(main.findMenuEntry(6), true, false);
@@ -43,6 +45,8 @@ public class PartnersTest extends EventTestBase {
         assertEquals("Photos", tabs.getTabAt(2).getText().toString());
         tap(details.findViewById(R.id.fab_email)); // its details page shows the partner's mail button
         assertEquals("mailto:hello@green.example", nextStarted(details).getDataString());
+        tap(details.findViewById(R.id.fab_facebook)); // and the Facebook button, its page
+        assertEquals("https://facebook.example/green", nextStarted(details).getDataString());
     }
 
     /** A shown logo cell carrying the named partner. */
