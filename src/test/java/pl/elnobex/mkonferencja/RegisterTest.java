@@ -1,8 +1,10 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +22,7 @@ import pl.elnobex.mkonferencja.activities.RegisterActivity;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends EventTestBase {
     @Test
-    public void registersAnAccountFromTheLoginScreen() {
+    public void registersAnAccountFromTheLoginScreen() throws Exception {
         openEvent();
         LoginActivity login = LoginTest.openLogin();
         waitFor("the login form", () -> login.findViewById(R.id.input_contact) != null);
@@ -37,6 +39,9 @@ public class RegisterTest extends EventTestBase {
         assertEquals("ola@example.com", ((EditText) register.findViewById(R.id.register_email)).getText().toString());
         type(register.findViewById(R.id.register_name), "Ola");
         type(register.findViewById(R.id.register_surname), "Lis");
+        tap(register.findViewById(R.id.register_photo)); // the photo's spot opens the picker
+        clickText(LoginTest.messageDialog(register, "Dialog").getWindow().getDecorView(), register.getString(R.string.source_pick_photo));
+        ChatTest.pickResult(register, Uri.fromFile(ChatTest.photoFile(register)));
         assertEquals("Register", ((TextView) register.findViewById(R.id.register_button)).getText().toString());
         tap(register.findViewById(R.id.register_button));
 
@@ -44,6 +49,7 @@ public class RegisterTest extends EventTestBase {
         JSONObject ola = user("ola@example.com");
         assertEquals("Ola-2027x", ola.optString("password"));
         assertEquals("Lis", ola.optString("lastName"));
+        assertTrue(ola.optString("photo").contains("/uploads/"));
         String done = register.getString(R.string.registration_done);
         waitFor("the done message", () -> LoginTest.messageDialog(register, "MessageDialog") != null
                 && findText(LoginTest.messageDialog(register, "MessageDialog").getWindow().getDecorView(), done, true) != null);
