@@ -21,7 +21,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
-/** Job 38: the about screen: its version, a test notification on the fifth tap on it, and the licences of the libraries. */
+/** Job 38: the about screen: its version, a test notification on the fifth tap on it, the maker's link and the licences of the libraries. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends EventTestBase {
     @Test
@@ -36,6 +36,8 @@ public class AboutTest extends EventTestBase {
         Notification test = Shadows.shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("TEST", test.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
+        tap(main.findViewById(R.id.about_icon)); // the maker's link
+        assertEquals("https://studio.example", nextStarted(main).getDataString());
         tap(main.findViewById(R.id.about_button));
         Intent open = nextStarted(main);
         assertEquals(OssLicensesMenuActivity.class.getName(), open.getComponent().getClassName());
