@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -13,6 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.button.MaterialButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,10 @@ public class LoginTest extends EventTestBase {
     public void logsInAndKeepsTheTokensAndTheUser() {
         openEvent();
         LoginActivity login = openLogin();
+        // "Forgot password", whose text takes the accent colour, is a text button: no fill under its text.
+        waitFor("the login form", () -> login.findViewById(R.id.button_alternate) != null);
+        MaterialButton forgot = login.findViewById(R.id.button_alternate);
+        assertEquals(0, Color.alpha(forgot.getBackgroundTintList().getColorForState(forgot.getDrawableState(), -1)));
         submit(login, "anna@example.com", "anna123");
 
         // The tokens and the user are kept, and the app restarts in the event.
