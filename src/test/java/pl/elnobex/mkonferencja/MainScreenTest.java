@@ -36,7 +36,8 @@ public class MainScreenTest extends EventTestBase {
     static void openMenuEntry(MainActivity main, String title) {
         openDrawer(main);
         RecyclerView menu = main.findViewById(R.id.menu_recycler);
-        waitFor("the drawer menu", () -> menu.isShown() && menu.getAdapter().getItemCount() > 1);
+        // The open drawer shows more than its first entry: the second entry's row lies within it.
+        waitFor("the drawer menu's second entry", () -> menu.isShown() && menu.getChildCount() > 1 && menu.getChildAt(1).getBottom() <= menu.getHeight());
         List<?> entries = (List<?>) ((MultiTypeAdapter) menu.getAdapter()).dataList;
         for (int i = 0; i < entries.size(); i++) {
             if (title.equals(((MenuItem2) entries.get(i)).title)) {
