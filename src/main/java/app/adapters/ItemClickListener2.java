@@ -75,8 +75,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 EventViewHolder2 viewHolder = holder;
                 if (viewHolder.getAdapterPosition() != -1) {
                     int position = viewHolder.getAdapterPosition();
-                    // Long click passes the clicked view itself.
-                    actions.onItemLongClick(view, position);
+                    // The like: the pressed button is handed on, to be animated and enabled again.
+                    actions.onItemMoreClick(view, position);
                 }
                 return;
             }
@@ -104,7 +104,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 EventViewHolder2 viewHolder = holder;
                 if (viewHolder.getAdapterPosition() != -1) {
                     int position = viewHolder.getAdapterPosition();
-                    actions.onItemMoreClick(view, position);
+                    actions.onItemLongClick(view, position);
                 }
             }
         }

@@ -46,7 +46,7 @@ public class WallTest extends LoggedInTestBase {
         waitFor("the send button back", () -> shown.binding.postButton.isShown() && !shown.binding.progressBar.isShown());
 
         // Tom's post: a like, then a comment on its own screen.
-        tap(row(main, "Who is going to the workshop?").logoView);
+        tap(row(main, "Who is going to the workshop?").likeButton);
         waitFor("the like on the server", () -> entry("Who is going to the workshop?").optJSONArray("users_liked").toString().equals("[4]"));
         waitFor("the like shown", () -> "1".equals(row(main, "Who is going to the workshop?").scoreView.getText().toString()));
         clickText(main, "Who is going to the workshop?");
