@@ -1,7 +1,11 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +49,13 @@ public class WallTest extends LoggedInTestBase {
         // The form is ready for the next post: the send button back, the spinner gone.
         waitFor("the send button back", () -> shown.binding.postButton.isShown() && !shown.binding.progressBar.isShown());
 
-        // Tom's post: a like, then a comment on its own screen.
-        tap(row(main, "Who is going to the workshop?").likeButton);
+        // Tom's post: each of its buttons shows a word or an image and says what it does; a like, then a comment on its own screen.
+        EventViewHolder2 tom = row(main, "Who is going to the workshop?");
+        for (View button : List.of(tom.likeButton, tom.itemView.findViewById(R.id.entry_event_save), tom.photoButton, tom.editButton)) {
+            assertTrue(name(button), !List.of("null", "Image").contains(String.valueOf(button.getContentDescription())) && (button instanceof TextView
+                    ? ((TextView) button).getText().length() > 0 : ((ImageView) button).getDrawable() != null));
+        }
+        tap(tom.likeButton);
         waitFor("the like on the server", () -> entry("Who is going to the workshop?").optJSONArray("users_liked").toString().equals("[4]"));
         waitFor("the like shown", () -> "1".equals(row(main, "Who is going to the workshop?").scoreView.getText().toString()));
         clickText(main, "Who is going to the workshop?");
