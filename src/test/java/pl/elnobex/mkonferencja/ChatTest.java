@@ -1,11 +1,13 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -52,6 +54,10 @@ public class ChatTest extends LoggedInTestBase {
         tap(views.send);
         waitForText(chat, "See you at the booth");
         waitFor("the message on the server", () -> messages().toString().contains("\"message\":\"See you at the booth\""));
+        // One's own message lies in its coloured bubble; the new-messages button shows its icon and says what it does.
+        assertEquals(R.id.iconLayout, ((View) findText(chat.getWindow().getDecorView(), "See you at the booth", true).getParent()).getId());
+        assertNotNull(views.floatMessages.getIcon());
+        assertEquals("Scroll down", String.valueOf(views.floatMessages.getContentDescription()));
 
         // A photo picked from the gallery goes with the next message.
         assertEquals("Photo", views.upload.getText().toString());
