@@ -1,5 +1,10 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.ImageView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,5 +20,11 @@ public class ContactsTest extends EventTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         main.showEntry(main.findMenuEntry(4), true, false);
         waitFor("a contact person", () -> findText(main.getWindow().getDecorView(), "Ada Nowak", true) != null);
+        // She has an account: her row's button to write to her shows its image.
+        View row = findText(main.getWindow().getDecorView(), "Ada Nowak", true);
+        while (row.findViewById(R.id.btn_item_offer_photo) == null) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(((ImageView) row.findViewById(R.id.btn_item_offer_photo)).getDrawable());
     }
 }
