@@ -37,6 +37,7 @@ public class AdminNewsTest extends LoggedInTestBase {
         tap(news.binding.categorySpinner);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Press");
         // A 4:3 picture picked for the article goes through the crop screen, which cuts it to the news image's 1280:768.
+        assertEquals("Choose a photo", String.valueOf(news.binding.imageView.getContentDescription()));
         tap(news.binding.imageView);
         clickText(LoginTest.messageDialog(news, "Dialog").getWindow().getDecorView(), news.getString(R.string.source_pick_photo));
         ChatTest.pickResult(news, Uri.fromFile(ChatTest.photoFile(news)));

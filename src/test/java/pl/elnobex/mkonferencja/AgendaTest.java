@@ -1,5 +1,6 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,7 @@ public class AgendaTest extends EventTestBase {
         while (row.findViewById(R.id.icon) == null) {
             row = (View) row.getParent();
         }
+        assertEquals("Add to or remove from favourites", String.valueOf(row.findViewById(R.id.icon).getContentDescription()));
         tap(row.findViewById(R.id.icon));
         waitFor("the day's other items", () -> {
             boolean shown = findText(root, "Smart buildings workshop", true) != null;

@@ -30,6 +30,7 @@ public class ProductsTest extends LoggedInTestBase {
         tapListRow(category, "Charity auction: drone");
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, nextStarted(category, ProductDetailActivity.class)).setup().get();
 
+        assertEquals("Place a bid", String.valueOf(product.binding.fab.getContentDescription()));
         tap(product.binding.fab);
         AlertDialog amount = LoginTest.messageDialog(product, "AmountDialog");
         type(amount.findViewById(2131362153), "135");

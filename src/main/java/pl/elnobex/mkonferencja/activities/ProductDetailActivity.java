@@ -127,6 +127,7 @@ public final class ProductDetailActivity extends BaseActivity {
         views.root.addView(views.buyButton, buttonParams);
         views.fab = new FloatingActionButton(this);
         views.fab.setImageResource(android.R.drawable.ic_input_add);
+        views.fab.setContentDescription(getString(R.string.description_bid));
         FrameLayout.LayoutParams fabParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
         fabParams.setMargins(padding, padding, padding, padding * 5);
         views.root.addView(views.fab, fabParams);
