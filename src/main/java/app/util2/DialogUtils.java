@@ -193,7 +193,7 @@ public class DialogUtils {
                 actionN, actionY);
     }
 
-    public static void showAlert(Activity activity, String title, String message, String textY, String textN,
+    public static void showAlert(Activity activity, String textY, String title, String message, String textN,
                                  Function0<?> actionN, Function0<?> actionY, int mask) {
         showDialog(activity, title, message, textY, textN, actionN, actionY, mask);
     }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -48,6 +49,14 @@ public class AgendaDetailTest extends LoggedInTestBase {
         tapMenuItem(detail, R.id.menu_share);
         Intent share = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Expo 2027 Opening keynote", share.getStringExtra(Intent.EXTRA_TEXT).split("\n")[0]);
+        // Without the Zoom app, the stream's button asks to download it, and the download opens its store page.
+        tap(detail.binding.primaryButton);
+        AlertDialog zoom = LoginTest.messageDialog(detail, "MessageDialog");
+        assertEquals("Zoom", ((TextView) zoom.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(detail.getString(R.string.zoom_missing), ((TextView) zoom.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Download", zoom.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        tap(zoom.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(nextStarted(detail).getDataString().endsWith("us.zoom.videomeetings"));
 
         tap(detail.binding.commentButton);
         AskQuestionDialog[] ask = new AskQuestionDialog[1];
