@@ -52,10 +52,11 @@ public class ChatTest extends LoggedInTestBase {
         ConferenceBinding views = (ConferenceBinding) room(chat).viewRef;
         type(views.input, "See you at the booth");
         tap(views.send);
-        waitForText(chat, "See you at the booth");
+        // The message shows in the list (the field may still hold it while it goes out).
+        waitFor("the message in the list", () -> findText(views.list, "See you at the booth", true) != null);
         waitFor("the message on the server", () -> messages().toString().contains("\"message\":\"See you at the booth\""));
         // One's own message lies in its coloured bubble; the new-messages button shows its icon and says what it does.
-        assertEquals(R.id.iconLayout, ((View) findText(chat.getWindow().getDecorView(), "See you at the booth", true).getParent()).getId());
+        assertEquals(R.id.iconLayout, ((View) findText(views.list, "See you at the booth", true).getParent()).getId());
         assertNotNull(views.floatMessages.getIcon());
         assertEquals("Scroll down", String.valueOf(views.floatMessages.getContentDescription()));
 
