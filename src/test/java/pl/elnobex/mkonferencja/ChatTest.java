@@ -1,11 +1,13 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -50,8 +52,13 @@ public class ChatTest extends LoggedInTestBase {
         ConferenceBinding views = (ConferenceBinding) room(chat).viewRef;
         type(views.input, "See you at the booth");
         tap(views.send);
-        waitForText(chat, "See you at the booth");
+        // The message shows in the list (the field may still hold it while it goes out).
+        waitFor("the message in the list", () -> findText(views.list, "See you at the booth", true) != null);
         waitFor("the message on the server", () -> messages().toString().contains("\"message\":\"See you at the booth\""));
+        // One's own message lies in its coloured bubble; the new-messages button shows its icon and says what it does.
+        assertEquals(R.id.iconLayout, ((View) findText(views.list, "See you at the booth", true).getParent()).getId());
+        assertNotNull(views.floatMessages.getIcon());
+        assertEquals("Scroll down", String.valueOf(views.floatMessages.getContentDescription()));
 
         // A photo picked from the gallery goes with the next message.
         assertEquals("Photo", views.upload.getText().toString());
