@@ -187,16 +187,19 @@ public abstract class AppTestBase {
             screen = ((ContextWrapper) screen).getBaseContext();
         }
         FragmentManager fragments = screen instanceof FragmentActivity ? ((FragmentActivity) screen).getSupportFragmentManager() : null;
-        for (long end = System.currentTimeMillis() + 3000; (MKApp.instance.httpClient.dispatcher().runningCallsCount() > 0
-                || fragments != null && loading(fragments)) && System.currentTimeMillis() < end; ) {
+        // Checked after each looper run, as a run can start another reload.
+        for (long end = System.currentTimeMillis() + 3000; ; ) {
             ShadowLooper.idleMainLooper();
+            if (MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0 && (fragments == null || !loading(fragments))
+                    || System.currentTimeMillis() >= end) {
+                break;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        ShadowLooper.idleMainLooper();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         int[] at = new int[2], its = new int[2];
         for (View in = view; in.getParent() instanceof View; ) { // and to the middle of each list or scroll view it is in
@@ -213,6 +216,13 @@ public abstract class AppTestBase {
             }
         }
         ShadowLooper.idleMainLooper();
+        for (View in = view; in.getParent() instanceof View; ) { // a list refilled meanwhile is laid out, as the next frame does
+            in = (View) in.getParent();
+            if (in instanceof RecyclerView && (in.isLayoutRequested() || ((RecyclerView) in).hasPendingAdapterUpdates())) {
+                in.measure(View.MeasureSpec.makeMeasureSpec(in.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(in.getHeight(), View.MeasureSpec.EXACTLY));
+                in.layout(in.getLeft(), in.getTop(), in.getRight(), in.getBottom());
+            }
+        }
         View expected = view;
         while (!expected.isClickable() && !(expected instanceof AdapterView) && expected.getParent() instanceof View) {
             expected = (View) expected.getParent();
