@@ -780,8 +780,11 @@ public final class AgendaDatabase extends SQLiteOpenHelper {
         return findVenue(context, userId);
     }
 
+    /** The user a contact person's chat button writes to: the participant, or else the contact person of that user. */
     public static Venue findContact(Context context, int userId) {
-        return findVenue(context, userId);
+        Venue venue = findVenue(context, userId);
+        return venue != null ? venue : (Venue) MKApp.instance.getAgendaDatabase().first("SELECT userId AS id, name AS nick, photo FROM Contact WHERE userId = ?",
+                new String[]{String.valueOf(userId)}, AgendaDatabase::readParticipant);
     }
 
     /** The participants with the given ids (an agenda item's "participants"), in list order. */
