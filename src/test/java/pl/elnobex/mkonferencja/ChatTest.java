@@ -1,6 +1,7 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -50,6 +51,9 @@ public class ChatTest extends LoggedInTestBase {
         waitForText(chat, "Hi! See you at the keynote.");
 
         ConferenceBinding views = (ConferenceBinding) room(chat).viewRef;
+        // Each bubble keeps its own colour: one's own (Anna's) is not coloured as another's, above it.
+        assertNotEquals(((View) findText(views.list, "Hi! See you at the keynote.", true).getParent()).getBackground().getColorFilter(),
+                ((View) findText(views.list, "Hello everyone!", true).getParent()).getBackground().getColorFilter());
         type(views.input, "See you at the booth");
         tap(views.send);
         // The message shows in the list (the field may still hold it while it goes out).
@@ -97,10 +101,10 @@ public class ChatTest extends LoggedInTestBase {
         return server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("chat_messages");
     }
 
-    /** A small picture as a gallery would hand it over. */
+    /** A picture the size a camera takes, as a gallery would hand it over. */
     static File photoFile(Activity in) throws Exception {
         File file = new File(in.getCacheDir(), "picked.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
