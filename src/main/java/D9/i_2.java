@@ -6,12 +6,13 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
+import app.sync.AgendaDatabase;
 import pl.elnobex.mkonferencja.model.FileInfo;
 
 /**
  * Room query over the WallMessage table for the wall screen: the messages whose text matches
  * pattern, in the order the user picked. kind 1 is most commented first, 2 oldest first, 3 newest
- * first and 4 most liked first. An empty list means nothing matched.
+ * first and 4 most liked first, each with its author (the participant who wrote it). An empty list means nothing matched.
  */
 public final class i_2 implements t9.c_2 {
     public final String pattern;
@@ -65,6 +66,7 @@ public final class i_2 implements t9.c_2 {
                 _item.photo = stmt.isNull(_columnIndexOfPhoto) ? null : stmt.getText(_columnIndexOfPhoto);
                 _item.video = stmt.isNull(_columnIndexOfVideo) ? null : stmt.getText(_columnIndexOfVideo);
                 _item.createdBy = (int) stmt.getLong(_columnIndexOfCreatedBy);
+                _item.venue = AgendaDatabase.findVenue(null, _item.createdBy);
                 _item.createdAt = (int) stmt.getLong(_columnIndexOfCreatedAt);
                 _item.likesCount = (int) stmt.getLong(_columnIndexOfLikesCount);
                 _item.commentsCount = (int) stmt.getLong(_columnIndexOfCommentsCount);

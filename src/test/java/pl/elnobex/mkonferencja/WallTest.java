@@ -1,5 +1,6 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.adapters.EventViewHolder2;
 import app.screens.WallFragment;
 import pl.elnobex.mkonferencja.activities.MainActivity;
+import pl.elnobex.mkonferencja.activities.ProfileActivity;
 import pl.elnobex.mkonferencja.activities.WallMessageActivity;
 import pl.elnobex.mkonferencja.model.FileInfo;
 
@@ -79,6 +81,12 @@ public class WallTest extends LoggedInTestBase {
                 && findText(main.getWindow().getDecorView(), "Great to be here!", false) == null);
         waitFor("the other posts kept", () -> ((List<?>) shown.wallAdapter.dataList).stream().filter(p -> p instanceof FileInfo)
                 .map(p -> ((FileInfo) p).text).collect(Collectors.toList()).containsAll(List.of("Lunch at the food court?", "Who is going to the workshop?")));
+
+        // The post names its author, and his picture opens his profile.
+        assertEquals("Tom Baker", row(main, "Who is going to the workshop?").authorView.getText().toString());
+        tap(row(main, "Who is going to the workshop?").logoView);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextStarted(main, ProfileActivity.class)).setup().get();
+        waitFor("the author's profile", () -> findText(profile.getWindow().getDecorView(), "Tom Baker", true) != null && !profile.isFinishing());
     }
 
     /** Taps the button of the dialog just shown. */
