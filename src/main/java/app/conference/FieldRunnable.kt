@@ -3,7 +3,9 @@ package app.conference
 import android.view.View
 import app.screens.FormFragment
 import app.screens.ScrollToViewTask
+import app.util2.DialogUtils
 import org.json.JSONObject
+import pl.elnobex.mkonferencja.R
 
 /**
  * A form field whose value differs from the field it must repeat: the form scrolls to the field,
@@ -19,6 +21,6 @@ class FieldRunnable(
     override fun run() {
         ScrollToViewTask(kind, fragment, field).run()
         FormFragment.flashCard(repeatedView, fragment.requireContext().getColor(android.R.color.holo_red_light))
-        fragment.showMessage(fragment.activity, repeatedLabel, false)
+        DialogUtils.showMessage(fragment.requireActivity(), fragment.getString(R.string.error_repeat_field, repeatedLabel))
     }
 }

@@ -86,11 +86,17 @@ public class RegistrationFormTest extends LoggedInTestBase {
         View screen = main.getWindow().getDecorView();
         waitForText(main, "First name again");
         type(findView(screen, v -> v instanceof EditText && v.isShown()), "Ola");
-        type(((View) findText(screen, "First name again", true).getParent()).findViewById(R.id.field_edittext), "Ola");
+        View again = ((View) findText(screen, "First name again", true).getParent()).findViewById(R.id.field_edittext);
+        type(again, "Ole");
         type(((View) findText(screen, "Last name", true).getParent()).findViewById(R.id.field_edittext), "Lis");
         clickText(main, "VIP");
         clickText(main, "I accept the terms");
-        tap(findView(screen, v -> v.getId() == R.id.material_button && ((TextView) v).getText().toString().startsWith("Send")));
+        View send = findView(screen, v -> v.getId() == R.id.material_button && ((TextView) v).getText().toString().startsWith("Send"));
+        // A repeat that differs is named in a message.
+        tap(send);
+        waitForText(main, main.getString(R.string.error_repeat_field, "First name"));
+        type(again, "Ola");
+        tap(send);
         JSONObject expo = server.data().getJSONArray("conferences").getJSONObject(0);
         waitFor("the step sent", () -> String.valueOf(expo.optJSONObject("state")).contains("\"firstName\":\"Ola\""));
         assertEquals("Lis", expo.getJSONObject("state").getJSONObject("registrations").getJSONObject("u4").getJSONObject("fields").getString("lastName"));
