@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 
 import java.util.List;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,10 @@ public class MainScreenTest extends EventTestBase {
     /** Opens the drawer as a user does, by the toolbar's navigation button. */
     static void openDrawer(MainActivity main) {
         ViewGroup toolbar = main.findViewById(R.id.toolbar);
-        tap(findView(toolbar, v -> v instanceof ImageButton && v.getParent() == toolbar));
+        ImageButton navigation = (ImageButton) findView(toolbar, v -> v instanceof ImageButton && v.getParent() == toolbar);
+        // It shows the drawer's icon, not a back arrow.
+        waitFor("the drawer's icon", () -> navigation.getDrawable() instanceof DrawerArrowDrawable);
+        tap(navigation);
         waitForDrawer(main, true);
     }
 

@@ -40,6 +40,7 @@ import pl.elnobex.mkonferencja.activities.UserActivity
 import recycler.ScrollListener
 import app.screens.ActivityCallbacks
 import app.screens.DrawerClickListener
+import app.screens.DrawerSyncTask
 import app.screens.DrawerToggleListener
 import app.screens.DrawerUpdateReceiver
 import screens.LoginSectionLoader
@@ -84,6 +85,8 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerBinding>() {
         val listener = DrawerToggleListener(drawer, this, requireActivity())
         drawerListener = listener
         drawer.addDrawerListener(listener)
+        // The toolbar takes the toggle's drawer icon once the drawer is laid out.
+        drawer.post(DrawerSyncTask(this, 0))
     }
 
     override fun onDestroyView() {
