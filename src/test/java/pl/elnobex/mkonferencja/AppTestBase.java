@@ -187,11 +187,12 @@ public abstract class AppTestBase {
             screen = ((ContextWrapper) screen).getBaseContext();
         }
         FragmentManager fragments = screen instanceof FragmentActivity ? ((FragmentActivity) screen).getSupportFragmentManager() : null;
-        // Checked after each looper run, as a run can start another reload.
+        // Checked before a looper run (which then delivers what a finished answer posted) and after it (as a run can start
+        // another reload).
         for (long end = System.currentTimeMillis() + 3000; ; ) {
+            boolean settled = settled(fragments);
             ShadowLooper.idleMainLooper();
-            if (MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0 && (fragments == null || !loading(fragments))
-                    || System.currentTimeMillis() >= end) {
+            if (settled && settled(fragments) || System.currentTimeMillis() >= end) {
                 break;
             }
             try {
@@ -322,6 +323,11 @@ public abstract class AppTestBase {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[0] + view.getWidth() <= 0 || at[0] >= view.getRootView().getWidth();
+    }
+
+    /** Whether no answer is under way and no fragment shown by the manager is loading its content. */
+    private static boolean settled(FragmentManager fragments) {
+        return MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0 && (fragments == null || !loading(fragments));
     }
 
     /** Whether a fragment shown by the manager (or inside one) is still loading its content. */
