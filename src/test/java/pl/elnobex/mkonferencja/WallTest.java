@@ -1,15 +1,19 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -106,5 +110,41 @@ public class WallTest extends LoggedInTestBase {
             }
         }
         return new JSONObject();
+    }
+
+    @Test
+    public void theEmptyWallsTextLiesUnderThePosts() {
+        MainActivity main = openAs("anna@example.com", "anna123", 19);
+        waitForText(main, "Who is going to the workshop?");
+        WallFragment wall = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            wall = f instanceof WallFragment ? (WallFragment) f : wall;
+        }
+        WallFragment shown = wall;
+        waitFor("the wall settled", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0 && shown.job.isCompleted()
+                && !shown.binding.progressBar.isShown());
+        // Nothing shown lies over the posts' list (and its pull-to-refresh): the text an empty wall shows lies under it.
+        assertEquals(List.of(), drawnOver(wall.binding.refreshLayout));
+    }
+
+    /** The shown views drawn after the view (over it) that overlap it on its window. */
+    static List<String> drawnOver(View view) {
+        List<String> over = new ArrayList<>();
+        Rect at = inWindow(view);
+        for (View in = view; in.getParent() instanceof ViewGroup; in = (View) in.getParent()) {
+            ViewGroup parent = (ViewGroup) in.getParent();
+            for (int i = parent.indexOfChild(in) + 1; i < parent.getChildCount(); i++) {
+                if (parent.getChildAt(i).isShown() && Rect.intersects(at, inWindow(parent.getChildAt(i)))) {
+                    over.add(name(parent.getChildAt(i)));
+                }
+            }
+        }
+        return over;
+    }
+
+    static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }
