@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,5 +160,25 @@ public class AppStartTest extends EventTestBase {
         waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), switcher.getString(R.string.action_logout));
         waitFor("the logout", () -> !UserApi.isLoggedIn());
+    }
+
+    @Test
+    public void drawerMarksTheOpenEntryAndThoseNeedingALogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainScreenTest.openDrawer(main);
+        RecyclerView menu = main.findViewById(R.id.menu_recycler);
+        waitFor("the drawer menu", () -> menu.isShown() && menu.getAdapter().getItemCount() > 1);
+        // The open entry's row shows its stripe; further down, "My badge" shows the mark of an entry that needs a login.
+        View stripe = findView(menu, v -> v.getId() == R.id.frame_left && v.getBackground() != null);
+        assertTrue(stripe != null && stripe.isShown() && stripe.getHeight() > 0);
+        View[] mark = new View[1];
+        waitFor("a login mark", () -> {
+            mark[0] = findView(menu, v -> v.getId() == R.id.card_arrow && v.isShown());
+            if (mark[0] == null) {
+                scrollLists(menu);
+            }
+            return mark[0] != null;
+        });
+        assertTrue(((ImageView) mark[0]).getDrawable() != null && mark[0].getHeight() > 0);
     }
 }
