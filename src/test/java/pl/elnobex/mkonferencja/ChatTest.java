@@ -32,6 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import pl.elnobex.mkonferencja.activities.ChatActivity;
+import pl.elnobex.mkonferencja.activities.GalleryDetailActivity;
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
 /** Job 20: a room opened from the chat's list shows its history, takes a text and a photo, and shows what others post. */
@@ -131,5 +132,22 @@ public class ChatTest extends LoggedInTestBase {
         http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
         assertEquals(200, http.getResponseCode());
         return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aMessagesPictureAndPhotoSayWhatATapDoes() throws Exception {
+        messages().optJSONObject(1).put("photo", "https://events.example/uploads/keynote.jpg");
+        MainActivity main = openAs("anna@example.com", "anna123", 28);
+        clickText(main, "General");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted(main, ChatActivity.class)).setup().get();
+        waitForText(chat, "Hi! See you at the keynote.");
+        View row = findText(chat.getWindow().getDecorView(), "Hi! See you at the keynote.", true);
+        while (row.findViewById(R.id.sivMessageDelete) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("Show profile", String.valueOf(row.findViewById(R.id.sivMessageItem).getContentDescription()));
+        assertEquals("Show photo", String.valueOf(row.findViewById(R.id.sivMessageDelete).getContentDescription()));
+        tap(row.findViewById(R.id.sivMessageDelete));
+        assertEquals(GalleryDetailActivity.class.getName(), nextStarted(chat).getComponent().getClassName());
     }
 }
