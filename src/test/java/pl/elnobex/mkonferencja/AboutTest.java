@@ -36,6 +36,9 @@ public class AboutTest extends EventTestBase {
         Notification test = Shadows.shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("TEST", test.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
+        // The maker's link and the language flag say where they lead.
+        assertEquals("Open the app's website", String.valueOf(main.findViewById(R.id.close_image).getContentDescription()));
+        assertEquals("Open the maker's website", String.valueOf(main.findViewById(R.id.about_icon).getContentDescription()));
         tap(main.findViewById(R.id.about_icon)); // the maker's link
         assertEquals("https://studio.example", nextStarted(main).getDataString());
         tap(main.findViewById(R.id.about_button));

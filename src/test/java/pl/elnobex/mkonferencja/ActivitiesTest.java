@@ -1,5 +1,7 @@
 package pl.elnobex.mkonferencja;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.AlarmManager;
 import android.content.Context;
 
@@ -28,6 +30,7 @@ public class ActivitiesTest extends LoggedInTestBase {
         tapListRow(category, "Old Town walk");
         ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, nextStarted(category, ActivityDetailActivity.class)).setup().get();
         waitFor("the detail", () -> detail.binding.statusView.isShown() && "Free places 19/20".contentEquals(detail.binding.statusView.getText()));
+        assertEquals("Show photo", String.valueOf(detail.binding.image.getContentDescription()));
 
         clickText(detail, detail.getString(R.string.Page_ActionButton_Register));
         clickText(LoginTest.messageDialog(detail, "MessageDialog").getWindow().getDecorView(), detail.getString(R.string.action_yes));

@@ -80,6 +80,7 @@ public class ParticipantsTest extends EventTestBase {
         clickText(detail, "Dr Sara Kowalska");
         SpeakerActivity speaker = Robolectric.buildActivity(SpeakerActivity.class, nextStarted(detail)).setup().get();
         icon(speaker.getWindow().getDecorView(), "Materials of tomorrow");
+        assertEquals("Show photo", String.valueOf(speaker.binding.photoImage.getContentDescription()));
         // Her one social link, Instagram, opens from the Instagram button.
         tap(speaker.binding.instagramButton);
         assertEquals("https://www.instagram.com/sara.labs", nextStarted(speaker).getDataString());

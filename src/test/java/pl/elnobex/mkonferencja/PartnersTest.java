@@ -35,6 +35,7 @@ public class PartnersTest extends EventTestBase {
         waitFor("the Gold partners header", () -> findText(main.getWindow().getDecorView(), "Gold partners", true) != null);
         View[] logo = new View[1];
         waitFor("Green Energy's logo", () -> (logo[0] = partner(main.getWindow().getDecorView(), "Green Energy")) != null);
+        assertEquals("Show partner", String.valueOf(logo[0].getContentDescription()));
         tap(logo[0]);
 
         PartnerDetailsActivity details = Robolectric.buildActivity(PartnerDetailsActivity.class,
