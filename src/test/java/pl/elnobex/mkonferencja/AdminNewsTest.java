@@ -33,6 +33,7 @@ public class AdminNewsTest extends LoggedInTestBase {
         tap(main.findViewById(R.id.rss_fab));
         AdminNewsActivity news = Robolectric.buildActivity(AdminNewsActivity.class, nextStarted(main)).setup().get();
         waitFor("the categories", () -> news.categories != null);
+        LoginTest.assertFieldsNamed(news.getWindow().getDecorView());
 
         tap(news.binding.categorySpinner);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Press");

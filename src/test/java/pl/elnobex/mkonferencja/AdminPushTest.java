@@ -27,6 +27,7 @@ public class AdminPushTest extends LoggedInTestBase {
         tap(main.findViewById(R.id.notifications_fab));
         AdminPushActivity push = Robolectric.buildActivity(AdminPushActivity.class, nextStarted(main)).setup().get();
         waitFor("the user groups", () -> push.recipients.size() == 3);
+        LoginTest.assertFieldsNamed(push.getWindow().getDecorView());
 
         type(push.binding.titleEdit, "Doors open");
         type(push.binding.messageEdit, "Hall A opens at 9.");

@@ -68,6 +68,7 @@ public class GalleryTest extends LoggedInTestBase {
     @Test
     public void sendsAPhotoWithItsTitleAndVideoLink() throws Exception {
         AdminGalleryActivity upload = openUpload();
+        LoginTest.assertFieldsNamed(upload.getWindow().getDecorView());
         type(upload.binding.titleInput, "Booth selfie");
         type(upload.binding.descriptionInput, "https://video.example/booth");
         pickAPhoto(upload);

@@ -1,6 +1,7 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -33,6 +34,8 @@ public class LockScreenTest extends EventTestBase {
         // The app puts the lock screen over the event; a first PIN is typed twice.
         ActivityController<LockScreenActivity> lock = Robolectric.buildActivity(LockScreenActivity.class, lockStarted()).setup();
         LockScreenActivity screen = lock.get();
+        LoginTest.assertFieldsNamed(screen.getWindow().getDecorView());
+        assertTrue(LoginTest.hides(screen.findViewById(R.id.input_pin)) && LoginTest.hides(screen.findViewById(R.id.input_pin_confirm)));
         type(screen.findViewById(R.id.input_pin), "2468");
         type(screen.findViewById(R.id.input_pin_confirm), "2468");
         tap(screen.findViewById(R.id.button_unlock));

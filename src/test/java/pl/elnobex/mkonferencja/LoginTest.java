@@ -3,10 +3,14 @@ package pl.elnobex.mkonferencja;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -60,6 +64,17 @@ public class LoginTest extends EventTestBase {
         return login;
     }
 
+    /** Fails on a shown text field that doesn't say what it takes (its hint, shown in or over it). */
+    static void assertFieldsNamed(View screen) {
+        View blank = findView(screen, v -> v instanceof EditText && v.isShown() && TextUtils.isEmpty(((EditText) v).getHint()));
+        assertNull(blank == null ? "" : name(blank) + " has no hint", blank);
+    }
+
+    /** Whether the field hides what is typed in it, as a password's does. */
+    static boolean hides(View field) {
+        return ((EditText) field).getTransformationMethod() instanceof PasswordTransformationMethod;
+    }
+
     /** The message dialog shown by the activity, waited for. */
     static AlertDialog messageDialog(FragmentActivity in, String tag) {
         DialogFragment[] found = new DialogFragment[1];
@@ -76,6 +91,10 @@ public class LoginTest extends EventTestBase {
         waitFor("the login form", () -> login.findViewById(R.id.button_alternate) != null);
         MaterialButton forgot = login.findViewById(R.id.button_alternate);
         assertEquals(0, Color.alpha(forgot.getBackgroundTintList().getColorForState(forgot.getDrawableState(), -1)));
+        // Each field says what it takes and the password is hidden as typed; the event-code field shows only where asked.
+        assertFieldsNamed(login.getWindow().getDecorView());
+        assertTrue(hides(login.findViewById(R.id.input_password)));
+        assertFalse(login.findViewById(R.id.input_extra).isShown());
         submit(login, "anna@example.com", "anna123");
 
         // The tokens and the user are kept, and the app restarts in the event.
@@ -123,6 +142,8 @@ public class LoginTest extends EventTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
         MainScreenTest.openMenuEntry(main, "Log in");
         waitFor("the login form", () -> main.findViewById(R.id.button_log_in) != null && main.findViewById(R.id.button_log_in).isShown());
+        assertFieldsNamed((View) main.findViewById(R.id.button_log_in).getParent());
+        assertTrue(hides(main.findViewById(R.id.input_login_password)));
         type(main.findViewById(R.id.input_login_email), "anna@example.com");
         type(main.findViewById(R.id.input_login_password), "wrong");
         tap(main.findViewById(R.id.button_log_in));

@@ -34,6 +34,7 @@ public class ProfileTest extends EventTestBase {
     public void editsTheProfile() throws Exception {
         server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("config").put("askForPublicProfile", true);
         UserActivity profile = openProfile();
+        LoginTest.assertFieldsNamed(profile.getWindow().getDecorView());
         // Anna has no hotel room: the hotel card is gone, and its room line with it.
         assertFalse(profile.binding.hotelRoomText.isShown());
         // A bio is either empty or at least 20 characters long.

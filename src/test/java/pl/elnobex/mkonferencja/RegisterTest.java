@@ -37,6 +37,8 @@ public class RegisterTest extends EventTestBase {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         waitFor("the form", () -> register.findViewById(R.id.register_name) != null);
         assertEquals("ola@example.com", ((EditText) register.findViewById(R.id.register_email)).getText().toString());
+        LoginTest.assertFieldsNamed(register.getWindow().getDecorView());
+        assertTrue(LoginTest.hides(register.findViewById(R.id.register_password)));
         type(register.findViewById(R.id.register_name), "Ola");
         type(register.findViewById(R.id.register_surname), "Lis");
         tap(register.findViewById(R.id.register_photo)); // the photo's spot opens the picker
