@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,9 +48,18 @@ public class RegisterTest extends EventTestBase {
         assertTrue(LoginTest.hides(register.findViewById(R.id.register_password)));
         type(register.findViewById(R.id.register_name), "Ola");
         type(register.findViewById(R.id.register_surname), "Lis");
-        tap(register.findViewById(R.id.register_photo)); // the photo's spot opens the picker
+        ImageView photo = register.findViewById(R.id.register_photo);
+        Drawable placeholder = photo.getDrawable();
+        assertEquals("Choose a photo", String.valueOf(photo.getContentDescription()));
+        tap(photo); // the photo's spot opens the picker
         clickText(LoginTest.messageDialog(register, "Dialog").getWindow().getDecorView(), register.getString(R.string.source_pick_photo));
-        ChatTest.pickResult(register, Uri.fromFile(ChatTest.photoFile(register)));
+        ChatTest.pickResult(register, Uri.fromFile(cameraPhoto(register)));
+        // The picked photo keeps the spot's small size: Register stays within the window below it.
+        waitFor("the photo shown", () -> photo.getDrawable() != placeholder && !photo.isLayoutRequested());
+        View button = register.findViewById(R.id.register_button);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue(at[1] + button.getHeight() <= button.getRootView().getHeight());
         assertEquals("Register", ((TextView) register.findViewById(R.id.register_button)).getText().toString());
         tap(register.findViewById(R.id.register_button));
 
@@ -58,5 +74,15 @@ public class RegisterTest extends EventTestBase {
         tap(findText(LoginTest.messageDialog(register, "MessageDialog").getWindow().getDecorView(), register.getString(R.string.action_ok), true));
         waitFor("the form closed", register::isFinishing);
         assertEquals("ola@example.com", Shadows.shadowOf(register).getResultIntent().getStringExtra("email"));
+    }
+
+    /** A photo at a phone camera's size. */
+    static File cameraPhoto(RegisterActivity in) throws Exception {
+        File file = new File(in.getCacheDir(), "camera.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 }
