@@ -163,13 +163,17 @@ public abstract class AppTestBase {
     /** As above, in a given window (a dialog's, say). */
     protected static void clickText(View root, String text) {
         View[] found = new View[1];
-        waitFor("\"" + text + "\"", () -> {
+        BooleanSupplier shown = () -> {
             found[0] = findText(root, text, true);
             if (found[0] == null) {
                 scrollLists(root);
             }
             return found[0] != null;
-        });
+        };
+        waitFor("\"" + text + "\"", shown);
+        // A list that refills meanwhile may show another item in that row: the text is looked up again once all is in.
+        settle(found[0]);
+        waitFor("\"" + text + "\"", shown);
         tap(found[0]);
     }
 
@@ -180,27 +184,7 @@ public abstract class AppTestBase {
      */
     protected static void tap(View view) {
         waitFor("a shown " + name(view), view::isShown);
-        // As a user waits for a screen to settle: answers under way and lists being loaded (a list about to refill) come in
-        // first, for a while.
-        Context screen = view.getContext();
-        while (screen instanceof ContextWrapper && !(screen instanceof FragmentActivity)) {
-            screen = ((ContextWrapper) screen).getBaseContext();
-        }
-        FragmentManager fragments = screen instanceof FragmentActivity ? ((FragmentActivity) screen).getSupportFragmentManager() : null;
-        // Checked before a looper run (which then delivers what a finished answer posted) and after it (as a run can start
-        // another reload).
-        for (long end = System.currentTimeMillis() + 3000; ; ) {
-            boolean settled = settled(fragments);
-            ShadowLooper.idleMainLooper();
-            if (settled && settled(fragments) || System.currentTimeMillis() >= end) {
-                break;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        settle(view);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         int[] at = new int[2], its = new int[2];
         for (View in = view; in.getParent() instanceof View; ) { // and to the middle of each list or scroll view it is in
@@ -248,6 +232,29 @@ public abstract class AppTestBase {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         for (int i = 0; i < 20 && (i == 0 || expected.isPressed()); i++) { // till the press lets go (a list clicks its row then)
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Waits, as a user waits for the view's screen to settle, for answers under way and lists being loaded, for up to 3 s. */
+    private static void settle(View view) {
+        Context screen = view.getContext();
+        while (screen instanceof ContextWrapper && !(screen instanceof FragmentActivity)) {
+            screen = ((ContextWrapper) screen).getBaseContext();
+        }
+        FragmentManager fragments = screen instanceof FragmentActivity ? ((FragmentActivity) screen).getSupportFragmentManager() : null;
+        // Checked before a looper run (which then delivers what a finished answer posted) and after it (as a run can start
+        // another reload).
+        for (long end = System.currentTimeMillis() + 3000; ; ) {
+            boolean settled = settled(fragments);
+            ShadowLooper.idleMainLooper();
+            if (settled && settled(fragments) || System.currentTimeMillis() >= end) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
