@@ -53,6 +53,8 @@ public class WallTest extends LoggedInTestBase {
         waitFor("the wall settled", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0 && shown.job.isCompleted());
         // The form is ready for the next post: the send button back, the spinner gone.
         waitFor("the send button back", () -> shown.binding.postButton.isShown() && !shown.binding.progressBar.isShown());
+        // Nothing shown lies over the posts' list (and its pull-to-refresh): the text an empty wall shows lies under it.
+        assertEquals(List.of(), drawnOver(wall.binding.refreshLayout));
 
         // Tom's post: each of its buttons shows a word or an image and says what it does; a like, then a comment on its own screen.
         EventViewHolder2 tom = row(main, "Who is going to the workshop?");
@@ -117,21 +119,6 @@ public class WallTest extends LoggedInTestBase {
             }
         }
         return new JSONObject();
-    }
-
-    @Test
-    public void theEmptyWallsTextLiesUnderThePosts() {
-        MainActivity main = openAs("anna@example.com", "anna123", 19);
-        waitForText(main, "Who is going to the workshop?");
-        WallFragment wall = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            wall = f instanceof WallFragment ? (WallFragment) f : wall;
-        }
-        WallFragment shown = wall;
-        waitFor("the wall settled", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0 && shown.job.isCompleted()
-                && !shown.binding.progressBar.isShown());
-        // Nothing shown lies over the posts' list (and its pull-to-refresh): the text an empty wall shows lies under it.
-        assertEquals(List.of(), drawnOver(wall.binding.refreshLayout));
     }
 
     /** The shown views drawn after the view (over it) that overlap it on its window. */
