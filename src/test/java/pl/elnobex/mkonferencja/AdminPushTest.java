@@ -1,12 +1,14 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +24,15 @@ import pl.elnobex.mkonferencja.admin.AdminPushActivity;
 public class AdminPushTest extends LoggedInTestBase {
     @Test
     public void pusherSendsAPush() throws Exception {
+        // An event in one language: the form shows no language picker, but its title field.
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("config").put("languages", new JSONArray().put("en"));
         MainActivity main = openAs("pusher@events.example", "pusher123", 8);
         waitFor("the push button", () -> main.findViewById(R.id.notifications_fab).isShown());
         tap(main.findViewById(R.id.notifications_fab));
         AdminPushActivity push = Robolectric.buildActivity(AdminPushActivity.class, nextStarted(main)).setup().get();
         waitFor("the user groups", () -> push.recipients.size() == 3);
         LoginTest.assertFieldsNamed(push.getWindow().getDecorView());
+        assertFalse(push.findViewById(R.id.spinner_language).isShown());
 
         type(push.binding.titleEdit, "Doors open");
         type(push.binding.messageEdit, "Hall A opens at 9.");
