@@ -71,7 +71,8 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws InterruptedException {
         // The answers still under way (a few seconds at most) are let in and handled here, so none
-        // lands in the next test.
+        // lands in the next test; an outage a failed test left ends, or the app's retries would go on.
+        server.outage = 0;
         long end = System.currentTimeMillis() + 5000;
         while (MKApp.instance.httpClient.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
