@@ -73,6 +73,23 @@ public class ProfileTest extends EventTestBase {
     }
 
     @Test
+    public void changesThePasswordFromTheToolbar() {
+        // Job 5's change: the dialog asks for the current password first, then the new one, both hidden as typed.
+        UserActivity profile = openProfile();
+        tapMenuItem(profile, R.id.action_change_password);
+        android.view.View form = LoginTest.messageDialog(profile, "DialogPassword").getWindow().getDecorView();
+        LoginTest.assertFieldsNamed(form);
+        android.widget.EditText current = (android.widget.EditText) findView(form, v -> v instanceof android.widget.EditText);
+        android.widget.EditText fresh = (android.widget.EditText) findView(form, v -> v instanceof android.widget.EditText && v != current);
+        assertEquals(profile.getString(R.string.hint_current_password), current.getHint().toString());
+        assertTrue(LoginTest.hides(current) && LoginTest.hides(fresh));
+        type(current, "anna123");
+        type(fresh, "N3w-Secret");
+        tap(((androidx.appcompat.app.AlertDialog) LoginTest.messageDialog(profile, "DialogPassword")).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor("the new password stored", () -> "N3w-Secret".equals(user("anna@example.com").optString("password")));
+    }
+
+    @Test
     public void logsOut() {
         UserActivity profile = openProfile();
         assertEquals("Log out", profile.binding.actionButton.getText().toString());
