@@ -30,6 +30,8 @@ public class ContactsTest extends EventTestBase {
             row = (View) row.getParent();
         }
         assertNotNull(((ImageView) row.findViewById(R.id.btn_item_offer_photo)).getDrawable());
+        // Her picture says what a tap on it does.
+        assertEquals(main.getString(R.string.description_photo), row.findViewById(R.id.iv_item_offer_image).getContentDescription());
     }
 
     @Test
