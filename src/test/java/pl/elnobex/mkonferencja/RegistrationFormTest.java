@@ -87,6 +87,8 @@ public class RegistrationFormTest extends LoggedInTestBase {
         waitForText(main, "First name again");
         type(findView(screen, v -> v instanceof EditText && v.isShown()), "Ola");
         View again = ((View) findText(screen, "First name again", true).getParent()).findViewById(R.id.field_edittext);
+        // Each row's label stands above its field.
+        assertTrue(findText(screen, "First name again", true).getBottom() <= again.getTop());
         type(again, "Ole");
         type(((View) findText(screen, "Last name", true).getParent()).findViewById(R.id.field_edittext), "Lis");
         clickText(main, "VIP");
