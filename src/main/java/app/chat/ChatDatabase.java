@@ -27,7 +27,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE ChatRoom (id INTEGER PRIMARY KEY, name TEXT, type INTEGER, position INTEGER, messageCount INTEGER, createdBy INTEGER, interlocutor INTEGER, timestamp INTEGER, chatRoomTopic TEXT, token TEXT)");
+        db.execSQL("CREATE TABLE ChatRoom (id INTEGER PRIMARY KEY, name TEXT, type INTEGER, position INTEGER, messageCount INTEGER, createdBy INTEGER, interlocutor INTEGER, timestamp INTEGER, status TEXT, chatRoomTopic TEXT, token TEXT)");
         db.execSQL("CREATE TABLE ChatMessage (id INTEGER PRIMARY KEY, room_id INTEGER, message TEXT, photo TEXT, createdBy INTEGER, timestamp INTEGER)");
     }
 
@@ -49,6 +49,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         room.createdBy = c.getInt(c.getColumnIndexOrThrow("createdBy"));
         room.interlocutor = c.getInt(c.getColumnIndexOrThrow("interlocutor"));
         room.lastMessageDate = c.getInt(c.getColumnIndexOrThrow("timestamp"));
+        room.status = c.getString(c.getColumnIndexOrThrow("status"));
         room.chatRoomTopic = c.getString(c.getColumnIndexOrThrow("chatRoomTopic"));
         room.token = c.getString(c.getColumnIndexOrThrow("token"));
         if (room.interlocutor != 0 && user != null) {
@@ -73,6 +74,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         v.put("createdBy", room.createdBy);
         v.put("interlocutor", room.interlocutor);
         v.put("timestamp", room.lastMessageDate);
+        v.put("status", room.status);
         v.put("chatRoomTopic", room.chatRoomTopic);
         v.put("token", room.token);
         db.getWritableDatabase().replace("ChatRoom", null, v);

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.callback.ConferenceBinding;
@@ -52,6 +54,7 @@ public class ChatTest extends LoggedInTestBase {
         waitForText(chat, "Hi! See you at the keynote.");
 
         ConferenceBinding views = (ConferenceBinding) room(chat).viewRef;
+        LoginTest.assertFieldsNamed(chat.getWindow().getDecorView());
         // Each bubble keeps its own colour: one's own (Anna's) is not coloured as another's, above it.
         assertNotEquals(((View) findText(views.list, "Hi! See you at the keynote.", true).getParent()).getBackground().getColorFilter(),
                 ((View) findText(views.list, "Hello everyone!", true).getParent()).getBackground().getColorFilter());
@@ -153,5 +156,30 @@ public class ChatTest extends LoggedInTestBase {
         assertEquals("Show photo", String.valueOf(row.findViewById(R.id.sivMessageDelete).getContentDescription()));
         tap(row.findViewById(R.id.sivMessageDelete));
         assertEquals(GalleryDetailActivity.class.getName(), nextStarted(chat).getComponent().getClassName());
+    }
+
+    /** Job 20, admin side: in a room the server marks "1", the admin deletes a message through its confirmation. */
+    @Test
+    public void adminDeletesAMessage() throws Exception {
+        server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data").optJSONArray("chat_rooms").optJSONObject(0).put("status", "1");
+        MainActivity main = openAs("admin@events.example", "admin123", 28);
+        clickText(main, "General");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted(main, ChatActivity.class)).setup().get();
+        waitForText(chat, "Hi! See you at the keynote.");
+        // The admin scrolls up to the room's first message.
+        View list = chat.findViewById(R.id.chat_list);
+        waitFor("the first message", () -> {
+            list.scrollBy(0, -list.getHeight() / 2);
+            return findText(list, "Hello everyone!", true) != null;
+        });
+        View row = findText(chat.getWindow().getDecorView(), "Hello everyone!", true);
+        while (row.findViewById(R.id.llMessageDelete) == null) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.llMessageDelete));
+        AlertDialog confirm = LoginTest.messageDialog(chat, "MessageDialog");
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("the message deleted on the server", () -> "d".equals(messages().optJSONObject(0).optString("status")));
+        waitFor("the message gone from the room", () -> findText(chat.getWindow().getDecorView(), "Hello everyone!", true) == null);
     }
 }
