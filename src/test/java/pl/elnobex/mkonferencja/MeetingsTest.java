@@ -82,6 +82,7 @@ public class MeetingsTest extends LoggedInTestBase {
         assertEquals("Edit meeting", preview.binding.primaryButton.getText().toString());
         tap(preview.binding.primaryButton);
         MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, nextStarted(preview, MeetingActivity.class)).setup().get();
+        LoginTest.assertFieldsNamed(form.getWindow().getDecorView());
         type(form.binding.noteInput, "Partnership talk and slides");
         tap(form.binding.placeSpinner);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lounge");
@@ -100,6 +101,10 @@ public class MeetingsTest extends LoggedInTestBase {
         tap(profile.binding.meetButton);
         MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, nextStarted(profile, MeetingActivity.class)).setup().get();
         waitFor("Sara's booked slots", () -> form.blockedTimeSlots != null);
+        // The card shows whom the meeting is with, and opens her profile.
+        waitFor("Sara on the card", () -> findText(form.binding.cardView, "Sara Kowalska", true) != null);
+        tap(form.binding.cardView);
+        nextStarted(form, ProfileActivity.class);
         tap(form.binding.dateInput);
         Intent pick = nextStarted(form, MeetingTimeSlotsActivity.class);
         MeetingTimeSlotsActivity slots = Robolectric.buildActivity(MeetingTimeSlotsActivity.class, pick).setup().get();
