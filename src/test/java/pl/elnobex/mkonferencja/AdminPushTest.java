@@ -33,6 +33,8 @@ public class AdminPushTest extends LoggedInTestBase {
         waitFor("the user groups", () -> push.recipients.size() == 3);
         LoginTest.assertFieldsNamed(push.getWindow().getDecorView());
         assertFalse(push.findViewById(R.id.spinner_language).isShown());
+        // Hour and Link, which the form never reads, are not shown.
+        assertFalse(push.findViewById(R.id.input_hour).isShown() || push.findViewById(R.id.input_link).isShown());
 
         type(push.binding.titleEdit, "Doors open");
         type(push.binding.messageEdit, "Hall A opens at 9.");
