@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.base.DialogClickListener;
 import kotlin.jvm.functions.Function2;
+import pl.elnobex.mkonferencja.R;
 
 /**
  * Asks for a rating and a comment, starting from initialRating and initialComment when given; OK
@@ -45,6 +46,7 @@ public final class FeedbackDialog extends DialogFragment {
             views.third.setRating(initialRating);
         }
         views.second.setText(initialComment);
+        views.second.setHint(R.string.hint_comment);
         LinearLayout.LayoutParams wrap = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         views.first.addView(views.third, wrap);
         views.first.addView(views.second);

@@ -117,6 +117,27 @@ public class AgendaDetailTest extends LoggedInTestBase {
         assertEquals(1, server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1).getInt("usedCounter"));
     }
 
+    /** Job 10, rate: a session that has begun is rated from its Rate button, with a comment, and the server keeps both. */
+    @Test
+    public void ratesASessionThatHasBegun() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(1)
+                .put("start_ts", now - 3600).put("end_ts", now + 3600);
+        AgendaDetailActivity detail = openWorkshop();
+        tap(detail.binding.rateButton);
+        AlertDialog rate = LoginTest.messageDialog(detail, "RateDialog");
+        LoginTest.assertFieldsNamed(rate.getWindow().getDecorView());
+        tap(findView(rate.getWindow().getDecorView(), view -> view instanceof android.widget.RatingBar));
+        type(findView(rate.getWindow().getDecorView(), view -> view instanceof EditText), "Great hands-on part");
+        tap(rate.getButton(DialogInterface.BUTTON_POSITIVE));
+        JSONObject conference = server.data().getJSONArray("conferences").getJSONObject(0);
+        waitFor("the rating on the server", () -> conference.optJSONObject("state") != null && conference.optJSONObject("state").optJSONObject("rates") != null);
+        JSONObject rates = conference.getJSONObject("state").getJSONObject("rates").getJSONObject("2");
+        JSONObject mine = rates.getJSONObject(rates.keys().next());
+        assertTrue(mine.getInt("rate") > 0);
+        assertEquals("Great hands-on part", mine.getString("comment"));
+    }
+
     /** Logs anna in and opens the workshop from the agenda. */
     private AgendaDetailActivity openWorkshop() {
         MainActivity main = openAs("anna@example.com", "anna123", 3);

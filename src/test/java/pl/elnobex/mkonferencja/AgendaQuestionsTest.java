@@ -44,6 +44,7 @@ public class AgendaQuestionsTest extends EventTestBase {
         tap(votes);
         waitFor("the login-required dialog", () -> questions.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") != null);
 
+        LoginTest.assertFieldsNamed(questions.getWindow().getDecorView());
         type(questions.findViewById(R.id.input_question), "Is there a recording?");
         tap(questions.findViewById(R.id.button_send_question));
         waitFor("the asked question in the list", () -> findText(questions.getWindow().getDecorView(), "Is there a recording?", true) != null);

@@ -43,6 +43,7 @@ public class AgendaTest extends EventTestBase {
                 && findText(root, "Opening keynote", true) != null);
         // The search item opens the field; the search reloads the agenda (three days) and the field stays.
         tapMenuItem(main, R.id.action_search);
+        LoginTest.assertFieldsNamed(root);
         type(root.findViewById(R.id.agendaSearchView), "workshop");
         waitFor("no starred item found", () -> findText(root, main.getString(R.string.search_no_results), true) != null);
         assertTrue(root.findViewById(R.id.agendaSearchView).isShown());

@@ -112,6 +112,8 @@ public class AppStartTest extends EventTestBase {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "I am a member");
         waitFor("the password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input) != null);
         Dialog wrong = ShadowDialog.getLatestDialog();
+        LoginTest.assertFieldsNamed(wrong.getWindow().getDecorView());
+        assertTrue(LoginTest.hides(wrong.findViewById(R.id.dialog_input)));
         type(wrong.findViewById(R.id.dialog_input), "guests");
         clickText(wrong.getWindow().getDecorView(), "OK");
         waitFor("the server's refusal", () -> findText(switcher.getWindow().getDecorView(), "The password is not valid.", true) != null);

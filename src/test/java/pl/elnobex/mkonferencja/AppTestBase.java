@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -210,7 +211,7 @@ public abstract class AppTestBase {
             }
         }
         View expected = view;
-        while (!expected.isClickable() && !(expected instanceof AdapterView) && expected.getParent() instanceof View) {
+        while (!expected.isClickable() && !(expected instanceof AdapterView) && !(expected instanceof AbsSeekBar) && expected.getParent() instanceof View) {
             expected = (View) expected.getParent();
         }
         View root = view.getRootView();

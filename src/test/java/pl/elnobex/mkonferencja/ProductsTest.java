@@ -33,6 +33,7 @@ public class ProductsTest extends LoggedInTestBase {
         assertEquals("Place a bid", String.valueOf(product.binding.fab.getContentDescription()));
         tap(product.binding.fab);
         AlertDialog amount = LoginTest.messageDialog(product, "AmountDialog");
+        LoginTest.assertFieldsNamed(amount.getWindow().getDecorView());
         // The amount starts at the starting price; each + raises it by the auction's step (a typed amount under the
         // minimum is raised back to it key by key).
         tap(amount.findViewById(2131361977));

@@ -61,6 +61,7 @@ public class SplashCodeTest extends AppTestBase {
     @Test
     public void codeFieldTakesLettersDigitsAndDashesUpToEight() {
         SplashActivity splash = codeForm();
+        LoginTest.assertFieldsNamed(splash.getWindow().getDecorView());
         EditText field = splash.findViewById(R.id.event_code_input);
         field.getText().append("EXPO");
         // A pasted piece with a character that is not allowed is dropped whole, and the user is told why.

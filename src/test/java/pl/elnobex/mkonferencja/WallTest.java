@@ -44,6 +44,7 @@ public class WallTest extends LoggedInTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             wall = f instanceof WallFragment ? (WallFragment) f : wall;
         }
+        LoginTest.assertFieldsNamed(wall.binding.editor.getRootView());
         type(wall.binding.editor, "Lunch at the food court?");
         tap(wall.binding.postButton);
         waitForText(main, "Lunch at the food court?");
@@ -69,6 +70,7 @@ public class WallTest extends LoggedInTestBase {
         Intent open = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         WallMessageActivity post = Robolectric.buildActivity(WallMessageActivity.class, open).setup().get();
         waitForText(post, "Who is going to the workshop?");
+        LoginTest.assertFieldsNamed(post.getWindow().getDecorView());
         type(post.binding.input, "Count me in");
         tap(post.binding.sendButton);
         waitForText(post, "Count me in");
