@@ -1,12 +1,16 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -125,6 +129,42 @@ public class MeetingsTest extends LoggedInTestBase {
         assertEquals(3, meeting(3).optInt("invited"));
         assertEquals("12:00", new SimpleDateFormat("HH:mm").format(meeting(3).optLong("when") * 1000));
         assertEquals(1800, meeting(3).optLong("when_until") - meeting(3).optLong("when"));
+    }
+
+    /** Meetings set by their times (type 2): Anna invites Sara for a day and a start and end time picked in their dialogs. */
+    @Test
+    public void invitesForPickedStartAndEndTimes() throws Exception {
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("config").put("meeting_type", 2);
+        MainActivity main = openAs("anna@example.com", "anna123", 13);
+        tapListRow(main, "Sara Kowalska");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextStarted(main, ProfileActivity.class)).setup().get();
+        tap(profile.binding.meetButton);
+        MeetingActivity form = Robolectric.buildActivity(MeetingActivity.class, nextStarted(profile, MeetingActivity.class)).setup().get();
+        LoginTest.assertFieldsNamed(form.getWindow().getDecorView());
+        int[] start = new int[2], end = new int[2];
+        form.binding.startTimeInput.getLocationInWindow(start);
+        form.binding.endTimeInput.getLocationInWindow(end);
+        assertTrue("the start time's field stands above the end time's", start[1] < end[1]);
+
+        tap(form.binding.dateInput);
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2027, 2, 17);
+        tap(day.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickTime(form.binding.startTimeInput, 12, 0);
+        pickTime(form.binding.endTimeInput, 12, 30);
+        type(form.binding.noteInput, "Coffee");
+        tap(form.binding.confirmButton);
+        waitFor("the invitation on the server", () -> meeting(3) != null);
+        assertEquals("2027-03-17 12:00", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(meeting(3).optLong("when") * 1000));
+        assertEquals(1800, meeting(3).optLong("when_until") - meeting(3).optLong("when"));
+    }
+
+    /** Taps the time field and sets the time in the dialog it opens. */
+    private static void pickTime(View field, int hour, int minute) {
+        tap(field);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Anna marks two slots of her own on the slot grid the meetings screen opens, and the server keeps them. */
