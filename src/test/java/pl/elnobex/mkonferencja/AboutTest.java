@@ -26,7 +26,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class AboutTest extends EventTestBase {
     @Test
     public void showsTheVersionATestNotificationAndTheLicences() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         MainScreenTest.openMenuEntry(main, "About the app");
         waitFor("the version", () -> findText(main.getWindow().getDecorView(), "2025.5.4 (2591)", true) != null);
         for (int tap = 0; tap < 5; tap++) {

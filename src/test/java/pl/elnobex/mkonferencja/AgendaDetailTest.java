@@ -31,7 +31,9 @@ public class AgendaDetailTest extends LoggedInTestBase {
     public void opensAnItemAndAsksAQuestion() throws Exception {
         // The keynote's stream goes out over Zoom.
         server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("stream_items").getJSONObject(0).put("streamType", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
+        // The tags dialog's OK opened the notifications: back returns to the default screen, the agenda.
+        pressBack(main.getWindow().getDecorView());
         clickText(main, "Opening keynote");
         Intent next = nextStarted(main);
         assertEquals(AgendaDetailActivity.class.getName(), next.getComponent().getClassName());

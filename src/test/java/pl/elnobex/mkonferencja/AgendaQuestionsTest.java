@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,6 +45,9 @@ public class AgendaQuestionsTest extends EventTestBase {
         assertEquals("1", votes.getText().toString());
         tap(votes);
         waitFor("the login-required dialog", () -> questions.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") != null);
+        // The guest closes it with the back key and asks a question instead.
+        pressBack(((DialogFragment) questions.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired")).requireDialog().getWindow().getDecorView());
+        waitFor("the login-required dialog to close", () -> questions.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") == null);
 
         type(questions.findViewById(R.id.input_question), "Is there a recording?");
         tap(questions.findViewById(R.id.button_send_question));
@@ -53,7 +58,7 @@ public class AgendaQuestionsTest extends EventTestBase {
     public void aSpeakerLoggedInInTheAppModeratesAndVotes() throws Exception {
         JSONObject expo = server.data().getJSONArray("conferences").getJSONObject(0);
         expo.getJSONObject("config").put("questionsModerated", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         LoggedInSteps.logIn(main, "speaker@events.example", "speaker123");
         // The keynote she speaks at, from the agenda: its questions.
         main.showEntry(main.findMenuEntry(3), true, false);

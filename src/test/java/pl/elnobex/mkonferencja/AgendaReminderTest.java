@@ -31,7 +31,9 @@ public class AgendaReminderTest extends EventTestBase {
         long start = System.currentTimeMillis() / 1000 + 86400;
         server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_items").getJSONObject(0)
                 .put("start_ts", start).put("end_ts", start + 3600);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
+        // The tags dialog's OK opened the notifications: back returns to the default screen, the agenda.
+        pressBack(main.getWindow().getDecorView());
         // Reminders for bookmarked items, as the settings screen stores the choice.
         new EncryptedPrefs("config_expo2027", false).putString("notify_type", "notify_type_fav");
         waitFor("the agenda", () -> findText(main.getWindow().getDecorView(), "Opening keynote", true) != null);
@@ -56,7 +58,7 @@ public class AgendaReminderTest extends EventTestBase {
         assertEquals("agenda.VIEW", tap.getStringExtra("action"));
 
         // The tap opens the event's agenda with the item's details on top.
-        MainActivity opened = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        MainActivity opened = showMain(tap).get();
         Intent next = nextStarted(opened);
         assertEquals(AgendaDetailActivity.class.getName(), next.getComponent().getClassName());
         AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, next).setup().get();

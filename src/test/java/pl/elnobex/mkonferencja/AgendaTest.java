@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
@@ -19,7 +18,9 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class AgendaTest extends EventTestBase {
     @Test
     public void theDefaultScreenListsTheAgendaAndThenTheFavourites() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
+        // The tags dialog's OK opened the notifications: back returns to the default screen, the agenda.
+        pressBack(main.getWindow().getDecorView());
         View root = main.getWindow().getDecorView();
         waitFor("the first agenda item", () -> findText(root, "Opening keynote", true) != null);
         // The search field stays hidden in its container until the search item opens it.

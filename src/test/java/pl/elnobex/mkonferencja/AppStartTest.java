@@ -63,7 +63,7 @@ public class AppStartTest extends EventTestBase {
         SplashActivity loading = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
         next = nextStarted(loading);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = showMain(next).get();
         waitFor("the event's menu", () -> findText(main.getWindow().getDecorView(), "Agenda", false) != null);
     }
 
@@ -139,7 +139,7 @@ public class AppStartTest extends EventTestBase {
     public void drawerOpensTheSwitcherWhereALoggedInUserLogsOut() {
         Intent event = openEvent();
         LoginTest.logIn("anna@example.com", "anna123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, event).setup().get();
+        MainActivity main = showMain(event).get();
         MainScreenTest.openDrawer(main);
         RecyclerView menu = main.findViewById(R.id.menu_recycler);
         waitFor("the drawer menu", () -> menu.isShown() && menu.getAdapter().getItemCount() > 1);
@@ -164,7 +164,9 @@ public class AppStartTest extends EventTestBase {
 
     @Test
     public void drawerMarksTheOpenEntryAndThoseNeedingALogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
+        // The tags dialog's OK opened the notifications: back returns to the default screen, the agenda.
+        pressBack(main.getWindow().getDecorView());
         MainScreenTest.openDrawer(main);
         RecyclerView menu = main.findViewById(R.id.menu_recycler);
         waitFor("the drawer menu", () -> menu.isShown() && menu.getAdapter().getItemCount() > 1);

@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.Editable;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -37,6 +40,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.base.BaseFragment;
 import pl.elnobex.mkonferencja.activities.BannerActivity;
@@ -217,6 +221,10 @@ public abstract class AppTestBase {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         assertTrue(name(view) + "'s centre " + x + "," + y + " is off its window", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        View over = windowOver(view, x, y), text = over == null ? null : findView(over, v -> v instanceof TextView && v.isShown());
+        if (over != null) {
+            fail("the tap on " + name(view) + " went to a window over its own: " + name(over) + (text == null ? "" : " showing " + name(text)));
+        }
         long now = SystemClock.uptimeMillis();
         View[] got = new View[1];
         // A snackbar over the view is waited out, as a user does; anything else that takes the touch fails the test.
@@ -234,6 +242,46 @@ public abstract class AppTestBase {
         for (int i = 0; i < 20 && (i == 0 || expected.isPressed()); i++) { // till the press lets go (a list clicks its row then)
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
+    }
+
+    /**
+     * The window shown over the view's by the same screen that takes a touch at x,y on the view's window, or null: a modal one
+     * (a dialog) takes any touch, another (a popup) one within its bounds. The screen's own window lies under all its others,
+     * which lie over one another in the order they came.
+     */
+    private static View windowOver(View view, float x, float y) {
+        java.util.List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        View root = view.getRootView();
+        boolean base = ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        int[] at = new int[2], its = new int[2];
+        root.getLocationOnScreen(at);
+        for (int i = 0; i < windows.size(); i++) {
+            View over = windows.get(i);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) over.getLayoutParams();
+            over.getLocationOnScreen(its);
+            boolean modal = (params.flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            if ((base ? over != root : i > windows.indexOf(root)) && over.isShown() && screen(over.getContext()) == screen(view.getContext())
+                    && params.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && (params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                    && (modal || new Rect(its[0], its[1], its[0] + over.getWidth(), its[1] + over.getHeight()).contains(at[0] + (int) x, at[1] + (int) y))) {
+                return over;
+            }
+        }
+        return null;
+    }
+
+    /** The context's activity (or the context, if none). */
+    private static Context screen(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    /** Presses the back key on the view's window (the screen's or a dialog's), as a user does. */
+    protected static void pressBack(View window) {
+        window.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits, as a user waits for the view's screen to settle, for answers under way and lists being loaded, for up to 3 s. */

@@ -21,7 +21,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class BannerTest extends EventTestBase {
     @Test
     public void showsTheBannerForItsTimeThenCloses() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         Intent next = nextStarted(main, BannerActivity.class);
         BannerActivity banner = Robolectric.buildActivity(BannerActivity.class, next).setup().get();
         // banner_display_time is 3 s in the stand-in's config.

@@ -41,7 +41,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class ChatTest extends LoggedInTestBase {
     @Test
     public void talksInARoom() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         MainScreenTest.openMenuEntry(main, "Chat");
         clickText(main, "General");

@@ -21,7 +21,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class ConferenceInfoTest extends EventTestBase {
     @Test
     public void showsTheEventItsVenueAndAHotel() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         MainScreenTest.openMenuEntry(main, "About the event");
         waitFor("the venue's address", () -> findText(main.getWindow().getDecorView(), "Example Street 1, 00-001 Warsaw", true) != null);
         waitFor("the event's name", () -> findText(main.getWindow().getDecorView(), "Expo 2027", true) != null);

@@ -27,7 +27,7 @@ import pl.elnobex.mkonferencja.activities.SplashActivity;
 public class ConnectionTest extends EventTestBase {
     @Test
     public void unavailableAnswersGoToTheErrorLog() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         // The start's requests are answered (the event with its addresses among them) before the outage.
         waitFor("the start's requests answered", () -> app.sync.AgendaDatabase.getCurrent() != null && MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
         server.outage = 503;

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.ChatActivity;
@@ -21,7 +20,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class ContactsTest extends EventTestBase {
     @Test
     public void listsTheOrganisersContacts() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         main.showEntry(main.findMenuEntry(4), true, false);
         waitFor("a contact person", () -> findText(main.getWindow().getDecorView(), "Ada Nowak", true) != null);
         // She has an account: her row's button to write to her shows its image.
@@ -40,7 +39,7 @@ public class ContactsTest extends EventTestBase {
         server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("contact_persons").put(new JSONObject()
                 .put("id", 3).put("position", 3).put("status", "").put("version", 3).put("name", "Nina Lis").put("description", "Volunteers")
                 .put("groupIds", "").put("photo", "").put("type", 1).put("user", 6));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         MainScreenTest.openMenuEntry(main, "Contact");
         View[] row = {null};

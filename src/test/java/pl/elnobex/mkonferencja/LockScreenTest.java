@@ -29,7 +29,7 @@ public class LockScreenTest extends EventTestBase {
     public void eventWithRequirePinAsksForANewPinAndAgainOnReturn() throws Exception {
         server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("config").put("requirePin", true);
         Intent main = openEvent();
-        ActivityController<MainActivity> event = Robolectric.buildActivity(MainActivity.class, main).setup();
+        ActivityController<MainActivity> event = showMain(main);
 
         // The app puts the lock screen over the event; a first PIN is typed twice.
         ActivityController<LockScreenActivity> lock = Robolectric.buildActivity(LockScreenActivity.class, lockStarted()).setup();

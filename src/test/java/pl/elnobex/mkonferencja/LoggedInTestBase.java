@@ -1,7 +1,5 @@
 package pl.elnobex.mkonferencja;
 
-import org.robolectric.Robolectric;
-
 import pl.elnobex.mkonferencja.activities.MainActivity;
 
 /** Tests of screens for a logged-in user: the event opened, the user logged in through the login screen. */
@@ -10,7 +8,7 @@ public abstract class LoggedInTestBase extends EventTestBase {
     protected MainActivity openAs(String email, String password, int type) {
         android.content.Intent main = openEvent();
         LoginTest.logIn(email, password);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity activity = showMain(main).get();
         activity.showEntry(activity.findMenuEntry(type), true, false);
         return activity;
     }

@@ -139,7 +139,7 @@ public class LoginTest extends EventTestBase {
 
     @Test
     public void wrongPasswordIsRefusedOnTheMenusLoginForm() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         MainScreenTest.openMenuEntry(main, "Log in");
         waitFor("the login form", () -> main.findViewById(R.id.button_log_in) != null && main.findViewById(R.id.button_log_in).isShown());
         assertFieldsNamed((View) main.findViewById(R.id.button_log_in).getParent());

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.adapters.MultiTypeAdapter;
@@ -26,7 +25,7 @@ import pl.elnobex.mkonferencja.model.MenuItem2;
 public class MainScreenTest extends EventTestBase {
     @Test
     public void drawerEntryNeedingLoginAsksToLogIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         openMenuEntry(main, "My badge");
         // The drawer's rows hold the entry alone, no button beside it.
         assertNull(findView(main.findViewById(R.id.menu_recycler), v -> v.getId() == R.id.btn_select_toggle));

@@ -2,7 +2,6 @@ package pl.elnobex.mkonferencja;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
@@ -12,7 +11,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class NewsTest extends EventTestBase {
     @Test
     public void listsTheNews() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         main.showEntry(main.findMenuEntry(2), true, false);
         waitFor("Registration is open", () -> findText(main.getWindow().getDecorView(), "Registration is open", true) != null);
     }

@@ -2,7 +2,6 @@ package pl.elnobex.mkonferencja;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
@@ -12,7 +11,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class NotificationsTest extends EventTestBase {
     @Test
     public void listsTheNotifications() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         main.showEntry(main.findMenuEntry(8), true, false);
         waitFor("Welcome! The app is ready for the event.", () -> findText(main.getWindow().getDecorView(), "Welcome!\nThe app is ready for the event.", true) != null);
     }

@@ -30,7 +30,7 @@ public class ParticipantsTest extends EventTestBase {
         // The event asks for a public profile before the participants, and Anna's isn't public.
         server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("config").put("askForPublicProfile", true);
         user("anna@example.com").put("is_public", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         main.showEntry(main.findMenuEntry(13), true, false);
         clickText(LoginTest.messageDialog(main, "MessageDialog").getWindow().getDecorView(), main.getString(R.string.ok));
@@ -71,8 +71,10 @@ public class ParticipantsTest extends EventTestBase {
     @Test
     public void anItemsSpeakerOpensHerPageWhereABookmarkChangesMyAgenda() throws Exception {
         server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("speakers").getJSONObject(0).put("socialInstagram", "sara.labs");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         View agenda = main.getWindow().getDecorView();
+        // The tags dialog's OK opened the notifications: back returns to the default screen, the agenda.
+        pressBack(agenda);
         tap(icon(agenda, "Opening keynote"));
         tapMenuItem(main, R.id.action_show_favorites);
         clickText(main, "Opening keynote");

@@ -30,7 +30,7 @@ public class PartnersTest extends EventTestBase {
         green.put("materials", new JSONArray().put(new JSONObject().put("id", 1).put("name", "Catalogue").put("url", "https://green.example/c.pdf")).toString());
         green.put("socialFacebook", "https://facebook.example/green");
         green.put("photos", new JSONArray().put(new JSONObject().put("id", 1).put("photo", "https://green.example/stand.jpg")).toString());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         main.showEntry(main.findMenuEntry(6), true, false);
         waitFor("the Gold partners header", () -> findText(main.getWindow().getDecorView(), "Gold partners", true) != null);
         View[] logo = new View[1];

@@ -21,8 +21,11 @@ public class ProfileTest extends EventTestBase {
     UserActivity openProfile() {
         Intent next = openEvent();
         LoginTest.logIn("anna@example.com", "anna123");
+        // Her settings (her profile is public) are in before the event's screen shows, which then asks nothing about her profile.
+        new UserApi(MKApp.instance).refreshUserConfig(null, true);
+        waitFor("Anna's settings", UserApi::isPublicProfile);
         // Back on the event's screen, the user opens the profile from the drawer's settings button.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = showMain(next).get();
         MainScreenTest.openDrawer(main);
         tap(main.findViewById(R.id.drawer_settings_button));
         UserActivity profile = Robolectric.buildActivity(UserActivity.class, nextStarted(main, UserActivity.class)).setup().get();

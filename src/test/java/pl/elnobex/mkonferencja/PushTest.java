@@ -36,7 +36,7 @@ public class PushTest extends EventTestBase {
             }
             next = nextStarted(screen);
         }
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return showMain(next).get();
     }
 
     @Test
@@ -45,6 +45,8 @@ public class PushTest extends EventTestBase {
         server.data().getJSONArray("conferences").getJSONObject(1).put("securityMode", 0).put("securedByCode", false).put("agreementText", "");
         openEvent();
         MainActivity expo = openedFrom(LoginTest.logIn("anna@example.com", "anna123"));
+        // The tags dialog's OK opened the notifications: back returns to the default screen, the agenda.
+        pressBack(expo.getWindow().getDecorView());
         waitFor("the agenda", () -> findText(expo.getWindow().getDecorView(), "Opening keynote", false) != null);
         EventSwitcherActivity switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup().get();
         clickText(switcher, "Members' Summit 2027");
@@ -68,7 +70,7 @@ public class PushTest extends EventTestBase {
         while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
             // the screens started before the tap are behind the user
         }
-        MainActivity opened = openedFrom(Robolectric.buildActivity(MainActivity.class, open).setup().get());
+        MainActivity opened = openedFrom(showMain(open).get());
         assertEquals("expo2027", MKApp.instance.getSlug());
         assertEquals("agenda.VIEW", opened.getIntent().getStringExtra("action"));
         assertEquals("1", opened.getIntent().getStringExtra("id"));

@@ -26,7 +26,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class QrCodeGameTest extends EventTestBase {
     @Test
     public void scoresACodeOnceAndOpensACityGamePoint() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         main.showEntry(main.findMenuEntry(37), true, false);
         waitFor("the scanner", () -> main.getCurrentFragment() instanceof EventFragment && main.getCurrentFragment().isResumed());

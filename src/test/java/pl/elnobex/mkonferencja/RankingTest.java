@@ -14,7 +14,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
@@ -26,7 +25,7 @@ public class RankingTest extends EventTestBase {
 
     @Test
     public void ranksEveryoneByPoints() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         main.showEntry(main.findMenuEntry(33), true, false);
         waitFor("the list of all by points", () -> RANKED.equals(rows(main, 0)));

@@ -28,7 +28,7 @@ import pl.elnobex.mkonferencja.activities.PrivacyPolicyActivity;
 public class RegistrationQrTest extends EventTestBase {
     @Test
     public void showsTheUsersRegistrationIdAsACode() throws Exception {
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, openEvent()).setup();
+        ActivityController<MainActivity> screen = showMain(openEvent());
         MainActivity main = screen.get();
         LoggedInSteps.logIn(main, "anna@example.com", "anna123");
         // After the login the app shows the user's profile screen; coming back to the menu loads the user's data.

@@ -5,7 +5,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
@@ -15,7 +14,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 public class SearchTest extends EventTestBase {
     @Test
     public void typedTextNarrowsTheList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         MainScreenTest.openMenuEntry(main, "Search events");
         waitFor("the first speaker", () -> findText(main.getWindow().getDecorView(), "Dr Sara Kowalska", true) != null);
 

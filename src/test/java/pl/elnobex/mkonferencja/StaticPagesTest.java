@@ -22,7 +22,7 @@ import pl.elnobex.mkonferencja.activities.SplashActivity;
 public class StaticPagesTest extends EventTestBase {
     @Test
     public void toolbarOpensTheEventRules() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         // The agenda's own toolbar items take the bar's place; another screen shows the event's.
         MainScreenTest.openMenuEntry(main, "About the event");
         tapMenuItem(main, R.id.action_privacy);
@@ -39,7 +39,7 @@ public class StaticPagesTest extends EventTestBase {
         // The entry's type (14) is one the menu keeps for logged-in users.
         Intent event = openEvent();
         LoginTest.logIn("anna@example.com", "anna123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, event).setup().get();
+        MainActivity main = showMain(event).get();
         MainScreenTest.openMenuEntry(main, "Floor plans");
         waitFor("the first floor's plan", () -> findText(main.getWindow().getDecorView(), "First floor", true) != null);
     }
@@ -53,7 +53,7 @@ public class StaticPagesTest extends EventTestBase {
                 menu.getJSONObject(i).put("ids", new org.json.JSONArray().put(2));
             }
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         MainScreenTest.openMenuEntry(main, "For your group");
         waitFor("the login prompt", () -> main.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired") != null);
         android.app.Dialog prompt = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DialogLoginRequired")).getDialog();
@@ -62,7 +62,7 @@ public class StaticPagesTest extends EventTestBase {
         LoginTest.submit(login, "anna@example.com", "anna123");
         // Logged in, the app starts the event again.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, nextStarted(login)).setup().get();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
+        MainActivity again = showMain(nextStarted(splash)).get();
         MainScreenTest.openMenuEntry(again, "For your group");
         waitFor("the group's page", () -> findText(again.getWindow().getDecorView(), "VIP lounge on the first floor.", true) != null);
     }

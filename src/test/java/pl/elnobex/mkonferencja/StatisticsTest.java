@@ -29,7 +29,7 @@ public class StatisticsTest extends EventTestBase {
         // Android creates androidx.startup's provider (which starts ProcessLifecycleOwner) with the process;
         // Robolectric creates none. Created after openEvent: Robolectric never stops the splash and switcher that finished there.
         Robolectric.setupContentProvider(InitializationProvider.class);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> main = showMain(intent);
         // The user looks at the event switcher, which shows the app's own group first, then comes back to the event.
         ActivityController<EventSwitcherActivity> switcher = Robolectric.buildActivity(EventSwitcherActivity.class).setup();
         waitFor("the switcher's groups", () -> switcher.get().events != null);

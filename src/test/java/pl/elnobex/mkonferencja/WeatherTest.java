@@ -18,7 +18,7 @@ public class WeatherTest extends EventTestBase {
         days.getJSONObject(0).put("date", System.currentTimeMillis() / 1000 + 86400);
         // The list holds the day forecasts (for 12:00 UTC): the second is for noon the day after.
         days.getJSONObject(1).put("date", (System.currentTimeMillis() / 1000 / 86400 + 2) * 86400 + 43200);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openEvent()).setup().get();
+        MainActivity main = showMain(openEvent()).get();
         MainScreenTest.openMenuEntry(main, "Weather");
         // The first day's daytime temperature, from the stored forecast.
         waitFor("the forecast", () -> findText(main.getWindow().getDecorView(), "11°C", true) != null);
