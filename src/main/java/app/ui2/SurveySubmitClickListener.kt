@@ -67,8 +67,9 @@ class SurveySubmitClickListener(
             // Failed cards fade to the accent colour and the others fade to 0.
             SurveyActivity.animateColor(view.parent as View, ca, if (err) activity.getColor(R.color.accent_material_light) else 0)
         }
-        // The check is done: its wait dialog goes. A single error stops the whole submission.
+        // The check is done: its wait dialog goes.
         activity.dismissDialog()
+        // A single error stops the whole submission.
         if (hasError > 0) return
         // Only answers is checked, so direct text alone still counts as empty.
         if (answers.length() == 0) DialogUtils.showSnackbar(activity, activity.getString(R.string.error_send_anwsers_empty), activity.findViewById(android.R.id.content)) else {
