@@ -93,7 +93,7 @@ public class LoginTest extends EventTestBase {
         assertEquals(0, Color.alpha(forgot.getBackgroundTintList().getColorForState(forgot.getDrawableState(), -1)));
         // Each field says what it takes and the password is hidden as typed; the event-code field shows only where asked.
         assertFieldsNamed(login.getWindow().getDecorView());
-        assertEquals(login.getString(R.string.hint_email_or_phone), String.valueOf(((EditText) login.findViewById(R.id.input_contact)).getHint()));
+        assertEquals(login.getString(R.string.hint_email), String.valueOf(((EditText) login.findViewById(R.id.input_contact)).getHint()));
         assertTrue(hides(login.findViewById(R.id.input_password)));
         assertFalse(login.findViewById(R.id.input_extra).isShown());
         submit(login, "anna@example.com", "anna123");
