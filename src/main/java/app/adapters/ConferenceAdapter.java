@@ -364,6 +364,8 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 // The times are read as seconds, with the end time appended after the start text.
                 if ((stream != null ? stream.streamStart : null) != null) {
                     infoView.setText(DateFormats.formatEpochOptionalZone(null, stream.streamStart.intValue(), DateFormats.timeOnly, false));
+                } else {
+                    infoView.setText(null);
                 }
                 if ((stream != null ? stream.streamEnd : null) != null) {
                     Integer endTime = stream.streamEnd;
