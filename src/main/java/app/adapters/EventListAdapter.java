@@ -58,7 +58,7 @@ public final class EventListAdapter extends W_2 {
             sb.append("</b>");
             sb.append("<br>");
         }
-        sb.append(event != null && event.message != null ? D9.p.R(event.message, "\n", "<br>") : null);
+        sb.append(event != null && event.message != null ? D9.p.R(event.message, "\n", "<br>") : "");
         TextView contentView = eventHolder.titleView;
         if (contentView != null) {
             contentView.setText(d_2.C(sb.toString()));
