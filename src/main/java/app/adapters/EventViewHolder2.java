@@ -199,7 +199,7 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
                         // The check runs after appending, so index 5 is the sixth and last name
                         // written before the loop stops.
                         if (i2 > 4) {
-                            z = true;
+                            z = i2 + 1 < size;
                             break;
                         }
                         i2++;
