@@ -137,6 +137,7 @@ public final class ForecastAdapter extends AdapterPart<HolderBase> {
                 if (drawable == null) {
                     iconView.setVisibility(View.GONE);
                 } else {
+                    iconView.setVisibility(View.VISIBLE);
                     iconView.setImageDrawable(drawable);
                 }
                 return;
