@@ -62,8 +62,8 @@ class ItemListAdapter : BaseContextAdapter {
 
     override fun getItem(i: Int): Any? {
         return when (mode) {
-            0 -> primaryItems!![i] as Activity2
-            else -> (primaryItems!![i] as Product)
+            0 -> if (compact) alternateItems!![i] as ActivityCategory else primaryItems!![i] as Activity2
+            else -> if (compact) alternateItems!![i] as ProductCategory else (primaryItems!![i] as Product)
         }
     }
 
