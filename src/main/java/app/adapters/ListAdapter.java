@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 // Non-empty text resets to style 0, because a recycled row may still be italic.
                 if (str2 != null && str2.length() != 0) {
                     if (textView2 != null) {
-                        textView2.setTypeface(textView2.getTypeface(), 0);
+                        textView2.setTypeface(Typeface.create(textView2.getTypeface(), 0));
                     }
                     if (textView2 != null) {
                         textView2.setText(wallComment.text);
