@@ -116,9 +116,9 @@ class OptionsAdapter : BaseItemAdapter {
 
         val categoryHex = item?.color?.replace("#", "")
 
-        // The check runs on the value without "#", but parseColor gets the original string.
+        // The check runs on the value without "#", and parseColor gets that value with a "#" prefix.
         if (AppHelpers.isHexColor(categoryHex)) {
-            holder.frame?.setBackgroundColor(Color.parseColor(item?.color))
+            holder.frame?.setBackgroundColor(Color.parseColor("#" + categoryHex))
         }
 
         // Missing or too short color: fall back to the primary color
