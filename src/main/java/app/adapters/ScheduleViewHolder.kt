@@ -224,7 +224,7 @@ class ScheduleViewHolder(
         if (AppHelpers.isNotEmpty(item.color)) {
             if (!d_2.w(item.color?.replace("#", ""))) {
                 // Color.parseColor throws if colorHex is not a valid colour string.
-                accentBar?.setBackgroundColor(Color.parseColor(item.color))
+                accentBar?.setBackgroundColor(Color.parseColor("#" + item.color?.replace("#", "")))
             } else if (d_2.w(item.color) || (item.color?.length ?: 0) < 6) {
                 // The configured primary colour wins, and the resource colour is used only when
                 // there is no app config.
