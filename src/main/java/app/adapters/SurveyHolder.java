@@ -43,7 +43,7 @@ public final class SurveyHolder extends u0_2 implements View.OnClickListener {
             SurveyListListener surveyHost = fragment;
             SurveyListFragment surveyListFragment = surveyHost.fragment;
             MultiTypeAdapter adapter = surveyListFragment.surveyAdapter;
-            if (adapter != null) {
+            if (adapter != null && position != -1) {
                 Survey survey = (Survey) ((ArrayList) adapter.dataList).get(position);
                 if (survey != null) {
                     // The survey id goes in the surveyId extra. The activity starts only when a
