@@ -162,10 +162,14 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
 
         dismissDialog()
 
+        overlayAnimator?.cancel()
+        overlayAnimator = null
+
         LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionReceiver)
     }
 
     var overlayView: View? = null
+    private var overlayAnimator: ObjectAnimator? = null
 
     override fun onPause() {
         super.onPause()
@@ -181,6 +185,8 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
         if (overlayView != null && overlayView!!.isAttachedToWindow()) {
             wm.removeView(overlayView)
             overlayView = null
+            overlayAnimator?.cancel()
+            overlayAnimator = null
         }
     }
 
@@ -242,6 +248,8 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
                 windowManager.removeView(it)
             }
             overlayView = null
+            overlayAnimator?.cancel()
+            overlayAnimator = null
         } else {
             if (overlayView == null) {
                 MKApp.instance!!.scheduleConnectionJob()
@@ -263,12 +271,14 @@ abstract class BaseActivity : g.j_2(), ActivityHost {
 
                 windowManager.addView(overlayView, layoutParams)
 
-                // With REVERSE and a 1000 ms duration, the alpha goes 1→0→1 every 2 s, forever.
+                // With REVERSE and a 1000 ms duration, the alpha goes 1→0→1 every 2 s until
+                // the overlay is removed.
                 val animator = ObjectAnimator.ofFloat(overlayView, View.ALPHA, 1f, 0f)
                 animator.repeatCount = ObjectAnimator.INFINITE
                 animator.repeatMode = ObjectAnimator.REVERSE
                 animator.duration = 1000
                 animator.start()
+                overlayAnimator = animator
             }
         }
     }
