@@ -3,6 +3,7 @@ package app.base
 import android.content.Context
 import android.content.Intent
 import android.webkit.MimeTypeMap
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.tasks.BackgroundTasks
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +57,7 @@ suspend fun BaseFragment<*>.shareFile(
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND
 
-                    // If saving returned no file, this throws and the catch below drops the share.
+                    // If saving returned no file, this throws and the catch below reports the failure.
                     val uri = FileProvider.getUriForFile(requireContext(), "pl.mkonferencja.dni_betonu_app.fileprovider", file!!)
                     putExtra(Intent.EXTRA_STREAM, uri)
                     setDataAndType(
@@ -72,7 +73,7 @@ suspend fun BaseFragment<*>.shareFile(
                     )
                 )
             } catch (ex: Exception) {
-
+                context?.let { Toast.makeText(it, R.string.error_generic, Toast.LENGTH_LONG).show() }
             }
 
         }
