@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import kotlin.coroutines.Continuation;
@@ -57,7 +58,9 @@ public final class SavePhotoContinuation extends i_2 implements Function2<Object
         try {
             // decodeStream returns null for data it cannot decode, so photo can be null even when
             // the download succeeds.
-            fragment.photo = BitmapFactory.decodeStream(new URL(app.sync.ServerRedirect.rewrite(url)).openStream());
+            try (InputStream in = new URL(app.sync.ServerRedirect.rewrite(url)).openStream()) {
+                fragment.photo = BitmapFactory.decodeStream(in);
+            }
             File file = com.bumptech.glide.c_2.v(context, "photo.jpeg");
             ref.element = file;
             Bitmap bitmap = fragment.photo;
