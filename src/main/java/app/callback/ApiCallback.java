@@ -596,9 +596,9 @@ public final class ApiCallback implements RequestHandler, Callback {
                             final AgendaDatabase agendaDatabase = instance.getDatabase();
                             ConferenceSync.applyGroupChanges(conferenceSync.context, update,
                                 responseText, agendaDatabase);
-                            // All material rows are written in one transaction. Any exception is
-                            // swallowed and the transaction ends unmarked, so the whole batch
-                            // rolls back, yet the callback still receives the response.
+                            // All material rows are written in one transaction. Any exception
+                            // ends the transaction unmarked, so the whole batch rolls back, and
+                            // the callback is notified of the failure.
                             try {
                                 agendaDatabase.getWritableDatabase().beginTransaction();
                                 Material material = null;
@@ -623,7 +623,9 @@ public final class ApiCallback implements RequestHandler, Callback {
                                 // failure leaves it unchanged.
                                 ApiClient.saveIfNewer(parser);
                                 agendaDatabase.getWritableDatabase().setTransactionSuccessful();
-                            } catch (Exception ignored) {
+                            } catch (Exception e) {
+                                conferenceSync.notifyFailure(callbackset);
+                                return;
                             } finally {
                                 agendaDatabase.getWritableDatabase().endTransaction();
                             }
