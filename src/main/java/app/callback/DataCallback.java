@@ -706,18 +706,19 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                         } else {
                             MKApp app = MKApp.instance;
                             AgendaDatabase database = app.getDatabase();
-                            // Both arrays are written in one transaction, each followed by saving
-                            // its version. Any exception is swallowed; the transaction then ends
-                            // without setTransactionSuccessful, so its rows roll back, yet the
-                            // callback below still receives the body.
+                            // Both arrays are written in one transaction, and both versions are
+                            // saved after all rows. On any exception the transaction ends without
+                            // setTransactionSuccessful, so its rows roll back, no version is
+                            // saved, and the callback is notified of the failure instead of
+                            // receiving the body.
                             try {
                                 database.getWritableDatabase().beginTransaction();
                                 boolean noPartnerTypes = com.bumptech.glide.d_2.x(partnerTypes);
                                 int index = 0;
+                                SyncVersion typeVersion = new SyncVersion();
                                 if (!noPartnerTypes) {
-                                    SyncVersion version = new SyncVersion();
                                     for (int i = 0; i < partnerTypes.length(); i++) {
-                                        PartnerType partnerType = ConferenceSync.parsePartnerType(api, partnerTypes.optJSONObject(i), version);
+                                        PartnerType partnerType = ConferenceSync.parsePartnerType(api, partnerTypes.optJSONObject(i), typeVersion);
                                         // Status "d" deletes the row by id; any other status saves
                                         // it.
                                         if (partnerType.status.compareTo("d") == 0) {
@@ -730,7 +731,6 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                             database.savePartnerType(partnerType);
                                         }
                                     }
-                                    ApiClient.saveVersion(version);
                                 }
                                 if (!com.bumptech.glide.d_2.x(partners)) {
                                     SyncVersion version = new SyncVersion();
@@ -748,8 +748,11 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                     }
                                     ApiClient.saveVersion(version);
                                 }
+                                ApiClient.saveVersion(typeVersion);
                                 database.getWritableDatabase().setTransactionSuccessful();
                             } catch (Exception e) {
+                                api.notifyFailure(callback);
+                                return;
                             } finally {
                                 database.getWritableDatabase().endTransaction();
                             }
@@ -856,6 +859,8 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                 ApiClient.saveVersion(version);
                                 database.getWritableDatabase().setTransactionSuccessful();
                             } catch (Exception e) {
+                                api.notifyFailure(callback);
+                                return;
                             } finally {
                                 database.getWritableDatabase().endTransaction();
                             }
@@ -938,8 +943,6 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                         }
                                     }
                                 }
-                                // Each version is saved even when its array is absent.
-                                ApiClient.saveVersion(photoVersion);
                                 JSONArray albums = body.optJSONArray("photo_albums");
                                 SyncVersion albumVersion = new SyncVersion();
                                 if (albums != null) {
@@ -956,6 +959,9 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                         }
                                     }
                                 }
+                                // Each version is saved after all rows, even when its array is
+                                // absent.
+                                ApiClient.saveVersion(photoVersion);
                                 ApiClient.saveVersion(albumVersion);
                                 database.getWritableDatabase().setTransactionSuccessful();
                                 // This check comes after setTransactionSuccessful. When d_2.x
@@ -964,6 +970,8 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                     body = null;
                                 }
                             } catch (Exception e) {
+                                api.notifyFailure(callback);
+                                return;
                             } finally {
                                 database.getWritableDatabase().endTransaction();
                             }
@@ -1009,6 +1017,8 @@ public final class DataCallback implements s5.c_2, DataFetcher.DataCallback, Tex
                                     ApiClient.saveVersion(version);
                                     database.getWritableDatabase().setTransactionSuccessful();
                                 } catch (Exception e) {
+                                    api.notifyFailure(callback);
+                                    return;
                                 } finally {
                                     database.getWritableDatabase().endTransaction();
                                 }
