@@ -77,6 +77,7 @@ public final class ApiCallback implements Callback {
                 return;
             case 2:
                 // Kind 2 reloads data on any response, error statuses included.
+                response.close();
                 this.menuHandler.fetchUser(this.callback);
                 return;
             default: {
