@@ -288,7 +288,7 @@ public final class UserApi extends ApiClient {
             return false;
         } catch (JSONException e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
     }
 
