@@ -46,6 +46,10 @@ public final class AudioPlayerDialog extends DialogFragment {
             player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
+            player = null;
+            button.setEnabled(false);
+            button.setText(R.string.error_global);
         }
         return new AlertDialog.Builder(requireContext())
                 .setView(button)
