@@ -494,7 +494,7 @@ public final class ActionHandler implements Function1 {
                         Locale locale = Locale.ROOT;
                         String s2 = s.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(s2, "toLowerCase(...)");
-                        File file = com.bumptech.glide.c_2.v(activity, StringsKt.replace(s2, " ", "_", false) + ".xlsx");
+                        File file = com.bumptech.glide.c_2.v(activity, StringsKt.replace(s2, " ", "_", false) + ".xls");
 
                         try (FileOutputStream fileOut = new FileOutputStream(file)) {
                             try {
@@ -510,6 +510,7 @@ public final class ActionHandler implements Function1 {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return unit;
                         }
 
                         Intent shareIntent = new Intent();
@@ -525,7 +526,7 @@ public final class ActionHandler implements Function1 {
                     case 1: {
                         try {
                             File file = com.bumptech.glide.c_2.v(fragment.getActivity(), "contacts.vcf");
-                            Writer writer = new FileWriter(file);
+                            try (Writer writer = new FileWriter(file)) {
 
                             ArrayList vcardCards = fragment.cards;
                             if (vcardCards != null) {
@@ -556,7 +557,7 @@ public final class ActionHandler implements Function1 {
                                 }
                             }
 
-                            writer.close();
+                            }
                             Intent shareIntent = new Intent();
                             shareIntent.setAction("android.intent.action.SEND");
                             Uri uri = FileProvider.getUriForFile(fragment.requireActivity(), "pl.mkonferencja.dni_betonu_app.fileprovider", file);
