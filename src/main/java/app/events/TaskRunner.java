@@ -358,9 +358,11 @@ public final class TaskRunner implements Runnable {
                     cachedCredentials.refreshToken = jsonObject.getString("refresh_token");
                 }
                 catch (JSONException ex) {
-                    // A parse failure is only printed. The (possibly unset) tokens are still
-                    // stored, and the continuation still runs.
+                    // A parse failure is printed, nothing is stored, cached or continued, and the
+                    // callback gets the failure.
                     ex.printStackTrace();
+                    ((ResultCallback) apiCallback14.second).deliverResult(new app.network.ApiError(0, null));
+                    return;
                 }
                 // The order matters: tokens are persisted, then the static cache is replaced, and
                 // only then is the continuation run, so the continuation sees the new credentials.
