@@ -361,9 +361,8 @@ public final class TaskRunner2 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Here the expand button appears at 14 lines or more; the speaker screen shows it
-                // only above 14.
-                if (binding.bio.getLineCount() >= 14) {
+                // Here the expand button appears only above 14 lines, as on the speaker screen.
+                if (binding.bio.getLineCount() > 14) {
                     ProfileBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
