@@ -172,8 +172,7 @@ public final class MediaPicker {
             Intent vi = new Intent("android.media.action.VIDEO_CAPTURE");
             Context context = this.context;
             Objects.requireNonNull(context);
-            // If no app handles the capture, the intent is still launched, but without the output
-            // Uri or size limit.
+            // If no app handles the capture, nothing is launched.
             if (vi.resolveActivity(context.getPackageManager()) != null) {
                 File captureFile = com.bumptech.glide.c_2.v(this.context, "org_" + this.baseName);
                 Context context2 = this.context;
@@ -185,8 +184,8 @@ public final class MediaPicker {
                 vi.putExtra("output", origUri);
                 // 52428800 bytes is 50 * 1024 * 1024, a 50 MiB cap.
                 vi.putExtra("android.intent.extra.sizeLimit", 52428800);
+                launcher.launch(vi, null);
             }
-            launcher.launch(vi, null);
         }
     }
 
@@ -216,6 +215,11 @@ public final class MediaPicker {
             e2.printStackTrace();
             if (tempFile != null) {
                 tempFile.delete();
+            }
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
             }
         }
     }
@@ -259,7 +263,7 @@ public final class MediaPicker {
 
     /**
      * Copies a picked video into baseName, then extracts its thumbnail. Copy errors are swallowed
-     * and extraction still runs on whatever was written. A null Uri does nothing; a null baseName
+     * and no thumbnail is extracted. A null Uri does nothing; a null baseName
      * is rethrown through sneakyThrow.
      */
     public final void copyUriToFile(Uri sourceUri) {
@@ -274,8 +278,8 @@ public final class MediaPicker {
                 if (context2 != null && destFile != null) {
                     InputStream input = context2.getContentResolver().openInputStream(sourceUri);
                     try {
-                        FileOutputStream output = new FileOutputStream(destFile);
                         try {
+                            FileOutputStream output = new FileOutputStream(destFile);
                             try {
                                 if (input != null) {
                                     ByteStreamsKt.copyTo(input, output, 8192);
@@ -293,6 +297,7 @@ public final class MediaPicker {
                         }
                         CloseableKt.closeFinally(input, null);
                     } catch (Exception ignored) {
+                        return;
                     }
                 }
                 if (destFile != null) {
