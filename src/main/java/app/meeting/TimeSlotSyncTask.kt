@@ -2,6 +2,7 @@ package app.meeting
 
 import app.sync.ResponseStatus
 import app.sync.SurveyFetcher
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,7 +33,7 @@ internal suspend fun syncTimeSlots(
     val repository = MKApp.instance!!.getMeetingRepository()
     var call: Job? = null
     // Turns the callback-style request into a suspending wait.
-    val deferred = CompletableDeferred<Pair<ResponseStatus, *>>()
+    val deferred = CompletableDeferred<Pair<ResponseStatus, *>>(coroutineContext[Job])
     // Cancels the pending request when waiting for it is cancelled.
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
