@@ -47,7 +47,7 @@ public final class MeetingDatabase extends SQLiteOpenHelper {
         if (i < 4) {
             sqLiteDatabase.execSQL("ALTER TABLE 'MeetingPlace' ADD 'photo' text;");
         }
-        if (i < 5) {
+        if (i >= 3 && i < 5) {
             sqLiteDatabase.execSQL("ALTER TABLE 'BusinessCard' ADD 'company' text;");
         }
         if (i < 6) {
