@@ -356,6 +356,7 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
             ArrayList days = AppUtils.getDayStartTimes(getSession());
             // The day list is filled before the adapter is built and the tabs are attached. If it
             // is empty, the tabs are hidden.
+            meetingList.clear();
             meetingList.addAll(days);
 
             tabLayout.setBackgroundColor(ThemeColors.getPrimaryColor());
