@@ -38,6 +38,9 @@ public final class LinkOpenThread extends Thread {
         File file = null;
         try {
             String name = Uri.parse(url).getLastPathSegment();
+            if (name != null) {
+                name = new File(name).getName();
+            }
             File dir = new File(activity.getCacheDir(), "news");
             dir.mkdirs();
             file = new File(dir, name == null || name.isEmpty() ? "attachment" : name);
