@@ -145,9 +145,9 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
             tapCounter.element = 5;
             versionView.setOnClickListener(new ClickDispatcher(tapCounter, 0, switchTask));
         }
-        // Locale.equals also compares country and variant, so only a bare "pl" default matches. A
-        // default of "pl-PL" takes the else branch.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault(), new Locale("pl"))) {
+        // Only the language is compared, so a bare "pl" default and a default of "pl-PL" both
+        // match.
+        if (kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getLanguage(), new Locale("pl").getLanguage())) {
             AboutBinding aboutBinding8 = (AboutBinding) this.viewRef;
             if (aboutBinding8 != null) {
                 aboutBinding8.flagImage.setImageResource(2131231219);
