@@ -18,6 +18,13 @@ class AnswerChangeHandler(
     val json: JSONObject,
 ) : Function2<Int, Labeled, Unit> {
 
+    private fun containsId(showOn: JSONArray, id: String): Boolean {
+        for (i in 0 until showOn.length()) {
+            if (showOn.optString(i) == id) return true
+        }
+        return false
+    }
+
     override operator fun invoke(value: Int, item: Labeled) {
         when (kind) {
             0 -> {
@@ -70,11 +77,11 @@ class AnswerChangeHandler(
                     for ( view in dependentFields){
                         val `object` = view.tag as JSONObject
                         val showOn = `object`.optJSONArray("showIf")
-                        // Matching searches the serialized showIf text, so any occurrence of the
-                        // id counts.
+                        // Matching compares each showIf entry with the id, so only an exact entry
+                        // counts.
                         if (!TextUtils.isEmpty(
                                 choiceId
-                            ) && null != showOn && showOn.toString().contains(choiceId ?: "",  false)) {
+                            ) && null != showOn && containsId(showOn, choiceId ?: "")) {
                             view.visibility = View.VISIBLE
                             try {
                                 // The active flag decides whether the field is validated as
