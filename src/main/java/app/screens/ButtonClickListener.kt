@@ -76,8 +76,8 @@ class ButtonClickListener(
                             val answer = com.bumptech.glide.d_2.G("answer", object1)
                             val options = object1.optJSONObject("options")
                             if (null != options) {
-                                // A required field fails when it is active and empty, or when it holds an invalid e-mail
-                                if (options.optBoolean("required") && (object1.optBoolean("active") && TextUtils.isEmpty(answer) || TextUtils.equals(
+                                // A required field fails when it is active and empty, or active and holding an invalid e-mail
+                                if (options.optBoolean("required") && object1.optBoolean("active") && (TextUtils.isEmpty(answer) || TextUtils.equals(
                                         object1.optString("mobileType"),
                                         "email"
                                     ) && !Patterns.EMAIL_ADDRESS.matcher(answer).matches())
@@ -100,16 +100,16 @@ class ButtonClickListener(
                                 }
                             }
 
-                            // These format checks run for every e-mail or phone field, whether or
-                            // not it is required or has options.
-                            if (TextUtils.equals(
+                            // These format checks run for every active e-mail or phone field with
+                            // an answer, whether or not it is required or has options.
+                            if (object1.optBoolean("active") && !TextUtils.isEmpty(answer) && TextUtils.equals(
                                     object1.optString("mobileType"),
                                     "email"
                                 ) && !Patterns.EMAIL_ADDRESS.matcher(answer).matches()
                             ) {
                                 post(ScrollToViewTask(1, fragment, object1))
                                 return
-                            } else if (TextUtils.equals(
+                            } else if (object1.optBoolean("active") && !TextUtils.isEmpty(answer) && TextUtils.equals(
                                     object1.optString("mobileType"),
                                     "phone"
                                 ) && !Patterns.PHONE.matcher(answer).matches()
