@@ -392,6 +392,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                 throw e;
             }
         }
+        this.markers.clear();
         e_2 conference = this.conference;
         ArrayList arrayList = (ArrayList) (conference != null ? conference.o : null);
         // Markers are removed before this check, so a conference with no places ends with no new
