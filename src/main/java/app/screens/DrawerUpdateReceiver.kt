@@ -60,9 +60,9 @@ internal class DrawerUpdateReceiver(
                     profileItem?.hidden = false
 
                     val user = UserApi.getProfile()
-                    // A tint is applied only when the user has an avatar URL; otherwise the filter
+                    // A tint is applied only when the user has no avatar URL; otherwise the filter
                     // is cleared.
-                    if (!AppHelpers.isEmpty(user.avatarUrl)) {
+                    if (AppHelpers.isEmpty(user.avatarUrl)) {
                         binding?.avatarImage?.setColorFilter(
                             fragment.appConfig?.colorAvatarBg ?: Color.BLACK
                         )
