@@ -186,10 +186,9 @@ class FormFragment : BaseFragment<String>() {
         for (i in 0 until count) {
             val view = fieldViews[i]
             val jSONObject = view.tag as JSONObject
-            // This is a return, not a continue. Every field after the first "agendaItems" entry in
-            // fieldViews is left without a listener.
+            // The "agendaItems" entry is skipped; fields after it still get their listeners.
             if (TextUtils.equals(jSONObject.optString("id"), "agendaItems")) {
-                return
+                continue
             }
             when (jSONObject.optString("type")) {
                 "date" -> {
@@ -832,6 +831,7 @@ class FormFragment : BaseFragment<String>() {
             linearLayout2.addView(textView)
         }
         lastDate = agendaItem.startDate
+        linearLayout?.addView(linearLayout2)
         val checkBox = constraintLayout.findViewById<CheckBox>(R.id.agenda_cb)
         checkBox.isClickable = false
         val textView2 = constraintLayout.findViewById<TextView>(R.id.agenda_duration_tv)
