@@ -82,9 +82,9 @@ public final class LoadProductsJob extends l9.i_2 implements t9.e_2 {
 
         int position = fragment.selectedPosition;
 
-        // Runs even when the unfiltered load above ran, so a selectedPosition left over from
-        // earlier overwrites that list with one category's products.
-        if (position != -1) {
+        // Skipped when the unfiltered load above ran, so a selectedPosition left over from
+        // earlier does not overwrite that list with one category's products.
+        if (position != -1 && (rs == null || rs.size() != 0)) {
             SurveySyncRepository repository3 = fragment.repository;
 
             fragment.products = repository3 != null
