@@ -155,7 +155,9 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
             MimeTypeMap singleton = MimeTypeMap.getSingleton();
             u9.h.d(singleton, "getSingleton(...)");
             String extension = material.getExtension();
-            u9.h.b(materialFile);
+            if (materialFile == null) {
+                return;
+            }
             Uri uri = FileProvider.getUriForFile(requireActivity(), "pl.mkonferencja.dni_betonu_app.fileprovider", materialFile);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // content URI.
