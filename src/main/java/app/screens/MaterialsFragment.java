@@ -97,8 +97,11 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
         if (fragmentMaterialsBinding3 != null) {
             fragmentMaterialsBinding3.refreshLayout.setRefreshing(true);
         }
-        // repository is set in onViewCreated only if a profile existed then; when it is null no
-        // request is made and firstSubscription is cleared.
+        // repository is set in onViewCreated only if a profile existed then; otherwise it is taken
+        // here now that a profile exists.
+        if (this.repository == null) {
+            this.repository = mKApp.getChatSync();
+        }
         WallChatSync wallChatSync = this.repository;
         // Keeping the subscription in firstSubscription replaces the reference to any earlier one.
         this.firstSubscription = wallChatSync != null ? wallChatSync.fetchChatRooms(UserApi.getUserGroups(), new RequestCallback(9, this)) : null;
@@ -193,7 +196,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
         // Created before the click listener below, which receives this instance.
         UserApi userApi = new UserApi(activity);
         // The repository is taken only when a profile exists at view creation; logging in later
-        // leaves it null until the view is created again.
+        // leaves it null until refreshData takes it.
         if (UserApi.getProfile() != null) {
             MKApp.Companion.getClass();
             MKApp mKApp = MKApp.instance;
