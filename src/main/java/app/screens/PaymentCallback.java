@@ -204,9 +204,13 @@ public final class PaymentCallback implements ResultCallback {
                 Uri parse = Uri.parse(optString);
                 Intent intent = data.intent;
                 intent.setData(parse);
-                // Any failure to build or launch the tab is swallowed.
+                // Any failure to build or launch the tab shows the payment error, unless the
+                // fragment has no context left to show it in.
                 context.startActivity(intent, data.startAnimationBundle);
             } catch (Exception unused) {
+                if (context != null) {
+                    com.bumptech.glide.d_2.M(fragment.rootView, fragment.getString(2131951996), -65536);
+                }
             }
             // Set even if the launch failed, so the agenda reloads the next time the fragment
             // resumes.
