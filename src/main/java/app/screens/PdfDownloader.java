@@ -81,6 +81,7 @@ public final class PdfDownloader implements AutoCloseable {
             }
             bis.close();
         } else {
+            response.close();
             throw new Exception(KeyBuilder.concat(responseCode, "Code: "));
         }
     }
