@@ -29,14 +29,13 @@ internal suspend fun MaterialsFragment.productSectionUpdate() {
                 break
             }
         }
-        // Header id -1 goes at max(0, headerId - 1): a first section-1 item at 0 or 1 gives index
-        // 0; at 3 gives index 2.
+        // Header id -1 sits directly before the first section-1 item.
         if (headerId >= 0) {
             val header: ChatRoom = ChatRoom()
             header.id = -1
             header.section = 1
             header.count = 0
-            val index: Int = Math.max(0, headerId - 1)
+            val index: Int = headerId
             items1.add(index, header)
         }
         // This search runs after the first insert. Positions include that header, and its section
