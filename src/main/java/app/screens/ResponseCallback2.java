@@ -65,7 +65,7 @@ public final class ResponseCallback2 implements ResultCallback {
                 } else if (StringsKt.contains(String.valueOf(jSONObject), "1105", false)) {
                     string = eventFragment.getString(2131951964);
                     Intrinsics.checkNotNull(string);
-                } else {
+                } else if (jSONObject != null) {
                     string = eventFragment.getString(2131951930);
                     Intrinsics.checkNotNull(string);
                 }
