@@ -326,15 +326,16 @@ public final class ResponseHandler2 implements ResultCallback {
                     JSONObject registerForm;
                     // The stored form is parsed here. Bad JSON lands in the catch below, which
                     // logs it and still stops the refresh indicator.
-                    if (appConfig != null && (storedForm = appConfig.getStringPref("registerForm")) != null) {
+                    if (appConfig != null && (storedForm = appConfig.getStringPref("formData")) != null) {
                         registerForm = new JSONObject(storedForm);
                     } else {
                         registerForm = null;
                     }
-                    this$04.upcomingMessage = d_2.H("preOpenInfo", registerForm);
-                    this$04.endedMessage = d_2.H("closedInfo", registerForm);
-                    this$04.startTime = registerForm == null ? null : Long.valueOf(registerForm.optLong("startsAt"));
-                    this$04.endTime = registerForm == null ? null : Long.valueOf(registerForm.optLong("endsAt"));
+                    JSONObject formConfig = registerForm == null ? null : registerForm.optJSONObject("config");
+                    this$04.upcomingMessage = d_2.H("preOpenInfo", formConfig);
+                    this$04.endedMessage = d_2.H("closedInfo", formConfig);
+                    this$04.startTime = formConfig == null ? null : Long.valueOf(formConfig.optLong("startsAt"));
+                    this$04.endTime = formConfig == null ? null : Long.valueOf(formConfig.optLong("endsAt"));
                     this$04.summaryItems = registerForm == null ? null : registerForm.optJSONArray("paymentSumup");
                     JSONArray formSteps = null;
                     if (registerForm != null) {
