@@ -47,7 +47,7 @@ public final class ScaleBitmapJob extends l9.i_2 implements t9.e_2 {
         Matrix matrix = new Matrix();
         // One factor on both axes keeps the overlay's aspect ratio. A 1000 px wide overlay scaled
         // to 500 px gets 0.5, so its height halves too.
-        float scaleFactor = (float) targetWidth / bitmap.getWidth();
+        float scaleFactor = Math.max((float) targetWidth / bitmap.getWidth(), 1.0f / Math.min(bitmap.getWidth(), bitmap.getHeight()));
         matrix.postScale(scaleFactor, scaleFactor);
         // The fragment's overlayBitmap is replaced by the scaled copy. The target width depends
         // only on the source, so running again yields the same size.
