@@ -113,6 +113,7 @@ public final class SpeakerCategoriesLoader extends i_2 implements Function2<Obje
                 args[0] = app1.getAppConfig().colorAccent & 0xffffff;
                 accentHex = String.format("#%06X", args);
             } catch (Exception e) {}
+            try {
             while (!cursor.isAfterLast())
             {
                 SpeakerCategory category = new SpeakerCategory();
@@ -150,7 +151,9 @@ public final class SpeakerCategoriesLoader extends i_2 implements Function2<Obje
                 cursor.moveToNext();
             }
 
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
             // unnamed categories go last and take the colors of the last category
             int size = categories.size();
             int l = 0;
