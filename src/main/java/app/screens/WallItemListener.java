@@ -271,6 +271,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         AppUtils.animateScale(view, 1.2f, 1.2f, null, 24);
         WallChatSync wallChatSync = wallFragment.wallRepository;
         if (wallChatSync == null) {
+            view.setEnabled(true);
             return;
         }
         // Sends the opposite of the current liked state, so each tap toggles it.
