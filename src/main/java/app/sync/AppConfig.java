@@ -798,31 +798,32 @@ public final class AppConfig extends ApiClient {
         try {
             // Parsing "HH:mm" in the config timezone yields a time on 1 January 1970. Its epoch
             // milliseconds divided by 60000 are therefore the minutes since midnight UTC for that
-            // local clock time. Example: "22:00" in a zone at UTC+1 is 21:00 UTC, which is 1260. A
+            // local clock time, once wrapped into the range 0 to 1439. Example: "22:00" in a zone at
+            // UTC+1 is 21:00 UTC, which is 1260. A
             // parse failure stores 0, which getCurfewNotice treats as no curfew.
             Date wallStart = timeFormat.parse(com.bumptech.glide.d_2.G("wall_curfew_start", json));
-            this.wallCurfewStart = (int) (wallStart != null ? wallStart.getTime() : 0L) / 1000 / 60;
+            this.wallCurfewStart = (((int) (wallStart != null ? wallStart.getTime() : 0L) / 1000 / 60) % 1440 + 1440) % 1440;
         } catch (ParseException ignored) {
             this.wallCurfewStart = 0;
         }
 
         try {
             Date wallEnd = timeFormat.parse(com.bumptech.glide.d_2.G("wall_curfew_end", json));
-            this.wallCurfewEnd = (int) (wallEnd != null ? wallEnd.getTime() : 0L) / 1000 / 60;
+            this.wallCurfewEnd = (((int) (wallEnd != null ? wallEnd.getTime() : 0L) / 1000 / 60) % 1440 + 1440) % 1440;
         } catch (ParseException ignored) {
             this.wallCurfewEnd = 0;
         }
 
         try {
             Date chatStart = timeFormat.parse(com.bumptech.glide.d_2.G("chat_curfew_start", json));
-            this.chatCurfewStart = (int) (chatStart != null ? chatStart.getTime() : 0L) / 1000 / 60;
+            this.chatCurfewStart = (((int) (chatStart != null ? chatStart.getTime() : 0L) / 1000 / 60) % 1440 + 1440) % 1440;
         } catch (ParseException ignored) {
             this.chatCurfewStart = 0;
         }
 
         try {
             Date chatEnd = timeFormat.parse(com.bumptech.glide.d_2.G("chat_curfew_end", json));
-            this.chatCurfewEnd = (int) (chatEnd != null ? chatEnd.getTime() : 0L) / 1000 / 60;
+            this.chatCurfewEnd = (((int) (chatEnd != null ? chatEnd.getTime() : 0L) / 1000 / 60) % 1440 + 1440) % 1440;
         } catch (ParseException ignored) {
             this.chatCurfewEnd = 0;
         }
@@ -1050,13 +1051,13 @@ public final class AppConfig extends ApiClient {
                 }
             }
             // A logged-in user whose starting entry is type 11 is moved to the next entry.
-            // Example: defaultMenuItem 2 on a three-item list gives index 3, which getOrNull turns
-            // into null.
+            // Example: defaultMenuItem 2 on a three-item list has no next entry, so the previous
+            // entry at index 1 is used instead.
             if (type == 11 && loggedIn) {
                 int defaultIndex = this.defaultMenuItem;
                 int nextIndex = defaultIndex + 1;
                 List currentItems = this.menuItems;
-                if (defaultIndex < (currentItems != null ? currentItems.size() : 0)) {
+                if (nextIndex < (currentItems != null ? currentItems.size() : 0)) {
                     List list = this.menuItems;
                     if (list != null) {
                         result = (MenuItem2) CollectionsKt.getOrNull(list, nextIndex);
