@@ -29,15 +29,20 @@ internal suspend fun checkConnection(
     val isOnline = networkInfo?.let {
         try {
             val url = URL("https://google.com").openConnection() as HttpURLConnection
-            url.setRequestProperty("User-Agent", "ConnectionTest")
-            url.setRequestProperty("Connection", "close")
-            // Caps the connect step at 5 seconds so a dead network cannot hold the job open for
-            // long.
-            url.connectTimeout = 5000
+            try {
+                url.setRequestProperty("User-Agent", "ConnectionTest")
+                url.setRequestProperty("Connection", "close")
+                // Caps the connect and read steps at 5 seconds each so a dead network cannot hold
+                // the job open for long.
+                url.connectTimeout = 5000
+                url.readTimeout = 5000
 
-            url.connect()
-            url.responseCode
-            url.responseCode == HttpURLConnection.HTTP_OK
+                url.connect()
+                url.responseCode
+                url.responseCode == HttpURLConnection.HTTP_OK
+            } finally {
+                url.disconnect()
+            }
         } catch (e: IOException) {
             false
         }
