@@ -40,10 +40,14 @@ internal suspend fun downloadMaterials(
         // Bytes go to a temp file first and are moved to the final name only after the whole body
         // has been read.
         val downloadedFile = MaterialFiles.materialFileWithSuffix(context, guessedName, "temp")
+        var connection: HttpURLConnection? = null
+        var openInput: BufferedInputStream? = null
+        var openOutput: FileOutputStream? = null
 
         try {
             val materialUrl = URL(app.sync.ServerRedirect.rewrite(material.url))
             val urlConnection = materialUrl.openConnection() as HttpURLConnection
+            connection = urlConnection
             urlConnection.instanceFollowRedirects = true
             urlConnection.connect()
 
@@ -85,7 +89,9 @@ internal suspend fun downloadMaterials(
             val lengthOfFile = urlConnection.contentLength
 
             val input = BufferedInputStream(materialUrl.openStream(), 1024)
+            openInput = input
             val output = FileOutputStream(downloadedFile)
+            openOutput = output
 
             val data = ByteArray(1024)
 
@@ -96,7 +102,7 @@ internal suspend fun downloadMaterials(
                 total += count1.toLong()
 
                 // Percent of bytes read so far, e.g. 512 of 2048 bytes gives 25.
-                val progress = (total * 100 / lengthOfFile).toInt()
+                val progress = if (lengthOfFile > 0) (total * 100 / lengthOfFile).toInt() else 0
                 if (count < materials.size) {
                     val title = try {
                         materials[count].name
@@ -116,11 +122,11 @@ internal suspend fun downloadMaterials(
             output.close()
             input.close()
 
-            count++
             com.bumptech.glide.c_2.g(downloadedFile, file)
             if (downloadedFile.exists()) {
                 downloadedFile.delete()
             }
+            count++
         } catch (e: Exception) {
             // A failed entry leaves no temp file behind and the loop moves on to the next one.
             if (downloadedFile.exists()) {
@@ -134,6 +140,10 @@ internal suspend fun downloadMaterials(
                     notifyFailedCoroutine(loader)
                 }
             }
+        } finally {
+            runCatching { openOutput?.close() }
+            runCatching { openInput?.close() }
+            connection?.disconnect()
         }
     }
     // On cancellation, the last resolved final file is removed.
