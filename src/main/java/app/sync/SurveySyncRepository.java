@@ -478,10 +478,11 @@ public final class SurveySyncRepository extends ApiBase {
         // All writes share one transaction. Any exception is logged, setTransactionSuccessful is
         // skipped, and endTransaction then rolls back every section, including sections that had
         // finished.
+        JsonParser surveyParser = null, questionParser = null, answerParser = null;
         agendaDatabase.getWritableDatabase().beginTransaction();
         try {
             if (!com.bumptech.glide.d_2.x(surveys)) {
-                JsonParser surveyParser = new JsonParser();
+                surveyParser = new JsonParser();
                 for (int i = 0; i < surveys.length(); i++) {
                     Survey parsedSurvey =
                             parseEvent(surveys.optJSONObject(i), surveyParser);
@@ -493,12 +494,11 @@ public final class SurveySyncRepository extends ApiBase {
                         agendaDatabase.saveSurvey(parsedSurvey);
                     }
                 }
-                // Each section saves its version only after its loop finished without throwing.
-                ApiBase.saveIfNewer(surveyParser);
+                // Each section's version is saved only once every section finished without throwing.
             }
 
             if (!com.bumptech.glide.d_2.x(questions)) {
-                JsonParser questionParser = new JsonParser();
+                questionParser = new JsonParser();
                 for (int i2 = 0; i2 < questions.length(); i2++) {
                     Question parsedQuestion =
                             parseQuestion(questions.optJSONObject(i2), questionParser);
@@ -514,11 +514,10 @@ public final class SurveySyncRepository extends ApiBase {
                         agendaDatabase.saveQuestion(parsedQuestion);
                     }
                 }
-                ApiBase.saveIfNewer(questionParser);
             }
 
             if (!com.bumptech.glide.d_2.x(answers)) {
-                JsonParser answerParser = new JsonParser();
+                answerParser = new JsonParser();
                 for (int i3 = 0; i3 < answers.length(); i3++) {
                     AnswerRecord parsedAnswer =
                             parseAnswer(answers.optJSONObject(i3), answerParser);
@@ -534,7 +533,6 @@ public final class SurveySyncRepository extends ApiBase {
                         agendaDatabase.saveAnswer(parsedAnswer);
                     }
                 }
-                ApiBase.saveIfNewer(answerParser);
             }
 
             // The filled list is replaced as a whole: old rows are cleared, then each id is
@@ -547,6 +545,9 @@ public final class SurveySyncRepository extends ApiBase {
                 }
             }
             agendaDatabase.getWritableDatabase().setTransactionSuccessful();
+            if (surveyParser != null) ApiBase.saveIfNewer(surveyParser);
+            if (questionParser != null) ApiBase.saveIfNewer(questionParser);
+            if (answerParser != null) ApiBase.saveIfNewer(answerParser);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
