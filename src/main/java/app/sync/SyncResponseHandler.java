@@ -121,6 +121,7 @@ public final class SyncResponseHandler implements Callback {
             Context context = conferenceSync.context;
             // Survey updates are applied on every 200 response, outside the transaction below.
             new SurveySyncRepository(context).applySurveyUpdates(data);
+            boolean syncFailed = false;
 
             // Check if anything else changed beside My Agenda Items
             if (groupsResponse != null
@@ -255,7 +256,7 @@ public final class SyncResponseHandler implements Callback {
                                     // throws otherwise, and that aborts and rolls back the whole
                                     // transaction.
                                     JSONArray speakerCategories = speakersResponse.optJSONObject(i).optJSONArray("speaker_categories");
-                                    for (int i6 = 0; i6 < speakerCategories.length(); i6++) {
+                                    for (int i6 = 0; speakerCategories != null && i6 < speakerCategories.length(); i6++) {
                                         String categoryIdStr = speakerCategories.optString(i6);
                                         int categoryId = Integer.parseInt(categoryIdStr);
                                         database.linkSpeakerCategory(speaker.id, categoryId);
@@ -374,6 +375,7 @@ public final class SyncResponseHandler implements Callback {
                         database2.setTransactionSuccessful();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        syncFailed = true;
                     }
                 } catch (Throwable th) {
                     database2.endTransaction();
@@ -382,9 +384,10 @@ public final class SyncResponseHandler implements Callback {
 
                 database2.endTransaction();
                 // The change notification fires at most once, and only when tags, agenda
-                // categories or agenda items came in. It runs after endTransaction, so it also
-                // fires when the writes were rolled back.
-                if (!d_2.x(tagsResponse)) {
+                // categories or agenda items came in. It runs after endTransaction and is skipped
+                // when the writes were rolled back.
+                if (syncFailed) {
+                } else if (!d_2.x(tagsResponse)) {
                     AgendaDatabase.notifyDataChanged();
                 } else if (!d_2.x(agendaCategoriesResponse)) {
                     AgendaDatabase.notifyDataChanged();
@@ -409,6 +412,10 @@ public final class SyncResponseHandler implements Callback {
                 baseData = null;
             }
 
+            if (syncFailed) {
+                conferenceSync.notifyEmpty(this.callback);
+                return;
+            }
             conferenceSync.notifyWithValue(this.callback, baseData);
             return;
         }
@@ -459,8 +466,9 @@ public final class SyncResponseHandler implements Callback {
                         // transaction begins, so they are kept even if the hotel writes roll back.
                         ConferenceSync.applyGroupChanges(appContext, requestGroups, data, database);
                         // An exception here is swallowed. setTransactionSuccessful is skipped, so
-                        // all hotel writes roll back, yet the callback still receives the response
-                        // body.
+                        // all hotel writes roll back, and the callback is then notified through
+                        // notifyEmpty.
+                        boolean hotelsFailed = false;
                         try {
                             database.getWritableDatabase().beginTransaction();
                             JsonParser hotelParser = new JsonParser();
@@ -478,8 +486,13 @@ public final class SyncResponseHandler implements Callback {
                             ApiClient.saveIfNewer(hotelParser);
                             database.getWritableDatabase().setTransactionSuccessful();
                         } catch (Exception e) {
+                            hotelsFailed = true;
                         } finally {
                             database.getWritableDatabase().endTransaction();
+                        }
+                        if (hotelsFailed) {
+                            conferenceSync.notifyEmpty(this.callback);
+                            return;
                         }
                     } else {
                         // When no hotels came in, the callback gets null.
@@ -572,8 +585,9 @@ public final class SyncResponseHandler implements Callback {
                     JSONArray articlesResponse = data3.optJSONArray("articles");
                     if (!d_2.x(articleCategoriesResponse) || !d_2.x(articlesResponse)) {
                         // Article categories and articles share one transaction, so any exception
-                        // silently rolls both back. The callback still receives the body
-                        // afterwards.
+                        // silently rolls both back. The callback is then notified through
+                        // notifyEmpty.
+                        boolean articlesFailed = false;
                         try {
                             database.getWritableDatabase().beginTransaction();
                             JsonParser acParser = new JsonParser();
@@ -612,8 +626,13 @@ public final class SyncResponseHandler implements Callback {
                             ApiClient.saveIfNewer(aParser);
                             database.getWritableDatabase().setTransactionSuccessful();
                         } catch (Exception e) {
+                            articlesFailed = true;
                         } finally {
                             database.getWritableDatabase().endTransaction();
+                        }
+                        if (articlesFailed) {
+                            conferenceSync.notifyEmpty(this.callback);
+                            return;
                         }
                     }
                     // The body becomes null when d_2.x holds for both article categories and
