@@ -528,7 +528,7 @@ class ClickDispatcher(
                 val agendaEntries = adapter.api as List<AgendaEntry>
                 val callbacks = adapter.presenter as SchedulePresenter
                 val enableLongClick = adapter.showTime
-                val agendaEntry = agendaEntries[viewHolder.bindingAdapterPosition]
+                val agendaEntry = agendaEntries.getOrNull(viewHolder.bindingAdapterPosition) ?: return@run
                 if (agendaEntry.meeting != null) {
                     // When showTime is set, a meeting whose status is STATUS_5 or STATUS_6 is not
                     // passed to select. Otherwise any non-null meeting is selected.
