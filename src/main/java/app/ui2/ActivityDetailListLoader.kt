@@ -70,9 +70,10 @@ suspend fun loadActivityList(activity: ActivityDetailActivity) {
     ) {
         binding.tagsSection.visibility = View.VISIBLE
         binding.tagsHint.visibility = View.VISIBLE
+        return
     }
-    // This runs last, so the section ends hidden whenever no tag row was added, whatever the
-    // branches above set.
+    // This runs last, so the section ends hidden whenever no tag row was added, unless the
+    // login hint is shown.
     if (!hasTags) {
         binding.tagsSection.visibility = View.GONE
     }
