@@ -42,6 +42,7 @@ public final class AgendaQuestionsCallback implements ResultCallback {
         ArrayList arrayList = (ArrayList) obj;
         DialogUtils.dismissProgress(agendaQuestionsActivity);
         if (arrayList != null) {
+          int previousSize = agendaQuestionsActivity.questions.size();
           agendaQuestionsActivity.questions = arrayList;
           // Questions are sorted before the adapter receives the list, so the adapter shows the
           // sorted order.
@@ -53,9 +54,9 @@ public final class AgendaQuestionsCallback implements ResultCallback {
             questionAdapter.items = arrayList3;
             questionAdapter.notifyDataSetChanged();
           }
-          // The list scrolls to the top only when sorting changed the list's size and the list is
+          // The list scrolls to the top only when the poll changed the list's size and the list is
           // idle, which is when categoryId holds scroll state 0.
-          if (agendaQuestionsActivity.questions.size() != arrayList.size() && agendaQuestionsActivity.categoryId == 0) {
+          if (agendaQuestionsActivity.questions.size() != previousSize && agendaQuestionsActivity.categoryId == 0) {
             AuthStore authStore = agendaQuestionsActivity.binding;
             if (authStore != null) {
               ((ListView) authStore.list).smoothScrollToPosition(0);
@@ -100,7 +101,12 @@ public final class AgendaQuestionsCallback implements ResultCallback {
     switch (i) {
       case 0:
         Intrinsics.checkNotNullParameter(apiError, "error");
-        // A failed poll posts no new poll from this callback.
+        // A failed poll still posts the next poll from this callback, unless onPause or onDestroy
+        // cancelled it.
+        DialogUtils.dismissProgress(agendaQuestionsActivity);
+        if (!agendaQuestionsActivity.subscription.isCanceled()) {
+          agendaQuestionsActivity.handler.postDelayed(new DelayedAction(16, agendaQuestionsActivity), 20000);
+        }
         return;
       default:
         Intrinsics.checkNotNullParameter(apiError, "error");
