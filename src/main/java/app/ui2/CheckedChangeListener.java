@@ -291,13 +291,16 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                                     }
                                 }
                                 if (stream != null) {
-                                    final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                                    final Bitmap bitmap = fragment.bitmap;
-                                    // fragment.bitmap must be set; null throws.
-                                    Intrinsics.checkNotNull(bitmap);
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
-                                    stream.write(byteArrayOutputStream.toByteArray());
-                                    stream.close();
+                                    try {
+                                        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                                        final Bitmap bitmap = fragment.bitmap;
+                                        // fragment.bitmap must be set; null throws.
+                                        Intrinsics.checkNotNull(bitmap);
+                                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
+                                        stream.write(byteArrayOutputStream.toByteArray());
+                                    } finally {
+                                        stream.close();
+                                    }
                                 }
                             } catch (IOException e) {
                                 // Only IOException is caught, and it is just logged.
