@@ -61,10 +61,9 @@ class ChoiceListener(val addict1: Any?, val mode: Int, val addict2: Any?) : Radi
                     for (i in fields.indices) {
                         val e:View        = fields[i]; val tag: JSONObject = e.tag as JSONObject
                         val showIf: JSONArray? = tag.optJSONArray("showIf")
-                        // This is a text search in the array's JSON form, not an element
-                        // comparison. For example, checked "a" also matches ["ab"]. The "active"
-                        // flag is kept in step with visibility.
-                        if (showIf != null && showIf.toString().contains(checkedValue)) {
+                        // This compares the checked value with each element of the array. The
+                        // "active" flag is kept in step with visibility.
+                        if (showIf != null && containsValue(showIf, checkedValue)) {
                             e.visibility = View.VISIBLE
                             try {tag.put("active", true)}
                             catch (e: JSONException) {e.printStackTrace()}
@@ -80,5 +79,12 @@ class ChoiceListener(val addict1: Any?, val mode: Int, val addict2: Any?) : Radi
                 addict2.scrollView?.findFocus()?.clearFocus()
             }
         }
+    }
+
+    private fun containsValue(array: JSONArray, value: String): Boolean {
+        for (i in 0 until array.length()) {
+            if (array.optString(i) == value) return true
+        }
+        return false
     }
 }
