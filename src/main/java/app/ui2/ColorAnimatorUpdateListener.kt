@@ -18,7 +18,7 @@ class ColorAnimatorUpdateListener(
     }
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        if (card) return CardColorAnimatorUpdateListener(v).onAnimationUpdate(animator)
+        if (card) { if (v != null) CardColorAnimatorUpdateListener(v).onAnimationUpdate(animator); return }
         v?.setBackgroundColor(animator.animatedValue as Int)
     }
 }
