@@ -69,7 +69,7 @@ public final class ImageTarget extends u4.b_2 {
         intent.setType("image/jpeg");
         FileInfo fileInfo = wallMessageActivity.wallMessage;
         String str = fileInfo != null ? fileInfo.path : null;
-        int lastIndexOf = str.lastIndexOf("/");
+        int lastIndexOf = str != null ? str.lastIndexOf("/") : -1;
         // Only the part after the last slash becomes the suggested file name, so "a/b/photo.jpg"
         // gives "photo.jpg". A path with no slash, or with only a leading slash, is used as it is.
         if (lastIndexOf > 0) {
