@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -60,9 +59,8 @@ public final class SplashCheckCallback implements ResultCallback {
         return;
       default:
         JSONObject jSONObject4 = (JSONObject) obj;
-        // Finding "user" anywhere in the serialized body counts as success. String.valueOf turns a
-        // null body into "null", which does not contain it.
-        if (StringsKt.contains(String.valueOf(jSONObject4), "user", false)) {
+        // A body that has a "user" key counts as success. A null body does not.
+        if (jSONObject4 != null && jSONObject4.has("user")) {
           activity.openConference(chatMessageInfo);
         } else {
           // The stock warning replaces an empty message from the body.
