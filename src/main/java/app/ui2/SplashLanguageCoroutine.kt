@@ -34,7 +34,9 @@ internal suspend fun splashLanguageCoroutine(activity: SplashActivity) {
     suspendCancellableCoroutine<Unit> { continuation ->
         var request: Any? = null
         continuation.invokeOnCancellation { cancelRequest(request) }
-        request = MKApp.instance!!.updater?.update { continuation.resume(Unit) }
+        val updater = MKApp.instance!!.updater
+        if (updater == null) continuation.resume(Unit)
+        else request = updater.update { continuation.resume(Unit) }
     }
 
     val settings = MKApp.instance!!.getGroupRepository()
