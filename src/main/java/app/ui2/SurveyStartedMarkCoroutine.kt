@@ -15,7 +15,7 @@ suspend fun markSurveyStarted(
 ) {
     // A missing survey sends id 0.
     resp.element = SurveyFetcher(activity).markStarted((survey.element as Survey?)?.id ?: 0)
-    if ((resp.element as Result<*>).getOrNull().let { it as ResponseStatus }.code == 200) {
+    if ((resp.element as Result<*>).getOrNull().let { it as ResponseStatus? }?.code == 200) {
         // Only a 200 response marks the local row as started. The row is matched by
         // activity.surveyId, not by the fetched survey's id.
         MKApp.instance!!.databaseHelper.writableDatabase
