@@ -29,6 +29,7 @@ public final class VideoPlayerListener implements u1.K_2 {
         }
         androidx.media3.exoplayer.ExoPlayer player = this.activity.player;
         if (player != null) {
+            player.prepare();
             player.setPlayWhenReady(true);
         }
     }
