@@ -219,6 +219,8 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
                         u9.h.j("binding");
                         throw null;
                     }
+                    adminGalleryActivity.albumName = null;
+                    ((MaterialButton)activityMeetingTimeSlotsBinding.primary).setEnabled(false);
                     return;
                 }
                 u9.h.j("binding");
