@@ -50,7 +50,11 @@ class RawSourceChannel(
             // Pull from the source until enough bytes are buffered or the source ends
             while (BufferSizes.remaining(buffer) < min) {
                 // A negative count means the source ended, so the loop stops short of min.
-                if (rawSource.readAtMostTo(buffer, Long.MAX_VALUE) < 0) break
+                if (rawSource.readAtMostTo(buffer, Long.MAX_VALUE) < 0) {
+                    rawSource.close()
+                    closeCause = K_2(null)
+                    break
+                }
             }
         }
         return BufferSizes.remaining(buffer) >= min
