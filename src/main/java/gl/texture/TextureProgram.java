@@ -59,11 +59,13 @@ public final class TextureProgram {
             // The info log is read before the program is deleted, so the message still has it.
             String str = "Could not link program: " + GLES20.glGetProgramInfoLog(glCreateProgram);
             GLES20.glDeleteProgram(glCreateProgram);
+            for (GlShader glShader : glShaderArr) {
+                GLES20.glDeleteShader(glShader.handle);
+            }
             throw new RuntimeException(str);
         }
-        GlShader[] emptyShaders = new GlShader[0];
         this.programHandle = glCreateProgram;
-        this.shaders = emptyShaders;
+        this.shaders = glShaderArr;
         this.texMatrix = DialogUtils.copyOf(GlUtil.IDENTITY_MATRIX);
         this.texMatrixLocation = new ResultCallback(glCreateProgram, 2, "uTexMatrix");
         // Room for 8 floats, which is four 2D vertices; the draw grows it when a drawable needs
