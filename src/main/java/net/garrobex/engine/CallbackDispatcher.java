@@ -357,9 +357,9 @@ public final class CallbackDispatcher implements Function2 {
                 Labeled labeled = (Labeled) second;
                 int galleryType = AdminGalleryActivity.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(labeled, "item");
-                // A label that is not an Item clears the selection to null.
+                // A label that is not a photo item clears the selection to null.
                 Object selected = null;
-                if (labeled instanceof Item) {
+                if (labeled instanceof app.model.PhotoItem) {
                     selected = labeled;
                 }
                 activity2.item = (app.model.PhotoItem) selected;
