@@ -203,13 +203,14 @@ public final class MKApp extends Application implements Application.ActivityLife
     }
 
     /**
-     * The slug is read before refreshState runs, so this can still return null after a refresh.
+     * The slug is read again after refreshState runs, but can still be null when none is stored.
      * Callers such as getAppConfigFor and getMeetingRepository handle null themselves.
      */
     public final String getSlug() {
         String slug = (String) getActiveConfig().slug;
         if (slug == null) {
             refreshState();
+            slug = (String) getActiveConfig().slug;
         }
         return slug;
     }
