@@ -413,7 +413,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 R.string.rate_not_yet,
                 DateFormats.formatEpochInZone(
                     getTimeZoneId(),
-                    (agendaItem?.startDate!!.time / DateUtils.SECOND_IN_MILLIS).toInt(), DateFormats.dayMonthYear
+                    (ratingsFrom / DateUtils.SECOND_IN_MILLIS).toInt(), DateFormats.dayMonthYear
                 )
             )
             DialogUtils.showError(this, message)
@@ -454,7 +454,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             val intent = Intent(Intent.ACTION_VIEW)
             val mime = MimeTypeMap.getSingleton()
             val ext = material.getExtension()
-            val materialUri = FileProvider.getUriForFile(this, "pl.mkonferencja.dni_betonu_app.fileprovider", file!!)
+            val materialUri = FileProvider.getUriForFile(this, "pl.mkonferencja.dni_betonu_app.fileprovider", file ?: return)
 
             // The viewer app gets read access only to this content URI. Without the flag it could
             // not open the provider-backed file.
@@ -693,6 +693,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 val items = MKApp.Companion.instance!!.database.getRooms(speakers, 0)
                 binding.speakersSection2.setVisibility(View.VISIBLE)
                 binding.speakersList2.setVisibility(View.VISIBLE)
+                binding.speakersList2.removeAllViews()
 
                 val n = items.size
                 for (i in 0 until n) {
@@ -895,7 +896,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             }
             val errorCode = response?.code ?: -1
             val json = Json.encodeToString(AgendaRegisterResponse.serializer().nullable, response)
-            activity.handleError(ApiError(errorCode, JSONObject(json)))
+            activity.handleError(ApiError(errorCode, if (response != null) JSONObject(json) else JSONObject()))
         }
 
         @JvmStatic
