@@ -171,8 +171,14 @@ public final class EventSwitcherActivity extends BaseActivity {
                                     // The group colour gets a "#" prefix only when it lacks one,
                                     // e.g. "1E88E5" becomes "#1E88E5". With no current group or
                                     // colour, the resource colour is used. A string parseColor
-                                    // rejects throws IllegalArgumentException.
-                                    final int iParseColor = str == null ? getColor(2131100483) : Color.parseColor((StringsKt.startsWith(str, "#", false) ? "" : "#").concat(str));
+                                    // rejects also falls back to the resource colour.
+                                    int parsedColor;
+                                    try {
+                                        parsedColor = str == null ? getColor(2131100483) : Color.parseColor((StringsKt.startsWith(str, "#", false) ? "" : "#").concat(str));
+                                    } catch (IllegalArgumentException e) {
+                                        parsedColor = getColor(2131100483);
+                                    }
+                                    final int iParseColor = parsedColor;
                                     // The same colour is applied to the status bar, the action
                                     // bar, the frame, the tab strip and the bottom bar, so they
                                     // match.
