@@ -162,6 +162,12 @@ public final class LoginActivity extends BaseActivity {
         String string = getString(2131951880);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String stringExtra = getIntent().getStringExtra("title");
+        // When conference info is present, it decides showTitle instead of the group.
+        if (chatMessageInfo != null) {
+            this.showTitle = chatMessageInfo.showOverlay;
+        } else if (conferenceGroup != null) {
+            this.showTitle = conferenceGroup.showTitle;
+        }
         if (!this.showTitle) {
             // The title extra replaces the resource title only when the extra is non-empty and the
             // resource title does not begin with "/".
@@ -169,7 +175,7 @@ public final class LoginActivity extends BaseActivity {
                 string = stringExtra;
             } else if (StringsKt.startsWith(string, "/", false)) {
                 int indexOf = StringsKt.indexOf(string, "/", 0, false);
-                string = string.substring(0, indexOf);
+                string = string.substring(indexOf + 1);
                 Intrinsics.checkNotNullExpressionValue(string, "substring(...)");
             }
             setTitle(string);
@@ -179,12 +185,6 @@ public final class LoginActivity extends BaseActivity {
                 stringExtra = string;
             }
             setTitle(stringExtra);
-        }
-        // When conference info is present, it decides showTitle instead of the group.
-        if (chatMessageInfo != null) {
-            this.showTitle = chatMessageInfo.showOverlay;
-        } else if (conferenceGroup != null) {
-            this.showTitle = conferenceGroup.showTitle;
         }
         // The action bar is adjusted whenever the caller asks for a back button or no group was
         // passed.
