@@ -454,9 +454,9 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
                         }
                     }
                 }
-                if (!UserApi.isAdmin()) {
+                if (mergedFilters.size <= 1) {
                     val flag = settings?.getFlag("fav") == true
-                    agendaFragment = if (!UserApi.isAdmin()) {
+                    agendaFragment = if (UserApi.isAdmin()) {
                         AgendaFragment.create(flag, targetEntry.order, null, targetEntry.message, targetEntry.photo)
                     } else {
                         AgendaFragment.create(flag, targetEntry.order, mergedFilters.firstOrNull(), targetEntry.message, targetEntry.photo)
@@ -699,7 +699,7 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             var targetEntry: MenuItem2? = activity.findMenuEntry(12)
             activity.settings?.menuItems?.let { items ->
                 for (item in items) {
-                    if (item.type == 12 && item.values.contains(itemId) && item.operator == "==") {
+                    if (item.type == 12 && item.values?.contains(itemId) == true && item.operator == "==") {
                         targetEntry = item
                     }
                 }
