@@ -34,7 +34,10 @@ public final class ParticipantsActivity extends BaseActivity {
         } catch (JSONException e) {
             unavailableIds = new JSONArray();
         }
-        ParticipantsFragment fragment = new ParticipantsFragment();
+        ParticipantsFragment fragment = (ParticipantsFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (fragment == null) {
+            fragment = new ParticipantsFragment();
+        }
         // Picking is all this screen is for, so the list offers no tag filter.
         fragment.filterMode = 1;
         fragment.itemClickListener = (parent, view, position, id) -> {
@@ -43,7 +46,7 @@ public final class ParticipantsActivity extends BaseActivity {
                 pick((Venue) item);
             }
         };
-        if (bundle == null) {
+        if (!fragment.isAdded()) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
         }
     }
