@@ -155,7 +155,7 @@ class ProfileActivity : BaseActivity2() {
                 // shows it only on the user's own profile.
                 binding.card.visibility = View.VISIBLE
 
-                if (user.id == participantId) {
+                if (user?.id == participantId) {
 
                     // The larger of the local points and the config's gamification_points is
                     // shown. For example, 40 locally and 55 in the config shows 55. Missing or
