@@ -76,11 +76,11 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         // colours above.
         if (statusBarColor == null) {
             AppConfig appConfig = getSettings();
-            statusBarColor = appConfig != null ? appConfig.colorPrimaryDark : Integer.valueOf(getColor(2131100483));
+            statusBarColor = appConfig != null ? appConfig.colorPrimaryDark : Integer.valueOf(getColor(2131100486));
         }
         if (toolbarColor == null) {
             AppConfig appConfig = getSettings();
-            toolbarColor = appConfig != null ? appConfig.colorPrimary : Integer.valueOf(getColor(2131100484));
+            toolbarColor = appConfig != null ? appConfig.colorPrimary : Integer.valueOf(getColor(2131100483));
         }
         if (accentColor == null) {
             AppConfig appConfig = getSettings();
