@@ -200,6 +200,8 @@ public final class SplashActivity extends j_2 {
         super.onDestroy();
         // Drops any open message dialog so it does not outlive the activity.
         dismissDialog();
+        this.handler.removeCallbacksAndMessages(null);
+        this.delayHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
