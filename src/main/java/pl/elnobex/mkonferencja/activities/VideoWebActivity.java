@@ -7,6 +7,7 @@ import app.ui2.VideoBaseActivity;
 import app.ui2.WebClient;
 
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import binding.VideoWebBinding;
 import com.bumptech.glide.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -148,9 +150,12 @@ public final class VideoWebActivity extends VideoBaseActivity {
                                     // loadData shows the markup as a data URL, with no site origin
                                     // of its own.
                                     binding.webView.loadData(
-                                        b_2.v("<html><body>", html, "</body></html>"),
-                                        "text/html",
-                                        "utf-8"
+                                        Base64.encodeToString(
+                                            b_2.v("<html><body>", html, "</body></html>").getBytes(StandardCharsets.UTF_8),
+                                            Base64.NO_PADDING
+                                        ),
+                                        "text/html; charset=utf-8",
+                                        "base64"
                                     );
                                 }
                                 return;
