@@ -4,6 +4,7 @@ import app.core.UserApi
 import android.Manifest
 import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
@@ -64,8 +65,9 @@ class AdminGalleryActivity : BaseActivity() {
         setContentView(binding.root)
         pickImageLauncher =
             registerForActivityResult(e0(4)) { result ->
-                val clipData = (result as? ActivityResult)?.data?.clipData
-                // Only results that carry clipData reach the confirmation dialog.
+                val resultData = (result as? ActivityResult)?.data
+                val clipData = resultData?.clipData ?: resultData?.data?.let { ClipData.newRawUri("", it) }
+                // A single pick carries only its URI, so it is wrapped as clipData for the confirmation dialog.
                 if (clipData != null) {
                     showConfirmDialog(clipData)
                 }
@@ -125,15 +127,22 @@ class AdminGalleryActivity : BaseActivity() {
             getString(2131952628), {
                 pendingUploads = data.itemCount
                 for (i in 0 until data.itemCount) {
-                    val path = data.getItemAt(i).uri?.path
-                    if (path != null) {
+                    val uri = data.getItemAt(i).uri
+                    if (uri != null) {
                         lifecycleScope.launch {
-                            uploadPhoto(File(path))
+                            val file = withContext(Dispatchers.IO) { copyToCache(uri) }
+                            if (file != null) uploadPhoto(file)
                         }
                     }
                 }
             }, null, 0)
     }
+
+    private fun copyToCache(uri: Uri): File? = runCatching {
+        val out = File.createTempFile("gallery", ".jpg", cacheDir)
+        contentResolver.openInputStream(uri)!!.use { input -> out.outputStream().use { input.copyTo(it) } }
+        out
+    }.getOrNull()
 
     fun updateAlbumCount(increment: Boolean) {
         // Per-user key "album_<id>" in limitPrefs; a missing entry reads as 0.
