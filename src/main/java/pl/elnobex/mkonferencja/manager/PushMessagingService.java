@@ -181,11 +181,13 @@ public final class PushMessagingService extends FirebaseMessagingService impleme
     }
 
     public final void showChatNotification(String title, String text, String action, int roomId, Bitmap picture) {
-        show("chat", roomId, title, text, picture, openIntent(null, action, String.valueOf(roomId), roomId));
+        // Chat ids are offset by 200000 and wall ids by 100000, the ids the chat and wall screens
+        // cancel, so the two kinds never share a notification or a tap intent.
+        show("chat", roomId + 200000, title, text, picture, openIntent(null, action, String.valueOf(roomId), roomId + 200000));
     }
 
     public final void showWallCommentNotification(String title, String text, String slug, int wallEntryId, Bitmap picture) {
-        show("general", wallEntryId, title, text, picture, openIntent(slug, "wall.comment.VIEW", String.valueOf(wallEntryId), wallEntryId));
+        show("general", wallEntryId + 100000, title, text, picture, openIntent(slug, "wall.comment.VIEW", String.valueOf(wallEntryId), wallEntryId + 100000));
     }
 
     public final void showBusinessCardNotification(String title, String text, String action, int cardId) {
