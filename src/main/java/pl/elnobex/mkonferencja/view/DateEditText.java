@@ -26,6 +26,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import pl.elnobex.mkonferencja.R;
 
@@ -34,6 +35,9 @@ public final class DateEditText extends TextInputEditText {
     public long maxDateMillis;
     public long selectedDateMillis;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * millis is unboxed, so a null value throws.
