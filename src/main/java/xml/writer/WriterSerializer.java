@@ -226,7 +226,7 @@ public final class WriterSerializer extends XmlSerializerBase {
         }
 
         // Returns true only when the tag was closed with "/>", meaning no end tag should follow.
-        if (node.isEmpty() || node.hasChildren()) {
+        if (!node.isEmpty() || node.hasChildren()) {
             writeChar('>');
             return false;
         } else {
