@@ -103,4 +103,26 @@ public class RegistrationFormTest extends LoggedInTestBase {
         waitFor("the step sent", () -> String.valueOf(expo.optJSONObject("state")).contains("\"firstName\":\"Ola\""));
         assertEquals("Lis", expo.getJSONObject("state").getJSONObject("registrations").getJSONObject("u4").getJSONObject("fields").getString("lastName"));
     }
+
+    @Test
+    public void sendsTheStepWithAnOptionalMailLeftEmpty() throws Exception {
+        // The first step has an optional e-mail box, and a button that sends the step.
+        JSONObject form = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONObject("registration")
+                .getJSONObject("config").getJSONArray("registerForm").getJSONObject(0).getJSONObject("form");
+        form.getJSONArray("main").put(new JSONObject().put("id", "workMail").put("type", "text").put("fieldType", "text")
+                .put("mobileType", "email").put("label", "Work e-mail").put("options", new JSONObject()));
+        form.getJSONArray("footer").put(new JSONObject().put("id", "send").put("type", "button").put("label", "Send"));
+        MainActivity main = openAs("anna@example.com", "anna123", 24);
+
+        // Anna fills the rest and leaves the e-mail box empty.
+        View screen = main.getWindow().getDecorView();
+        waitForText(main, "Work e-mail");
+        type(findView(screen, v -> v instanceof EditText && v.isShown()), "Ola");
+        type(((View) findText(screen, "Last name", true).getParent()).findViewById(R.id.field_edittext), "Lis");
+        clickText(main, "VIP");
+        clickText(main, "I accept the terms");
+        tap(findView(screen, v -> v.getId() == R.id.material_button && ((TextView) v).getText().toString().startsWith("Send")));
+        JSONObject expo = server.data().getJSONArray("conferences").getJSONObject(0);
+        waitFor("the step sent", () -> String.valueOf(expo.optJSONObject("state")).contains("\"firstName\":\"Ola\""));
+    }
 }
