@@ -125,4 +125,21 @@ public class RegistrationFormTest extends LoggedInTestBase {
         JSONObject expo = server.data().getJSONArray("conferences").getJSONObject(0);
         waitFor("the step sent", () -> String.valueOf(expo.optJSONObject("state")).contains("\"firstName\":\"Ola\""));
     }
+
+    @Test
+    public void showsTheDaysOfTheReservedWorkshopsInTheSummary() throws Exception {
+        // Anna has filled both steps of the form and holds a session on each day of the event.
+        JSONObject conference = server.data().getJSONArray("conferences").getJSONObject(0);
+        JSONObject anna = new JSONObject().put("token", "t-anna").put("step", 2)
+                .put("fields", new JSONObject().put("firstName", "Anna").put("lastName", "Nowak").put("ticket", "vip").put("terms", "1"));
+        conference.put("state", new JSONObject().put("registrations", new JSONObject().put("u4", anna))
+                .put("agendaRegistrations", new JSONObject().put("u4", new JSONObject().put("2", 1).put("4", 1))));
+        MainActivity main = openAs("anna@example.com", "anna123", 24);
+
+        // Each reserved row stands under its day's date.
+        waitForText(main, "Smart buildings workshop");
+        waitForText(main, "16 March 2027");
+        waitForText(main, "Materials of tomorrow");
+        waitForText(main, "17 March 2027");
+    }
 }
