@@ -142,4 +142,16 @@ public class RegistrationFormTest extends LoggedInTestBase {
         waitForText(main, "Materials of tomorrow");
         waitForText(main, "17 March 2027");
     }
+
+    @Test
+    public void showsTheKeptFormWhenTheServerIsDown() {
+        MainActivity main = openAs("anna@example.com", "anna123", 24);
+        waitForText(main, "Last name");
+        waitFor("the form's requests answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
+        // Opened again while the server is down, the form is the one its last load kept.
+        server.outage = 503;
+        main.showEntry(main.findMenuEntry(24), true, false);
+        waitFor("the form's reload failed", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
+        waitForText(main, "Last name");
+    }
 }
