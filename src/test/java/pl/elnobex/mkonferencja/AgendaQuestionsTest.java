@@ -88,6 +88,23 @@ public class AgendaQuestionsTest extends EventTestBase {
         waitFor("the question accepted on the server", () -> stored.length() == 2 && stored.optJSONObject(1).optInt("status") == 1);
     }
 
+    @Test
+    public void theListRefreshesAgainAfterAFailedPoll() throws Exception {
+        Intent open = new Intent(openEvent()).setClass(MKApp.instance, AgendaQuestionsActivity.class).putExtra("agendaId", 1);
+        AgendaQuestionsActivity questions = Robolectric.buildActivity(AgendaQuestionsActivity.class, open).setup().get();
+        rowOf(questions, "Will the slides be shared?");
+        waitFor("the list's load answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
+
+        // The network is lost for the next reload (every 20 s), then comes back.
+        server.outage = -1;
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        waitFor("the failed reload", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
+        server.outage = 0;
+        JSONArray stored = server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("agenda_questions");
+        stored.put(new JSONObject(stored.getJSONObject(0).toString()).put("id", 2).put("question", "Is there a recording?").put("votes", 0));
+        rowOf(questions, "Is there a recording?");
+    }
+
     /** The list row showing the question, once shown. */
     private static View rowOf(AgendaQuestionsActivity questions, String question) {
         waitFor("\"" + question + "\"", () -> findText(questions.getWindow().getDecorView(), question, true) != null);
