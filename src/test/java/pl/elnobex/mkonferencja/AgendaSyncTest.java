@@ -36,6 +36,22 @@ public class AgendaSyncTest extends EventTestBase {
         assertEquals("Opening keynote", agenda.getAgendaItem(1).title);
     }
 
+    @Test
+    public void aSpeakerWithoutCategoriesKeepsTheRestOfTheUpdate() throws Exception {
+        openEvent();
+        JSONObject data = server.data().optJSONArray("conferences").optJSONObject(0).optJSONObject("data");
+        // A changed speaker sent without a category list, beside a new agenda item.
+        serverItem(data.optJSONArray("speakers"), 2).put("version", 4).remove("speaker_categories");
+        JSONArray items = data.optJSONArray("agenda_items");
+        items.put(new JSONObject(serverItem(items, 1).toString()).put("id", 6).put("version", 7).put("guid", "closing").put("title", "Closing panel"));
+
+        Object[] got = new Object[1];
+        MKApp.instance.getConferenceSync().fetchAgendaUpdate(UserApi.getUserGroups(), into(got));
+        waitFor("the agenda update", () -> got[0] != null);
+
+        assertEquals("Closing panel", MKApp.instance.getAgendaDatabase().getAgendaItem(6).title);
+    }
+
     private static JSONObject serverItem(JSONArray items, int id) {
         for (int i = 0; i < items.length(); i++) {
             if (items.optJSONObject(i).optInt("id") == id) {
