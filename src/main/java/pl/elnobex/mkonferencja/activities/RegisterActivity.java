@@ -54,11 +54,16 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             String toolbarHex = group.colorPrimary;
             String toolbarPrefix = "#";
             // Each hex string gets a '#' prepended unless h.W holds for it and '#'.
-            // Color.parseColor throws on text it cannot parse, which ends onCreate.
+            // Color.parseColor throws on text it cannot parse, which ends onCreate; a toolbar
+            // colour it cannot parse falls back like a missing one.
             if (h.W(toolbarHex, toolbarPrefix, false)) {
                 toolbarPrefix = "";
             }
-            toolbarColor = Color.parseColor(toolbarPrefix.concat(toolbarHex));
+            try {
+                toolbarColor = Color.parseColor(toolbarPrefix.concat(toolbarHex));
+            } catch (IllegalArgumentException e) {
+                toolbarColor = null;
+            }
             String statusBarHex = group.colorPrimaryDark;
             String statusBarPrefix = "#";
             if (h.W(statusBarHex, statusBarPrefix, false)) {
@@ -73,7 +78,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             accentColor = Color.parseColor(accentPrefix.concat(accentHex));
         }
         // These fallbacks only take effect when there is no group, since a group sets all three
-        // colours above.
+        // colours above, or when the group's toolbar colour could not be parsed.
         if (statusBarColor == null) {
             AppConfig appConfig = getSettings();
             statusBarColor = appConfig != null ? appConfig.colorPrimaryDark : Integer.valueOf(getColor(2131100486));
