@@ -119,9 +119,13 @@ public final class LoginActivity extends BaseActivity {
             String primaryColor = conferenceGroup.colorPrimary;
             Intrinsics.checkNotNull(primaryColor);
             // A leading "#" is added when missing, e.g. "1E88E5" becomes "#1E88E5". A group
-            // without this colour fails the not-null check, and a string Color.parseColor cannot
-            // read throws.
-            this.primaryColor = Integer.valueOf(Color.parseColor((StringsKt.startsWith(primaryColor, "#", false) ? "" : "#").concat(primaryColor)));
+            // without this colour fails the not-null check. A primary colour Color.parseColor
+            // cannot read is left unset and falls back below; the other two throw.
+            try {
+                this.primaryColor = Integer.valueOf(Color.parseColor((StringsKt.startsWith(primaryColor, "#", false) ? "" : "#").concat(primaryColor)));
+            } catch (IllegalArgumentException e) {
+                this.primaryColor = null;
+            }
             String statusBarColor = conferenceGroup.colorPrimaryDark;
             Intrinsics.checkNotNull(statusBarColor);
             this.statusBarColor = Integer.valueOf(Color.parseColor((StringsKt.startsWith(statusBarColor, "#", false) ? "" : "#").concat(statusBarColor)));
