@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -95,5 +96,18 @@ public class GalleryTest extends LoggedInTestBase {
         tap(upload.binding.buttonGallery);
         assertNull(nextPicker(upload));
         assertEquals(5, photos().length());
+    }
+
+    /** A photo picked alone comes back as a content URI, without clip data: it is sent too. */
+    @Test
+    public void sendsAPhotoPickedAlone() throws Exception {
+        AdminGalleryActivity upload = openUpload();
+        tap(upload.binding.buttonGallery);
+        Intent pick = nextPicker(upload);
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(upload.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9}));
+        Shadows.shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        clickText(LoginTest.messageDialog(upload, "MessageDialog").getWindow().getDecorView(), "Yes");
+        waitFor("the photo on the server", () -> photos().length() == 4);
     }
 }
