@@ -2,10 +2,13 @@ package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,7 @@ import pl.elnobex.mkonferencja.activities.MainActivity;
 
 /** Job 9: browsing the agenda loaded from the server, and only the starred items once the favourites are picked. */
 @RunWith(RobolectricTestRunner.class)
-public class AgendaTest extends EventTestBase {
+public class AgendaTest extends LoggedInTestBase {
     @Test
     public void theDefaultScreenListsTheAgendaAndThenTheFavourites() {
         MainActivity main = showMain(openEvent()).get();
@@ -48,5 +51,16 @@ public class AgendaTest extends EventTestBase {
         type(root.findViewById(R.id.agendaSearchView), "workshop");
         waitFor("no starred item found", () -> findText(root, main.getString(R.string.search_no_results), true) != null);
         assertTrue(root.findViewById(R.id.agendaSearchView).isShown());
+    }
+
+    /** A user of the Speakers group sees the agenda for that group: the second day lists its talk, not the VIP group's workshop. */
+    @Test
+    public void aGroupMemberSeesTheGroupsAgenda() {
+        MainActivity main = openAs("speaker@events.example", "speaker123", 3);
+        View root = main.getWindow().getDecorView();
+        waitForText(main, "Opening keynote");
+        tap(((TabLayout) root.findViewById(R.id.agendaTabLayout)).getTabAt(1).view);
+        waitForText(main, "Materials of tomorrow");
+        assertNull(findText(root, "VIP workshop: energy data", true));
     }
 }
