@@ -29,7 +29,8 @@ public class HotelRoomsTest extends LoggedInTestBase {
         waitForText(main, "Pending");
         tap(main.findViewById(R.id.fab));
         Intent pick = nextStarted(main, ParticipantsActivity.class);
-        ParticipantsActivity picker = Robolectric.buildActivity(ParticipantsActivity.class, pick).setup().get();
+        // The device is turned while the list is shown; the turned list still takes the pick.
+        ParticipantsActivity picker = Robolectric.buildActivity(ParticipantsActivity.class, pick).setup().recreate().get();
         tapListRow(picker, "Sara Kowalska");
         waitFor("the pick", picker::isFinishing);
         Shadows.shadowOf(main).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
