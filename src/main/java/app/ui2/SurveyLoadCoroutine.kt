@@ -26,7 +26,7 @@ suspend fun loadSurvey(activity: SurveyActivity) {
         withContext(Dispatchers.IO) { markSurveyStarted(activity, surv, resp) }
         // If marking as started fails, the survey is never shown: a toast appears and the screen
         // closes.
-        if ((resp.element as Result<*>).getOrNull().let { it as ResponseStatus }.code == 200) {
+        if ((resp.element as Result<*>).getOrNull().let { it as ResponseStatus? }?.code == 200) {
             activity.title = (surv.element as Survey?)?.name
             (surv.element as Survey?)?.let { SurveyActivity.renderSurvey(activity, it) }
             activity.dismissDialog()
