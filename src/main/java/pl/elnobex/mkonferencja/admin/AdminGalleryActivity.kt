@@ -107,7 +107,7 @@ class AdminGalleryActivity : BaseActivity() {
         // Picking another album replaces the one looked up from albumId, so limits and time
         // windows follow the spinner.
         binding.spinnerAlbum.itemLabelProvider = { _: Any?, selected: Any? ->
-            item = selected as Item?
+            item = selected as? Item
         }
     }
 
