@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.elnobex.mkonferencja.activities.MainActivity;
 import pl.elnobex.mkonferencja.activities.SurveyActivity;
@@ -65,5 +66,19 @@ public class SurveysTest extends LoggedInTestBase {
         SurveyResultChartActivity chart = Robolectric.buildActivity(SurveyResultChartActivity.class, nextStarted(questions)).setup().get();
         waitForText(chart, "Good");
         waitForText(chart, "100%");
+    }
+
+    @Test
+    public void aQuizThatCannotBeMarkedStartedClosesWithTheError() throws Exception {
+        server.data().getJSONArray("conferences").getJSONObject(0).getJSONObject("data").getJSONArray("surveys").getJSONObject(1).put("published", false);
+        MainActivity main = openAs("speaker@events.example", "speaker123", 12);
+        waitFor("the quiz", () -> findText(main.getWindow().getDecorView(), "Keynote quiz", true) != null);
+        clickText(main, "Keynote quiz");
+        Intent open = nextStarted(main);
+        // The request that marks the quiz started gets no answer: the error is told and the quiz closes.
+        server.outage = -1;
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, open).setup().get();
+        waitFor("the quiz to close", survey::isFinishing);
+        assertEquals(survey.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast());
     }
 }
