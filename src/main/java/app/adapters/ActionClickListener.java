@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The file name is firstName_lastName.vcf, so cards with the same names
                         // write to the same file.
                         File file = com.bumptech.glide.c_2.v(businessCardFragment.getActivity(), businessCard.firstName + "_" + businessCard.lastName + ".vcf");
-                        FileWriter fileWriter = new FileWriter(file);
+                        try (FileWriter fileWriter = new FileWriter(file)) {
                         // These vCard 3.0 lines end in CRLF. For firstName X and lastName Y, N is
                         // "Y;X" and FN is "X Y". ORG, TITLE, TEL and EMAIL are written only when
                         // non-empty.
@@ -160,9 +160,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             fileWriter.write("EMAIL;TYPE=PREF,INTERNET:" + businessCard.contactEmail + "\r\n");
                         }
                         fileWriter.write("END:VCARD\r\n");
+                        }
                         // The writer is closed before the file is shared, so the shared content is
                         // complete.
-                        fileWriter.close();
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         Uri uri = FileProvider.getUriForFile(businessCardFragment.requireActivity(), "pl.mkonferencja.dni_betonu_app.fileprovider", file);
