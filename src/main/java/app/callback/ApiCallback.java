@@ -562,10 +562,10 @@ public final class ApiCallback implements RequestHandler, Callback {
                 ApiClient actionApi = (ApiClient) this.third;
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
-                    // Only a 200 calls notifyCancelled. Other success codes are passed to
+                    // Only a 200 calls notifyCompleted. Other success codes are passed to
                     // notifyResult as an ApiResponse.
                     if (httpResponse.code() == 200) {
-                        actionApi.notifyCancelled(completionCallback);
+                        actionApi.notifyCompleted(completionCallback);
                     } else {
                         actionApi.notifyResult(completionCallback,
                             ApiClient.toApiResponse(httpResponse, responseText));
@@ -917,7 +917,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 RegistrationApi registrationApi = (RegistrationApi) this.third;
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
-                    registrationApi.notifyCancelled(callback1set);
+                    registrationApi.notifyCompleted(callback1set);
                 } else {
                     ApiClient.handleResponse(httpResponse, responseText,
                         callback1set, new TaskRunner(this, (String) this.second,
@@ -1087,7 +1087,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 if (httpResponse.isSuccessful()) {
                     // The local message is deleted only after the server accepted the request.
                     ChatDatabase.deleteMessage((ChatDatabase) chatSync.database, chatMessage);
-                    chatSync.notifyCancelled(callbackstring3);
+                    chatSync.notifyCompleted(callbackstring3);
                 } else {
                     ApiClient.handleResponse(httpResponse, responseText,
                         callbackstring3, new TaskRunner(this, chatMessage,
@@ -1182,7 +1182,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                 UserApi userApi = (UserApi) this.third;
                 JSONObject responseText = ApiClient.readResponseBody(httpResponse);
                 if (httpResponse.isSuccessful()) {
-                    userApi.notifyCancelled(callbacksentries);
+                    userApi.notifyCompleted(callbacksentries);
                 } else {
                     // On failure the callback first receives the converted response and is then
                     // also passed to handleResponse.

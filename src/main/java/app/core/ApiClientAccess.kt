@@ -9,9 +9,6 @@ import app.sync.ApiClient
 /** The request succeeded: the callback gets value, on the main thread. */
 fun ApiClient.notifySuccess(callback: ResultCallback?, value: Any?) = notifyWithValue(callback, value)
 
-/** The request succeeded with nothing to hand on: the callback gets null, on the main thread. */
-fun ApiClient.notifyCompleted(callback: ResultCallback?) = notifyCancelled(callback)
-
 /** The request failed with this error, reported on the main thread. */
 fun ApiClient.notifyError(callback: ResultCallback?, error: ApiError?) = notifyResult(callback, error)
 

@@ -1466,11 +1466,11 @@ public final class CrashlyticsController implements Callback {
    public void onResponse(Call request, Response response) {
       ApiCallback callback = (ApiCallback)fileRoot;
       ApiClient apiClient = (UserApi)indexes;
-      // The body is read before the cancellation check. A cancelled response only notifies the
+      // The body is read before the success check. A successful response only notifies the
       // callback and never schedules the update runnable.
       JSONObject jSONObject = ApiClient.readResponseBody(response);
       if (response.isSuccessful()) {
-         apiClient.notifyCancelled(callback);
+         apiClient.notifyCompleted(callback);
          return;
       }
       // Here the same fields are read as strings, so this controller must have been filled with

@@ -448,7 +448,8 @@ public abstract class ApiClient {
         mainHandler.post(runnable);
     }
 
-    public final void notifyCancelled(ResultCallback callback) {
+    /** The request succeeded with nothing to hand on: the callback gets null, on the main thread. */
+    public final void notifyCompleted(ResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -487,10 +488,10 @@ public abstract class ApiClient {
     }
 
     public final void deliverSuccess(ResultCallback callback) {
-        notifyCancelled(callback);
+        notifyCompleted(callback);
     }
 
     public final void notifySuccess(ResultCallback callback) {
-        notifyCancelled(callback);
+        notifyCompleted(callback);
     }
 }

@@ -41,12 +41,11 @@ public final class UploadCallback implements ba.d_2 {
     @Override
     public final void m(okhttp3.Call call, okhttp3.Response response) {
         JSONObject jSONObject = ApiClient.readResponseBody(response);
-        // The body is read before this check, even when response.a() leads to notifyCancelled and
-        // handleResponse is skipped.
-        boolean bl = response.isSuccessful();
+        // The body is read before this check, even when a successful response leads to
+        // notifyCompleted and handleResponse is skipped.
         NewsResponseCallback newsResponseCallback = this.callback;
-        if (bl) {
-            this.api.notifyCancelled(newsResponseCallback);
+        if (response.isSuccessful()) {
+            this.api.notifyCompleted(newsResponseCallback);
             return;
         }
         // The UploadTask carries the same arguments, so handleResponse can run the upload again.
