@@ -41,11 +41,11 @@ class MaterialListLoader(private val activity: AgendaDetailActivity) : suspend (
 
 				// Each button gets its own listener. The last argument tells them apart: 0 for
 				// download, 1 for play, 2 for share.
-				materialDownloadButton.setOnClickListener(PurchaseClickListener(activity, material, 0))
+				materialDownloadButton.setOnClickListener(MaterialButtonClickListener(activity, material, 0))
 
-				materialPlayButton.setOnClickListener(PurchaseClickListener(activity, material, 1))
+				materialPlayButton.setOnClickListener(MaterialButtonClickListener(activity, material, 1))
 
-				materialShareButton.setOnClickListener(PurchaseClickListener(activity, material, 2))
+				materialShareButton.setOnClickListener(MaterialButtonClickListener(activity, material, 2))
 
 				val config = activity.moduleConfig()
 				// With no module config, the download button stays visible.

@@ -277,7 +277,7 @@ internal fun MainReceiverCoroutine(activity: MainActivity): suspend CoroutineSco
     { EventSwitcherLauncher(activity).run() }
 
 /** The material row's buttons: kind 0 downloads, 1 plays, 2 shares (MaterialClickListener numbers them 1, 2, 0). */
-internal fun PurchaseClickListener(activity: AgendaDetailActivity, material: Material, kind: Int) =
+internal fun MaterialButtonClickListener(activity: AgendaDetailActivity, material: Material, kind: Int) =
     MaterialClickListener(activity, material, (kind + 1) % 3)
 
 /** The material row itself: opens the material, downloading it first; hidden is hidden once it is stored. */
