@@ -46,6 +46,7 @@ import app.ui3.DividerDecoration;
 import app.util.AppHelpers;
 import app.view.DeferredTask;
 import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.model.Material;
 
 /**
@@ -92,7 +93,7 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
             String materialName = material.name;
             // A null material name becomes an empty dialog title rather than null.
             String title = materialName == null ? "" : materialName;
-            String message = getString(2131951786);
+            String message = getString(R.string.action_cancel_dialog);
             // The dialog's callback is built around the same loader instance that runs the
             // download below.
             LoaderCancelCallback actionCallback = new LoaderCancelCallback(materialLoader, 1);
@@ -109,9 +110,9 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
             return;
         }
         // Reached only for access type 1 when no user is signed in.
-        String string = getString(2131951722);
-        u9.h.d(string, "getString(...)");
-        Alerts.showMessage(this, string, null, null, 14);
+        String message = getString(R.string.login_required_for_materials);
+        u9.h.d(message, "getString(...)");
+        Alerts.showMessage(this, message, null, null, 14);
     }
 
     /**
@@ -170,9 +171,9 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
             } catch (ActivityNotFoundException unused) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    String string = getString(2131952361);
-                    u9.h.d(string, "getString(...)");
-                    Toast.makeText(activity, string, 1).show();
+                    String message = getString(R.string.no_app_to_open_file);
+                    u9.h.d(message, "getString(...)");
+                    Toast.makeText(activity, message, 1).show();
                 }
                 return;
             }
@@ -195,9 +196,9 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
             // Same sign-in gate as downloadAndOpen: access type 1 without a signed-in user only
             // shows a message.
             if (num != null && num.intValue() == 1 && !UserApi.isLoggedIn()) {
-                String string = getString(2131951722);
-                u9.h.d(string, "getString(...)");
-                Alerts.showMessage(this, string, null, null, 14);
+                String message = getString(R.string.login_required_for_materials);
+                u9.h.d(message, "getString(...)");
+                Alerts.showMessage(this, message, null, null, 14);
                 return;
             }
             MaterialFiles companion = MaterialLoader.Companion;
@@ -222,7 +223,7 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
                 u9.h.d(singleton, "getSingleton(...)");
                 intent.setDataAndType(uri, singleton.getMimeTypeFromExtension(material.getExtension()));
                 // The chooser asks the user to pick a target app every time.
-                startActivity(Intent.createChooser(intent, getString(2131952534)));
+                startActivity(Intent.createChooser(intent, getString(R.string.share_file_with)));
             }
         }
     }
@@ -247,18 +248,18 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         u9.h.e(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558553, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_material_list, viewGroup, false);
         // i holds the id currently being looked up, so the exception names the first view that was
         // not found.
-        int i = 2131362204;
-        View emptyStateView = com.bumptech.glide.c_2.s(inflate, 2131362204);
+        int i = R.id.empty_view;
+        View emptyStateView = com.bumptech.glide.c_2.s(inflate, R.id.empty_view);
         if (emptyStateView != null) {
             ViewBinder viewBinder = new ViewBinder(20, (TextView) emptyStateView);
-            i = 2131362534;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.s(inflate, 2131362534);
+            i = R.id.material_list;
+            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.s(inflate, R.id.material_list);
             if (recyclerView != null) {
-                i = 2131362864;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.s(inflate, 2131362864);
+                i = R.id.material_refresh;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.s(inflate, R.id.material_refresh);
                 if (swipeRefreshLayout != null) {
                     FrameLayout rootView = (FrameLayout) inflate;
                     this.viewRef = new EmptyStateBinding(rootView, viewBinder, recyclerView, swipeRefreshLayout);
@@ -278,7 +279,7 @@ public final class MaterialListFragment extends BaseFragment<EmptyStateBinding> 
             TextView textView = (TextView) emptyStateBinding.emptyState.target;
             SpannableString htmlToSpannable = AppHelpers.htmlToSpannable(null, pendingMessage);
             // With no pending message, a centred default text is shown instead.
-            textView.setText(htmlToSpannable == null ? AppHelpers.centeredHtml(getString(2131951908)) : htmlToSpannable);
+            textView.setText(htmlToSpannable == null ? AppHelpers.centeredHtml(getString(R.string.empty_list)) : htmlToSpannable);
         }
         // A list that survives view recreation marks the fragment as restored. A restored fragment
         // does not fetch again.
