@@ -117,7 +117,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is built only when every required child is found; i tracks the id of the
         // first missing one so the exception can name it.
-        View v10 = inflater.inflate(2131558536, container, false);
+        View v10 = inflater.inflate(R.layout.fragment_materials, container, false);
         int i = R.id.placeholder;
         View viewS = c_2.s(v10, R.id.placeholder);
         if (viewS != null) {
@@ -184,7 +184,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
             String str = this.pendingMessage;
             SpannableString spannableStringHtmlToSpannable = str != null ? AppHelpers.htmlToSpannable(null, str) : null;
             if (spannableStringHtmlToSpannable == null) {
-                spannableStringHtmlToSpannable = AppHelpers.centeredHtml(getString(2131952359));
+                spannableStringHtmlToSpannable = AppHelpers.centeredHtml(getString(R.string.empty_materials));
             }
             textView.setText(spannableStringHtmlToSpannable);
         }
@@ -234,7 +234,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
             Intrinsics.checkNotNull(mKApp2);
             AppConfig appConfig = mKApp2.getAppConfig();
             // Accent color comes from AppConfig when loaded, otherwise from an app color resource.
-            swipeRefreshLayout.setColorSchemeColors(appConfig != null ? appConfig.colorAccent : mKApp2.getColor(2131099684));
+            swipeRefreshLayout.setColorSchemeColors(appConfig != null ? appConfig.colorAccent : mKApp2.getColor(R.color.accent_default));
         }
         FragmentMaterialsBinding fragmentMaterialsBinding7 = (FragmentMaterialsBinding) this.viewRef;
         if (fragmentMaterialsBinding7 != null) {
@@ -247,7 +247,7 @@ public final class MaterialsFragment extends BaseFragment<FragmentMaterialsBindi
             MKApp mKApp3 = MKApp.instance;
             Intrinsics.checkNotNull(mKApp3);
             AppConfig appConfig2 = mKApp3.getAppConfig();
-            ViewUtils.setTint(fab, appConfig2 != null ? appConfig2.colorAccent : mKApp3.getColor(2131099684));
+            ViewUtils.setTint(fab, appConfig2 != null ? appConfig2.colorAccent : mKApp3.getColor(R.color.accent_default));
         }
         FragmentMaterialsBinding fragmentMaterialsBinding9 = (FragmentMaterialsBinding) this.viewRef;
         if (fragmentMaterialsBinding9 != null) {
