@@ -18,6 +18,7 @@ import app.core.UserApi;
 import app.util2.DialogUtils;
 import app.model.NamedElement;
 import app.conference.query.ProductQueryFunction;
+import pl.elnobex.mkonferencja.R;
 import text.StringFormatter;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -50,92 +51,92 @@ public final class ResponseCallback2 implements ResultCallback {
         Intrinsics.checkNotNullParameter(apiError, "error");
         EventFragment eventFragment = this.fragment;
         if (eventFragment.getActivity() != null) {
-            JSONObject jSONObject = (JSONObject) apiError.data;
-            String string = eventFragment.getString(2131951930);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            if (jSONObject == null) {
-                string = eventFragment.getString(2131951968);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            JSONObject body = (JSONObject) apiError.data;
+            String message = eventFragment.getString(R.string.dialog_error_title);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+            if (body == null) {
+                message = eventFragment.getString(R.string.error_generic);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             }
             String str = this.code;
             if (StringsKt.startsWith(str, "303-", false)) {
-                if (StringsKt.contains(String.valueOf(jSONObject), "1104", false)) {
-                    string = eventFragment.getString(2131951963);
-                    Intrinsics.checkNotNull(string);
-                } else if (StringsKt.contains(String.valueOf(jSONObject), "1105", false)) {
-                    string = eventFragment.getString(2131951964);
-                    Intrinsics.checkNotNull(string);
-                } else if (jSONObject != null) {
-                    string = eventFragment.getString(2131951930);
-                    Intrinsics.checkNotNull(string);
+                if (StringsKt.contains(String.valueOf(body), "1104", false)) {
+                    message = eventFragment.getString(R.string.error_game_not_started);
+                    Intrinsics.checkNotNull(message);
+                } else if (StringsKt.contains(String.valueOf(body), "1105", false)) {
+                    message = eventFragment.getString(R.string.error_game_ended);
+                    Intrinsics.checkNotNull(message);
+                } else if (body != null) {
+                    message = eventFragment.getString(R.string.dialog_error_title);
+                    Intrinsics.checkNotNull(message);
                 }
             } else if (StringsKt.startsWith(str, "301-", false)) {
-                if (jSONObject != null) {
-                    if (app.text.StringUtils.containsText(jSONObject, "toString(...)", "1011", false) || app.text.StringUtils.containsText(jSONObject, "toString(...)", "1013", false)) {
+                if (body != null) {
+                    if (app.text.StringUtils.containsText(body, "toString(...)", "1011", false) || app.text.StringUtils.containsText(body, "toString(...)", "1013", false)) {
                         AppConfig settings = eventFragment.getConfig();
-                        if (settings == null || !settings.productFromGamification || !app.text.StringUtils.containsText(jSONObject, "toString(...)", "1013", false)) {
-                            string = eventFragment.getString(2131952005);
-                            Intrinsics.checkNotNull(string);
+                        if (settings == null || !settings.productFromGamification || !app.text.StringUtils.containsText(body, "toString(...)", "1013", false)) {
+                            message = eventFragment.getString(R.string.error_reward_failed);
+                            Intrinsics.checkNotNull(message);
                         } else {
-                            string = eventFragment.getString(2131951999);
-                            Intrinsics.checkNotNull(string);
+                            message = eventFragment.getString(R.string.error_not_enough_points);
+                            Intrinsics.checkNotNull(message);
                         }
-                    } else if (app.text.StringUtils.containsText(jSONObject, "toString(...)", "1093", false)) {
-                        string = eventFragment.getString(2131952003);
-                        Intrinsics.checkNotNull(string);
-                    } else if (app.text.StringUtils.containsText(jSONObject, "toString(...)", "1029", false)) {
-                        string = eventFragment.getString(2131952004);
-                        Intrinsics.checkNotNull(string);
-                    } else if (app.text.StringUtils.containsText(jSONObject, "toString(...)", "1031", false) || app.text.StringUtils.containsText(jSONObject, "toString(...)", "1102", false) || app.text.StringUtils.containsText(jSONObject, "toString(...)", "1103", false)) {
-                        string = eventFragment.getString(2131952002);
-                        Intrinsics.checkNotNull(string);
+                    } else if (app.text.StringUtils.containsText(body, "toString(...)", "1093", false)) {
+                        message = eventFragment.getString(R.string.error_reward_already_taken);
+                        Intrinsics.checkNotNull(message);
+                    } else if (app.text.StringUtils.containsText(body, "toString(...)", "1029", false)) {
+                        message = eventFragment.getString(R.string.error_reward_sold_out);
+                        Intrinsics.checkNotNull(message);
+                    } else if (app.text.StringUtils.containsText(body, "toString(...)", "1031", false) || app.text.StringUtils.containsText(body, "toString(...)", "1102", false) || app.text.StringUtils.containsText(body, "toString(...)", "1103", false)) {
+                        message = eventFragment.getString(R.string.error_reward_unavailable);
+                        Intrinsics.checkNotNull(message);
                     } else {
-                        string = eventFragment.getString(2131951930);
-                        Intrinsics.checkNotNull(string);
+                        message = eventFragment.getString(R.string.dialog_error_title);
+                        Intrinsics.checkNotNull(message);
                     }
                 }
             } else {
-                if (jSONObject != null && (app.text.StringUtils.containsText(jSONObject, "toString(...)", "1023", false) || app.text.StringUtils.containsText(jSONObject, "toString(...)", "1024", false))) {
-                    string = eventFragment.getString(2131952466);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                } else if (jSONObject != null && app.text.StringUtils.containsText(jSONObject, "toString(...)", "1025", false)) {
-                    string = eventFragment.getString(2131952467);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                } else if (jSONObject != null && app.text.StringUtils.containsText(jSONObject, "toString(...)", "1022", false)) {
-                    string = eventFragment.getString(2131952461);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                } else if (jSONObject != null && app.text.StringUtils.containsText(jSONObject, "toString(...)", "1076", false)) {
-                    string = eventFragment.getString(2131951954);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                } else if (jSONObject != null && app.text.StringUtils.containsText(jSONObject, "toString(...)", "2001", false)) {
-                    string = eventFragment.getString(2131952468);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                } else if (jSONObject != null && app.text.StringUtils.containsText(jSONObject, "toString(...)", "2002", false)) {
-                    string = eventFragment.getString(2131952462);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                } else if (jSONObject != null && app.text.StringUtils.containsText(jSONObject, "toString(...)", "2003", false)) {
-                    string = eventFragment.getString(2131952464);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                } else if (jSONObject != null && app.text.StringUtils.containsText(jSONObject, "toString(...)", "2004", false)) {
-                    string = eventFragment.getString(2131952463);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                } else if (jSONObject != null && app.text.StringUtils.containsText(jSONObject, "toString(...)", "2005", false)) {
-                    string = eventFragment.getString(2131952465);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                if (body != null && (app.text.StringUtils.containsText(body, "toString(...)", "1023", false) || app.text.StringUtils.containsText(body, "toString(...)", "1024", false))) {
+                    message = eventFragment.getString(R.string.error_game_not_available);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                } else if (body != null && app.text.StringUtils.containsText(body, "toString(...)", "1025", false)) {
+                    message = eventFragment.getString(R.string.error_game_finished);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                } else if (body != null && app.text.StringUtils.containsText(body, "toString(...)", "1022", false)) {
+                    message = eventFragment.getString(R.string.error_point_already_found);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                } else if (body != null && app.text.StringUtils.containsText(body, "toString(...)", "1076", false)) {
+                    message = eventFragment.getString(R.string.error_code_already_used);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                } else if (body != null && app.text.StringUtils.containsText(body, "toString(...)", "2001", false)) {
+                    message = eventFragment.getString(R.string.error_game_inactive);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                } else if (body != null && app.text.StringUtils.containsText(body, "toString(...)", "2002", false)) {
+                    message = eventFragment.getString(R.string.error_point_not_found);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                } else if (body != null && app.text.StringUtils.containsText(body, "toString(...)", "2003", false)) {
+                    message = eventFragment.getString(R.string.error_point_wrong_game);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                } else if (body != null && app.text.StringUtils.containsText(body, "toString(...)", "2004", false)) {
+                    message = eventFragment.getString(R.string.error_point_not_active);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                } else if (body != null && app.text.StringUtils.containsText(body, "toString(...)", "2005", false)) {
+                    message = eventFragment.getString(R.string.error_point_too_far);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 }
-                if (jSONObject != null) {
-                    JSONArray optJSONArray = jSONObject.optJSONArray("errors");
+                if (body != null) {
+                    JSONArray errors = body.optJSONArray("errors");
                     // Error 1042 carries its own message from the server
-                    if (optJSONArray != null && optJSONArray.length() > 0 && StringsKt.contains(optJSONArray.toString(), "1042", false)) {
-                        JSONObject optJSONObject = optJSONArray.optJSONObject(0);
-                        Intrinsics.checkNotNullExpressionValue(optJSONObject, "optJSONObject(...)");
-                        String optString = optJSONObject.optString("message");
-                        Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                        string = optString;
+                    if (errors != null && errors.length() > 0 && StringsKt.contains(errors.toString(), "1042", false)) {
+                        JSONObject firstError = errors.optJSONObject(0);
+                        Intrinsics.checkNotNullExpressionValue(firstError, "optJSONObject(...)");
+                        String serverMessage = firstError.optString("message");
+                        Intrinsics.checkNotNullExpressionValue(serverMessage, "optString(...)");
+                        message = serverMessage;
                     }
                 }
             }
-            DialogUtils.showSnackbar(eventFragment, string, eventFragment.chip, 2);
+            DialogUtils.showSnackbar(eventFragment, message, eventFragment.chip, 2);
             eventFragment.hideAfterDelay(this.startTime);
         }
     }
@@ -210,15 +211,15 @@ public final class ResponseCallback2 implements ResultCallback {
                     eventFragment.startActivity(intent, null);
                     FragmentActivity activity2 = eventFragment.getActivity();
                     if (activity2 != null) {
-                        activity2.overridePendingTransition(2130772024, 2130771997);
+                        activity2.overridePendingTransition(R.anim.modal_enter, R.anim.hold_still);
                     }
                 }
             } else {
-                String string = eventFragment.getString(2131951735);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String message = eventFragment.getString(R.string.qr_code_not_recognised);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 Chip chip = eventFragment.chip;
                 AppConfig settings5 = eventFragment.getConfig();
-                DialogUtils.showColoredSnackbar(eventFragment, string, settings5 != null ? settings5.colorPrimary : eventFragment.requireActivity().getColor(2131100483), chip, 2);
+                DialogUtils.showColoredSnackbar(eventFragment, message, settings5 != null ? settings5.colorPrimary : eventFragment.requireActivity().getColor(R.color.primary_default), chip, 2);
             }
             NavigationDrawerFragment.lastSyncTime = 0L;
             eventFragment.hideAfterDelay(startTime);
