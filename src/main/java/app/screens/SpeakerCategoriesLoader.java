@@ -22,6 +22,7 @@ import kotlin.Unit;
 import l9.i_2;
 
 import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.R;
 
 /**
  * Fills SearchFragment.items. In list mode 0 the rows come straight from queryCategories.
@@ -197,7 +198,7 @@ public final class SpeakerCategoriesLoader extends i_2 implements Function2<Obje
                 {
                     // The unnamed category gets a localized label, which overwrites its name, and
                     // it is queried with a null id.
-                    speakercategory.name = searchfragment.getString(2131952387);
+                    speakercategory.name = searchfragment.getString(R.string.speakers_all);
                     ids.add(null);
                 }
                 AppConfig appconfig = searchfragment.getSession();
