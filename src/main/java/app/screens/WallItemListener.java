@@ -27,6 +27,7 @@ import app.callback.PostEditorBinding;
 import app.core.UserApi;
 import app.dialogs.ConfirmDialog;
 import app.base.ConfirmDialogFactory;
+import pl.elnobex.mkonferencja.R;
 import theme.ThemeColors;
 import app.handlers.FragmentItemAction;
 import app.media.MediaPickerListener;
@@ -113,10 +114,10 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         // with a snackbar and neither path is stored.
         if (new File(compressedPath).length() > 52428800L) {
             WallFragment wallFragment = this.fragment;
-            String string = wallFragment.getString(2131952094);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String message = wallFragment.getString(R.string.wall_link_copied);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             PostEditorBinding postEditorBinding = (PostEditorBinding) wallFragment.binding;
-            DialogUtils.showSnackbar(wallFragment, string, postEditorBinding != null ? postEditorBinding.anchor : null, 2);
+            DialogUtils.showSnackbar(wallFragment, message, postEditorBinding != null ? postEditorBinding.anchor : null, 2);
             return;
         }
         WallFragment wallFragment2 = this.fragment;
@@ -171,9 +172,9 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
     public void onTranscodeStarted() {
         ProgressDialog.Companion.getClass();
         WallFragment wallFragment = this.fragment;
-        String string = wallFragment.getString(2131952118);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        wallFragment.wallCallback = ProgressDialogFactory.createProgressDialog(string, null, new DialogAction(15));
+        String message = wallFragment.getString(R.string.loading);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        wallFragment.wallCallback = ProgressDialogFactory.createProgressDialog(message, null, new DialogAction(15));
         wallFragment.wallCallback.setCancelable(false);
         try {
             DialogFragment progressDialog = wallFragment.wallCallback;
@@ -223,7 +224,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         if (activity == null) {
             return;
         }
-        activity.overridePendingTransition(2130772026, 2130772021);
+        activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
     }
 
     /**
@@ -260,10 +261,10 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         // Entries posted by the current user are not liked; a snackbar message is shown instead.
         if (currentUser != null && fileInfo.createdBy == currentUser.id) {
             view.setEnabled(true);
-            String string = wallFragment.getString(2131952614);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String message = wallFragment.getString(R.string.wall_like_own_post);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             PostEditorBinding postEditorBinding2 = (PostEditorBinding) wallFragment.binding;
-            DialogUtils.showSnackbar(wallFragment, string, postEditorBinding2 != null ? postEditorBinding2.anchor : null, 2);
+            DialogUtils.showSnackbar(wallFragment, message, postEditorBinding2 != null ? postEditorBinding2.anchor : null, 2);
             return;
         }
         // The scale animation runs before the request, so it plays whether or not the like
@@ -290,12 +291,12 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         FileInfo fileInfo = (FileInfo) obj;
         CurrentUser currentUser = wallFragment.settings;
         if ((currentUser != null && fileInfo.createdBy == currentUser.id) || UserApi.isAdmin()) {
-            DialogUtils.showDialog(wallFragment, null, wallFragment.getString(2131951737), wallFragment.getString(2131952357),
-                    wallFragment.getString(2131952628), null, new PositionAction(position, 5, wallFragment), null, 465);
+            DialogUtils.showDialog(wallFragment, null, wallFragment.getString(R.string.wall_post_delete_question), wallFragment.getString(R.string.action_no),
+                    wallFragment.getString(R.string.action_yes), null, new PositionAction(position, 5, wallFragment), null, 465);
             return;
         }
-        ConfirmDialogFactory.newInstance(ConfirmDialog.Companion, wallFragment.getString(2131951738), wallFragment.getString(2131951786),
-                wallFragment.getString(2131952496), new FragmentItemAction(wallFragment, 3, fileInfo))
+        ConfirmDialogFactory.newInstance(ConfirmDialog.Companion, wallFragment.getString(R.string.wall_report_question), wallFragment.getString(R.string.action_cancel_dialog),
+                wallFragment.getString(R.string.action_report), new FragmentItemAction(wallFragment, 3, fileInfo))
                 .show(wallFragment.getChildFragmentManager(), "Dialog");
     }
 
@@ -325,7 +326,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
             return;
         }
         WallFragment wallFragment = this.fragment;
-        wallFragment.showMessageRes(2131952523);
+        wallFragment.showMessageRes(R.string.sending_wait);
         WallChatSync wallChatSync = wallFragment.wallRepository;
         if (wallChatSync == null) {
             return;
@@ -341,7 +342,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
             return;
         }
         WallFragment wallFragment = this.fragment;
-        wallFragment.showMessageRes(2131952523);
+        wallFragment.showMessageRes(R.string.sending_wait);
         WallChatSync wallChatSync = wallFragment.wallRepository;
         if (wallChatSync == null) {
             return;
@@ -371,7 +372,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         if (activity == null) {
             return;
         }
-        activity.overridePendingTransition(2130772026, 2130772021);
+        activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
     }
 
     /**
@@ -413,7 +414,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         if (activity2 == null) {
             return;
         }
-        activity2.overridePendingTransition(2130772026, 2130772021);
+        activity2.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
     }
 
     /**
@@ -437,7 +438,7 @@ public final class WallItemListener implements m.L0, MediaPickerListener, ItemAc
         if (activity2 == null) {
             return;
         }
-        activity2.overridePendingTransition(2130772026, 2130772021);
+        activity2.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
     }
 
     /**
