@@ -24,6 +24,7 @@ import app.databinding.ViewContentWebBinding;
 import app.copying.Copyable;
 import app.forwarding.Forwarder;
 import app.model.AgendaDay;
+import pl.elnobex.mkonferencja.R;
 import pl.elnobex.mkonferencja.model.AgendaItem;
 import qc.TabItem;
 import app.providers.CopyProvider;
@@ -184,9 +185,9 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                 if (webViewBinding != null) {
                     WebView webView = webViewBinding.webView;
                     if (webView != null) {
-                        String string = fragment8.url;
+                        String url = fragment8.url;
                         // A null url loads an empty string instead.
-                        webView.loadUrl(string == null ? "" : string);
+                        webView.loadUrl(url == null ? "" : url);
                     }
                 }
                 return;
@@ -216,9 +217,9 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                     // is refused although it strips to 8.
                     if ((str2 != null && StringsKt.startsWith(str2, "http", false))
                             || (str2 != null ? str2.length() : 0) > 8) {
-                        String string = splashActivity.getString(2131951974);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        DialogUtils.showDialog(splashActivity, string, null, null, 6);
+                        String message = splashActivity.getString(R.string.error_invalid_event_code);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                        DialogUtils.showDialog(splashActivity, message, null, null, 6);
                     } else {
                         // binding must be initialized, or this throws.
                         if (splashActivity.binding == null) {
@@ -326,17 +327,17 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
                 if (position != 0) {
                     if (position != 1) {
                         if (position == 2) {
-                            tab.setText(activity.getString(2131952346));
+                            tab.setText(activity.getString(R.string.tab_photos));
                         }
                     } else {
                         if (activity.hasMaterials == 1) {
-                            tab.setText(activity.getString(2131951882));
+                            tab.setText(activity.getString(R.string.tab_materials));
                         } else {
-                            tab.setText(activity.getString(2131952346));
+                            tab.setText(activity.getString(R.string.tab_photos));
                         }
                     }
                 } else {
-                    tab.setText(activity.getString(2131951873));
+                    tab.setText(activity.getString(R.string.tab_description));
                 }
                 return;
             }
@@ -377,10 +378,10 @@ public final class CheckedChangeListener implements TabLayoutMediator.TabConfigu
         AgendaItem item = agendaDetailActivity2.agendaItem;
         // With no loaded agenda item, the question is posted for id 0.
         int n2 = item != null ? item.id : 0;
-        String string = agendaDetailActivity2.getString(2131952523);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String message = agendaDetailActivity2.getString(R.string.sending_wait);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         // The message is shown before the post starts.
-        agendaDetailActivity2.showMessage(string);
+        agendaDetailActivity2.showMessage(message);
         ConferenceSync conference = new ConferenceSync(agendaDetailActivity2);
         conference.postAgendaItemQuestion(n2, s, new MenuItemComparator(1, agendaDetailActivity2));
     }
