@@ -29,10 +29,10 @@ public final class SplashCheckCallback implements ResultCallback {
   public final SplashActivity activity;
   public final ChatMessageInfo request;
 
-  public SplashCheckCallback(SplashActivity activity, ChatMessageInfo chatMessageInfo, int i) {
-    this.kind = i;
+  public SplashCheckCallback(SplashActivity activity, ChatMessageInfo request, int kind) {
+    this.kind = kind;
     this.activity = activity;
-    this.request = chatMessageInfo;
+    this.request = request;
   }
 
   @Override
@@ -58,19 +58,19 @@ public final class SplashCheckCallback implements ResultCallback {
         SplashActivity.checkUpdateThenOpen(activity, chatMessageInfo);
         return;
       default:
-        JSONObject jSONObject4 = (JSONObject) obj;
+        JSONObject body = (JSONObject) obj;
         // A body that has a "user" key counts as success. A null body does not.
-        if (jSONObject4 != null && jSONObject4.has("user")) {
+        if (body != null && body.has("user")) {
           activity.openConference(chatMessageInfo);
         } else {
           // The stock warning replaces an empty message from the body.
-          String stringValue = CollectionsUtil.getStringValue("message", jSONObject4);
+          String stringValue = CollectionsUtil.getStringValue("message", body);
           if (stringValue.length() == 0) {
             stringValue = activity.getString(R.string.msg_group_link_warn);
             Intrinsics.checkNotNullExpressionValue(stringValue, "getString(...)");
           }
           // trailing int is the default-arguments mask
-          DialogUtils.showConfirm(activity, null, stringValue, activity.getString(R.string.label_link_code), activity.getString(2131952628), new SplashAgreementAction(activity, chatMessageInfo, 0), new SplashActions(activity, 4), 913);
+          DialogUtils.showConfirm(activity, null, stringValue, activity.getString(R.string.label_link_code), activity.getString(R.string.action_yes), new SplashAgreementAction(activity, chatMessageInfo, 0), new SplashActions(activity, 4), 913);
         }
         return;
     }
@@ -89,8 +89,8 @@ public final class SplashCheckCallback implements ResultCallback {
         // A 403 with a body leads to the input dialog for statuses 4 and 5 and to the retry dialog
         // otherwise. Any other status, or a missing body, shows the generic error.
         if (jSONObject != null && apiError.status == 403) {
-            int i3 = chatMessageInfo.securityMode;
-            if (i3 == 4 || i3 == 5) {
+            int securityMode = chatMessageInfo.securityMode;
+            if (securityMode == 4 || securityMode == 5) {
                 SplashActivity.showInputDialog(activity);
             } else {
                 SplashActivity.showRetryDialog(activity);
@@ -102,11 +102,11 @@ public final class SplashCheckCallback implements ResultCallback {
       case 1:
         Intrinsics.checkNotNullParameter(apiError, "error");
         JSONObject jSONObject2 = (JSONObject) apiError.body;
-        int i2;
+        int status;
         // Kind 1 also treats 401 like 403. The other kinds accept only 403.
-        if (jSONObject2 != null && ((i2 = apiError.status) == 403 || i2 == 401)) {
-            int i4 = chatMessageInfo.securityMode;
-            if (i4 == 4 || i4 == 5) {
+        if (jSONObject2 != null && ((status = apiError.status) == 403 || status == 401)) {
+            int securityMode = chatMessageInfo.securityMode;
+            if (securityMode == 4 || securityMode == 5) {
                 SplashActivity.showInputDialog(activity);
             } else {
                 SplashActivity.showRetryDialog(activity);
@@ -124,8 +124,8 @@ public final class SplashCheckCallback implements ResultCallback {
         Intrinsics.checkNotNullParameter(apiError, "error");
         JSONObject jSONObject3 = (JSONObject) apiError.body;
         if (jSONObject3 != null && apiError.status == 403) {
-            int i5 = chatMessageInfo.securityMode;
-            if (i5 == 4 || i5 == 5) {
+            int securityMode = chatMessageInfo.securityMode;
+            if (securityMode == 4 || securityMode == 5) {
                 SplashActivity.showInputDialog(activity);
             } else {
                 SplashActivity.showRetryDialog(activity);
