@@ -24,9 +24,9 @@ public final class ImageTarget extends u4.b_2 {
   public final int kind;
   public final Object target;
 
-  public ImageTarget(int i, Object obj) {
-    this.kind = i;
-    this.target = obj;
+  public ImageTarget(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
@@ -68,18 +68,18 @@ public final class ImageTarget extends u4.b_2 {
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/jpeg");
         FileInfo fileInfo = wallMessageActivity.wallMessage;
-        String str = fileInfo != null ? fileInfo.path : null;
-        int lastIndexOf = str != null ? str.lastIndexOf("/") : -1;
+        String fileName = fileInfo != null ? fileInfo.path : null;
+        int lastSlash = fileName != null ? fileName.lastIndexOf("/") : -1;
         // Only the part after the last slash becomes the suggested file name, so "a/b/photo.jpg"
         // gives "photo.jpg". A path with no slash, or with only a leading slash, is used as it is.
-        if (lastIndexOf > 0) {
-          str = str.substring(lastIndexOf + 1);
+        if (lastSlash > 0) {
+          fileName = fileName.substring(lastSlash + 1);
         }
-        intent.putExtra("android.intent.extra.TITLE", str);
-        ActivityResultLauncher activityResultLauncher = wallMessageActivity.launcher;
+        intent.putExtra("android.intent.extra.TITLE", fileName);
+        ActivityResultLauncher launcher = wallMessageActivity.launcher;
         // Without a launcher no picker opens, but the dialog is still dismissed.
-        if (activityResultLauncher != null) {
-          activityResultLauncher.launch(intent, null);
+        if (launcher != null) {
+          launcher.launch(intent, null);
         }
         wallMessageActivity.dismissDialog();
         return;
