@@ -76,11 +76,11 @@ public final class AgendaQuestionsCallback implements ResultCallback {
         if (authStore2 != null) {
           ((TextInputEditText) authStore2.input).setText((CharSequence) null);
           if (!agendaQuestionsActivity.isSpeakerView) {
-            String string = agendaQuestionsActivity.getString(R.string.msg_qa_submitted);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String message = agendaQuestionsActivity.getString(R.string.msg_qa_submitted);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             AuthStore authStore3 = agendaQuestionsActivity.binding;
             if (authStore3 != null) {
-              DialogUtils.showSnack(agendaQuestionsActivity, string, (CoordinatorLayout) authStore3.coordinator);
+              DialogUtils.showSnack(agendaQuestionsActivity, message, (CoordinatorLayout) authStore3.coordinator);
               return;
             } else {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
