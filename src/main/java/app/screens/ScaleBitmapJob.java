@@ -15,12 +15,12 @@ public final class ScaleBitmapJob extends l9.i_2 implements t9.e_2 {
     public final Bitmap source;
     public final PhotoBoothFragment fragment;
 
-    public ScaleBitmapJob(Bitmap bitmap, PhotoBoothFragment overlayFragment, kotlin.jvm.internal.Ref.ObjectRef objectRef, String str, kotlin.coroutines.Continuation continuation) {
+    public ScaleBitmapJob(Bitmap bitmap, PhotoBoothFragment overlayFragment, kotlin.jvm.internal.Ref.ObjectRef ref, String path, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = bitmap;
         this.fragment = overlayFragment;
-        this.ref = objectRef;
-        this.path = str;
+        this.ref = ref;
+        this.path = path;
     }
 
     @Override
@@ -54,10 +54,8 @@ public final class ScaleBitmapJob extends l9.i_2 implements t9.e_2 {
         overlayFragment.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         int baseWidth = this.source.getWidth();
         int baseHeight = this.source.getHeight();
-        Bitmap bitmap2 = this.fragment.bitmap;
-        int overlayWidth = bitmap2.getWidth();
-        Bitmap bitmap3 = this.fragment.bitmap;
-        int overlayHeight = bitmap3.getHeight();
+        int overlayWidth = this.fragment.bitmap.getWidth();
+        int overlayHeight = this.fragment.bitmap.getHeight();
         AppConfig config2 = this.fragment.getSession();
         Integer position = config2 != null ? new Integer(config2.photoBoothLayout) : null;
         // Positions 0-7 walk around the edges, starting at the bottom-left corner.
