@@ -18,16 +18,16 @@ public final class UploadCallback implements ba.d_2 {
     public final int push;
     public final int date;
 
-    public UploadCallback(PushApi newsRequest, NewsResponseCallback newsResponseCallback, boolean bl, File file, String string2, String string3, int n, int n2, int n3) {
-        this.api = newsRequest;
-        this.callback = newsResponseCallback;
-        this.replace = bl;
+    public UploadCallback(PushApi api, NewsResponseCallback callback, boolean replace, File file, String title, String message, int category, int push, int date) {
+        this.api = api;
+        this.callback = callback;
+        this.replace = replace;
         this.file = file;
-        this.title = string2;
-        this.message = string3;
-        this.category = n;
-        this.push = n2;
-        this.date = n3;
+        this.title = title;
+        this.message = message;
+        this.category = category;
+        this.push = push;
+        this.date = date;
     }
 
     /**
@@ -40,7 +40,7 @@ public final class UploadCallback implements ba.d_2 {
 
     @Override
     public final void m(okhttp3.Call call, okhttp3.Response response) {
-        JSONObject jSONObject = ApiClient.readResponseBody(response);
+        JSONObject body = ApiClient.readResponseBody(response);
         // The body is read before this check, even when a successful response leads to
         // notifyCompleted and handleResponse is skipped.
         NewsResponseCallback newsResponseCallback = this.callback;
@@ -49,6 +49,6 @@ public final class UploadCallback implements ba.d_2 {
             return;
         }
         // The UploadTask carries the same arguments, so handleResponse can run the upload again.
-        ApiClient.handleResponse(response, jSONObject, newsResponseCallback, new UploadTask(this, this.replace, this.file, this.title, this.message, this.category, this.push, this.date, newsResponseCallback));
+        ApiClient.handleResponse(response, body, newsResponseCallback, new UploadTask(this, this.replace, this.file, this.title, this.message, this.category, this.push, this.date, newsResponseCallback));
     }
 }
