@@ -499,9 +499,9 @@ public final class SurveySyncRepository extends ApiBase {
 
             if (!com.bumptech.glide.d_2.x(questions)) {
                 questionParser = new JsonParser();
-                for (int i2 = 0; i2 < questions.length(); i2++) {
+                for (int i = 0; i < questions.length(); i++) {
                     Question parsedQuestion =
-                            parseQuestion(questions.optJSONObject(i2), questionParser);
+                            parseQuestion(questions.optJSONObject(i), questionParser);
                     if (parsedQuestion.status.compareTo("d") == 0) {
                         // Questions and answers are deleted by id directly, while surveys go
                         // through deleteSurvey.
@@ -518,9 +518,9 @@ public final class SurveySyncRepository extends ApiBase {
 
             if (!com.bumptech.glide.d_2.x(answers)) {
                 answerParser = new JsonParser();
-                for (int i3 = 0; i3 < answers.length(); i3++) {
+                for (int i = 0; i < answers.length(); i++) {
                     AnswerRecord parsedAnswer =
-                            parseAnswer(answers.optJSONObject(i3), answerParser);
+                            parseAnswer(answers.optJSONObject(i), answerParser);
                     if (parsedAnswer.status.compareTo("d") == 0) {
                         agendaDatabase.getWritableDatabase()
                                 .delete(
@@ -540,8 +540,8 @@ public final class SurveySyncRepository extends ApiBase {
             // logged out, the old rows stay.
             if (mySurveys != null && ((UserApi) database).isLoggedIn()) {
                 agendaDatabase.getWritableDatabase().delete("SurveyFilled", null, null);
-                for (int i4 = 0; i4 < mySurveys.length(); i4++) {
-                    agendaDatabase.markSurveyFilled(mySurveys.optInt(i4));
+                for (int i = 0; i < mySurveys.length(); i++) {
+                    agendaDatabase.markSurveyFilled(mySurveys.optInt(i));
                 }
             }
             agendaDatabase.getWritableDatabase().setTransactionSuccessful();
