@@ -251,9 +251,9 @@ class FormFragment : BaseFragment<String>() {
         }
     }
 
-    fun createHeaderRow(str: String): View {
+    fun createHeaderRow(title: String): View {
         val inflate: View = View.inflate(activity, R.layout.form_row_header, null as ViewGroup?)
-        inflate.findViewById<TextView>(R.id.header_tv).text = str
+        inflate.findViewById<TextView>(R.id.header_tv).text = title
         return inflate
     }
 
@@ -579,12 +579,12 @@ class FormFragment : BaseFragment<String>() {
      * Returns the first match in the current step only; fieldViews is cleared whenever a step is
      * shown.
      */
-    fun findFieldById(str: String): View? {
+    fun findFieldById(id: String): View? {
         val count = fieldViews.size
         for (i in 0 until count) {
             val view = fieldViews[i]
             val jSONObject = view.tag as JSONObject
-            if (jSONObject.optString("id").compareTo(str) == 0) {
+            if (jSONObject.optString("id").compareTo(id) == 0) {
                 return view
             }
         }
@@ -595,12 +595,12 @@ class FormFragment : BaseFragment<String>() {
      * Collects every current-step view whose "dependsOn" equals the given id; the list is empty
      * when none match.
      */
-    fun findDependentFields(str: String): ArrayList<View> {
+    fun findDependentFields(id: String): ArrayList<View> {
         val arrayList = ArrayList<View>()
         val count = fieldViews.size
         for (i in 0 until count) {
             val view = fieldViews[i]
-            if ((view.tag as JSONObject).optString("dependsOn").compareTo(str) == 0) {
+            if ((view.tag as JSONObject).optString("dependsOn").compareTo(id) == 0) {
                 arrayList.add(view)
             }
         }
@@ -997,11 +997,11 @@ class FormFragment : BaseFragment<String>() {
     /**
      * The tag is the button text, not a JSONObject, so these views must never go into fieldViews.
      */
-    fun addButton(str: String, linearLayout: LinearLayout?, i: Int) {
+    fun addButton(text: String, linearLayout: LinearLayout?, i: Int) {
         val inflate: View = View.inflate(activity, R.layout.form_row_button, null as ViewGroup?)
-        inflate.tag = str
+        inflate.tag = text
         val materialButton = inflate.findViewById<MaterialButton>(R.id.material_button)
-        materialButton.text = str
+        materialButton.text = text
         materialButton.setOnClickListener(AgendaDetailClickListener(i, 1, this))
         materialButton.setBackgroundColor(session?.colorAccent ?: Color.BLACK)
         linearLayout?.addView(inflate)
