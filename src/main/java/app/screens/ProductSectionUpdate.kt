@@ -19,11 +19,11 @@ internal suspend fun MaterialsFragment.productSectionUpdate() {
     if (productSection != null) {
         @Suppress("UNCHECKED_CAST") val oldItems: ArrayList<ChatRoom> = productSection.items as ArrayList<ChatRoom>
         // The new list is empty when nothing was loaded.
-        val items1: ArrayList<ChatRoom> = ArrayList<ChatRoom>()
-        if (result != null) items1.addAll(result)
+        val newItems: ArrayList<ChatRoom> = ArrayList<ChatRoom>()
+        if (result != null) newItems.addAll(result)
         var headerId: Int = -1
-        for (listIndex: Int in 0 until items1.size) {
-            val s: ChatRoom = items1.get(listIndex)
+        for (listIndex: Int in 0 until newItems.size) {
+            val s: ChatRoom = newItems.get(listIndex)
             if (s.section == 1) {
                 headerId = listIndex
                 break
@@ -36,13 +36,13 @@ internal suspend fun MaterialsFragment.productSectionUpdate() {
             header.section = 1
             header.count = 0
             val index: Int = headerId
-            items1.add(index, header)
+            newItems.add(index, header)
         }
         // This search runs after the first insert. Positions include that header, and its section
         // 1 never matches here.
         var otherHeaderId: Int = -1
-        for (listIndex2: Int in 0 until items1.size) {
-            val s: ChatRoom = items1.get(listIndex2)
+        for (listIndex2: Int in 0 until newItems.size) {
+            val s: ChatRoom = newItems.get(listIndex2)
             if (s.section == 0) {
                 otherHeaderId = listIndex2
                 break
@@ -54,13 +54,13 @@ internal suspend fun MaterialsFragment.productSectionUpdate() {
             header.section = 0
             header.count = 0
             // Header id -2 sits directly before the first section-0 item.
-            items1.add(otherHeaderId, header)
+            newItems.add(otherHeaderId, header)
         }
         // The diff compares the old contents before they are replaced in place. Dispatching
         // afterwards applies row changes, not a full reset.
-        val diff: DiffUtil.DiffResult = DiffUtil.calculateDiff(ItemDiffCallback(oldItems, items1))
+        val diff: DiffUtil.DiffResult = DiffUtil.calculateDiff(ItemDiffCallback(oldItems, newItems))
         oldItems.clear()
-        oldItems.addAll(items1)
+        oldItems.addAll(newItems)
         diff.dispatchUpdatesTo(productSection)
     }
     settingsFlag.v(if (result != null && !result.isEmpty()) headerText else null)
