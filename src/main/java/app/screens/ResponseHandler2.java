@@ -370,39 +370,39 @@ public final class ResponseHandler2 implements ResultCallback {
                     d_2.M(this$05.rootView, this$05.getString(R.string.error_connection), -65536);
                     return;
                 }
-                String str6 = jSONObject.toString();
+                String bodyText = jSONObject.toString();
                 // Codes are matched as substrings of the whole serialized body, some together with
                 // a field name. The first matching branch wins, so reordering the branches changes
                 // which message appears.
-                if (StringsKt.contains(str6, "954", false) && StringsKt.contains(str6, "email", false)) {
+                if (StringsKt.contains(bodyText, "954", false) && StringsKt.contains(bodyText, "email", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.error_bad_email), -65536);
                     return;
-                } else if (StringsKt.contains(str6, "1040", false)) {
+                } else if (StringsKt.contains(bodyText, "1040", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_sending_date_not_set), -65536);
                     return;
-                } else if (StringsKt.contains(str6, "980", false) && StringsKt.contains(str6, "phone", false)) {
+                } else if (StringsKt.contains(bodyText, "980", false) && StringsKt.contains(bodyText, "phone", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.enter_valid_phone), -65536);
                     return;
-                } else if (StringsKt.contains(str6, "1039", false)) {
+                } else if (StringsKt.contains(bodyText, "1039", false)) {
                     try {
                         // The body is parsed again to reach the first entry of "errors". optString
                         // gives "" rather than null for a missing "field", so only a named field
                         // is focused, scrolled to and flashed.
-                        JSONArray optJSONArray = new JSONObject(str6).optJSONArray("errors");
-                        if (optJSONArray != null) {
-                            JSONObject optJSONObject2 = optJSONArray.optJSONObject(0);
-                            if (optJSONObject2 != null) {
-                                String str7 = optJSONObject2.optString("field");
-                                if (str7 != null && !TextUtils.isEmpty(str7)) {
-                                    View findFieldById = this$05.findFieldById(str7);
-                                    if (findFieldById != null) {
-                                        findFieldById.requestFocus();
-                                        int top = findFieldById.getTop();
+                        JSONArray errors = new JSONObject(bodyText).optJSONArray("errors");
+                        if (errors != null) {
+                            JSONObject firstError = errors.optJSONObject(0);
+                            if (firstError != null) {
+                                String fieldName = firstError.optString("field");
+                                if (fieldName != null && !TextUtils.isEmpty(fieldName)) {
+                                    View fieldView = this$05.findFieldById(fieldName);
+                                    if (fieldView != null) {
+                                        fieldView.requestFocus();
+                                        int top = fieldView.getTop();
                                         ScrollView scrollView = this$05.scrollView;
                                         if (scrollView != null) {
                                             scrollView.smoothScrollTo(0, top);
                                         }
-                                        FormFragment.flashCard(findFieldById, this$05.requireContext().getColor(R.color.form_op2));
+                                        FormFragment.flashCard(fieldView, this$05.requireContext().getColor(R.color.form_op2));
                                     }
                                 }
                             }
@@ -416,19 +416,19 @@ public final class ResponseHandler2 implements ResultCallback {
                         d_2.M(this$05.rootView, this$05.getString(R.string.form_error_invalid_data), -65536);
                     }
                     return;
-                } else if (StringsKt.contains(str6, "970", false) && StringsKt.contains(str6, "billingVATId", false)) {
+                } else if (StringsKt.contains(bodyText, "970", false) && StringsKt.contains(bodyText, "billingVATId", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_invalid_vat_id), -65536);
                     return;
-                } else if (StringsKt.contains(str6, "1070", false)) {
+                } else if (StringsKt.contains(bodyText, "1070", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_lang_invalid), -65536);
                     return;
-                } else if (StringsKt.contains(str6, "1071", false)) {
+                } else if (StringsKt.contains(bodyText, "1071", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_lang_missing), -65536);
                     return;
-                } else if (StringsKt.contains(str6, "1072", false)) {
+                } else if (StringsKt.contains(bodyText, "1072", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_lang_limit), -65536);
                     return;
-                } else if (StringsKt.contains(str6, "1073", false)) {
+                } else if (StringsKt.contains(bodyText, "1073", false)) {
                     d_2.M(this$05.rootView, this$05.getString(R.string.form_error_lang_save), -65536);
                     return;
                 } else {
