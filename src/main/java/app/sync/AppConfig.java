@@ -177,184 +177,184 @@ public final class AppConfig extends ApiClient {
     public static String getMenuTitle(Context context, int type) {
         switch (type) {
             case 1: {
-                String string = context.getString(R.string.modulename_agenda);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_agenda);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 2: {
-                String string = context.getString(R.string.modulename_participants);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_participants);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 3: {
-                String string = context.getString(R.string.modulename_news);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_news);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 4: {
-                String string = context.getString(R.string.modulename_places);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_places);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 5: {
-                String string = context.getString(R.string.modulename_information);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_information);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 6: {
-                String string = context.getString(R.string.modulename_speakers);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_speakers);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 7: {
-                String string = context.getString(R.string.modulename_partners);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_partners);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 8: {
-                String string = context.getString(R.string.modulename_organization);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_organization);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 9: {
-                String string = context.getString(R.string.modulename_maps);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_maps);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 10: {
-                String string = context.getString(R.string.modulename_menu);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_menu);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 11: {
-                String string = context.getString(R.string.modulename_profilepublic);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_profilepublic);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 12: {
-                String string = context.getString(R.string.modulename_wifi);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_wifi);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 13: {
-                String string = context.getString(R.string.modulename_photos);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_photos);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 14: {
-                String string = context.getString(R.string.modulename_messages);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_messages);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 15: {
-                String string = context.getString(R.string.modulename_packinglist);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_packinglist);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 16: {
-                String string = context.getString(R.string.modulename_timetable);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_timetable);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 17: {
-                String string = context.getString(R.string.modulename_about);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_about);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 18: {
-                String string = context.getString(R.string.modulename_tables);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_tables);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 19: {
-                String string = context.getString(R.string.modulename_wall);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_wall);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 20: {
-                String string = context.getString(R.string.modulename_news_biz);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_news_biz);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 21: {
-                String string = context.getString(R.string.modulename_about_biz);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_about_biz);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 22: {
-                String string = context.getString(R.string.modulename_technology);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_technology);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 23: {
-                String string = context.getString(R.string.modulename_rewards);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_rewards);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 24: {
-                String string = context.getString(R.string.year_month);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.year_month);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 25: {
-                String string = context.getString(R.string.tag_match_header);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.tag_match_header);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 26: {
-                String string = context.getString(R.string.modulename_activities);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_activities);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 27: {
-                String string = context.getString(R.string.modulename_video);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_video);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 28: {
-                String string = context.getString(R.string.modulename_livestream);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_livestream);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 29: {
-                String string = context.getString(R.string.modulename_products);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_products);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 31: {
-                String string = context.getString(R.string.modulename_webpage);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_webpage);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 32: {
-                String string = context.getString(R.string.appFaq);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.appFaq);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 33: {
-                String string = context.getString(R.string.modulename_meetings);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_meetings);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 34: {
-                String string = context.getString(R.string.modulename_caddie);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_caddie);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 35: {
-                String string = context.getString(R.string.modulename_photobooth);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_photobooth);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 36: {
-                String string = context.getString(R.string.modulename_galleries);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.modulename_galleries);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             case 37: {
-                String string = context.getString(R.string.nav_coupons);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                return string;
+                String title = context.getString(R.string.nav_coupons);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                return title;
             }
             default:
                 return "-";
@@ -838,11 +838,11 @@ public final class AppConfig extends ApiClient {
         // With no JSON given, colors come from the cached "configData". An unparsable or missing
         // cache falls back to an empty object, so every color takes its resource default.
         if (config == null) {
-            String str = this.preferences.getString2("configData", "");
-            if (AppHelpers.isNotEmpty(str)) {
-                if (str != null) {
+            String configData = this.preferences.getString2("configData", "");
+            if (AppHelpers.isNotEmpty(configData)) {
+                if (configData != null) {
                     try {
-                        config = new JSONObject(str);
+                        config = new JSONObject(configData);
                     } catch (JSONException ignored) {
                     }
                 } else {
@@ -887,11 +887,11 @@ public final class AppConfig extends ApiClient {
      */
     public final void load() {
         System.currentTimeMillis();
-        String str = this.preferences.getString2("configData", "");
-        if (AppHelpers.isNotEmpty(str)) {
-            if (str != null) {
+        String configData = this.preferences.getString2("configData", "");
+        if (AppHelpers.isNotEmpty(configData)) {
+            if (configData != null) {
                 try {
-                    parseConfig(new JSONObject(str));
+                    parseConfig(new JSONObject(configData));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
