@@ -96,10 +96,10 @@ internal suspend fun downloadMaterials(
             val data = ByteArray(1024)
 
             var total: Long = 0
-            var count1: Int = input.read(data)
+            var bytesRead: Int = input.read(data)
 
-            while (count1 != -1 && !loader.scope.isCancelled) {
-                total += count1.toLong()
+            while (bytesRead != -1 && !loader.scope.isCancelled) {
+                total += bytesRead.toLong()
 
                 // Percent of bytes read so far, e.g. 512 of 2048 bytes gives 25.
                 val progress = if (lengthOfFile > 0) (total * 100 / lengthOfFile).toInt() else 0
@@ -114,8 +114,8 @@ internal suspend fun downloadMaterials(
                         notifyIndexCoroutine(loader, progress, title)
                     }
                 }
-                output.write(data, 0, count1)
-                count1 = input.read(data)
+                output.write(data, 0, bytesRead)
+                bytesRead = input.read(data)
             }
 
             output.flush()
