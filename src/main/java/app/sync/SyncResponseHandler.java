@@ -62,11 +62,11 @@ public final class SyncResponseHandler implements Callback {
      * requestData is passed to applyGroupChanges on paths 0, 1 and the default. It is also handed
      * to handleResponse inside the TaskRunner.
      */
-    public SyncResponseHandler(ConferenceSync conferenceSync, ResultCallback resultCallback, JSONArray jSONArray, int i) {
-        this.responseType = i;
-        this.dataSource = conferenceSync;
-        this.callback = resultCallback;
-        this.requestData = jSONArray;
+    public SyncResponseHandler(ConferenceSync dataSource, ResultCallback callback, JSONArray requestData, int responseType) {
+        this.responseType = responseType;
+        this.dataSource = dataSource;
+        this.callback = callback;
+        this.requestData = requestData;
     }
 
     /**
@@ -158,8 +158,7 @@ public final class SyncResponseHandler implements Callback {
                         if (!d_2.x(agendaCategoriesResponse)) {
                             while (i < agendaCategoriesResponse.length()) {
                                 JSONObject categoryJson = agendaCategoriesResponse.optJSONObject(i);
-                                ConferenceSync conferenceSync2 = this.dataSource;
-                                AgendaCategory category = ConferenceSync.parseAgendaCategory(conferenceSync2, categoryJson, categoryParser);
+                                AgendaCategory category = ConferenceSync.parseAgendaCategory(this.dataSource, categoryJson, categoryParser);
                                 // Records with status "d" are removed locally
                                 if (category.status.compareTo("d") == 0) {
                                     database.deleteAgendaCategory(category.recordId);
@@ -176,8 +175,7 @@ public final class SyncResponseHandler implements Callback {
                         if (!d_2.x(agendaItemsResponse)) {
                             for (int i2 = 0; i2 < agendaItemsResponse.length(); i2++) {
                                 JSONObject itemJson = agendaItemsResponse.optJSONObject(i2);
-                                ConferenceSync conferenceSync3 = this.dataSource;
-                                AgendaItem item = ConferenceSync.parseAgendaItem(conferenceSync3, itemJson, itemParser);
+                                AgendaItem item = ConferenceSync.parseAgendaItem(this.dataSource, itemJson, itemParser);
                                 if (item.status.compareTo("d") == 0) {
                                     int id = item.id;
                                     database.deleteAgendaItem(id);
@@ -209,8 +207,7 @@ public final class SyncResponseHandler implements Callback {
                         if (!d_2.x(speakerRolesResponse)) {
                             for (int i4 = 0; i4 < speakerRolesResponse.length(); i4++) {
                                 JSONObject roleJson = speakerRolesResponse.optJSONObject(i4);
-                                ConferenceSync conferenceSync4 = this.dataSource;
-                                SpeakerRole role = ConferenceSync.parseSpeakerRole(conferenceSync4, roleJson, speakerRoleParser);
+                                SpeakerRole role = ConferenceSync.parseSpeakerRole(this.dataSource, roleJson, speakerRoleParser);
                                 if (role.status.compareTo("d") == 0) {
                                     database.deleteSpeakerRole(role.id);
                                 } else {
@@ -223,8 +220,7 @@ public final class SyncResponseHandler implements Callback {
                         if (!d_2.x(speakerCategoriesResponse)) {
                             for (int i5 = 0; i5 < speakerCategoriesResponse.length(); i5++) {
                                 JSONObject categoryJson = speakerCategoriesResponse.optJSONObject(i5);
-                                ConferenceSync conferenceSync5 = this.dataSource;
-                                SpeakerCategory category = ConferenceSync.parseSpeakerCategory(conferenceSync5, categoryJson, speakerCategoryParser);
+                                SpeakerCategory category = ConferenceSync.parseSpeakerCategory(this.dataSource, categoryJson, speakerCategoryParser);
                                 if (category.status.compareTo("d") == 0) {
                                     database.deleteSpeakerCategory(category.id);
                                 } else {
@@ -237,8 +233,7 @@ public final class SyncResponseHandler implements Callback {
                         if (!d_2.x(speakersResponse)) {
                             while (i < speakersResponse.length()) {
                                 JSONObject speakerJson = speakersResponse.optJSONObject(i);
-                                ConferenceSync conferenceSync6 = this.dataSource;
-                                AgendaItemRoom speaker = ConferenceSync.parseSpeaker(conferenceSync6, speakerJson, speakerParser);
+                                AgendaItemRoom speaker = ConferenceSync.parseSpeaker(this.dataSource, speakerJson, speakerParser);
                                 if (speaker.status.compareTo("d") == 0) {
                                     int id3 = speaker.id;
                                     database.deleteSpeaker(id3);
@@ -270,8 +265,7 @@ public final class SyncResponseHandler implements Callback {
                         if (!d_2.x(roomsResponse)) {
                             for (int i7 = 0; i7 < roomsResponse.length(); i7++) {
                                 JSONObject roomJson = roomsResponse.optJSONObject(i7);
-                                ConferenceSync conferenceSync7 = this.dataSource;
-                                ItemBadge room = ConferenceSync.parseRoom(conferenceSync7, roomJson, roomParser);
+                                ItemBadge room = ConferenceSync.parseRoom(this.dataSource, roomJson, roomParser);
                                 if (room.status.compareTo("d") == 0) {
                                     database.deleteItemBadge(room.id);
                                 } else {
@@ -284,8 +278,7 @@ public final class SyncResponseHandler implements Callback {
                         if (!d_2.x(materialItemsResponse)) {
                             for (int i8 = 0; i8 < materialItemsResponse.length(); i8++) {
                                 JSONObject materialJson = materialItemsResponse.optJSONObject(i8);
-                                ConferenceSync conferenceSync8 = this.dataSource;
-                                Material material = ConferenceSync.parseMaterial(conferenceSync8, materialJson, materialParser);
+                                Material material = ConferenceSync.parseMaterial(this.dataSource, materialJson, materialParser);
                                 if (material.status.compareTo("d") == 0) {
                                     int id5 = material.id;
                                     database.getWritableDatabase().delete("Material", "id = ?", new String[]{"" + id5});
@@ -474,8 +467,7 @@ public final class SyncResponseHandler implements Callback {
                             JsonParser hotelParser = new JsonParser();
                             for (int i = 0; i < hotelsResponse.length(); i++) {
                                 JSONObject hotelJson = hotelsResponse.optJSONObject(i);
-                                ConferenceSync conferenceSync2 = this.dataSource;
-                                Hotel hotel = ConferenceSync.parseHotel(conferenceSync2, hotelJson, hotelParser);
+                                Hotel hotel = ConferenceSync.parseHotel(this.dataSource, hotelJson, hotelParser);
                                 if (hotel.status.compareTo("d") == 0) {
                                     int hotelId = hotel.id;
                                     database.getWritableDatabase().delete("Hotel", "id = ?", new String[]{KeyBuilder.buildKey(hotelId, "")});
@@ -595,8 +587,7 @@ public final class SyncResponseHandler implements Callback {
                             if (!d_2.x(articleCategoriesResponse)) {
                                 for (int i2 = 0; i2 < articleCategoriesResponse.length(); i2++) {
                                     JSONObject acJson = articleCategoriesResponse.optJSONObject(i2);
-                                    ConferenceSync conferenceSync2 = this.dataSource;
-                                    ArticleCategory ac = ConferenceSync.parseArticleCategory(conferenceSync2, acJson, acParser);
+                                    ArticleCategory ac = ConferenceSync.parseArticleCategory(this.dataSource, acJson, acParser);
                                     if (ac.status.compareTo("d") == 0) {
                                         database.deleteArticleCategory(ac.recordId);
                                     } else {
@@ -611,8 +602,7 @@ public final class SyncResponseHandler implements Callback {
                                 // loop starts at 0.
                                 while (i < articlesResponse.length()) {
                                     JSONObject aJson = articlesResponse.optJSONObject(i);
-                                    ConferenceSync conferenceSync3 = this.dataSource;
-                                    Article article = ConferenceSync.parseArticle(conferenceSync3, aJson, aParser);
+                                    Article article = ConferenceSync.parseArticle(this.dataSource, aJson, aParser);
                                     if (article.status.compareTo("d") == 0) {
                                         int id = article.id;
                                         database.getWritableDatabase().delete("Article", "id = ?", new String[]{KeyBuilder.buildKey(id, "")});
