@@ -552,13 +552,13 @@ class ClickDispatcher(
                         adapter.notifyDataSetChanged()
                     } else {
                         val entryList = adapter.api as List<AgendaEntry>?
-                        val indexOf = entryList?.indexOf(entry) ?: 0
+                        val anchorIndex = entryList?.indexOf(entry) ?: 0
                         val entryList2 = adapter.api as List<AgendaEntry>?
-                        val indexOf2 = entryList2?.indexOf(agendaEntry) ?: 0
+                        val tappedIndex = entryList2?.indexOf(agendaEntry) ?: 0
                         // The range is normalised, so a tap above the anchor gives the same range
                         // as a tap below it.
-                        val startIndex = if (indexOf > indexOf2) indexOf2 else indexOf
-                        val endIndex = if (indexOf > indexOf2) indexOf else indexOf2
+                        val startIndex = if (anchorIndex > tappedIndex) tappedIndex else anchorIndex
+                        val endIndex = if (anchorIndex > tappedIndex) anchorIndex else tappedIndex
                         // In long-click mode all earlier highlights are cleared first, so only the
                         // new range stays highlighted.
                         if (enableLongClick) {
