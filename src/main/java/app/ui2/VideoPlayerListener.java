@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import Q4.p;
 import pl.elnobex.mkonferencja.activities.VideoActivity;
+import pl.elnobex.mkonferencja.R;
 
 public final class VideoPlayerListener implements u1.K_2 {
     public final VideoActivity activity;
@@ -21,7 +22,7 @@ public final class VideoPlayerListener implements u1.K_2 {
         // is one.
         if (D9.h.W(String.valueOf(error.getCause()), "404", false)) {
             VideoActivity videoActivity = this.activity;
-            String message = videoActivity.getString(2131952095);
+            String message = videoActivity.getString(R.string.video_playback_error);
             u9.h.d(message, "getString(...)");
             Toast.makeText(videoActivity, message, 1).show();
             videoActivity.finish();
