@@ -33,6 +33,7 @@ import pl.elnobex.mkonferencja.activities.SplashActivity;
 import pl.elnobex.mkonferencja.activities.UserActivity;
 import pl.elnobex.mkonferencja.admin.AdminGalleryActivity;
 import pl.elnobex.mkonferencja.admin.AdminNewsActivity;
+import pl.elnobex.mkonferencja.R;
 
 /**
  * The behaviour of every method depends on type, and target holds a different class for each type.
@@ -71,11 +72,11 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
         MaterialButton button;
         // Reassigned before each lookup so that, on failure, it holds the ID of the first view
         // that was not found, which then appears in the exception message.
-        int bottomNav = 2131361931;
-        if ((button = (MaterialButton)com.bumptech.glide.c_2.s(view, 2131361931)) != null) {
+        int bottomNav = R.id.login_button;
+        if ((button = (MaterialButton)com.bumptech.glide.c_2.s(view, R.id.login_button)) != null) {
             FrameLayout frameLayout;
-            bottomNav = 2131362297;
-            if ((frameLayout = (FrameLayout)com.bumptech.glide.c_2.s(view, 2131362297)) != null) {
+            bottomNav = R.id.frame_right;
+            if ((frameLayout = (FrameLayout)com.bumptech.glide.c_2.s(view, R.id.frame_right)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 return new ViewBinder(19, constraintLayout);
             }
@@ -294,7 +295,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
                     u9.h.j("binding");
                     throw null;
                 }
-                ((ImageView)splashBinding.image).setImageResource(2131231010);
+                ((ImageView)splashBinding.image).setImageResource(R.drawable.news_image_placeholder);
                 return;
             }
 
@@ -303,7 +304,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
                 adminGalleryActivity.albumName = null;
                 ActivityMeetingTimeSlotsBinding activityMeetingTimeSlotsBinding = adminGalleryActivity.binding;
                 if (activityMeetingTimeSlotsBinding != null) {
-                    ((ImageView)activityMeetingTimeSlotsBinding.image).setImageResource(2131231302);
+                    ((ImageView)activityMeetingTimeSlotsBinding.image).setImageResource(R.drawable.ic_add_photo);
                     ActivityMeetingTimeSlotsBinding activityMeetingTimeSlotsBinding2 = adminGalleryActivity.binding;
                     if (activityMeetingTimeSlotsBinding2 != null) {
                         ((MaterialButton)activityMeetingTimeSlotsBinding2.primary).setEnabled(false);
@@ -325,7 +326,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
         userActivity.avatarPath = null;
         ActivityUserBinding activityUserBinding = userActivity.binding;
         if (activityUserBinding != null) {
-            ((ShapeableImageView)activityUserBinding.avatar).setImageResource(2131231177);
+            ((ShapeableImageView)activityUserBinding.avatar).setImageResource(R.drawable.ic_avatar_default);
             userActivity.hasChanges = true;
             userActivity.refreshSaveState();
             return;
@@ -355,7 +356,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
         u9.h.b(chatMessageInfo);
         String slug = chatMessageInfo.slug;
         u9.h.d(slug, "slug");
-        String message = splashActivity.getString(2131951796);
+        String message = splashActivity.getString(R.string.loading_event);
         u9.h.d(message, "getString(...)");
         // The dialog is shown before the request starts. RequestCallback(4, ...) receives the
         // result of the code check.
