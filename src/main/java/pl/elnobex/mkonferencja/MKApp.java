@@ -628,12 +628,12 @@ public final class MKApp extends Application implements Application.ActivityLife
         registerActivityLifecycleCallbacks(this);
 
         PushHelper pushHelper = PushMessagingService.Companion;
-        String generalChannelName = getString(2131952100);
+        String generalChannelName = getString(R.string.notification_channel_general);
         Intrinsics.checkNotNullExpressionValue(generalChannelName, "getString(...)");
         pushHelper.getClass();
         PushHelper.createChannel(this, "general", generalChannelName);
 
-        String chatChannelName = getString(2131951872);
+        String chatChannelName = getString(R.string.notification_channel_chat);
         Intrinsics.checkNotNullExpressionValue(chatChannelName, "getString(...)");
         PushHelper.createChannel(this, "chat", chatChannelName);
 
