@@ -267,13 +267,13 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             } else if (com.bumptech.glide.d_2.w(agendaItem?.color) || (agendaItem?.color?.length ?: 0) < 6) {
                 binding.colorBand.setBackgroundColor(
                     MKApp.Companion.instance!!.appConfig?.colorPrimary
-                        ?: MKApp.Companion.instance!!.getColor(2131100483)
+                        ?: MKApp.Companion.instance!!.getColor(R.color.primary_default)
                 )
             }
         } else {
             binding.colorBand.setBackgroundColor(
                 MKApp.Companion.instance!!.appConfig?.colorPrimary
-                    ?: MKApp.Companion.instance!!.getColor(2131100483)
+                    ?: MKApp.Companion.instance!!.getColor(R.color.primary_default)
             )
         }
 
@@ -513,8 +513,8 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
 
     fun showConfirmDialog(count: Int) {
         DialogUtils.showRetry(
-            this, getString(2131952120), getString(2131951654), getString(2131952357),
-            getString(2131952628), ConfirmActionListener(count, 0, this), null
+            this, getString(R.string.dialog_info_title), getString(R.string.activity_cancel_question), getString(R.string.action_no),
+            getString(R.string.action_yes), ConfirmActionListener(count, 0, this), null
         )
     }
 
@@ -591,7 +591,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             val title = material.name
             val progressDialog = ProgressDialog.createProgressDialog(
                 title ?: "",
-                getString(2131951786),
+                getString(R.string.action_cancel_dialog),
                 CancelLoaderListener(loader, 0)
             )
             // The dialog cannot be dismissed by back or an outside tap; it closes only through its
@@ -609,7 +609,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
             )
             return
         }
-        val message = getString(2131951722)
+        val message = getString(R.string.login_required_for_materials)
         DialogUtils.showSnackbar(this, message, findViewById(android.R.id.content))
     }
 
@@ -637,7 +637,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 binding.registrationStatus.visibility = View.INVISIBLE
 
                 if (agendaItem != null && agendaItem!!.canCancel) {
-                    binding.registerButton.text = getString(2131951786)
+                    binding.registerButton.text = getString(R.string.action_cancel_dialog)
                     // This is the seconds elapsed since registeredAt. Re-registering stays enabled
                     // only while this is 0 or negative, that is, when registeredAt is unset or in
                     // the future. Example: registered 100 s ago gives 100, so the button is
@@ -662,7 +662,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                     }
                 }
             } else if ((current?.freeSeats ?: 0) != 0) {
-                binding.registerButton.setText(2131952543)
+                binding.registerButton.setText(R.string.action_register)
                 val start = MKApp.Companion.instance!!.appConfig?.registrationStart ?: 0
                 val configuredEnd = MKApp.Companion.instance!!.appConfig?.registrationEnd ?: 0
                 // A registrationEnd of 0 means no deadline. Int.MAX_VALUE keeps the "now > end"
@@ -701,7 +701,7 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                     val viewGroup =
                         View.inflate(
                             this,
-                            2131558612,
+                            R.layout.item_venue,
                             null
                         ) as RelativeLayout
                     val titleView = viewGroup.findViewById<TextView>(R.id.speaker_title)
