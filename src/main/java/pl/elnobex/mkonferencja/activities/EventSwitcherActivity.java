@@ -72,6 +72,7 @@ import app.analytics.Analytics;
 import app.core.UserApi;
 
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.R;
 
 import kotlin.text.StringsKt;
 
@@ -109,7 +110,7 @@ public final class EventSwitcherActivity extends BaseActivity {
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(2130771997, 2130772022);
+        overridePendingTransition(R.anim.hold_still, R.anim.close_exit);
     }
 
     @Override
@@ -129,28 +130,28 @@ public final class EventSwitcherActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(locale, "get(...)");
         AppConfig settings = getSettings();
         AppHelpers.setAppLocale(this, locale, settings != null ? Boolean.valueOf(Intrinsics.areEqual(settings.localeCode, "en_US")) : null);
-        View viewInflate = getLayoutInflater().inflate(2131558439, (ViewGroup) null, false);
-        int i3 = 2131361905;
-        final BottomAppBar bottomAppBar = (BottomAppBar) c_2.s(viewInflate, 2131361905);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_event_switcher, (ViewGroup) null, false);
+        int i3 = R.id.bottom_app_bar;
+        final BottomAppBar bottomAppBar = (BottomAppBar) c_2.s(viewInflate, R.id.bottom_app_bar);
         if (bottomAppBar != null) {
-            i3 = 2131362265;
-            final FloatingActionButton floatingActionButton = (FloatingActionButton) c_2.s(viewInflate, 2131362265);
+            i3 = R.id.fab_add_event;
+            final FloatingActionButton floatingActionButton = (FloatingActionButton) c_2.s(viewInflate, R.id.fab_add_event);
             if (floatingActionButton != null) {
-                i3 = 2131362385;
-                final ImageView imageView = (ImageView) c_2.s(viewInflate, 2131362385);
+                i3 = R.id.event_switcher_logo;
+                final ImageView imageView = (ImageView) c_2.s(viewInflate, R.id.event_switcher_logo);
                 if (imageView != null) {
-                    i3 = 2131362741;
+                    i3 = R.id.event_switcher_header;
                     // This frame is only checked for presence and is not kept in the binding. It
                     // is fetched again by findViewById to set its background colour.
-                    if (((FrameLayout) c_2.s(viewInflate, 2131362741)) != null) {
-                        i3 = 2131362877;
-                        final TabLayout tabLayout = (TabLayout) c_2.s(viewInflate, 2131362877);
+                    if (((FrameLayout) c_2.s(viewInflate, R.id.event_switcher_header)) != null) {
+                        i3 = R.id.tab_layout;
+                        final TabLayout tabLayout = (TabLayout) c_2.s(viewInflate, R.id.tab_layout);
                         if (tabLayout != null) {
-                            i3 = 2131362932;
-                            final TextView textView = (TextView) c_2.s(viewInflate, 2131362932);
+                            i3 = R.id.event_switcher_title;
+                            final TextView textView = (TextView) c_2.s(viewInflate, R.id.event_switcher_title);
                             if (textView != null) {
-                                i3 = 2131363184;
-                                final ViewPager2 viewPager2 = (ViewPager2) c_2.s(viewInflate, 2131363184);
+                                i3 = R.id.event_switcher_pager;
+                                final ViewPager2 viewPager2 = (ViewPager2) c_2.s(viewInflate, R.id.event_switcher_pager);
                                 if (viewPager2 != null) {
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) viewInflate;
                                     this.binding = new RequestBuilder(coordinatorLayout, bottomAppBar, floatingActionButton, imageView, tabLayout, textView, viewPager2);
@@ -174,9 +175,9 @@ public final class EventSwitcherActivity extends BaseActivity {
                                     // rejects also falls back to the resource colour.
                                     int parsedColor;
                                     try {
-                                        parsedColor = str == null ? getColor(2131100483) : Color.parseColor((StringsKt.startsWith(str, "#", false) ? "" : "#").concat(str));
+                                        parsedColor = str == null ? getColor(R.color.primary_default) : Color.parseColor((StringsKt.startsWith(str, "#", false) ? "" : "#").concat(str));
                                     } catch (IllegalArgumentException e) {
-                                        parsedColor = getColor(2131100483);
+                                        parsedColor = getColor(R.color.primary_default);
                                     }
                                     final int iParseColor = parsedColor;
                                     // The same colour is applied to the status bar, the action
@@ -187,7 +188,7 @@ public final class EventSwitcherActivity extends BaseActivity {
                                     if (supportActionBar != null) {
                                         supportActionBar.setBackgroundDrawable(new ColorDrawable(iParseColor));
                                     }
-                                    findViewById(2131362741).setBackgroundColor(iParseColor);
+                                    findViewById(R.id.event_switcher_header).setBackgroundColor(iParseColor);
                                     RequestBuilder requestBuilder2 = this.binding;
                                     if (requestBuilder2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -279,8 +280,8 @@ public final class EventSwitcherActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(menu, "menu");
         MenuInflater menuInflaterN = getMenuInflater();
         Intrinsics.checkNotNullExpressionValue(menuInflaterN, "getMenuInflater(...)");
-        menuInflaterN.inflate(2131689477, menu);
-        MenuItem menuItemFindItem = menu.findItem(2131362625);
+        menuInflaterN.inflate(R.menu.menu_event_switcher, menu);
+        MenuItem menuItemFindItem = menu.findItem(R.id.action_remove_event);
         this.filterMenuItem = menuItemFindItem;
         Analytics.Companion.getClass();
         if (menuItemFindItem != null) {
@@ -298,7 +299,7 @@ public final class EventSwitcherActivity extends BaseActivity {
         Intrinsics.checkNotNull(MKApp.instance);
         // The variable is reused for a second item, which is hidden for users who are not logged
         // in. Selecting it opens a confirmation dialog in onOptionsItemSelected.
-        if (!UserApi.isLoggedIn() && (menuItemFindItem = menu.findItem(2131362629)) != null) {
+        if (!UserApi.isLoggedIn() && (menuItemFindItem = menu.findItem(R.id.action_logout)) != null) {
             menuItemFindItem.setVisible(false);
         }
         return true;
@@ -313,7 +314,7 @@ public final class EventSwitcherActivity extends BaseActivity {
             finish();
             return true;
         }
-        if (i2 == 2131362625) {
+        if (i2 == R.id.action_remove_event) {
             RequestBuilder requestBuilder = this.binding;
             if (requestBuilder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -327,10 +328,10 @@ public final class EventSwitcherActivity extends BaseActivity {
             if (viewHolderF == null || (charSequence = viewHolderF.getText()) == null) {
                 charSequence = "-";
             }
-            DialogUtils.showDialog(this, null, getString(2131952022, charSequence), getString(2131951786), getString(2131951851), new EventSwitcherTask(this, 1), null, 977);
+            DialogUtils.showDialog(this, null, getString(R.string.event_remove_question, charSequence), getString(R.string.action_cancel_dialog), getString(R.string.action_remove_event), new EventSwitcherTask(this, 1), null, 977);
             return true;
         }
-        if (i2 == 2131362639) {
+        if (i2 == R.id.action_sort_order) {
             EventSwitcherPagerCallback eventSwitcherPagerCallback = new EventSwitcherPagerCallback(this);
             EventsSettingsFragment eventsSettingsFragment = new EventsSettingsFragment();
             eventsSettingsFragment.settingsListener = eventSwitcherPagerCallback;
@@ -339,7 +340,7 @@ public final class EventSwitcherActivity extends BaseActivity {
             eventsSettingsFragment.show(getSupportFragmentManager(), "EventsSortDialogFragment");
             return true;
         }
-        if (i2 == 2131362635) {
+        if (i2 == R.id.action_refresh) {
             RequestBuilder requestBuilder2 = this.binding;
             if (requestBuilder2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -357,12 +358,12 @@ public final class EventSwitcherActivity extends BaseActivity {
             }
             return true;
         }
-        if (i2 != 2131362629) {
+        if (i2 != R.id.action_logout) {
             return super.onOptionsItemSelected(item);
         }
         // Confirmation dialog that runs EventSwitcherTask variant 0, while the filter dialog above
         // uses variant 1.
-        DialogUtils.showDialog(this, null, getString(2131951863), getString(2131951786), getString(2131952148), new EventSwitcherTask(this, i), null, 977);
+        DialogUtils.showDialog(this, null, getString(R.string.logout_question), getString(R.string.action_cancel_dialog), getString(R.string.action_logout), new EventSwitcherTask(this, i), null, 977);
         return true;
     }
 
