@@ -37,6 +37,7 @@ import pl.elnobex.mkonferencja.MKApp;
 
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +61,7 @@ public final class LoginActivity extends BaseActivity {
         // Replaces the exit animation with the two given animation resources after every finish,
         // including those from back and from the menu.
         super.finish();
-        overridePendingTransition(2130772023, 2130772022);
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
     }
 
     @Override
@@ -158,12 +159,12 @@ public final class LoginActivity extends BaseActivity {
             }
             supportActionBar.setBackgroundDrawable(new ColorDrawable(actionBarColor));
         }
-        View inflate = getLayoutInflater().inflate(2131558444, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         if (inflate == null) {
             throw new NullPointerException("rootView");
         }
         setContentView((FragmentContainerView) inflate);
-        String string = getString(2131951880);
+        String string = getString(R.string.title_login);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String stringExtra = getIntent().getStringExtra("title");
         // When conference info is present, it decides showTitle instead of the group.
@@ -220,7 +221,7 @@ public final class LoginActivity extends BaseActivity {
             } else {
                 Context context = MKApp.instance;
                 Intrinsics.checkNotNull(context);
-                primaryColorValue = context.getColor(2131100483);
+                primaryColorValue = context.getColor(R.color.primary_default);
             }
         }
         if (this.statusBarColor == null) {
@@ -229,7 +230,7 @@ public final class LoginActivity extends BaseActivity {
             if (instance.getAppConfig() == null) {
                 Context fallbackContext = MKApp.instance;
                 Intrinsics.checkNotNull(fallbackContext);
-                fallbackContext.getColor(2131100484);
+                fallbackContext.getColor(R.color.toolbar_default);
             }
         }
         int accentColorValue;
@@ -245,7 +246,7 @@ public final class LoginActivity extends BaseActivity {
             } else {
                 Context accentContext = MKApp.instance;
                 Intrinsics.checkNotNull(accentContext);
-                accentColorValue = accentContext.getColor(2131099684);
+                accentColorValue = accentContext.getColor(R.color.accent_default);
             }
         }
         final PhoneVerificationFragment phoneVerificationFragment = new PhoneVerificationFragment();
@@ -256,7 +257,7 @@ public final class LoginActivity extends BaseActivity {
         // accent colour.
         phoneVerificationFragment.accentColor = primaryColorValue;
         phoneVerificationFragment.tintColor = accentColorValue;
-        backStackRecord.replace(2131362088, phoneVerificationFragment, null);
+        backStackRecord.replace(R.id.fragment_host, phoneVerificationFragment, null);
         backStackRecord.commit();
     }
 
