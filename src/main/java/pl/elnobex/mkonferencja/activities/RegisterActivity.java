@@ -26,6 +26,7 @@ import pl.elnobex.mkonferencja.MKApp;
 
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
 import pl.elnobex.mkonferencja.model.ConferenceGroup;
+import pl.elnobex.mkonferencja.R;
 
 import D9.h;
 
@@ -44,8 +45,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558459);
-        MaterialToolbar toolbar = findViewById(2131363124);
+        setContentView(R.layout.activity_register);
+        MaterialToolbar toolbar = findViewById(R.id.register_toolbar);
         setSupportActionBar(toolbar);
 
         MKApp instance = MKApp.instance;
@@ -81,28 +82,28 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         // colours above, or when the group's toolbar colour could not be parsed.
         if (statusBarColor == null) {
             AppConfig appConfig = getSettings();
-            statusBarColor = appConfig != null ? appConfig.colorPrimaryDark : Integer.valueOf(getColor(2131100486));
+            statusBarColor = appConfig != null ? appConfig.colorPrimaryDark : Integer.valueOf(getColor(R.color.status_bar_default));
         }
         if (toolbarColor == null) {
             AppConfig appConfig = getSettings();
-            toolbarColor = appConfig != null ? appConfig.colorPrimary : Integer.valueOf(getColor(2131100483));
+            toolbarColor = appConfig != null ? appConfig.colorPrimary : Integer.valueOf(getColor(R.color.primary_default));
         }
         if (accentColor == null) {
             AppConfig appConfig = getSettings();
-            accentColor = appConfig != null ? appConfig.colorAccent : Integer.valueOf(getColor(2131099684));
+            accentColor = appConfig != null ? appConfig.colorAccent : Integer.valueOf(getColor(R.color.accent_default));
         }
         MKApp app = MKApp.instance;
         // This runs after the fallbacks, so a theme colour that differs from its resource default
         // wins over both the group and the settings.
         if (app.getGroupRepository().getActiveConferenceCached() != null) {
             // Theme colors of the conference override the defaults
-            if (ThemeColors.statusBarColor() != MKApp.instance.getColor(2131100486)) {
+            if (ThemeColors.statusBarColor() != MKApp.instance.getColor(R.color.status_bar_default)) {
                 statusBarColor = Integer.valueOf(ThemeColors.statusBarColor());
             }
-            if (ThemeColors.toolbarColor() != MKApp.instance.getColor(2131100483)) {
+            if (ThemeColors.toolbarColor() != MKApp.instance.getColor(R.color.primary_default)) {
                 toolbarColor = Integer.valueOf(ThemeColors.toolbarColor());
             }
-            if (ThemeColors.accentColor() != MKApp.instance.getColor(2131099684)) {
+            if (ThemeColors.accentColor() != MKApp.instance.getColor(R.color.accent_default)) {
                 accentColor = Integer.valueOf(ThemeColors.accentColor());
             }
         }
@@ -137,7 +138,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 primaryColor = currentToolbarColor;
             } else {
                 AppConfig appConfig = MKApp.instance.getAppConfig();
-                primaryColor = appConfig != null ? appConfig.colorPrimary : MKApp.instance.getColor(2131100483);
+                primaryColor = appConfig != null ? appConfig.colorPrimary : MKApp.instance.getColor(R.color.primary_default);
             }
             Integer currentAccentColor = accentColor;
             int accent;
@@ -145,7 +146,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 accent = currentAccentColor;
             } else {
                 AppConfig appConfig = MKApp.instance.getAppConfig();
-                accent = appConfig != null ? appConfig.colorAccent : MKApp.instance.getColor(2131099684);
+                accent = appConfig != null ? appConfig.colorAccent : MKApp.instance.getColor(R.color.accent_default);
             }
             RegisterFragment fragment = new RegisterFragment();
             fragment.email = email;
@@ -158,7 +159,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(2131362088, registerFragment, null);
+        transaction.replace(R.id.fragment_host, registerFragment, null);
         transaction.commit();
         ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar != null) {
@@ -180,7 +181,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         super.finish();
         // Called right after super.finish() so this exit animation replaces the default one for
         // every way out of the screen.
-        overridePendingTransition(2130772023, 2130772022);
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
     }
 
     /**
