@@ -73,6 +73,7 @@ import java.util.WeakHashMap;
 import pl.elnobex.mkonferencja.MKApp;
 
 import pl.elnobex.mkonferencja.model.ChatMessageInfo;
+import pl.elnobex.mkonferencja.R;
 
 import permissions.PermissionUtils;
 
@@ -102,40 +103,40 @@ public final class SplashActivity extends j_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558461, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // i always holds the id being looked up, so the exception below names the first required
         // view that is missing.
-        int i = 2131361935;
-        MaterialButton loginButton = (MaterialButton) com.bumptech.glide.c_2.s(inflate, 2131361935);
+        int i = R.id.button_login;
+        MaterialButton loginButton = (MaterialButton) com.bumptech.glide.c_2.s(inflate, R.id.button_login);
         if (loginButton != null) {
-            i = 2131361952;
-            MaterialButton openEventButton = (MaterialButton) com.bumptech.glide.c_2.s(inflate, 2131361952);
+            i = R.id.button_open_event;
+            MaterialButton openEventButton = (MaterialButton) com.bumptech.glide.c_2.s(inflate, R.id.button_open_event);
             if (openEventButton != null) {
-                i = 2131361953;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) com.bumptech.glide.c_2.s(inflate, 2131361953);
+                i = R.id.button_scan_qr;
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) com.bumptech.glide.c_2.s(inflate, R.id.button_scan_qr);
                 if (appCompatImageButton != null) {
-                    i = 2131362152;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) com.bumptech.glide.c_2.s(inflate, 2131362152);
+                    i = R.id.event_code_input;
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) com.bumptech.glide.c_2.s(inflate, R.id.event_code_input);
                     if (appCompatEditText != null) {
-                        i = 2131362299;
-                        MaterialCardView materialCardView = (MaterialCardView) com.bumptech.glide.c_2.s(inflate, 2131362299);
+                        i = R.id.event_code_card;
+                        MaterialCardView materialCardView = (MaterialCardView) com.bumptech.glide.c_2.s(inflate, R.id.event_code_card);
                         if (materialCardView != null) {
-                            i = 2131362411;
-                            ImageView topImage = (ImageView) com.bumptech.glide.c_2.s(inflate, 2131362411);
+                            i = R.id.splash_top_image;
+                            ImageView topImage = (ImageView) com.bumptech.glide.c_2.s(inflate, R.id.splash_top_image);
                             if (topImage != null) {
-                                i = 2131362412;
-                                ImageView closeImage = (ImageView) com.bumptech.glide.c_2.s(inflate, 2131362412);
+                                i = R.id.close_image;
+                                ImageView closeImage = (ImageView) com.bumptech.glide.c_2.s(inflate, R.id.close_image);
                                 if (closeImage != null) {
-                                    i = 2131362431;
-                                    ImageView logoImage = (ImageView) com.bumptech.glide.c_2.s(inflate, 2131362431);
+                                    i = R.id.logo_image;
+                                    ImageView logoImage = (ImageView) com.bumptech.glide.c_2.s(inflate, R.id.logo_image);
                                     if (logoImage != null) {
-                                        i = 2131362708;
-                                        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) com.bumptech.glide.c_2.s(inflate, 2131362708);
+                                        i = R.id.progress_indicator;
+                                        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) com.bumptech.glide.c_2.s(inflate, R.id.progress_indicator);
                                         if (linearProgressIndicator != null) {
-                                            i = 2131362928;
+                                            i = R.id.splash_hint;
                                             // This text view is only checked for presence; it is
                                             // not kept in the binding.
-                                            if ((TextView) com.bumptech.glide.c_2.s(inflate, 2131362928) != null) {
+                                            if ((TextView) com.bumptech.glide.c_2.s(inflate, R.id.splash_hint) != null) {
                                                 this.binding = new SplashBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, loginButton, openEventButton, appCompatImageButton, appCompatEditText, materialCardView, topImage, closeImage, logoImage, linearProgressIndicator);
                                                 setContentView((ConstraintLayout) inflate);
                                                 Window window = getWindow();
@@ -145,7 +146,7 @@ public final class SplashActivity extends j_2 {
                                                 // Colour 0 has zero alpha, so the layout stays
                                                 // visible behind the status bar.
                                                 window.setStatusBarColor(0);
-                                                View mainView = findViewById(2131361869);
+                                                View mainView = findViewById(R.id.main);
                                                 InsetsListener insetsListener = new InsetsListener(13);
                                                 ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                                                 // Both launchers are registered in onCreate because
@@ -259,7 +260,7 @@ public final class SplashActivity extends j_2 {
         // The last intent ends up on top, so going back from login leads to the event switcher
         // when there is one.
         splashActivity.startActivities(intentArray);
-        splashActivity.overridePendingTransition(2130772026, 2130772021);
+        splashActivity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
         // The splash closes itself so it is not left in the back stack.
         splashActivity.finish();
     }
@@ -347,14 +348,14 @@ public final class SplashActivity extends j_2 {
      * action.
      */
     public static final void showLinkDialog(String link, SplashActivity splashActivity) {
-        DialogUtils.showAlertDialog(splashActivity, splashActivity.getString(2131951930), splashActivity.getString(2131951937), null, splashActivity.getString(2131952381), new SplashActions(link, splashActivity), null, 980);
+        DialogUtils.showAlertDialog(splashActivity, splashActivity.getString(R.string.dialog_error_title), splashActivity.getString(R.string.error_link_group), null, splashActivity.getString(R.string.action_ok), new SplashActions(link, splashActivity), null, 980);
     }
 
     public static final void showInputDialog(SplashActivity splashActivity) {
         try {
             ViewBinder viewBinder = new ViewBinder(1, splashActivity);
-            String title = splashActivity.getString(2131951786);
-            String button = splashActivity.getString(2131951841);
+            String title = splashActivity.getString(R.string.action_cancel_dialog);
+            String button = splashActivity.getString(R.string.action_join);
 
             TextInputDialog dialog = new TextInputDialog();
             dialog.listener = viewBinder;
@@ -369,7 +370,7 @@ public final class SplashActivity extends j_2 {
     }
 
     public static final void showErrorDialog(SplashActivity splashActivity) {
-        DialogUtils.showAlertDialog(splashActivity, splashActivity.getString(2131951930), splashActivity.getString(2131951968), null, splashActivity.getString(2131952381), new SplashActions(splashActivity, 1), null, 980);
+        DialogUtils.showAlertDialog(splashActivity, splashActivity.getString(R.string.dialog_error_title), splashActivity.getString(R.string.error_generic), null, splashActivity.getString(R.string.action_ok), new SplashActions(splashActivity, 1), null, 980);
     }
 
     public static final void loadLogo(SplashActivity splashActivity, ChatMessageInfo chatMessageInfo) {
@@ -415,21 +416,21 @@ public final class SplashActivity extends j_2 {
                 if ("true".equals(chatMessageInfo != null ? chatMessageInfo.agreementInformationOnly : null)) {
                     okText = chatMessageInfo.agreementAcceptButton;
                     if (okText == null) {
-                        okText = splashActivity.getString(2131952381);
+                        okText = splashActivity.getString(R.string.action_ok);
                     }
                 } else if (chatMessageInfo != null) {
                     okText = chatMessageInfo.agreementAcceptButton;
                     if (okText == null) {
-                        okText = splashActivity.getString(2131952628);
+                        okText = splashActivity.getString(R.string.action_yes);
                     }
                 } else {
-                    okText = splashActivity.getString(2131952628);
+                    okText = splashActivity.getString(R.string.action_yes);
                 }
                 String cancelText;
                 if ("true".equals(chatMessageInfo != null ? chatMessageInfo.agreementInformationOnly : null)) {
                     cancelText = null;
                 } else if (chatMessageInfo == null || (cancelText = chatMessageInfo.agreementCancelButton) == null) {
-                    cancelText = splashActivity.getString(2131952357);
+                    cancelText = splashActivity.getString(R.string.action_no);
                 }
                 String message = chatMessageInfo != null ? chatMessageInfo.agreementText : null;
                 SplashAgreementAction agreementAction = new SplashAgreementAction(splashActivity, chatMessageInfo, 1);
@@ -448,7 +449,7 @@ public final class SplashActivity extends j_2 {
     }
 
     public static final void showRetryDialog(SplashActivity splashActivity) {
-        DialogUtils.showAlertDialog(splashActivity, splashActivity.getString(2131951930), splashActivity.getString(2131951937), null, splashActivity.getString(2131952381), new SplashActions(splashActivity, 3), null, 980);
+        DialogUtils.showAlertDialog(splashActivity, splashActivity.getString(R.string.dialog_error_title), splashActivity.getString(R.string.error_link_group), null, splashActivity.getString(R.string.action_ok), new SplashActions(splashActivity, 3), null, 980);
     }
 
     public static final void openAfterDelay(String link, SplashActivity splashActivity) {
