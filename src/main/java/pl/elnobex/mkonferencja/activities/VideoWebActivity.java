@@ -27,6 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import q1.b_2;
+import pl.elnobex.mkonferencja.R;
 
 /**
  * Shows the HTML embed from the "data" extra in a WebView. Embeds that refer to player.twitch.tv/
@@ -39,28 +40,28 @@ public final class VideoWebActivity extends VideoBaseActivity {
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(2130772023, 2130772022);
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Look up the layout's views, failing on the first missing one
-        View view = getLayoutInflater().inflate(2131558467, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_video_web, null, false);
         // missingId always holds the id being checked, so the exception names the first view the
         // layout lacks.
-        int missingId = 2131361933;
-        if ((FloatingActionButton) c_2.s(view, 2131361933) != null) {
-            missingId = 2131362088;
-            if ((FragmentContainerView) c_2.s(view, 2131362088) != null) {
-                missingId = 2131362875;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) c_2.s(view, 2131362875);
+        int missingId = R.id.video_close_button;
+        if ((FloatingActionButton) c_2.s(view, R.id.video_close_button) != null) {
+            missingId = R.id.fragment_host;
+            if ((FragmentContainerView) c_2.s(view, R.id.fragment_host) != null) {
+                missingId = R.id.video_refresh;
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) c_2.s(view, R.id.video_refresh);
                 if (refreshLayout != null) {
-                    missingId = 2131362958;
-                    if ((TextView) c_2.s(view, 2131362958) != null) {
-                        missingId = 2131363175;
-                        if ((ConstraintLayout) c_2.s(view, 2131363175) != null) {
-                            missingId = 2131363203;
-                            WebView webView = (WebView) c_2.s(view, 2131363203);
+                    missingId = R.id.video_title;
+                    if ((TextView) c_2.s(view, R.id.video_title) != null) {
+                        missingId = R.id.video_container;
+                        if ((ConstraintLayout) c_2.s(view, R.id.video_container) != null) {
+                            missingId = R.id.web_view;
+                            WebView webView = (WebView) c_2.s(view, R.id.web_view);
                             if (webView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 binding = new VideoWebBinding(root, refreshLayout, webView);
