@@ -56,7 +56,7 @@ class AdminGalleryActivity : BaseActivity() {
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(2130772023, 2130772022)
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
     }
 
     override fun onCreate(savedState: Bundle?) {
@@ -82,9 +82,9 @@ class AdminGalleryActivity : BaseActivity() {
         albumId = intent.getIntExtra("albumId", -1)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
-        setTitle(2131951877)
-        ViewUtils.setTint(binding.buttonGallery, MKApp.instance!!.config?.colorAccent ?: MKApp.instance!!.getColor(2131099684))
-        ViewUtils.setTint(binding.buttonCamera, MKApp.instance!!.config?.colorPrimary ?: MKApp.instance!!.getColor(2131100483))
+        setTitle(R.string.title_admin_gallery)
+        ViewUtils.setTint(binding.buttonGallery, MKApp.instance!!.config?.colorAccent ?: MKApp.instance!!.getColor(R.color.accent_default))
+        ViewUtils.setTint(binding.buttonCamera, MKApp.instance!!.config?.colorPrimary ?: MKApp.instance!!.getColor(R.color.primary_default))
         binding.buttonGallery.setOnClickListener {
             if (!isAlbumLimitReached() && isWithinValidPeriod()) {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -122,9 +122,9 @@ class AdminGalleryActivity : BaseActivity() {
     }
 
     fun showConfirmDialog(data: ClipData) {
-        DialogUtils.showConfirmation(this, null, getString(2131951676),
-            getString(2131952357),
-            getString(2131952628), {
+        DialogUtils.showConfirmation(this, null, getString(R.string.admin_gallery_upload_many_question),
+            getString(R.string.action_no),
+            getString(R.string.action_yes), {
                 pendingUploads = data.itemCount
                 for (i in 0 until data.itemCount) {
                     val uri = data.getItemAt(i).uri
@@ -174,14 +174,14 @@ class AdminGalleryActivity : BaseActivity() {
         val currentTime = System.currentTimeMillis() / 1000
         // A zero start or end time leaves that side of the window open.
         if (item!!.dateFrom != 0 && currentTime < item!!.dateFrom) {
-            val message = getString(2131952413,
+            val message = getString(R.string.admin_gallery_upload_from,
                 DateFormats.formatEpoch(item!!.dateFrom, DateFormats.dateTimeShort))
             // Each refusal also shows its reason, so callers must not show one again.
             DialogUtils.showMessage(this, message)
             return false
         }
         if (item!!.dateTo != 0 && currentTime > item!!.dateTo) {
-            val message = getString(2131952414,
+            val message = getString(R.string.admin_gallery_upload_until,
                 DateFormats.formatEpoch(item!!.dateTo, DateFormats.dateTimeShort))
             DialogUtils.showMessage(this, message)
             return false
