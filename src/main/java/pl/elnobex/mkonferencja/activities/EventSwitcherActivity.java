@@ -30,7 +30,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -130,30 +129,30 @@ public final class EventSwitcherActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(locale, "get(...)");
         AppConfig settings = getSettings();
         AppHelpers.setAppLocale(this, locale, settings != null ? Boolean.valueOf(Intrinsics.areEqual(settings.localeCode, "en_US")) : null);
-        View viewInflate = getLayoutInflater().inflate(R.layout.activity_event_switcher, (ViewGroup) null, false);
-        int i3 = R.id.bottom_app_bar;
-        final BottomAppBar bottomAppBar = (BottomAppBar) c_2.s(viewInflate, R.id.bottom_app_bar);
+        View view = getLayoutInflater().inflate(R.layout.activity_event_switcher, null, false);
+        int missingId = R.id.bottom_app_bar;
+        final BottomAppBar bottomAppBar = (BottomAppBar) c_2.s(view, R.id.bottom_app_bar);
         if (bottomAppBar != null) {
-            i3 = R.id.fab_add_event;
-            final FloatingActionButton floatingActionButton = (FloatingActionButton) c_2.s(viewInflate, R.id.fab_add_event);
+            missingId = R.id.fab_add_event;
+            final FloatingActionButton floatingActionButton = (FloatingActionButton) c_2.s(view, R.id.fab_add_event);
             if (floatingActionButton != null) {
-                i3 = R.id.event_switcher_logo;
-                final ImageView imageView = (ImageView) c_2.s(viewInflate, R.id.event_switcher_logo);
+                missingId = R.id.event_switcher_logo;
+                final ImageView imageView = (ImageView) c_2.s(view, R.id.event_switcher_logo);
                 if (imageView != null) {
-                    i3 = R.id.event_switcher_header;
+                    missingId = R.id.event_switcher_header;
                     // This frame is only checked for presence and is not kept in the binding. It
                     // is fetched again by findViewById to set its background colour.
-                    if (((FrameLayout) c_2.s(viewInflate, R.id.event_switcher_header)) != null) {
-                        i3 = R.id.tab_layout;
-                        final TabLayout tabLayout = (TabLayout) c_2.s(viewInflate, R.id.tab_layout);
+                    if (((FrameLayout) c_2.s(view, R.id.event_switcher_header)) != null) {
+                        missingId = R.id.tab_layout;
+                        final TabLayout tabLayout = (TabLayout) c_2.s(view, R.id.tab_layout);
                         if (tabLayout != null) {
-                            i3 = R.id.event_switcher_title;
-                            final TextView textView = (TextView) c_2.s(viewInflate, R.id.event_switcher_title);
+                            missingId = R.id.event_switcher_title;
+                            final TextView textView = (TextView) c_2.s(view, R.id.event_switcher_title);
                             if (textView != null) {
-                                i3 = R.id.event_switcher_pager;
-                                final ViewPager2 viewPager2 = (ViewPager2) c_2.s(viewInflate, R.id.event_switcher_pager);
+                                missingId = R.id.event_switcher_pager;
+                                final ViewPager2 viewPager2 = (ViewPager2) c_2.s(view, R.id.event_switcher_pager);
                                 if (viewPager2 != null) {
-                                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) viewInflate;
+                                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                                     this.binding = new RequestBuilder(coordinatorLayout, bottomAppBar, floatingActionButton, imageView, tabLayout, textView, viewPager2);
                                     setContentView(coordinatorLayout);
                                     G9.B_2.w(androidx.lifecycle.S_2.f(this), null, new EventSwitcherRefreshCoroutine(this, null), 3);
@@ -167,40 +166,40 @@ public final class EventSwitcherActivity extends BaseActivity {
                                     MKApp.Companion.getClass();
                                     MKApp app = MKApp.instance;
                                     Intrinsics.checkNotNull(app);
-                                    ConferenceGroup conferenceGroupV = app.getGroupRepository().getActiveGroupCached();
-                                    String str = conferenceGroupV != null ? conferenceGroupV.colorPrimary : null;
+                                    ConferenceGroup activeGroup = app.getGroupRepository().getActiveGroupCached();
+                                    String colorText = activeGroup != null ? activeGroup.colorPrimary : null;
                                     // The group colour gets a "#" prefix only when it lacks one,
                                     // e.g. "1E88E5" becomes "#1E88E5". With no current group or
                                     // colour, the resource colour is used. A string parseColor
                                     // rejects also falls back to the resource colour.
                                     int parsedColor;
                                     try {
-                                        parsedColor = str == null ? getColor(R.color.primary_default) : Color.parseColor((StringsKt.startsWith(str, "#", false) ? "" : "#").concat(str));
+                                        parsedColor = colorText == null ? getColor(R.color.primary_default) : Color.parseColor((StringsKt.startsWith(colorText, "#", false) ? "" : "#").concat(colorText));
                                     } catch (IllegalArgumentException e) {
                                         parsedColor = getColor(R.color.primary_default);
                                     }
-                                    final int iParseColor = parsedColor;
+                                    final int color = parsedColor;
                                     // The same colour is applied to the status bar, the action
                                     // bar, the frame, the tab strip and the bottom bar, so they
                                     // match.
-                                    getWindow().setStatusBarColor(iParseColor);
+                                    getWindow().setStatusBarColor(color);
                                     ActionBar supportActionBar = getSupportActionBar();
                                     if (supportActionBar != null) {
-                                        supportActionBar.setBackgroundDrawable(new ColorDrawable(iParseColor));
+                                        supportActionBar.setBackgroundDrawable(new ColorDrawable(color));
                                     }
-                                    findViewById(R.id.event_switcher_header).setBackgroundColor(iParseColor);
+                                    findViewById(R.id.event_switcher_header).setBackgroundColor(color);
                                     RequestBuilder requestBuilder2 = this.binding;
                                     if (requestBuilder2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((TabLayout) requestBuilder2.fourthView).setBackgroundColor(iParseColor);
+                                    ((TabLayout) requestBuilder2.fourthView).setBackgroundColor(color);
                                     RequestBuilder requestBuilder3 = this.binding;
                                     if (requestBuilder3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((BottomAppBar) requestBuilder3.firstView).setBackgroundColor(iParseColor);
+                                    ((BottomAppBar) requestBuilder3.firstView).setBackgroundColor(color);
                                     ArrayList arrayList = this.events;
                                     // Only a non-null empty list closes the screen here. A null
                                     // list lets setup continue.
@@ -267,7 +266,7 @@ public final class EventSwitcherActivity extends BaseActivity {
                 }
             }
         }
-        String resourceName = viewInflate.getResources().getResourceName(i3);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -278,14 +277,14 @@ public final class EventSwitcherActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
-        MenuInflater menuInflaterN = getMenuInflater();
-        Intrinsics.checkNotNullExpressionValue(menuInflaterN, "getMenuInflater(...)");
-        menuInflaterN.inflate(R.menu.menu_event_switcher, menu);
-        MenuItem menuItemFindItem = menu.findItem(R.id.action_remove_event);
-        this.filterMenuItem = menuItemFindItem;
+        MenuInflater menuInflater = getMenuInflater();
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "getMenuInflater(...)");
+        menuInflater.inflate(R.menu.menu_event_switcher, menu);
+        MenuItem foundItem = menu.findItem(R.id.action_remove_event);
+        this.filterMenuItem = foundItem;
         Analytics.Companion.getClass();
-        if (menuItemFindItem != null) {
-            menuItemFindItem.setVisible(false);
+        if (foundItem != null) {
+            foundItem.setVisible(false);
         }
         if (this.allEventsMode) {
             MenuItem menuItem = this.filterMenuItem;
@@ -299,8 +298,8 @@ public final class EventSwitcherActivity extends BaseActivity {
         Intrinsics.checkNotNull(MKApp.instance);
         // The variable is reused for a second item, which is hidden for users who are not logged
         // in. Selecting it opens a confirmation dialog in onOptionsItemSelected.
-        if (!UserApi.isLoggedIn() && (menuItemFindItem = menu.findItem(R.id.action_logout)) != null) {
-            menuItemFindItem.setVisible(false);
+        if (!UserApi.isLoggedIn() && (foundItem = menu.findItem(R.id.action_logout)) != null) {
+            foundItem.setVisible(false);
         }
         return true;
     }
@@ -309,29 +308,29 @@ public final class EventSwitcherActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         final int i = 0;
-        int i2 = item.getItemId();
-        if (i2 == android.R.id.home) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
             finish();
             return true;
         }
-        if (i2 == R.id.action_remove_event) {
+        if (itemId == R.id.action_remove_event) {
             RequestBuilder requestBuilder = this.binding;
             if (requestBuilder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TabLayout tabLayout = (TabLayout) requestBuilder.fourthView;
-            TabLayout.Tab viewHolderF = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
-            CharSequence charSequence;
+            TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+            CharSequence tabText;
             // Uses "-" when no tab is selected or the tab has no text. The value is formatted into
             // the dialog message.
-            if (viewHolderF == null || (charSequence = viewHolderF.getText()) == null) {
-                charSequence = "-";
+            if (selectedTab == null || (tabText = selectedTab.getText()) == null) {
+                tabText = "-";
             }
-            DialogUtils.showDialog(this, null, getString(R.string.event_remove_question, charSequence), getString(R.string.action_cancel_dialog), getString(R.string.action_remove_event), new EventSwitcherTask(this, 1), null, 977);
+            DialogUtils.showDialog(this, null, getString(R.string.event_remove_question, tabText), getString(R.string.action_cancel_dialog), getString(R.string.action_remove_event), new EventSwitcherTask(this, 1), null, 977);
             return true;
         }
-        if (i2 == R.id.action_sort_order) {
+        if (itemId == R.id.action_sort_order) {
             EventSwitcherPagerCallback eventSwitcherPagerCallback = new EventSwitcherPagerCallback(this);
             EventsSettingsFragment eventsSettingsFragment = new EventsSettingsFragment();
             eventsSettingsFragment.settingsListener = eventSwitcherPagerCallback;
@@ -340,7 +339,7 @@ public final class EventSwitcherActivity extends BaseActivity {
             eventsSettingsFragment.show(getSupportFragmentManager(), "EventsSortDialogFragment");
             return true;
         }
-        if (i2 == R.id.action_refresh) {
+        if (itemId == R.id.action_refresh) {
             RequestBuilder requestBuilder2 = this.binding;
             if (requestBuilder2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -358,7 +357,7 @@ public final class EventSwitcherActivity extends BaseActivity {
             }
             return true;
         }
-        if (i2 != R.id.action_logout) {
+        if (itemId != R.id.action_logout) {
             return super.onOptionsItemSelected(item);
         }
         // Confirmation dialog that runs EventSwitcherTask variant 0, while the filter dialog above
