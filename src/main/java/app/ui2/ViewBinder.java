@@ -72,16 +72,16 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
         MaterialButton button;
         // Reassigned before each lookup so that, on failure, it holds the ID of the first view
         // that was not found, which then appears in the exception message.
-        int bottomNav = R.id.login_button;
+        int missingId = R.id.login_button;
         if ((button = (MaterialButton)com.bumptech.glide.c_2.s(view, R.id.login_button)) != null) {
             FrameLayout frameLayout;
-            bottomNav = R.id.frame_right;
+            missingId = R.id.frame_right;
             if ((frameLayout = (FrameLayout)com.bumptech.glide.c_2.s(view, R.id.frame_right)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 return new ViewBinder(19, constraintLayout);
             }
         }
-        String resourceName = view.getResources().getResourceName(bottomNav);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -131,17 +131,14 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
 
     @Override
     public final void onPickStarted() {
-        int currentType = this.type;
     }
 
     @Override
     public final void onPickFinished() {
-        int currentType = this.type;
     }
 
     @Override
     public final void onProgressChanged(double progress) {
-        int currentType = this.type;
     }
 
     @Override
@@ -186,12 +183,12 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
                 adminNewsActivity.imagePath = path;
                 // News images are loaded with 1280, gallery images with 2048.
                 Bitmap bitmap = ThemeColors.loadScaledBitmap(1280, path);
-                AdminNewsBinding splashBinding = adminNewsActivity.binding;
-                if (splashBinding == null) {
+                AdminNewsBinding newsBinding = adminNewsActivity.binding;
+                if (newsBinding == null) {
                     u9.h.j("binding");
                     throw null;
                 }
-                ((ImageView)splashBinding.image).setImageBitmap(bitmap);
+                ((ImageView)newsBinding.image).setImageBitmap(bitmap);
                 if (bitmap != null) {
                     // The scaled bitmap is written back to the same path as the picked file.
                     ThemeColors.saveBitmap(bitmap, path);
@@ -272,7 +269,6 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
 
     @Override
     public final void onFrameReady(Bitmap bitmap, String first, String second) {
-        int currentType = this.type;
     }
 
     @Override
@@ -290,12 +286,12 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
                 AdminNewsActivity adminNewsActivity = (AdminNewsActivity)this.target;
                 adminNewsActivity.imagePath = null;
                 adminNewsActivity.saved = false;
-                AdminNewsBinding splashBinding = adminNewsActivity.binding;
-                if (splashBinding == null) {
+                AdminNewsBinding newsBinding = adminNewsActivity.binding;
+                if (newsBinding == null) {
                     u9.h.j("binding");
                     throw null;
                 }
-                ((ImageView)splashBinding.image).setImageResource(R.drawable.news_image_placeholder);
+                ((ImageView)newsBinding.image).setImageResource(R.drawable.news_image_placeholder);
                 return;
             }
 
@@ -374,12 +370,10 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
 
     @Override
     public final void onDismiss() {
-        int currentType = this.type;
     }
 
     @Override
     public final void onTranscodeStarted() {
-        int currentType = this.type;
     }
 
     /**
@@ -416,8 +410,7 @@ public final class ViewBinder implements TextInputListener, MediaPickerListener,
             }
             case 16: {
                 u9.h.e(TimeUnit.MINUTES, "timeUnit");
-                okhttp3.internal.connection.RealConnectionPool instance = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
-                this.target = instance;
+                this.target = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
                 return;
             }
             // Type 25 leaves the switch without assigning, so target stays null.
