@@ -97,8 +97,8 @@ public final class CallbackDispatcher implements Function2 {
     public final int kind;
     public final Object arg;
 
-    public CallbackDispatcher(int i, Object arg) {
-        this.kind = i;
+    public CallbackDispatcher(int kind, Object arg) {
+        this.kind = kind;
         this.arg = arg;
     }
 
@@ -114,21 +114,21 @@ public final class CallbackDispatcher implements Function2 {
             // Copies header entries to another callback, dropping Content-Length and Content-Type.
             case 0: {
                 CallbackDispatcher httpHeadersBuilder = (CallbackDispatcher) target;
-                String str = (String) first;
+                String key = (String) first;
                 Iterable values = (List) second;
-                Intrinsics.checkNotNullParameter(str, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(values, "values");
                 List list = HttpHeaders.INSTANCE.getUnsafeHeadersList();
-                if (!"Content-Length".equals(str) && !"Content-Type".equals(str)) {
-                    if (MultiValueHeaders.NAMES.contains(str)) {
+                if (!"Content-Length".equals(key) && !"Content-Type".equals(key)) {
+                    if (MultiValueHeaders.NAMES.contains(key)) {
                         // these headers are sent once per value
                         for (String value : (Iterable<String>) values) {
-                            httpHeadersBuilder.invoke(str, value);
+                            httpHeadersBuilder.invoke(key, value);
                         }
                     } else {
                         // Joins values into one header: Cookie values ["a", "b"] become "a; b",
                         // other headers become "a,b".
-                        httpHeadersBuilder.invoke(str, CollectionsKt.joinToString(values, "Cookie".equals(str) ? "; " : ",", "", "", -1, "...", null));
+                        httpHeadersBuilder.invoke(key, CollectionsKt.joinToString(values, "Cookie".equals(key) ? "; " : ",", "", "", -1, "...", null));
                     }
                 }
                 return unit;
@@ -136,20 +136,20 @@ public final class CallbackDispatcher implements Function2 {
             // Adds rather than sets, so repeated keys keep every value on the connection.
             case 1: {
                 HttpURLConnection connection = (HttpURLConnection) target;
-                String str = (String) first;
-                String str2 = (String) second;
-                Intrinsics.checkNotNullParameter(str, "key");
-                Intrinsics.checkNotNullParameter(str2, "value");
-                connection.addRequestProperty(str, str2);
+                String key = (String) first;
+                String value = (String) second;
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(value, "value");
+                connection.addRequestProperty(key, value);
                 return unit;
             }
             // Finds the earliest index at or after the start index where any listed delimiter
             // occurs; returns (index, delimiter length) or null.
             case 2: {
                 List list = (List) target;
-                CharSequence charSequence = (CharSequence) first;
-                int intValue = ((Integer) second).intValue();
-                Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
+                CharSequence text = (CharSequence) first;
+                int startIndex = ((Integer) second).intValue();
+                Intrinsics.checkNotNullParameter(text, "$this$DelimitedRangesSequence");
                 Object result = null;
                 Pair match;
                 search: {
@@ -163,17 +163,17 @@ public final class CallbackDispatcher implements Function2 {
                             throw new IllegalArgumentException("List has more than one element.");
                         }
                         String delimiter = (String) list.get(0);
-                        int e0 = StringsKt.indexOf(charSequence, delimiter, intValue, false);
-                        if (e0 >= 0) {
-                            match = new Pair(Integer.valueOf(e0), delimiter);
+                        int index = StringsKt.indexOf(text, delimiter, startIndex, false);
+                        if (index >= 0) {
+                            match = new Pair(Integer.valueOf(index), delimiter);
                         } else {
                             match = null;
                         }
                     } else {
                         // A negative start index is clamped to 0.
-                        int position = intValue >= 0 ? intValue : 0;
-                        IntProgression range = new IntRange(position, charSequence.length());
-                        boolean isString = charSequence instanceof String;
+                        int position = startIndex >= 0 ? startIndex : 0;
+                        IntProgression range = new IntRange(position, text.length());
+                        boolean isString = text instanceof String;
                         int step = range.getStep();
                         int last = range.getLast();
                         if (isString) {
@@ -192,7 +192,7 @@ public final class CallbackDispatcher implements Function2 {
                                         }
                                         candidate = it.next();
                                         delimiter = (String) candidate;
-                                        source = (String) charSequence;
+                                        source = (String) text;
                                     } while (!StringsKt.regionMatches(delimiter, 0, source, position, delimiter.length(), false));
                                     String matched = (String) candidate;
                                     if (matched != null) {
@@ -221,7 +221,7 @@ public final class CallbackDispatcher implements Function2 {
                                     }
                                     candidate = it.next();
                                     delimiter = (String) candidate;
-                                } while (!StringsKt.regionMatchesImpl(delimiter, 0, charSequence, position, delimiter.length(), false));
+                                } while (!StringsKt.regionMatchesImpl(delimiter, 0, text, position, delimiter.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
                                     match = new Pair(Integer.valueOf(position), matched);
@@ -250,13 +250,13 @@ public final class CallbackDispatcher implements Function2 {
             // 1.
             case 3: {
                 char[] chars = (char[]) target;
-                CharSequence charSequence2 = (CharSequence) first;
-                int intValue2 = ((Integer) second).intValue();
-                Intrinsics.checkNotNullParameter(charSequence2, "$this$DelimitedRangesSequence");
+                CharSequence text = (CharSequence) first;
+                int startIndex = ((Integer) second).intValue();
+                Intrinsics.checkNotNullParameter(text, "$this$DelimitedRangesSequence");
                 Object result = null;
-                int f0 = StringsKt.indexOfAny(charSequence2, chars, intValue2, false);
-                if (f0 >= 0) {
-                    result = new Pair(Integer.valueOf(f0), Integer.valueOf(1));
+                int index = StringsKt.indexOfAny(text, chars, startIndex, false);
+                if (index >= 0) {
+                    result = new Pair(Integer.valueOf(index), Integer.valueOf(1));
                 }
                 return result;
             }
@@ -264,7 +264,7 @@ public final class CallbackDispatcher implements Function2 {
             // return value is the running count carried through the fold.
             case 4: {
                 SafeCollector scope = (SafeCollector) target;
-                int intValue3 = ((Integer) first).intValue();
+                int count = ((Integer) first).intValue();
                 CoroutineContext.Element element = (CoroutineContext.Element) second;
                 CoroutineContext.Key key = element.getKey();
                 CoroutineContext.Element collectElement = scope.collectContext.get(key);
@@ -294,40 +294,40 @@ public final class CallbackDispatcher implements Function2 {
                     }
                     // A null collector job means the context has no job, so nothing is counted.
                     if (collectJob != null) {
-                        intValue3++;
+                        count++;
                     }
                 } else if (element != collectElement) {
-                    intValue3 = Integer.MIN_VALUE;
+                    count = Integer.MIN_VALUE;
                 } else {
-                    intValue3++;
+                    count++;
                 }
-                return intValue3;
+                return count;
             }
             // Appends every value under the key, keeping any values already present.
             case 5: {
                 HttpRequestBuilder requestBuilder = (HttpRequestBuilder) target;
-                String str = (String) first;
-                List list2 = (List) second;
-                Intrinsics.checkNotNullParameter(str, "key");
-                Intrinsics.checkNotNullParameter(list2, "values");
-                requestBuilder.getHeaders().appendAll(str, list2);
+                String key = (String) first;
+                List values = (List) second;
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(values, "values");
+                requestBuilder.getHeaders().appendAll(key, values);
                 return unit;
             }
             // Passes the whole value list for a name to the checker in one call.
             case 6: {
                 HeadersBuilder checker = (HeadersBuilder) target;
-                String str = (String) first;
-                List list3 = (List) second;
-                Intrinsics.checkNotNullParameter(str, "name");
-                Intrinsics.checkNotNullParameter(list3, "values");
-                checker.appendAll(str, list3);
+                String name = (String) first;
+                List values = (List) second;
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(values, "values");
+                checker.appendAll(name, values);
                 return unit;
             }
             // Rating callback from the agenda detail screen; first is the rating, second the
             // comment.
             case 7: {
                 AgendaDetailActivity activity = (AgendaDetailActivity) target;
-                float floatValue = ((Float) first).floatValue();
+                float rating = ((Float) first).floatValue();
                 String comment = (String) second;
                 Object companion = AgendaDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(comment, "comment");
@@ -338,7 +338,7 @@ public final class CallbackDispatcher implements Function2 {
                     itemId = agendaItem.id;
                 }
                 // A rating of zero is treated as no rating and shows an error instead of sending.
-                if (floatValue == 0.0f) {
+                if (rating == 0.0f) {
                     String errorMessage = activity.getString(R.string.agenda_rate_error_rate);
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                     DialogUtils.show(activity, errorMessage, activity.findViewById(android.R.id.content));
@@ -347,12 +347,12 @@ public final class CallbackDispatcher implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(sendingMessage, "getString(...)");
                     activity.showMessage(sendingMessage);
                     // The rating is truncated to an int: 3.5 becomes 3.
-                    new ConferenceSync(activity).rateAgendaItem(itemId, (int) floatValue, comment, new AgendaRateCallback(activity, comment, floatValue));
+                    new ConferenceSync(activity).rateAgendaItem(itemId, (int) rating, comment, new AgendaRateCallback(activity, comment, rating));
                 }
                 return unit;
             }
             case 8: {
-                AdminGalleryActivity activity2 = (AdminGalleryActivity) target;
+                AdminGalleryActivity activity = (AdminGalleryActivity) target;
                 ((Integer) first).intValue();
                 Labeled labeled = (Labeled) second;
                 int galleryType = AdminGalleryActivity.TYPE_NONE;
@@ -362,31 +362,31 @@ public final class CallbackDispatcher implements Function2 {
                 if (labeled instanceof app.model.PhotoItem) {
                     selected = labeled;
                 }
-                activity2.item = (app.model.PhotoItem) selected;
+                activity.item = (app.model.PhotoItem) selected;
                 return unit;
             }
             case 9: {
-                AdminPushActivity activity3 = (AdminPushActivity) target;
+                AdminPushActivity activity = (AdminPushActivity) target;
                 ((Integer) first).intValue();
                 Labeled labeled = (Labeled) second;
                 Intrinsics.checkNotNullParameter(labeled, "item");
                 // Only LanguageOption labels are accepted; any other kind throws
                 // ClassCastException.
                 LanguageOption languageOption = (LanguageOption) labeled;
-                AdminPushBinding binding = activity3.binding;
+                AdminPushBinding binding = activity.binding;
                 // Each access checks the binding again and throws if the view was never bound.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) binding.labelInput).setText(languageOption.label);
-                AdminPushBinding binding2 = activity3.binding;
+                AdminPushBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) binding2.noteInput).setText(languageOption.note);
-                AdminPushBinding binding3 = activity3.binding;
+                AdminPushBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -396,7 +396,7 @@ public final class CallbackDispatcher implements Function2 {
                 if (labelLayout != null) {
                     labelLayout.setError(null);
                 }
-                AdminPushBinding binding4 = activity3.binding;
+                AdminPushBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -454,18 +454,18 @@ public final class CallbackDispatcher implements Function2 {
                     app.getTracker().track(2, 3, 2, article != null ? article.id : 0);
                     // Nothing is started once the fragment is detached from its activity.
                     if (rssFeedFragment.getActivity() != null) {
-                        FragmentActivity activity5 = rssFeedFragment.getActivity();
-                        Intrinsics.checkNotNull(activity5);
-                        Intent intent3 = new Intent(activity5, NewsDetailActivity.class);
-                        intent3.putExtra("tag_article", article);
+                        FragmentActivity activity = rssFeedFragment.getActivity();
+                        Intrinsics.checkNotNull(activity);
+                        Intent intent = new Intent(activity, NewsDetailActivity.class);
+                        intent.putExtra("tag_article", article);
                         // The category extra is added only when a category is present.
                         if (category != null) {
-                            intent3.putExtra("tag_article_category", category);
+                            intent.putExtra("tag_article_category", category);
                         }
-                        rssFeedFragment.startActivity(intent3, null);
-                        Activity activity6 = rssFeedFragment.getActivity();
-                        if (activity6 != null) {
-                            activity6.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        rssFeedFragment.startActivity(intent, null);
+                        Activity currentActivity = rssFeedFragment.getActivity();
+                        if (currentActivity != null) {
+                            currentActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     }
                 }
@@ -486,14 +486,14 @@ public final class CallbackDispatcher implements Function2 {
                     if (view != null) {
                         Bundle transitionOptions = ((ActivityOptions) TransitionHelper.makeSceneTransition(fragment.requireActivity(), view).options).toBundle();
                         if (fragment.getActivity() != null) {
-                            FragmentActivity activity7 = fragment.getActivity();
-                            Intrinsics.checkNotNull(activity7);
-                            Intent intent4 = new Intent(activity7, SpeakerActivity.class);
-                            intent4.putExtra("tag_speaker", speakerRoom);
-                            fragment.startActivity(intent4, transitionOptions);
-                            Activity activity8 = fragment.getActivity();
-                            if (activity8 != null) {
-                                activity8.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                            FragmentActivity activity = fragment.getActivity();
+                            Intrinsics.checkNotNull(activity);
+                            Intent intent = new Intent(activity, SpeakerActivity.class);
+                            intent.putExtra("tag_speaker", speakerRoom);
+                            fragment.startActivity(intent, transitionOptions);
+                            Activity currentActivity = fragment.getActivity();
+                            if (currentActivity != null) {
+                                currentActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             }
                         }
                     }
@@ -504,8 +504,8 @@ public final class CallbackDispatcher implements Function2 {
             default: {
                 SpinnerEditText spinnerEditText = (SpinnerEditText) target;
                 ImageView filterIcon = (ImageView) first;
-                Labeled labeled2 = (Labeled) second;
-                spinnerEditText.itemFilter.invoke(filterIcon, labeled2);
+                Labeled labeled = (Labeled) second;
+                spinnerEditText.itemFilter.invoke(filterIcon, labeled);
                 return unit;
             }
         }
