@@ -194,8 +194,8 @@ public final class MKApp extends Application implements Application.ActivityLife
             Intrinsics.checkNotNull(existing);
             return existing;
         }
-        WallChatSync existing2 = this.activitySync;
-        if (existing2 != null) ((ActivityDatabase) existing2.database).c();
+        WallChatSync stale = this.activitySync;
+        if (stale != null) ((ActivityDatabase) stale.database).c();
 
         WallChatSync newSync = new WallChatSync(this, slug, 0);
         this.activitySync = newSync;
@@ -244,8 +244,8 @@ public final class MKApp extends Application implements Application.ActivityLife
             Intrinsics.checkNotNull(existing);
             return existing;
         }
-        WallChatSync existing2 = this.chatSync;
-        if (existing2 != null) ((ChatDatabase) existing2.database).close();
+        WallChatSync stale = this.chatSync;
+        if (stale != null) ((ChatDatabase) stale.database).close();
 
         WallChatSync newSync = new WallChatSync(this, slug, 1);
         this.chatSync = newSync;
@@ -455,8 +455,8 @@ public final class MKApp extends Application implements Application.ActivityLife
             Intrinsics.checkNotNull(existing);
             return existing;
         }
-        WallChatSync existing2 = this.wallChatSync;
-        if (existing2 != null) ((WallDatabase) existing2.database).c();
+        WallChatSync stale = this.wallChatSync;
+        if (stale != null) ((WallDatabase) stale.database).c();
 
         WallChatSync newSync = new WallChatSync(this, slug, 3);
         this.wallChatSync = newSync;
@@ -532,20 +532,20 @@ public final class MKApp extends Application implements Application.ActivityLife
 
         this.pendingBanner = false;
 
-        AppConfig config2 = this.appConfig;
+        AppConfig storedConfig = this.appConfig;
         // visibleActivities is still 0 here only when no other counted activity has started, which
         // means the app is coming to the foreground. The increment at the end of this method must
         // stay after this check.
-        if (config2 != null && config2.bannerDisplay > 0 && config2.bannerDisplayTime > 0 && this.visibleActivities == 0) {
+        if (storedConfig != null && storedConfig.bannerDisplay > 0 && storedConfig.bannerDisplayTime > 0 && this.visibleActivities == 0) {
             MainActivity.Companion.getClass();
             if (MainActivity.isActive && !(activity instanceof LoginActivity) && !(activity instanceof RegisterActivity)
                     && !(activity instanceof EventSwitcherActivity) && !(activity instanceof BannerActivity)
                     && !(activity instanceof SplashActivity)) {
-                AppConfig config3 = getCurrentAppConfig();
-                if (config3 != null) {
-                    long showsCount = config3.getLongPref("bannerShowsCount");
+                AppConfig currentConfig = getCurrentAppConfig();
+                if (currentConfig != null) {
+                    long showsCount = currentConfig.getLongPref("bannerShowsCount");
                     if (showsCount == 0L) {
-                        if (AppHelpers.isNotEmpty(config3.banner) || AppHelpers.isNotEmpty(config3.bannerIos)) {
+                        if (AppHelpers.isNotEmpty(currentConfig.banner) || AppHelpers.isNotEmpty(currentConfig.bannerIos)) {
                             BannerActivity.Companion.getClass();
                             // Access companion object static field bannerDismissed
                             BaseActivity.Companion.getClass();
@@ -561,7 +561,7 @@ public final class MKApp extends Application implements Application.ActivityLife
                     // counts go 0, 1, 2, 0, so the banner is considered on one qualifying
                     // foreground start in three.
                     long nextCount = showsCount + 1;
-                    config3.putLong(nextCount < config3.bannerDisplay ? nextCount : 0L, "bannerShowsCount");
+                    currentConfig.putLong(nextCount < currentConfig.bannerDisplay ? nextCount : 0L, "bannerShowsCount");
                 }
             }
         }
@@ -685,8 +685,8 @@ public final class MKApp extends Application implements Application.ActivityLife
         // This asks for statistics again with the slug that is active after the save above.
         StatisticsManager stats = this.statisticsManager;
         if (stats != null) {
-            ActivityMeetingTimeSlotsBinding cfg2 = this.activeConfig;
-            stats.requestAsync(cfg2 != null ? (String) cfg2.slug : null);
+            ActivityMeetingTimeSlotsBinding activeCfg = this.activeConfig;
+            stats.requestAsync(activeCfg != null ? (String) activeCfg.slug : null);
         }
 
         if (chatInfo != null) {
