@@ -813,14 +813,14 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
         @JvmStatic
         fun addSpeaker(activity: AgendaDetailActivity, speaker: AgendaItemSpeaker, listener: AgendaClickListener, lastRole: String?) {
             val item = activity.agendaItem
-            var item2: AgendaItemRoom? = null
+            var speakerRoom: AgendaItemRoom? = null
             val rooms = item?.rooms
             if (rooms != null) {
                 for (roomItem in rooms) {
                     // A speaker is shown only if its speakerId matches a room id on the current
                     // item. Otherwise just the role heading, if any, is added.
                     if (speaker.speakerId == roomItem.id) {
-                        item2 = roomItem
+                        speakerRoom = roomItem
                         break
                     }
                 }
@@ -838,16 +838,16 @@ class AgendaDetailActivity : BaseActivity(), ComponentManager<Any> {
                 }
             }
 
-            if (item2 != null) {
+            if (speakerRoom != null) {
                 val row =
                     View.inflate(activity, R.layout.list_item_speaker, null) as RelativeLayout
                 val title = row.findViewById<TextView>(R.id.speaker_title)
                 val subtitle = row.findViewById<TextView>(R.id.speaker_subtitle)
                 val logo = row.findViewById<ImageView>(R.id.speaker_logo)
-                title?.text = if (AppHelpers.isNotEmpty(item2.name)) item2.name else ""
-                subtitle?.text = if (AppHelpers.isNotEmpty(item2.title)) item2.title else ""
-                ImageLoader.loadImage(logo, item2.photo, R.drawable.default_photo_circle)
-                row.tag = item2
+                title?.text = if (AppHelpers.isNotEmpty(speakerRoom.name)) speakerRoom.name else ""
+                subtitle?.text = if (AppHelpers.isNotEmpty(speakerRoom.title)) speakerRoom.title else ""
+                ImageLoader.loadImage(logo, speakerRoom.photo, R.drawable.default_photo_circle)
+                row.tag = speakerRoom
                 row.setOnClickListener(listener)
 
                 activity.binding.speakersList.addView(row)
