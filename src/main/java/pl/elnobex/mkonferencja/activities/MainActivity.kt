@@ -240,13 +240,13 @@ class MainActivity : BaseActivity(), ActivityCallbacks {
             overridePendingTransition(R.anim.activity_forward_in, R.anim.activity_forward_out)
             return true
         } else if (item.itemId == R.id.action_qr) {
-            val intent2 = Intent(this, PrivacyPolicyActivity::class.java)
+            val intent = Intent(this, PrivacyPolicyActivity::class.java)
                 .putExtra("type", 1)
             val session = if (UserApi.isLoggedIn()) UserApi.getProfile() else null
             if (session != null) {
-                intent2.putExtra("text", session.id)
+                intent.putExtra("text", session.id)
             }
-            startActivity(intent2, null as Bundle?)
+            startActivity(intent, null as Bundle?)
             overridePendingTransition(R.anim.activity_forward_in, R.anim.activity_forward_out)
             return true
         }
