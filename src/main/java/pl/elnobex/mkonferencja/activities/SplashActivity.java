@@ -104,36 +104,36 @@ public final class SplashActivity extends j_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        // i always holds the id being looked up, so the exception below names the first required
-        // view that is missing.
-        int i = R.id.button_login;
+        // missingId always holds the id being looked up, so the exception below names the first
+        // required view that is missing.
+        int missingId = R.id.button_login;
         MaterialButton loginButton = (MaterialButton) com.bumptech.glide.c_2.s(inflate, R.id.button_login);
         if (loginButton != null) {
-            i = R.id.button_open_event;
+            missingId = R.id.button_open_event;
             MaterialButton openEventButton = (MaterialButton) com.bumptech.glide.c_2.s(inflate, R.id.button_open_event);
             if (openEventButton != null) {
-                i = R.id.button_scan_qr;
+                missingId = R.id.button_scan_qr;
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) com.bumptech.glide.c_2.s(inflate, R.id.button_scan_qr);
                 if (appCompatImageButton != null) {
-                    i = R.id.event_code_input;
+                    missingId = R.id.event_code_input;
                     AppCompatEditText appCompatEditText = (AppCompatEditText) com.bumptech.glide.c_2.s(inflate, R.id.event_code_input);
                     if (appCompatEditText != null) {
-                        i = R.id.event_code_card;
+                        missingId = R.id.event_code_card;
                         MaterialCardView materialCardView = (MaterialCardView) com.bumptech.glide.c_2.s(inflate, R.id.event_code_card);
                         if (materialCardView != null) {
-                            i = R.id.splash_top_image;
+                            missingId = R.id.splash_top_image;
                             ImageView topImage = (ImageView) com.bumptech.glide.c_2.s(inflate, R.id.splash_top_image);
                             if (topImage != null) {
-                                i = R.id.close_image;
+                                missingId = R.id.close_image;
                                 ImageView closeImage = (ImageView) com.bumptech.glide.c_2.s(inflate, R.id.close_image);
                                 if (closeImage != null) {
-                                    i = R.id.logo_image;
+                                    missingId = R.id.logo_image;
                                     ImageView logoImage = (ImageView) com.bumptech.glide.c_2.s(inflate, R.id.logo_image);
                                     if (logoImage != null) {
-                                        i = R.id.progress_indicator;
+                                        missingId = R.id.progress_indicator;
                                         LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) com.bumptech.glide.c_2.s(inflate, R.id.progress_indicator);
                                         if (linearProgressIndicator != null) {
-                                            i = R.id.splash_hint;
+                                            missingId = R.id.splash_hint;
                                             // This text view is only checked for presence; it is
                                             // not kept in the binding.
                                             if ((TextView) com.bumptech.glide.c_2.s(inflate, R.id.splash_hint) != null) {
@@ -192,7 +192,7 @@ public final class SplashActivity extends j_2 {
             }
         }
         // Reached only when a lookup returned null.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
