@@ -17,11 +17,8 @@ import java.nio.FloatBuffer;
  * needs a current GL context on the calling thread.
  */
 public final class TextureProgram {
-    /**
-     * These values are GL_FRAGMENT_SHADER and GL_VERTEX_SHADER.
-     */
-    static final int PROGRAM_FRAGMENT = 35632;
-    static final int PROGRAM_VERTEX = 35633;
+    static final int PROGRAM_FRAGMENT = GLES20.GL_FRAGMENT_SHADER;
+    static final int PROGRAM_VERTEX = GLES20.GL_VERTEX_SHADER;
     public FloatBuffer texCoordBuffer;
     public final ResultCallback texCoordLocation;
     public boolean dirty;
@@ -40,39 +37,39 @@ public final class TextureProgram {
     public int rectVersion = -1;
 
     public TextureProgram() {
-        GlShader[] glShaderArr = {new GlShader(PROGRAM_VERTEX, "uniform mat4 uMVPMatrix;\nuniform mat4 uTexMatrix;\nattribute vec4 aPosition;\nattribute vec4 aTextureCoord;\nvarying vec2 vTextureCoord;\nvoid main() {\n    gl_Position = uMVPMatrix * aPosition;\n    vTextureCoord = (uTexMatrix * aTextureCoord).xy;\n}\n"), new GlShader(PROGRAM_FRAGMENT, "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform samplerExternalOES sTexture;\nvoid main() {\n    gl_FragColor = texture2D(sTexture, vTextureCoord);\n}\n")};
-        int glCreateProgram = GLES20.glCreateProgram();
+        GlShader[] shaders = {new GlShader(PROGRAM_VERTEX, "uniform mat4 uMVPMatrix;\nuniform mat4 uTexMatrix;\nattribute vec4 aPosition;\nattribute vec4 aTextureCoord;\nvarying vec2 vTextureCoord;\nvoid main() {\n    gl_Position = uMVPMatrix * aPosition;\n    vTextureCoord = (uTexMatrix * aTextureCoord).xy;\n}\n"), new GlShader(PROGRAM_FRAGMENT, "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform samplerExternalOES sTexture;\nvoid main() {\n    gl_FragColor = texture2D(sTexture, vTextureCoord);\n}\n")};
+        int program = GLES20.glCreateProgram();
         GlUtil.checkGlError("glCreateProgram");
         // glCreateProgram returns 0 on failure.
-        if (glCreateProgram == 0) {
+        if (program == 0) {
             throw new RuntimeException("Could not create program");
         }
         for (int i = 0; i < 2; i++) {
-            GLES20.glAttachShader(glCreateProgram, glShaderArr[i].handle);
+            GLES20.glAttachShader(program, shaders[i].handle);
             GlUtil.checkGlError("glAttachShader");
         }
-        GLES20.glLinkProgram(glCreateProgram);
-        int[] iArr = new int[1];
-        // 35714 is GL_LINK_STATUS and 1 is GL_TRUE. Anything else means linking failed.
-        GLES20.glGetProgramiv(glCreateProgram, 35714, iArr, 0);
-        if (iArr[0] != 1) {
+        GLES20.glLinkProgram(program);
+        int[] linkStatus = new int[1];
+        // Anything but GL_TRUE means linking failed.
+        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
+        if (linkStatus[0] != GLES20.GL_TRUE) {
             // The info log is read before the program is deleted, so the message still has it.
-            String str = "Could not link program: " + GLES20.glGetProgramInfoLog(glCreateProgram);
-            GLES20.glDeleteProgram(glCreateProgram);
-            for (GlShader glShader : glShaderArr) {
+            String message = "Could not link program: " + GLES20.glGetProgramInfoLog(program);
+            GLES20.glDeleteProgram(program);
+            for (GlShader glShader : shaders) {
                 GLES20.glDeleteShader(glShader.handle);
             }
-            throw new RuntimeException(str);
+            throw new RuntimeException(message);
         }
-        this.programHandle = glCreateProgram;
-        this.shaders = glShaderArr;
+        this.programHandle = program;
+        this.shaders = shaders;
         this.texMatrix = DialogUtils.copyOf(GlUtil.IDENTITY_MATRIX);
-        this.texMatrixLocation = new ResultCallback(glCreateProgram, 2, "uTexMatrix");
+        this.texMatrixLocation = new ResultCallback(program, 2, "uTexMatrix");
         // Room for 8 floats, which is four 2D vertices; the draw grows it when a drawable needs
         // more.
         this.texCoordBuffer = CollectionsUtil.createFloatBuffer(8);
-        this.texCoordLocation = new ResultCallback(glCreateProgram, 1, "aTextureCoord");
-        this.positionLocation = new ResultCallback(glCreateProgram, 1, "aPosition");
-        this.mvpMatrixLocation = new ResultCallback(glCreateProgram, 2, "uMVPMatrix");
+        this.texCoordLocation = new ResultCallback(program, 1, "aTextureCoord");
+        this.positionLocation = new ResultCallback(program, 1, "aPosition");
+        this.mvpMatrixLocation = new ResultCallback(program, 2, "uMVPMatrix");
     }
 }
