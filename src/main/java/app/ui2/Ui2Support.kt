@@ -84,7 +84,7 @@ internal suspend fun withContext(context: CoroutineContext, block: (Any?, Any?) 
     kotlinx.coroutines.withContext(context) { block.run() }
 
 // The bodies these files build without the trailing continuation.
-internal fun CacheClearJob(i: Int) = CacheClearJob(i, null)
+internal fun CacheClearJob(arity: Int) = CacheClearJob(arity, null)
 internal fun SplashInitCoroutine(activity: SplashActivity) = SplashInitCoroutine(activity, null)
 internal fun SplashSaveAccountCoroutine(activity: SplashActivity, account: ChatMessageInfo) =
     SplashSaveAccountCoroutine(null, activity, account)
@@ -109,7 +109,7 @@ internal fun AppConfig.refresh(callback: ResultCallback): Call = fetchConfig(cal
 /** The same fetch, with done called once it has finished either way. */
 internal fun AppConfig.update(done: () -> Unit): Call = fetchConfig(object : ResultCallback {
     override fun deliverResult(apiError: ApiError?) = done()
-    override fun deliverData(obj: Any?) = done()
+    override fun deliverData(data: Any?) = done()
 })
 
 internal fun EncryptedPrefs.preferences(): SharedPreferences = getPrefs()
@@ -123,7 +123,7 @@ internal fun StatisticsManager.update(slug: String?) {
 internal fun GroupRepository.fetchConfig(groupGuid: String, done: (JSONObject?) -> Unit): Call =
     fetchConferenceGroup(groupGuid, object : ResultListener {
         override fun deliverResult(apiError: ApiError?) = done(null)
-        override fun deliverData(obj: Any?) = done(obj as JSONObject?)
+        override fun deliverData(data: Any?) = done(data as JSONObject?)
         override fun onResult(group: ConferenceGroup?) {}
     })
 
@@ -235,7 +235,7 @@ internal fun OpenActivityDetailCoroutine(activity: MainActivity, item: Activity2
     OpenActivityDetailCoroutine(activity, item, null)
 internal fun StartupFlagCoroutine(flag: Ref.BooleanRef) = StartupFlagCoroutine(flag, null)
 internal fun CropBitmapCoroutine(holder: Ref.ObjectRef<Bitmap?>, path: String) = CropBitmapCoroutine(holder, path, null)
-internal fun CacheFlushJob(i: Int) = CacheFlushJob(i, null)
+internal fun CacheFlushJob(arity: Int) = CacheFlushJob(arity, null)
 internal fun EventSwitcherLoader(activity: EventSwitcherActivity) = EventSwitcherLoader(activity, null)
 internal fun SaveSettingsCoroutine(conference: ChatMessageInfo) = SaveSettingsCoroutine(conference, null)
 internal fun ConferenceFetchCoroutine(holder: Ref.ObjectRef<ChatMessageInfo>, slug: String?) =
@@ -293,7 +293,7 @@ internal class MeetingCallback(
 ) : ResultCallback {
     override fun deliverResult(apiError: ApiError?) {}
 
-    override fun deliverData(obj: Any?) {
+    override fun deliverData(data: Any?) {
         val meeting = repository.getMeetingsInRange(0, Int.MAX_VALUE).firstOrNull { it.id == meetingId } ?: return
         activity.startActivity(Intent(activity, MeetingPreviewActivity::class.java).putExtra("meeting", meeting))
     }
@@ -316,7 +316,7 @@ internal suspend fun MainActivity.Companion.runWithTimeSlots() {
     suspendCoroutine { continuation ->
         MKApp.instance!!.getConferenceSync().fetchAgendaUpdate(UserApi.getUserGroups(), object : ResultCallback {
             override fun deliverResult(apiError: ApiError?) = continuation.resume(Unit)
-            override fun deliverData(obj: Any?) = continuation.resume(Unit)
+            override fun deliverData(data: Any?) = continuation.resume(Unit)
         })
     }
 }
