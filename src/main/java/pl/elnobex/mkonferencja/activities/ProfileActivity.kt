@@ -66,11 +66,11 @@ class ProfileActivity : BaseActivity2() {
                 2, activity.participantId
             )
 
-            val i = Intent(activity, ChatActivity::class.java)
-            i.putExtra("receiverId", activity.participantId)
-            i.putExtra("name", activity.participant?.name)
+            val intent = Intent(activity, ChatActivity::class.java)
+            intent.putExtra("receiverId", activity.participantId)
+            intent.putExtra("name", activity.participant?.name)
 
-            activity.startActivity(i)
+            activity.startActivity(intent)
             activity.overridePendingTransition(
                 R.anim.activity_left_in,
                 R.anim.activity_hold
@@ -79,9 +79,9 @@ class ProfileActivity : BaseActivity2() {
 
         @JvmStatic
         fun openMeeting(activity: ProfileActivity) {
-            val i = Intent(activity, MeetingActivity::class.java)
-            i.putExtra("participant", activity.participant)
-            activity.startActivity(i)
+            val intent = Intent(activity, MeetingActivity::class.java)
+            intent.putExtra("participant", activity.participant)
+            activity.startActivity(intent)
             activity.overridePendingTransition(
                 R.anim.activity_left_in,
                 R.anim.activity_hold
@@ -447,9 +447,9 @@ class ProfileActivity : BaseActivity2() {
                 for (item in items) {
                     val text = TextView(this@ProfileActivity)
 
-                    val color1 =
+                    val textColor =
                         MKApp.instance!!.getConfig()?.colorPrimary ?: MKApp.instance!!.getColor(R.color.primaryColor)
-                    text.setTextColor(color1)
+                    text.setTextColor(textColor)
                     text.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         resources.getDimensionPixelSize(R.dimen.text_size_small).toFloat()
@@ -461,9 +461,9 @@ class ProfileActivity : BaseActivity2() {
                     // Any other drawable type throws ClassCastException.
                     val drawable = text.background as GradientDrawable
                     val stroke = CursorUtil.dpToPx(1)
-                    val color2 =
+                    val strokeColor =
                         MKApp.instance!!.getConfig()?.colorPrimary ?: MKApp.instance!!.getColor(R.color.primaryColor)
-                    drawable.setStroke(stroke, color2)
+                    drawable.setStroke(stroke, strokeColor)
                     flexboxLayout.addView(text)
                 }
             }
