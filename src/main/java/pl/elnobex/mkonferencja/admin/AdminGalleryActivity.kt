@@ -146,13 +146,13 @@ class AdminGalleryActivity : BaseActivity() {
 
     fun updateAlbumCount(increment: Boolean) {
         // Per-user key "album_<id>" in limitPrefs; a missing entry reads as 0.
-        val val1 = limitPrefs.getInt(0, "album_${item?.id}") + 1
+        val nextCount = limitPrefs.getInt(0, "album_${item?.id}") + 1
         if (increment) {
             // Writing photoLimit makes isAlbumLimitReached return true for this album from then
             // on; the other branch raises the stored count by one.
             limitPrefs.putInt(((item?.limitPerUser ?: 0)), "album_${item?.id}")
         } else {
-            limitPrefs.putInt(val1, "album_${item?.id}")
+            limitPrefs.putInt(nextCount, "album_${item?.id}")
         }
     }
 
