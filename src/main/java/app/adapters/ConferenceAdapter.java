@@ -219,7 +219,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                     iconView.setImageDrawable(null);
                 }
                 if (iconView != null) {
-                    ImageLoader.loadSizedImage(iconView, info != null ? info.photo : null, 2131755009, 0, 60);
+                    ImageLoader.loadSizedImage(iconView, info != null ? info.photo : null, R.mipmap.ic_launcher_round, 0, 60);
                 }
                 return;
             }
@@ -241,7 +241,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 } else {
                     imageFrame.setVisibility(8);
                 }
-                ImageLoader.loadImage(imageView, item.photo, 2131231185);
+                ImageLoader.loadImage(imageView, item.photo, R.drawable.image_placeholder);
                 if (TextUtils.isEmpty(item.title)) {
                     titleView.setVisibility(8);
                 } else {
@@ -267,7 +267,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                     }
                     ShapeableImageView imageView = agendaHolder.imageView;
                     if (imageView != null) {
-                        ImageLoader.loadSizedImage(imageView, room.photo, 2131231177, 0, 60);
+                        ImageLoader.loadSizedImage(imageView, room.photo, R.drawable.ic_avatar_default, 0, 60);
                     }
                 } else if (room != null) {
                     View headerView = agendaHolder.rootView;
@@ -316,10 +316,10 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 // With no context, the share button and the note keep whatever the recycled row
                 // had.
                 if (context != null) {
-                    shareButton.setText(context.getString(2131952537));
-                    shareButton.setIcon(context.getDrawable(2131230987));
+                    shareButton.setText(context.getString(R.string.action_share));
+                    shareButton.setIcon(context.getDrawable(R.drawable.ic_share));
                     if (TextChecks.isNotEmpty(stream != null ? stream.status : null)) {
-                        noteView.setText(context.getString(2131952396, stream != null ? stream.status : null));
+                        noteView.setText(context.getString(R.string.stream_note, stream != null ? stream.status : null));
                     } else {
                         noteView.setText(null);
                     }
@@ -346,17 +346,17 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 if ((status == null || status.intValue() != 0) && (status == null || status.intValue() != 2)) {
                     if (status != null && status.intValue() == 1) {
                         Context buttonContext = root.getContext();
-                        likeButton.setText(buttonContext != null ? buttonContext.getString(2131952132) : null);
+                        likeButton.setText(buttonContext != null ? buttonContext.getString(R.string.action_liked) : null);
                         metaView.setVisibility(0);
                     }
                 } else {
                     Context buttonContext = root.getContext();
-                    likeButton.setText(buttonContext != null ? buttonContext.getString(2131952384) : null);
+                    likeButton.setText(buttonContext != null ? buttonContext.getString(R.string.action_like) : null);
                     metaView.setVisibility(8);
                 }
                 if (TextChecks.isNotEmpty(stream != null ? stream.photo : null)) {
                     icon.setVisibility(0);
-                    ImageLoader.loadSizedImage(detailHolder.icon, stream != null ? stream.photo : null, 2131231302, 0, 60);
+                    ImageLoader.loadSizedImage(detailHolder.icon, stream != null ? stream.photo : null, R.drawable.ic_add_photo, 0, 60);
                 } else {
                     icon.setVisibility(8);
                     icon.setImageDrawable(null);
@@ -386,7 +386,7 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                                 && stream.streamEnd.intValue() * 1000L <= System.currentTimeMillis()) {
                             likeButton.setEnabled(false);
                             likeButton.setAlpha(0.5F);
-                            int color = likeButton.getContext().getColor(2131099818);
+                            int color = likeButton.getContext().getColor(R.color.inactive_grey);
                             likeButton.setIconTint(ColorStateList.valueOf(color));
                             likeButton.setStrokeColor(ColorStateList.valueOf(color));
                             likeButton.setTextColor(color);
