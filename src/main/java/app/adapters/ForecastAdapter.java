@@ -181,7 +181,7 @@ public final class ForecastAdapter extends AdapterPart<HolderBase> {
             }
             default: {
                 ListHostView hostView = (ListHostView) this.dateFormat;
-                View inflate = LayoutInflater.from(hostView.getContext()).inflate(2131558525, viewGroup, false);
+                View inflate = LayoutInflater.from(hostView.getContext()).inflate(R.layout.item_forecast_day, viewGroup, false);
                 return new ListItemHolder(hostView, inflate);
             }
         }
