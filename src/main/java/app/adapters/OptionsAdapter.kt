@@ -79,7 +79,7 @@ class OptionsAdapter : BaseItemAdapter {
         val holder: SelectionHolder
 
         if (convertView == null) {
-            row = LayoutInflater.from(parent.context).inflate(2131558597, parent, false)
+            row = LayoutInflater.from(parent.context).inflate(R.layout.item_option_checkbox, parent, false)
 
             holder = SelectionHolder()
 
@@ -147,7 +147,7 @@ class OptionsAdapter : BaseItemAdapter {
 
             holder = ToggleHolder()
             holder.titleView = rowView.findViewById<TextView>(R.id.titleView)
-            holder.subtitleView = rowView.findViewById<TextView>(2131363086)
+            holder.subtitleView = rowView.findViewById<TextView>(R.id.option_subtitle)
             holder.toggle = rowView.findViewById<SwitchCompat>(R.id.switchButton)
             rowView.tag = holder
         } else {
