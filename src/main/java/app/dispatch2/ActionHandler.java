@@ -339,7 +339,7 @@ public final class ActionHandler implements Function1 {
                 SpeakerActivity.Companion companion2 = SpeakerActivity.Companion;
                 intent.putExtra("tag_agenda_item", agendaItem);
                 activity.startActivity(intent, null);
-                activity.overridePendingTransition(2130772026, 2130772021);
+                activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
                 return unit;
             }
             case 14: {
@@ -400,7 +400,7 @@ public final class ActionHandler implements Function1 {
                     // then.
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
-                        activity.overridePendingTransition(2130772026, 2130772021);
+                        activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
                     }
                 }
                 return unit;
@@ -427,7 +427,7 @@ public final class ActionHandler implements Function1 {
                     // Builds the transaction by hand. A detached fragment produces no transaction
                     // and nothing is shown.
                     FragmentTransaction transaction = fm.beginTransaction();
-                    transaction.setCustomAnimations(2130772026, 2130772030, 2130772025, 2130772029);
+                    transaction.setCustomAnimations(R.anim.open_enter, R.anim.fragment_exit, R.anim.fragment_pop_enter, R.anim.fragment_pop_exit);
                     AgendaFragment agenda = AgendaFragment.create(false, fragment.order, filter, fragment.pendingMessage, fragment.photoId);
                     transaction.add(fragment.containerId, agenda, null);
                     // This mirrors addToBackStack: it fails fast when the transaction forbids the
@@ -614,7 +614,7 @@ public final class ActionHandler implements Function1 {
                         fragment.startActivity(intent, null);
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
-                            activity.overridePendingTransition(2130772026, 2130772021);
+                            activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
                         }
                     }
                 }
@@ -669,7 +669,7 @@ public final class ActionHandler implements Function1 {
                     fragment.startActivity(intent, null);
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
-                        activity.overridePendingTransition(2130772026, 2130772021);
+                        activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
                     }
                 }
                 return unit;
@@ -693,7 +693,7 @@ public final class ActionHandler implements Function1 {
                     fragment.startActivity(intent, null);
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
-                        activity.overridePendingTransition(2130772026, 2130772021);
+                        activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
                     }
                 }
                 return unit;
@@ -727,7 +727,7 @@ public final class ActionHandler implements Function1 {
                 // then does nothing.
                 FragmentTransaction transaction = fm != null ? fm.beginTransaction() : null;
                 if (transaction != null) {
-                    transaction.setCustomAnimations(2130772026, 2130772030, 2130772025, 2130772029);
+                    transaction.setCustomAnimations(R.anim.open_enter, R.anim.fragment_exit, R.anim.fragment_pop_enter, R.anim.fragment_pop_exit);
                 }
                 if (transaction != null) {
                     transaction.add(fragment.pageSize, AgendaFragmentCompanion.create(fragment.pageSize, fragment.title, fragment.pageIndex, fragment.selectedCount, detailId, true), null);
@@ -784,7 +784,7 @@ public final class ActionHandler implements Function1 {
                         fragment.startActivity(intent, null);
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
-                            activity.overridePendingTransition(2130772026, 2130772021);
+                            activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
                         }
                     }
                 } else if (streamType != null && streamType == 1) {
@@ -813,7 +813,7 @@ public final class ActionHandler implements Function1 {
                         fragment.startActivity(intent, null);
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
-                            activity.overridePendingTransition(2130772026, 2130772021);
+                            activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
                         }
                     }
                 }
@@ -832,7 +832,7 @@ public final class ActionHandler implements Function1 {
                     fragment.startActivity(intent, null);
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
-                        activity.overridePendingTransition(2130772026, 2130772021);
+                        activity.overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
                     }
                 }
                 return unit;
