@@ -53,6 +53,7 @@ import app.ui.ClickDispatcher;
 
 import app.util2.DialogUtils;
 
+import pl.elnobex.mkonferencja.R;
 import tabs.CacheHolder;
 
 import theme.ThemeColors;
@@ -121,8 +122,8 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131689480, menu);
-        notificationItem = menu.findItem(2131362631);
+        inflater.inflate(R.menu.menu_meetings, menu);
+        notificationItem = menu.findItem(R.id.action_meeting_notifications);
 
         AppConfig session = getSession();
         // A null session counts as notifications off. The two icon ids here must stay in step with
@@ -130,12 +131,12 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
         if ((session != null ? session.getFlag("meetings_notifications") : false)) {
             MenuItem item = notificationItem;
             if (item != null) {
-                item.setIcon(2131231179);
+                item.setIcon(R.drawable.ic_notifications_on);
             }
         } else {
             MenuItem item = notificationItem;
             if (item != null) {
-                item.setIcon(2131231180);
+                item.setIcon(R.drawable.ic_notifications_off);
             }
         }
 
@@ -144,29 +145,29 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558555, container, false);
+        View view = inflater.inflate(R.layout.fragment_meetings, container, false);
 
         // id always holds the view being looked up, so the exception names the first missing one.
-        int id = 2131362011;
-        MaterialButton button = (MaterialButton) com.bumptech.glide.c_2.s(view,2131362011);
+        int id = R.id.button_pick_date;
+        MaterialButton button = (MaterialButton) com.bumptech.glide.c_2.s(view,R.id.button_pick_date);
         if (button != null) {
-            id = 2131362269;
-            FloatingActionButton fab = (FloatingActionButton) com.bumptech.glide.c_2.s(view,2131362269);
+            id = R.id.fab_meeting;
+            FloatingActionButton fab = (FloatingActionButton) com.bumptech.glide.c_2.s(view,R.id.fab_meeting);
             if (fab != null) {
-                id = 2131362721;
-                RadioGroup radioGroup = (RadioGroup) com.bumptech.glide.c_2.s(view,2131362721);
+                id = R.id.meetings_filter_group;
+                RadioGroup radioGroup = (RadioGroup) com.bumptech.glide.c_2.s(view,R.id.meetings_filter_group);
                 if (radioGroup != null) {
-                    id = 2131362722;
-                    MaterialRadioButton radioButton2 = (MaterialRadioButton) com.bumptech.glide.c_2.s(view,2131362722);
+                    id = R.id.meetings_filter_mine;
+                    MaterialRadioButton radioButton2 = (MaterialRadioButton) com.bumptech.glide.c_2.s(view,R.id.meetings_filter_mine);
                     if (radioButton2 != null) {
-                        id = 2131362723;
-                        MaterialRadioButton radioButton3 = (MaterialRadioButton) com.bumptech.glide.c_2.s(view,2131362723);
+                        id = R.id.meetings_filter_invites;
+                        MaterialRadioButton radioButton3 = (MaterialRadioButton) com.bumptech.glide.c_2.s(view,R.id.meetings_filter_invites);
                         if (radioButton3 != null) {
-                            id = 2131362877;
-                            TabLayout tabLayout = (TabLayout) com.bumptech.glide.c_2.s(view,2131362877);
+                            id = R.id.tab_layout;
+                            TabLayout tabLayout = (TabLayout) com.bumptech.glide.c_2.s(view,R.id.tab_layout);
                             if (tabLayout != null) {
-                                id = 2131363182;
-                                ViewPager2 pager = (ViewPager2) com.bumptech.glide.c_2.s(view,2131363182);
+                                id = R.id.view_pager;
+                                ViewPager2 pager = (ViewPager2) com.bumptech.glide.c_2.s(view,R.id.view_pager);
                                 if (pager != null) {
                                     FragmentMeetingsBinding binding = new FragmentMeetingsBinding(
                                             (ConstraintLayout) view,
@@ -213,7 +214,7 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 2131362631) {
+        if (item.getItemId() == R.id.action_meeting_notifications) {
             AppConfig session = getSession();
             boolean notificationsEnabled = false;
             if (session != null) {
@@ -223,19 +224,19 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
             if (notificationsEnabled) {
                 MenuItem item2 = notificationItem;
                 if (item2 != null) {
-                    item2.setIcon(2131231180);
+                    item2.setIcon(R.drawable.ic_notifications_off);
                 }
 
-                String message = getString(2131951726);
+                String message = getString(R.string.meetings_notifications_on);
                 DialogUtils.showMessage(this, message, null, null, 14);
                 cancelAlarms();
             } else {
                 MenuItem item2 = notificationItem;
                 if (item2 != null) {
-                    item2.setIcon(2131231179);
+                    item2.setIcon(R.drawable.ic_notifications_on);
                 }
 
-                String message = getString(2131951727);
+                String message = getString(R.string.meetings_notifications_off);
                 DialogUtils.showMessage(this, message, null, null, 14);
                 scheduleAlarms();
             }
@@ -629,7 +630,7 @@ public final class MeetingsFragment2 extends BaseFragment<FragmentMeetingsBindin
                 intent.putExtra("slug", (String) app2.getSession().slug);
                 intent.putExtra("type", "meeting");
 
-                String prefix = getString(2131952257);
+                String prefix = getString(R.string.meeting_share_prefix);
                 Context venueContext = getContext();
 
                 int venueId = meeting.createdBy;
