@@ -22,6 +22,7 @@ import app.ui.ClickDispatcher;
 import app.util.AppHelpers;
 import app.sync.AppConfig;
 import pl.elnobex.mkonferencja.MKApp;
+import pl.elnobex.mkonferencja.R;
 
 /**
  * Static about screen: title texts, an action button in the accent color, a version label, a
@@ -34,26 +35,26 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View viewInflate = inflater.inflate(2131558529, container, false);
+        View viewInflate = inflater.inflate(R.layout.fragment_about, container, false);
         // missingId moves forward before each lookup, so the exception reports the first view not
         // found in the layout.
-        int missingId = 2131361969;
-        MaterialButton materialButton = (MaterialButton) com.bumptech.glide.c_2.s(viewInflate, 2131361969);
+        int missingId = R.id.about_button;
+        MaterialButton materialButton = (MaterialButton) com.bumptech.glide.c_2.s(viewInflate, R.id.about_button);
         if (materialButton != null) {
-            missingId = 2131362410;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.s(viewInflate, 2131362410);
+            missingId = R.id.about_icon;
+            ImageView imageView = (ImageView) com.bumptech.glide.c_2.s(viewInflate, R.id.about_icon);
             if (imageView != null) {
-                missingId = 2131362412;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.s(viewInflate, 2131362412);
+                missingId = R.id.close_image;
+                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.s(viewInflate, R.id.close_image);
                 if (imageView2 != null) {
-                    missingId = 2131362933;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.s(viewInflate, 2131362933);
+                    missingId = R.id.about_title;
+                    TextView textView = (TextView) com.bumptech.glide.c_2.s(viewInflate, R.id.about_title);
                     if (textView != null) {
-                        missingId = 2131362934;
-                        TextView textView2 = (TextView) com.bumptech.glide.c_2.s(viewInflate, 2131362934);
+                        missingId = R.id.about_subtitle;
+                        TextView textView2 = (TextView) com.bumptech.glide.c_2.s(viewInflate, R.id.about_subtitle);
                         if (textView2 != null) {
-                            missingId = 2131362953;
-                            TextView textView3 = (TextView) com.bumptech.glide.c_2.s(viewInflate, 2131362953);
+                            missingId = R.id.about_version;
+                            TextView textView3 = (TextView) com.bumptech.glide.c_2.s(viewInflate, R.id.about_version);
                             if (textView3 != null) {
                                 LinearLayout linearLayout;
                                 this.viewRef = new AboutBinding(linearLayout = (LinearLayout) viewInflate, materialButton, imageView, imageView2, textView, textView2, textView3);
@@ -82,11 +83,11 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
         super.onViewCreated(view, savedInstanceState);
         AboutBinding aboutBinding = (AboutBinding) this.viewRef;
         if (aboutBinding != null) {
-            aboutBinding.titleText.setText(AppHelpers.htmlToSpannable(null, getString(2131951644)));
+            aboutBinding.titleText.setText(AppHelpers.htmlToSpannable(null, getString(R.string.about_title)));
         }
         AboutBinding aboutBinding2 = (AboutBinding) this.viewRef;
         if (aboutBinding2 != null) {
-            aboutBinding2.subtitleText.setText(AppHelpers.htmlToSpannable(null, getString(2131951645)));
+            aboutBinding2.subtitleText.setText(AppHelpers.htmlToSpannable(null, getString(R.string.about_subtitle)));
         }
         AboutBinding aboutBinding3 = (AboutBinding) this.viewRef;
         if (aboutBinding3 != null) {
@@ -103,7 +104,7 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appContext2);
                 // Without app settings, the text color falls back to a color resource. The stroke
                 // color below uses the same fallback.
-                color = appContext2.getColor(2131099684);
+                color = appContext2.getColor(R.color.accent_default);
             }
             textView.setTextColor(color);
         }
@@ -120,7 +121,7 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
             } else {
                 Context appContext4 = MKApp.instance;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appContext4);
-                color2 = appContext4.getColor(2131099684);
+                color2 = appContext4.getColor(R.color.accent_default);
             }
             materialButton.setStrokeColor(ColorStateList.valueOf(color2));
         }
@@ -150,12 +151,12 @@ public final class AboutFragment extends BaseFragment<AboutBinding> {
         if (kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getLanguage(), new Locale("pl").getLanguage())) {
             AboutBinding aboutBinding8 = (AboutBinding) this.viewRef;
             if (aboutBinding8 != null) {
-                aboutBinding8.flagImage.setImageResource(2131231219);
+                aboutBinding8.flagImage.setImageResource(R.drawable.flag_pl);
             }
         } else {
             AboutBinding aboutBinding8 = (AboutBinding) this.viewRef;
             if (aboutBinding8 != null) {
-                aboutBinding8.flagImage.setImageResource(2131231220);
+                aboutBinding8.flagImage.setImageResource(R.drawable.flag_en);
             }
         }
         AboutBinding aboutBinding9 = (AboutBinding) this.viewRef;
