@@ -52,6 +52,7 @@ import app.callback.ConferenceDetailBinding;
 import app.ui2.CheckedChangeListener;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.CameraUpdate;
+import pl.elnobex.mkonferencja.R;
 import views.ViewUtils;
 import app.core.UserApi;
 import com.google.android.gms.maps.GoogleMap;
@@ -93,69 +94,69 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558539, container, false);
+        View view = inflater.inflate(R.layout.fragment_conference_detail, container, false);
         // id always holds the ID of the view being looked up, so the exception below names the
         // first required view that is missing. Three of the IDs are only checked for presence and
         // are not kept in the binding.
-        int id = 2131361937;
-        MaterialButton buttonLink = (MaterialButton) ViewBinder.findChild(view, 2131361937);
+        int id = R.id.button_link;
+        MaterialButton buttonLink = (MaterialButton) ViewBinder.findChild(view, R.id.button_link);
         if (buttonLink != null) {
-            id = 2131361938;
-            FloatingActionButton buttonMapTab = (FloatingActionButton) ViewBinder.findChild(view, 2131361938);
+            id = R.id.button_map;
+            FloatingActionButton buttonMapTab = (FloatingActionButton) ViewBinder.findChild(view, R.id.button_map);
             if (buttonMapTab != null) {
-                id = 2131362362;
-                FloatingActionButton buttonShare = (FloatingActionButton) ViewBinder.findChild(view, 2131362362);
+                id = R.id.fab_share;
+                FloatingActionButton buttonShare = (FloatingActionButton) ViewBinder.findChild(view, R.id.fab_share);
                 if (buttonShare != null) {
-                    id = 2131362363;
-                    FloatingActionButton buttonTwitter = (FloatingActionButton) ViewBinder.findChild(view, 2131362363);
+                    id = R.id.fab_twitter_alt;
+                    FloatingActionButton buttonTwitter = (FloatingActionButton) ViewBinder.findChild(view, R.id.fab_twitter_alt);
                     if (buttonTwitter != null) {
-                        id = 2131362364;
-                        FloatingActionButton buttonVKontakte = (FloatingActionButton) ViewBinder.findChild(view, 2131362364);
+                        id = R.id.fab_vkontakte;
+                        FloatingActionButton buttonVKontakte = (FloatingActionButton) ViewBinder.findChild(view, R.id.fab_vkontakte);
                         if (buttonVKontakte != null) {
-                            id = 2131362365;
-                            FloatingActionButton buttonInstagram = (FloatingActionButton) ViewBinder.findChild(view, 2131362365);
+                            id = R.id.fab_instagram_alt;
+                            FloatingActionButton buttonInstagram = (FloatingActionButton) ViewBinder.findChild(view, R.id.fab_instagram_alt);
                             if (buttonInstagram != null) {
-                                id = 2131362366;
-                                FloatingActionButton buttonFacebook = (FloatingActionButton) ViewBinder.findChild(view, 2131362366);
+                                id = R.id.fab_facebook_alt;
+                                FloatingActionButton buttonFacebook = (FloatingActionButton) ViewBinder.findChild(view, R.id.fab_facebook_alt);
                                 if (buttonFacebook != null) {
-                                    id = 2131362367;
-                                    FloatingActionButton buttonYouTube = (FloatingActionButton) ViewBinder.findChild(view, 2131362367);
+                                    id = R.id.fab_youtube_alt;
+                                    FloatingActionButton buttonYouTube = (FloatingActionButton) ViewBinder.findChild(view, R.id.fab_youtube_alt);
                                     if (buttonYouTube != null) {
-                                        id = 2131362399;
-                                        ImageView imageView = (ImageView) ViewBinder.findChild(view, 2131362399);
+                                        id = R.id.conference_image;
+                                        ImageView imageView = (ImageView) ViewBinder.findChild(view, R.id.conference_image);
                                         if (imageView != null) {
-                                            id = 2131362515;
-                                            LinearLayout containerButtons = (LinearLayout) ViewBinder.findChild(view, 2131362515);
+                                            id = R.id.social_layout;
+                                            LinearLayout containerButtons = (LinearLayout) ViewBinder.findChild(view, R.id.social_layout);
                                             if (containerButtons != null) {
-                                                id = 2131362773;
-                                                NestedScrollView containerScroll = (NestedScrollView) ViewBinder.findChild(view, 2131362773);
+                                                id = R.id.content_scroll;
+                                                NestedScrollView containerScroll = (NestedScrollView) ViewBinder.findChild(view, R.id.content_scroll);
                                                 if (containerScroll != null) {
-                                                    id = 2131362790;
-                                                    if (ViewBinder.findChild(view, 2131362790) != null) {
-                                                        id = 2131362863;
-                                                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBinder.findChild(view, 2131362863);
+                                                    id = R.id.map_frame;
+                                                    if (ViewBinder.findChild(view, R.id.map_frame) != null) {
+                                                        id = R.id.conference_refresh;
+                                                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBinder.findChild(view, R.id.conference_refresh);
                                                         if (refreshLayout != null) {
-                                                            id = 2131362967;
-                                                            TextView placeTitle = (TextView) ViewBinder.findChild(view, 2131362967);
+                                                            id = R.id.place_title;
+                                                            TextView placeTitle = (TextView) ViewBinder.findChild(view, R.id.place_title);
                                                             if (placeTitle != null) {
-                                                                id = 2131362968;
-                                                                TextView placeSubtitle = (TextView) ViewBinder.findChild(view, 2131362968);
+                                                                id = R.id.place_subtitle;
+                                                                TextView placeSubtitle = (TextView) ViewBinder.findChild(view, R.id.place_subtitle);
                                                                 if (placeSubtitle != null) {
-                                                                    id = 2131362969;
-                                                                    if (ViewBinder.findChild(view, 2131362969) != null) {
-                                                                        id = 2131362970;
-                                                                        TextView textViewDate = (TextView) ViewBinder.findChild(view, 2131362970);
+                                                                    id = R.id.place_label;
+                                                                    if (ViewBinder.findChild(view, R.id.place_label) != null) {
+                                                                        id = R.id.conference_date;
+                                                                        TextView textViewDate = (TextView) ViewBinder.findChild(view, R.id.conference_date);
                                                                         if (textViewDate != null) {
-                                                                            id = 2131362971;
-                                                                            if (ViewBinder.findChild(view, 2131362971) != null) {
-                                                                                id = 2131362972;
-                                                                                TextView textViewDescription = (TextView) ViewBinder.findChild(view, 2131362972);
+                                                                            id = R.id.conference_date_label;
+                                                                            if (ViewBinder.findChild(view, R.id.conference_date_label) != null) {
+                                                                                id = R.id.conference_description;
+                                                                                TextView textViewDescription = (TextView) ViewBinder.findChild(view, R.id.conference_description);
                                                                                 if (textViewDescription != null) {
-                                                                                    id = 2131362973;
-                                                                                    TextView textViewConferenceName = (TextView) ViewBinder.findChild(view, 2131362973);
+                                                                                    id = R.id.conference_name;
+                                                                                    TextView textViewConferenceName = (TextView) ViewBinder.findChild(view, R.id.conference_name);
                                                                                     if (textViewConferenceName != null) {
-                                                                                        id = 2131363145;
-                                                                                        ImageView mapOverlay = (ImageView) ViewBinder.findChild(view, 2131363145);
+                                                                                        id = R.id.map_overlay;
+                                                                                        ImageView mapOverlay = (ImageView) ViewBinder.findChild(view, R.id.map_overlay);
                                                                                         if (mapOverlay != null) {
                                                                                             // The layout root must be a FrameLayout, or this
                                                                                             // cast throws ClassCastException.
@@ -196,7 +197,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         super.onViewCreated(view, savedInstanceState);
         // The map fragment is looked up in the child fragment manager and may be null. Every later
         // use checks for that.
-        this.mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(2131362555);
+        this.mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         ConferenceDetailBinding conferenceDetailBinding = (ConferenceDetailBinding) viewRef;
         if (conferenceDetailBinding != null) {
             conferenceDetailBinding.mapOverlay.setOnTouchListener(new MapTouchListener(1, this));
@@ -219,7 +220,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             } else {
                 Context context = MKApp.instance;
                 Intrinsics.checkNotNull(context);
-                colorAccent = context.getColor(2131099684);
+                colorAccent = context.getColor(R.color.accent_default);
             }
             ViewUtils.setTint(floatingActionButton, colorAccent);
         }
@@ -235,7 +236,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             } else {
                 Context context2 = MKApp.instance;
                 Intrinsics.checkNotNull(context2);
-                colorAccent2 = context2.getColor(2131099684);
+                colorAccent2 = context2.getColor(R.color.accent_default);
             }
             ViewUtils.setTint(floatingActionButton2, colorAccent2);
         }
@@ -251,7 +252,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             } else {
                 Context context3 = MKApp.instance;
                 Intrinsics.checkNotNull(context3);
-                colorAccent3 = context3.getColor(2131099684);
+                colorAccent3 = context3.getColor(R.color.accent_default);
             }
             ViewUtils.setTint(floatingActionButton3, colorAccent3);
         }
@@ -267,7 +268,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             } else {
                 Context context4 = MKApp.instance;
                 Intrinsics.checkNotNull(context4);
-                colorAccent4 = context4.getColor(2131099684);
+                colorAccent4 = context4.getColor(R.color.accent_default);
             }
             ViewUtils.setTint(floatingActionButton4, colorAccent4);
         }
@@ -283,7 +284,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             } else {
                 Context context5 = MKApp.instance;
                 Intrinsics.checkNotNull(context5);
-                colorAccent5 = context5.getColor(2131099684);
+                colorAccent5 = context5.getColor(R.color.accent_default);
             }
             ViewUtils.setTint(floatingActionButton5, colorAccent5);
         }
@@ -299,7 +300,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             } else {
                 Context context6 = MKApp.instance;
                 Intrinsics.checkNotNull(context6);
-                colorAccent6 = context6.getColor(2131099684);
+                colorAccent6 = context6.getColor(R.color.accent_default);
             }
             ViewUtils.setTint(floatingActionButton6, colorAccent6);
         }
@@ -321,7 +322,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             } else {
                 Context context7 = MKApp.instance;
                 Intrinsics.checkNotNull(context7);
-                colorAccent7 = context7.getColor(2131099684);
+                colorAccent7 = context7.getColor(R.color.accent_default);
             }
             ViewUtils.setTint(floatingActionButton7, colorAccent7);
         }
@@ -341,7 +342,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
         } else {
             Context context8 = MKApp.instance;
             Intrinsics.checkNotNull(context8);
-            colorAccent8 = context8.getColor(2131099684);
+            colorAccent8 = context8.getColor(R.color.accent_default);
         }
         PorterDuffColorFilter filter = new PorterDuffColorFilter(colorAccent8, PorterDuff.Mode.SRC_IN);
         Paint paint = this.tintPaint;
@@ -441,8 +442,8 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                         }
                         iconId = resources.getIdentifier(null, "drawable", packageName);
                     }
-                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131231233);
-                    Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), 2131231234);
+                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.map_marker_pin);
+                    Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.map_marker_icon);
                     Intrinsics.checkNotNull(bitmap);
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
@@ -461,7 +462,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                     } else {
                         Context context2 = MKApp.instance;
                         Intrinsics.checkNotNull(context2);
-                        colorAccent = context2.getColor(2131099684);
+                        colorAccent = context2.getColor(R.color.accent_default);
                     }
                     paint2.setColorFilter(new PorterDuffColorFilter(colorAccent, PorterDuff.Mode.SRC_IN));
                     if (AppHelpers.isNotEmpty(null)) {
@@ -710,7 +711,7 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                 } else {
                     Context context = MKApp.instance;
                     Intrinsics.checkNotNull(context);
-                    colorAccent = context.getColor(2131099684);
+                    colorAccent = context.getColor(R.color.accent_default);
                 }
                 placeTitle.setCompoundDrawableTintList(ColorStateList.valueOf(colorAccent));
             }
