@@ -171,38 +171,38 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
             // of the card is filled.
             applyState(data);
             if (data.hasTags) {
-                String str = data.tagsJson;
+                String tagsJson = data.tagsJson;
                 // A null, empty or "[]" tag string hides the tag row.
-                if (!TextUtils.isEmpty(str) && !TextUtils.equals("[]", str)) {
+                if (!TextUtils.isEmpty(tagsJson) && !TextUtils.equals("[]", tagsJson)) {
                     this.tagsLayout.setVisibility(0);
                     StringBuilder sb = new StringBuilder();
                     ArrayList arrayList = new ArrayList();
-                    JSONArray jSONArray = new JSONArray(str);
-                    int length = jSONArray.length();
+                    JSONArray tagIds = new JSONArray(tagsJson);
+                    int length = tagIds.length();
                     for (int i = 0; i < length; i++) {
                         // Ids with no matching venue are skipped, so the name list can be shorter
                         // than the JSON array. optInt yields 0 for entries that are not numbers.
-                        Venue findVenue = AgendaDatabase.findVenue(this.cardView.getContext(), jSONArray.optInt(i));
+                        Venue findVenue = AgendaDatabase.findVenue(this.cardView.getContext(), tagIds.optInt(i));
                         if (findVenue != null) {
                             arrayList.add(findVenue);
                         }
                     }
                     // Lists at most six tag names; when there are more, a hint is appended
                     int size = arrayList.size();
-                    int i2 = 0;
-                    boolean z = false;
-                    while (i2 < size) {
-                        Object item = arrayList.get(i2);
+                    int index = 0;
+                    boolean moreTags = false;
+                    while (index < size) {
+                        Object item = arrayList.get(index);
                         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                         sb.append(((Venue) item).getName());
                         sb.append(", ");
                         // The check runs after appending, so index 5 is the sixth and last name
                         // written before the loop stops.
-                        if (i2 > 4) {
-                            z = i2 + 1 < size;
+                        if (index > 4) {
+                            moreTags = index + 1 < size;
                             break;
                         }
-                        i2++;
+                        index++;
                     }
                     // Drops the trailing ", ", for example "A, B, " becomes "A, B". If no venue
                     // was found the builder is empty: the text is cleared but the row stays
@@ -211,7 +211,7 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
                         String substring = sb.substring(0, sb.length() - 2);
                         // The whole string, names included, goes through the HTML parser so that
                         // the bold hint renders.
-                        this.tagsView.setText(Html.fromHtml(substring + (z ? "... <b>" + this.cardView.getContext().getString(R.string.text_others) + "</b>" : ""), 0));
+                        this.tagsView.setText(Html.fromHtml(substring + (moreTags ? "... <b>" + this.cardView.getContext().getString(R.string.text_others) + "</b>" : ""), 0));
                     } else {
                         this.tagsView.setText("");
                     }
@@ -222,29 +222,29 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
                 this.tagsLayout.setVisibility(8);
             }
             if (!TextUtils.isEmpty(data.text)) {
-                String str2 = data.text;
-                Intrinsics.checkNotNullExpressionValue(str2, "text");
+                String text = data.text;
+                Intrinsics.checkNotNullExpressionValue(text, "text");
                 // Trims characters up to and including the space from both ends
-                int length2 = str2.length() - 1;
-                int i3 = 0;
-                boolean z2 = false;
-                while (i3 <= length2) {
-                    boolean z3 = Intrinsics.compare((int) str2.charAt(!z2 ? i3 : length2), 32) <= 0;
-                    if (!z2) {
-                        if (!z3) {
-                            z2 = true;
+                int end = text.length() - 1;
+                int start = 0;
+                boolean startFound = false;
+                while (start <= end) {
+                    boolean isSpace = Intrinsics.compare((int) text.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (!isSpace) {
+                            startFound = true;
                         } else {
-                            i3++;
+                            start++;
                         }
-                    } else if (!z3) {
+                    } else if (!isSpace) {
                         break;
                     } else {
-                        length2--;
+                        end--;
                     }
                 }
-                // For text made only of spaces or control characters, i3 ends past length2 and an
+                // For text made only of spaces or control characters, start ends past end and an
                 // empty string is shown, with the view still visible.
-                this.descriptionView.setText(str2.subSequence(i3, length2 + 1).toString());
+                this.descriptionView.setText(text.subSequence(start, end + 1).toString());
                 this.descriptionView.setVisibility(0);
             } else {
                 this.descriptionView.setVisibility(8);
@@ -336,15 +336,15 @@ public final class EventViewHolder2 extends RecyclerView.ViewHolder {
      * primary_50 background; every other status gets white.
      */
     public final void applyState(FileInfo data) {
-        boolean z;
+        boolean showReject;
         // Starts as GONE (8); 0 is VISIBLE.
         int i = 8;
         if ((UserApi.isAdmin() && data.entryStatus == 0) || (UserApi.isAdmin() && data.entryStatus == 2)) {
-            z = true;
+            showReject = true;
         } else {
-            z = false;
+            showReject = false;
         }
-        this.rejectButton.setVisibility(z ? 0 : 8);
+        this.rejectButton.setVisibility(showReject ? 0 : 8);
         if (UserApi.isAdmin() && data.entryStatus == 0) {
             i = 0;
         }
