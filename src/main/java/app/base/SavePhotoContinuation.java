@@ -29,29 +29,29 @@ public final class SavePhotoContinuation extends i_2 implements Function2<Object
     public final ObjectRef fileHolder;
     public final Context context;
 
-    public SavePhotoContinuation(String str, BaseFragment baseFragment, ObjectRef fileRef, Context context2, Continuation continuation) {
+    public SavePhotoContinuation(String url, BaseFragment fragment, ObjectRef fileRef, Context context, Continuation continuation) {
         super(2, continuation);
-        this.url = str;
-        this.fragment = baseFragment;
+        this.url = url;
+        this.fragment = fragment;
         this.fileHolder = fileRef;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SavePhotoContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SavePhotoContinuation) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object value) {
         return new SavePhotoContinuation(url, fragment, fileHolder, context, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         ObjectRef ref = fileHolder;
         BaseFragment fragment = this.fragment;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         // An IOException from opening the URL ends the body quietly, leaving photo and fileHolder
         // unchanged.
