@@ -231,8 +231,8 @@ public final class MediaPicker {
      */
     public final void startCrop(Uri sourceUri) {
         if (sourceUri != null) {
-            int i2 = this.aspectX;
-            int i3 = this.aspectY;
+            int ratioX = this.aspectX;
+            int ratioY = this.aspectY;
             UCrop.Options options = new UCrop.Options();
             options.setCompressionQuality(95);
             options.setMaxBitmapSize(2048);
@@ -241,8 +241,8 @@ public final class MediaPicker {
             UCrop uCrop = UCrop.of(sourceUri, destUri);
             // A fixed ratio applies only when both aspect values are at least 1; otherwise the
             // user crops freely.
-            if (i2 >= 1 && i3 >= 1) {
-                uCrop.withAspectRatio(i2, i3);
+            if (ratioX >= 1 && ratioY >= 1) {
+                uCrop.withAspectRatio(ratioX, ratioY);
             } else {
                 options.setAllowedGestures(3, 3, 1);
             }
