@@ -34,23 +34,23 @@ public final class MeetingDatabase extends SQLiteOpenHelper {
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         h.e(sqLiteDatabase, "sqLiteDatabase");
         // Steps are cumulative: an old database runs every later step in order, e.g. version 3
         // runs the steps for 4, 5 and 6.
-        if (i < 2) {
+        if (oldVersion < 2) {
             sqLiteDatabase.execSQL("ALTER TABLE 'Meeting' ADD 'awaitsFrom' integer;");
         }
-        if (i < 3) {
+        if (oldVersion < 3) {
             sqLiteDatabase.execSQL("CREATE TABLE 'BusinessCard' ('id' integer, 'socialEmail' text, 'contactPhone' text, 'firstName' text, 'lastName' text, 'title' text, 'bio' text, 'photo' text, 'socialFacebook' text, 'socialTwitter' text, 'socialGoogle' text, 'socialLinkedin' text, 'socialYouTube' text, 'socialInstagram' text, 'participantId' integer, 'company' text, PRIMARY KEY (id));");
         }
-        if (i < 4) {
+        if (oldVersion < 4) {
             sqLiteDatabase.execSQL("ALTER TABLE 'MeetingPlace' ADD 'photo' text;");
         }
-        if (i >= 3 && i < 5) {
+        if (oldVersion >= 3 && oldVersion < 5) {
             sqLiteDatabase.execSQL("ALTER TABLE 'BusinessCard' ADD 'company' text;");
         }
-        if (i < 6) {
+        if (oldVersion < 6) {
             sqLiteDatabase.execSQL("ALTER TABLE 'Meeting' ADD 'meetingToken' text;");
         }
     }
@@ -117,19 +117,19 @@ public final class MeetingDatabase extends SQLiteOpenHelper {
         return meeting;
     }
 
-    public final MeetingPlace readMeetingPlace(int i) {
+    public final MeetingPlace readMeetingPlace(int placeId) {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         // Returns null when no row matches; id is the primary key, so at most one does.
-        Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM MeetingPlace WHERE id = ?", new String[]{String.valueOf(i)});
+        Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM MeetingPlace WHERE id = ?", new String[]{String.valueOf(placeId)});
         h.d(rawQuery, "rawQuery(...)");
         rawQuery.moveToFirst();
         MeetingPlace meetingPlace = null;
         while (!rawQuery.isAfterLast()) {
-            int i2 = rawQuery.getInt(0);
-            String string = rawQuery.getString(1);
-            int i3 = rawQuery.getInt(2);
-            String string2 = rawQuery.getString(3);
-            meetingPlace = new MeetingPlace(string, i2, i3, 8, string2);
+            int id = rawQuery.getInt(0);
+            String name = rawQuery.getString(1);
+            int position = rawQuery.getInt(2);
+            String photo = rawQuery.getString(3);
+            meetingPlace = new MeetingPlace(name, id, position, 8, photo);
             rawQuery.moveToNext();
         }
         rawQuery.close();
