@@ -470,10 +470,10 @@ public final class UserApi extends ApiClient {
             Intrinsics.checkNotNull(MKApp.di);
             new HashMap<>();
             String prefsName = StringUtils.concat("config_", slug);
-            EncryptedPrefs encryptedPrefs3 = new EncryptedPrefs(prefsName, false);
+            EncryptedPrefs conferencePrefs = new EncryptedPrefs(prefsName, false);
             // Each conference's config_<slug> preferences are cleared, using the same naming
             // scheme that readUserConfig reads.
-            encryptedPrefs3.getPrefs().edit().clear().apply();
+            conferencePrefs.getPrefs().edit().clear().apply();
             StringBuilder conferenceTopic = UrlBuilder.start(slug, "__");
             MKApp app5 = MKApp.di;
             Intrinsics.checkNotNull(app5);
@@ -622,11 +622,11 @@ public final class UserApi extends ApiClient {
             Intrinsics.checkNotNull(app);
             AppConfig app2 = app.getAppConfig();
             if (app2 != null) {
-                long j11 = app2.getLongPref("userConfLastRefresh");
+                long lastRefresh = app2.getLongPref("userConfLastRefresh");
                 // Refreshes at most once per 420000 ms (7 minutes) since "userConfLastRefresh",
                 // unless force is set. Nothing is fetched when logged out or when there is no app
                 // config.
-                if (System.currentTimeMillis() - j11 >= 420000L || force) {
+                if (System.currentTimeMillis() - lastRefresh >= 420000L || force) {
                     fetchUserWithTags(new ArrayCallback(6, callback));
                 }
             }
@@ -770,10 +770,10 @@ public final class UserApi extends ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String str = (String) StringUtils.getEndpoints(MKApp.di).baseUrl;
-        String str1 = str + "/user.json";
-        String str2 = ApiClient.buildLangUuidQuery();
-        postJson(str1 + str2, jsonObject).enqueue(new RequestBuilder(this, userApiCallback, nick, oldPassword, newPassword));
+        String baseUrl = StringUtils.getEndpoints(MKApp.di).baseUrl;
+        String url = baseUrl + "/user.json";
+        String query = ApiClient.buildLangUuidQuery();
+        postJson(url + query, jsonObject).enqueue(new RequestBuilder(this, userApiCallback, nick, oldPassword, newPassword));
     }
 
     /**
@@ -786,10 +786,10 @@ public final class UserApi extends ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String str = (String) StringUtils.getEndpoints(MKApp.di).apiUrl;
-        String str1 = str + "/change-public.json";
+        String apiUrl = StringUtils.getEndpoints(MKApp.di).apiUrl;
+        String url = apiUrl + "/change-public.json";
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        StringBuilder append = new StringBuilder().append(str1);
+        StringBuilder append = new StringBuilder().append(url);
         postJson(append.append(buildLangUuidQuery).toString(), jsonObject).enqueue(new app.core.ApiCallback(this, callback, 2));
     }
 
@@ -831,10 +831,10 @@ public final class UserApi extends ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String str = (String) StringUtils.getEndpoints(MKApp.di).baseUrl;
-        String str2 = str + "/forced-password-change.json";
+        String baseUrl = StringUtils.getEndpoints(MKApp.di).baseUrl;
+        String url = baseUrl + "/forced-password-change.json";
         String buildLangUuidQuery = ApiClient.buildLangUuidQuery();
-        postJson(str2 + buildLangUuidQuery, jsonObject).enqueue(new app.callback.ApiCallback(this, callback, password, 29));
+        postJson(url + buildLangUuidQuery, jsonObject).enqueue(new app.callback.ApiCallback(this, callback, password, 29));
     }
 
     public final void sendGamificationActions(JSONArray array, ResultCallback callback) {
@@ -845,8 +845,8 @@ public final class UserApi extends ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String str = (String) StringUtils.getEndpoints(MKApp.di).apiUrl + "/gamification-array.json";
-        postJson(str + ApiClient.buildLangUuidQuery(), jsonObject).enqueue(new app.callback.ApiCallback(this, callback, array, 28));
+        String url = StringUtils.getEndpoints(MKApp.di).apiUrl + "/gamification-array.json";
+        postJson(url + ApiClient.buildLangUuidQuery(), jsonObject).enqueue(new app.callback.ApiCallback(this, callback, array, 28));
     }
 
     public UserApi(Context context) {
