@@ -652,12 +652,12 @@ public final class ApiCallback implements RequestHandler, Callback {
                     if (httpResponse.code() == 200) {
                         JSONArray notificationItems = responseText.optJSONArray("notification_items");
 
-                        JSONArray subUpdate2 = responseText.optJSONArray(
+                        JSONArray notificationTags = responseText.optJSONArray(
                             "notification_tags");
                         // When both lists are missing or empty, nothing is written and the
                         // callback gets null.
                         if (JsonArrayUtils.isNullOrEmpty(notificationItems) &&
-                            JsonArrayUtils.isNullOrEmpty(subUpdate2)) {
+                            JsonArrayUtils.isNullOrEmpty(notificationTags)) {
                             update = null;
                         } else {
                             update = responseText;
@@ -696,14 +696,14 @@ public final class ApiCallback implements RequestHandler, Callback {
                                 JsonParser tagParser = new JsonParser();
 
                                 if (!(JsonArrayUtils.isNullOrEmpty(
-                                    subUpdate2))) {
+                                    notificationTags))) {
                                     NotificationTag tag = null;
                                     for (int j = 0;
-                                         j < subUpdate2.length();
+                                         j < notificationTags.length();
                                          j++) {
                                         tag =
                                             ConferenceSync.parseNotificationTag(conferenceSync,
-                                                subUpdate2.optJSONObject(
+                                                notificationTags.optJSONObject(
                                                     j), tagParser);
                                         if (tag.status.compareTo("d") ==
                                             0) {
@@ -725,7 +725,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                                     ApiClient.saveIfNewer(parser);
                                 }
                                 if (!(JsonArrayUtils.isNullOrEmpty(
-                                    subUpdate2))) {
+                                    notificationTags))) {
                                     ApiClient.saveIfNewer(
                                         tagParser);
                                 }
@@ -787,10 +787,10 @@ public final class ApiCallback implements RequestHandler, Callback {
                         new ProductQueryFunction(19));
                     LazyKt.lazy(new ServiceFactory(21));
                     LazyKt.lazy(new ServiceFactory(22));
-                    final String str =
+                    final String responseJson =
                         responseText.toString();
                     List streamList = ((StreamResponse) json.decodeFromString(
-                        (KSerializer) StreamResponse.Companion.serializer(), str)).streamItems;
+                        (KSerializer) StreamResponse.Companion.serializer(), responseJson)).streamItems;
                     if (streamList != null && streamList.size() > 0) {
                         MKApp application = MKApp.instance;
                         final AgendaDatabase agendaDatabase =
@@ -864,17 +864,17 @@ public final class ApiCallback implements RequestHandler, Callback {
                         try {
                             agendaDatabase.getWritableDatabase()
                                 .beginTransaction();
-                            JSONArray subUpdate3 = responseText.optJSONArray("users");
-                            ConferenceSync.saveParticipants(conferenceSync, subUpdate3);
+                            JSONArray participants = responseText.optJSONArray("users");
+                            ConferenceSync.saveParticipants(conferenceSync, participants);
 
-                            JSONArray subUpdate4 = responseText.optJSONArray("contact_persons");
+                            JSONArray contactPersons = responseText.optJSONArray("contact_persons");
                             JsonParser parser = new JsonParser();
-                            if (subUpdate4 != null) {
+                            if (contactPersons != null) {
                                 ContactRecord contact = null;
-                                for (int k = 0; k < subUpdate4.length(); k++) {
+                                for (int k = 0; k < contactPersons.length(); k++) {
                                     contact =
                                         ConferenceSync.parseContact(conferenceSync,
-                                            subUpdate4.optJSONObject(k), parser);
+                                            contactPersons.optJSONObject(k), parser);
                                     if (contact.status.compareTo("d") == 0) {
                                         int id =
                                             contact.id;
@@ -892,7 +892,7 @@ public final class ApiCallback implements RequestHandler, Callback {
                             // passed to saveParticipants. If an exception occurs before this
                             // check, responseText stays set and is passed on.
                             if (JsonArrayUtils.isNullOrEmpty(
-                                subUpdate4)) {
+                                contactPersons)) {
                                 responseText = null;
                             }
                             ApiClient.saveIfNewer(parser);
