@@ -1468,7 +1468,7 @@ public final class CrashlyticsController implements Callback {
       ApiClient apiClient = (UserApi)indexes;
       // The body is read before the success check. A successful response only notifies the
       // callback and never schedules the update runnable.
-      JSONObject jSONObject = ApiClient.readResponseBody(response);
+      JSONObject responseBody = ApiClient.readResponseBody(response);
       if (response.isSuccessful()) {
          apiClient.notifyCompleted(callback);
          return;
@@ -1480,7 +1480,7 @@ public final class CrashlyticsController implements Callback {
       String second = (String) rootDir;
       String third = (String) segments;
       String fourth = (String) counters;
-      ApiClient.handleResponse(response, jSONObject, callback, new DataUpdateRunnable(this, sessionId, first, second, third, fourth, callback));
+      ApiClient.handleResponse(response, responseBody, callback, new DataUpdateRunnable(this, sessionId, first, second, third, fourth, callback));
    }
 
    /**
