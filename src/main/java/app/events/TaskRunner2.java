@@ -204,9 +204,8 @@ public final class TaskRunner2 implements Runnable {
             }
             case 7: {
                 final ConferenceHandler handler = (ConferenceHandler) target;
-                Object obj = payload;
                 // Waits until no other thread holds the record's lock
-                synchronized ((StatsRecord) obj) {
+                synchronized ((StatsRecord) payload) {
                 }
                 Presenter presenter = handler.presenter;
                 int sdkLevel = PlatformUtil.sdkLevel;
