@@ -91,21 +91,21 @@ public final class ListAdapter extends RecyclerView.Adapter {
         switch (this.classId) {
             case 0:
                 UserViewHolder holder2 = (UserViewHolder) holder;
-                String str = null;
+                String errorText = null;
                 // In mode 0 items holds WallComment objects.
                 Object item = this.items.get(i);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 WallComment wallComment = (WallComment) item;
-                ListAdapter listAdapter2 = holder2.adapter;
+                ListAdapter adapter = holder2.adapter;
                 MaterialButton materialButton = holder2.followButton;
-                TextView textView2 = holder2.subtitleView;
+                TextView subtitleView = holder2.subtitleView;
                 // The comment's author, used below for the name and avatar.
                 Venue venue = wallComment.venue;
                 Integer num = wallComment.createdBy;
-                CurrentUser currentUser = (CurrentUser) listAdapter2.currentUser;
+                CurrentUser currentUser = (CurrentUser) adapter.currentUser;
                 // The follow button is hidden on the current user's own comments unless actions
                 // are enabled. With no current user, equals(null) is false and the button shows.
-                if (num.equals(currentUser != null ? Integer.valueOf(currentUser.id) : null) && !listAdapter2.showActions) {
+                if (num.equals(currentUser != null ? Integer.valueOf(currentUser.id) : null) && !adapter.showActions) {
                     if (materialButton != null) {
                         materialButton.setVisibility(8);
                     }
@@ -114,38 +114,38 @@ public final class ListAdapter extends RecyclerView.Adapter {
                         materialButton.setVisibility(0);
                     }
                 }
-                String str2 = wallComment.text;
+                String commentText = wallComment.text;
                 // Empty text hides the button and shows the error string in italics (style 2).
                 // Non-empty text resets to style 0, because a recycled row may still be italic.
-                if (str2 != null && str2.length() != 0) {
-                    if (textView2 != null) {
-                        textView2.setTypeface(Typeface.create(textView2.getTypeface(), 0));
+                if (commentText != null && commentText.length() != 0) {
+                    if (subtitleView != null) {
+                        subtitleView.setTypeface(Typeface.create(subtitleView.getTypeface(), 0));
                     }
-                    if (textView2 != null) {
-                        textView2.setText(wallComment.text);
+                    if (subtitleView != null) {
+                        subtitleView.setText(wallComment.text);
                     }
                 } else {
                     if (materialButton != null) {
                         materialButton.setVisibility(8);
                     }
-                    if (textView2 != null) {
-                        textView2.setTypeface(textView2.getTypeface(), 2);
+                    if (subtitleView != null) {
+                        subtitleView.setTypeface(subtitleView.getTypeface(), 2);
                     }
-                    if (textView2 != null) {
-                        Resources resources = textView2.getResources();
+                    if (subtitleView != null) {
+                        Resources resources = subtitleView.getResources();
                         String string = resources != null ? resources.getString(R.string.external_connection_error) : null;
                         if (string != null) {
-                            str = string;
+                            errorText = string;
                         }
-                        textView2.setText(str);
+                        subtitleView.setText(errorText);
                     }
                 }
-                TextView textView3 = holder2.dateView;
-                if (textView3 != null) {
+                TextView dateView = holder2.dateView;
+                if (dateView != null) {
                     SimpleDateFormat simpleDateFormat = DateFormats.dateTimeLong;
                     // Seconds are multiplied by 1000L to get milliseconds as a long.
                     dateStr = simpleDateFormat.format(new Date(wallComment.updatedAt * 1000L));
-                    textView3.setText(dateStr);
+                    dateView.setText(dateStr);
                 }
                 if (venue != null && (textView = holder2.nameView) != null) {
                     textView.setText(venue.getName());
@@ -168,9 +168,9 @@ public final class ListAdapter extends RecyclerView.Adapter {
                     labeled = (Labeled) g9.m_2.Z(i, arrayList);
                 }
                 ImageView imageView = holder3.imageView;
-                TextView textView4 = holder3.titleView;
-                if (textView4 != null) {
-                    textView4.setText(labeled != null ? labeled.getTitle() : null);
+                TextView titleView = holder3.titleView;
+                if (titleView != null) {
+                    titleView.setText(labeled != null ? labeled.getTitle() : null);
                 }
                 if (imageView != null) {
                     // The icon shows only while showActions is set.
