@@ -642,13 +642,13 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                     if (startTime == null) {
                         startTime = 0;
                     }
-                    String str = dayOfMonth.format(startTime);
+                    String startText = dayOfMonth.format(startTime);
                     Format fullDate = DateFormats.fullDate;
                     Object endTime = calendar2 != null ? calendar2.getTime() : null;
                     if (endTime == null) {
                         endTime = 0;
                     }
-                    textViewDate.setText(String.format("%s - %s", Arrays.copyOf(new Object[]{str, fullDate.format(endTime)}, 2)));
+                    textViewDate.setText(String.format("%s - %s", Arrays.copyOf(new Object[]{startText, fullDate.format(endTime)}, 2)));
                 }
             } else if (Intrinsics.areEqual(calendar != null ? Integer.valueOf(calendar.get(1)) : null, calendar2 != null ? Integer.valueOf(calendar2.get(1)) : null)) {
                 ConferenceDetailBinding conferenceDetailBinding3 = (ConferenceDetailBinding) viewRef;
@@ -659,13 +659,13 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                     if (startTime2 == null) {
                         startTime2 = 0;
                     }
-                    String str2 = dayMonth.format(startTime2);
+                    String startText = dayMonth.format(startTime2);
                     Format fullDate2 = DateFormats.fullDate;
                     Object endTime2 = calendar2 != null ? calendar2.getTime() : null;
                     if (endTime2 == null) {
                         endTime2 = 0;
                     }
-                    textViewDate2.setText(String.format("%s - %s", Arrays.copyOf(new Object[]{str2, fullDate2.format(endTime2)}, 2)));
+                    textViewDate2.setText(String.format("%s - %s", Arrays.copyOf(new Object[]{startText, fullDate2.format(endTime2)}, 2)));
                 }
             } else {
                 ConferenceDetailBinding conferenceDetailBinding4 = (ConferenceDetailBinding) viewRef;
@@ -676,12 +676,12 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
                     if (startTime3 == null) {
                         startTime3 = 0;
                     }
-                    String str3 = fullDate3.format(startTime3);
+                    String startText = fullDate3.format(startTime3);
                     Object endTime3 = calendar2 != null ? calendar2.getTime() : null;
                     if (endTime3 == null) {
                         endTime3 = 0;
                     }
-                    textViewDate3.setText(String.format("%s - %s", Arrays.copyOf(new Object[]{str3, fullDate3.format(endTime3)}, 2)));
+                    textViewDate3.setText(String.format("%s - %s", Arrays.copyOf(new Object[]{startText, fullDate3.format(endTime3)}, 2)));
                 }
             }
         } else {
@@ -729,9 +729,9 @@ public final class ConferenceDetailFragment extends BaseFragment<ConferenceDetai
             // The main place is the first one of type 1, or the only place
             AddressRecord place = null;
             int size = ((ArrayList) conference.o).size();
-            for (int i2 = 0; i2 < size; i2++) {
-                if (((AddressRecord) ((ArrayList) conference.o).get(i2)).isMain == 1 || ((ArrayList) conference.o).size() == 1) {
-                    place = (AddressRecord) ((ArrayList) conference.o).get(i2);
+            for (int index = 0; index < size; index++) {
+                if (((AddressRecord) ((ArrayList) conference.o).get(index)).isMain == 1 || ((ArrayList) conference.o).size() == 1) {
+                    place = (AddressRecord) ((ArrayList) conference.o).get(index);
                     break;
                 }
             }
