@@ -421,57 +421,57 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
     public final PartHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
-                View inflate = KeyBuilder.inflate(viewGroup, R.layout.item_person, viewGroup, false);
-                Intrinsics.checkNotNull(inflate);
-                return new PersonHolder(this, inflate);
+                View personView = KeyBuilder.inflate(viewGroup, R.layout.item_person, viewGroup, false);
+                Intrinsics.checkNotNull(personView);
+                return new PersonHolder(this, personView);
             case 1:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chat, viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-                final BasicViewHolder basicViewHolder = new BasicViewHolder(inflate2);
-                basicViewHolder.rootView = inflate2;
-                basicViewHolder.titleView = (TextView) inflate2.findViewById(R.id.chat_title);
-                basicViewHolder.countView = (TextView) inflate2.findViewById(R.id.chat_count);
-                basicViewHolder.subtitleView = (TextView) inflate2.findViewById(R.id.chat_message);
-                basicViewHolder.iconView = (ImageView) inflate2.findViewById(R.id.ivChatAdminProfilePhoto);
+                View chatView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chat, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(chatView, "inflate(...)");
+                final BasicViewHolder basicViewHolder = new BasicViewHolder(chatView);
+                basicViewHolder.rootView = chatView;
+                basicViewHolder.titleView = (TextView) chatView.findViewById(R.id.chat_title);
+                basicViewHolder.countView = (TextView) chatView.findViewById(R.id.chat_count);
+                basicViewHolder.subtitleView = (TextView) chatView.findViewById(R.id.chat_message);
+                basicViewHolder.iconView = (ImageView) chatView.findViewById(R.id.ivChatAdminProfilePhoto);
                 // The click listener is attached once per holder, not on every bind.
-                inflate2.setOnClickListener(new ViewClickListener(this, 10, basicViewHolder));
+                chatView.setOnClickListener(new ViewClickListener(this, 10, basicViewHolder));
                 return basicViewHolder;
             case 2:
-                View inflate3 = KeyBuilder.inflate(viewGroup, R.layout.item_information, viewGroup, false);
-                Intrinsics.checkNotNull(inflate3);
-                return new CardViewHolder2(this, inflate3);
+                View informationView = KeyBuilder.inflate(viewGroup, R.layout.item_information, viewGroup, false);
+                Intrinsics.checkNotNull(informationView);
+                return new CardViewHolder2(this, informationView);
             case 3:
                 return i == 0 ? new ImageItemHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_agenda_part, viewGroup, false)) : new ImageItemHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_agenda_room, viewGroup, false));
             case 4:
-                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_stream, viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue(inflate4, "inflate(...)");
+                View streamView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_stream, viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(streamView, "inflate(...)");
                 ActionHandler actionHandler = (ActionHandler) this.source;
                 // Kind 4 needs an ActionHandler in source and throws here if it is null.
                 Intrinsics.checkNotNullParameter(actionHandler, "onClick");
-                DetailHolder detailHolder = new DetailHolder(inflate4);
-                detailHolder.root = inflate4;
-                detailHolder.titleView = (TextView) inflate4.findViewById(R.id.stream_title);
-                View findViewById = inflate4.findViewById(R.id.stream_subtitle);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                detailHolder.subtitleView = (TextView) findViewById;
-                View findViewById2 = inflate4.findViewById(R.id.stream_info);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                detailHolder.infoView = (TextView) findViewById2;
-                View findViewById3 = inflate4.findViewById(R.id.tvStreamSocali);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-                detailHolder.metaView = (TextView) findViewById3;
-                View findViewById4 = inflate4.findViewById(R.id.stream_note);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-                detailHolder.noteView = (TextView) findViewById4;
-                View findViewById5 = inflate4.findViewById(R.id.ivChatAdminProfilePhoto);
-                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-                detailHolder.icon = (ImageView) findViewById5;
-                View findViewById6 = inflate4.findViewById(R.id.stream_like);
-                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-                detailHolder.likeButton = (MaterialButton) findViewById6;
-                View findViewById7 = inflate4.findViewById(R.id.stream_share);
-                Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-                MaterialButton materialButton = (MaterialButton) findViewById7;
+                DetailHolder detailHolder = new DetailHolder(streamView);
+                detailHolder.root = streamView;
+                detailHolder.titleView = (TextView) streamView.findViewById(R.id.stream_title);
+                View subtitleView = streamView.findViewById(R.id.stream_subtitle);
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
+                detailHolder.subtitleView = (TextView) subtitleView;
+                View infoView = streamView.findViewById(R.id.stream_info);
+                Intrinsics.checkNotNullExpressionValue(infoView, "findViewById(...)");
+                detailHolder.infoView = (TextView) infoView;
+                View metaView = streamView.findViewById(R.id.tvStreamSocali);
+                Intrinsics.checkNotNullExpressionValue(metaView, "findViewById(...)");
+                detailHolder.metaView = (TextView) metaView;
+                View noteView = streamView.findViewById(R.id.stream_note);
+                Intrinsics.checkNotNullExpressionValue(noteView, "findViewById(...)");
+                detailHolder.noteView = (TextView) noteView;
+                View iconView = streamView.findViewById(R.id.ivChatAdminProfilePhoto);
+                Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+                detailHolder.icon = (ImageView) iconView;
+                View likeView = streamView.findViewById(R.id.stream_like);
+                Intrinsics.checkNotNullExpressionValue(likeView, "findViewById(...)");
+                detailHolder.likeButton = (MaterialButton) likeView;
+                View shareView = streamView.findViewById(R.id.stream_share);
+                Intrinsics.checkNotNullExpressionValue(shareView, "findViewById(...)");
+                MaterialButton materialButton = (MaterialButton) shareView;
                 detailHolder.shareButton = materialButton;
                 detailHolder.likeButton.setOnClickListener(new MultiClickListener(detailHolder, actionHandler, this, 5));
                 materialButton.setOnClickListener(new ClickDispatcher(14, detailHolder));
@@ -483,11 +483,11 @@ public final class ConferenceAdapter extends AdapterPart<PartHolder> {
                 detailHolder.infoView.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.getAccentColor()));
                 return detailHolder;
             default:
-                View inflate5 = KeyBuilder.inflate(viewGroup, R.layout.rowquestionsurvey, viewGroup, false);
-                Intrinsics.checkNotNull(inflate5);
+                View questionView = KeyBuilder.inflate(viewGroup, R.layout.rowquestionsurvey, viewGroup, false);
+                Intrinsics.checkNotNull(questionView);
                 // Kind 5 reads the HandlerHolder from items, not from source.
                 HandlerHolder handlerHolder = (HandlerHolder) this.items;
-                return new SurveyQuestionHolder(inflate5, handlerHolder);
+                return new SurveyQuestionHolder(questionView, handlerHolder);
         }
     }
 }
