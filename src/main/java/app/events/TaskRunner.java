@@ -166,20 +166,19 @@ public final class TaskRunner implements Runnable {
                 final G0_2 g0_2 = (G0_2)this.target;
                 final G0_2 g0_3 = (G0_2)this.first;
                 final androidx.fragment.app.p p9 = (androidx.fragment.app.p)this.second;
-                final androidx.fragment.app.J_2 c = g0_2.c;
-                final androidx.fragment.app.J_2 c2 = g0_3.c;
+                final androidx.fragment.app.J_2 inFragment = g0_2.c;
+                final androidx.fragment.app.J_2 outFragment = g0_3.c;
                 final boolean o = p9.o;
                 final z0_2 a = u0_2.a;
-                // The labels follow the checks: c is the in-fragment and c2 the out-fragment.
-                Intrinsics.checkNotNullParameter(c, "inFragment");
-                Intrinsics.checkNotNullParameter(c2, "outFragment");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 // When p9.o is true the out-fragment's enter-transition callback is read;
                 // otherwise the in-fragment's is.
                 if (o) {
-                    c2.getEnterTransitionCallback();
+                    outFragment.getEnterTransitionCallback();
                 }
                 else {
-                    c.getEnterTransitionCallback();
+                    inFragment.getEnterTransitionCallback();
                 }
                 return;
             }
