@@ -795,8 +795,8 @@ public final class ActionHandler implements Function1 {
                     Intrinsics.checkNotNull(MKApp.instance);
                     // The display name is null when no user is logged in.
                     String token = UserApi.isLoggedIn() ? UserApi.getProfile().getName() : null;
-                    androidx.fragment.app.FragmentActivity activityCtx2 = fragment.getActivity();
-                    BaseActivity base = activityCtx2 instanceof BaseActivity ? (BaseActivity) activityCtx2 : null;
+                    androidx.fragment.app.FragmentActivity hostActivity = fragment.getActivity();
+                    BaseActivity base = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;
                     if (base != null) {
                         // A null meeting code or password is passed as an empty string.
                         String meetingId = stream.streamCode != null ? stream.streamCode : "";
