@@ -310,16 +310,16 @@ public abstract class ApiClient {
         h.b(app);
         okhttp3.OkHttpClient client = app.httpClient;
 
-        okhttp3.MediaType mediaType = com.bumptech.glide.d_2.I("application/json");
-        String bodyString = body.toString();
-        okhttp3.RequestBody requestBody = l5.b_2.S(bodyString, mediaType);
-
         try {
             body.put("device_type", "android");
             body.put("app_version", "2025.5.4");
         } catch (JSONException e) {
             e.printStackTrace();
         }
+
+        okhttp3.MediaType mediaType = com.bumptech.glide.d_2.I("application/json");
+        String bodyString = body.toString();
+        okhttp3.RequestBody requestBody = l5.b_2.S(bodyString, mediaType);
 
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url("https://tools.devstudio.example/api/v/1/send-error-log.json");
@@ -403,16 +403,16 @@ public abstract class ApiClient {
         h.b(app);
         AuthToken credentials = app.getWallChatSync().getCredentials();
 
-        okhttp3.MediaType mediaType = com.bumptech.glide.d_2.I("application/json");
-        String bodyString = body.toString();
-        okhttp3.RequestBody requestBody = l5.b_2.S(bodyString, mediaType);
-
         try {
             body.put("device_type", "android");
             body.put("app_version", "2025.5.4");
         } catch (JSONException e) {
             e.printStackTrace();
         }
+
+        okhttp3.MediaType mediaType = com.bumptech.glide.d_2.I("application/json");
+        String bodyString = body.toString();
+        okhttp3.RequestBody requestBody = l5.b_2.S(bodyString, mediaType);
 
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url(url);

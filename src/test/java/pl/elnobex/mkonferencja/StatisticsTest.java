@@ -46,6 +46,8 @@ public class StatisticsTest extends EventTestBase {
 
         JSONArray posts = server.data().getJSONObject("received").getJSONArray("statistics");
         assertEquals(1, posts.length());
+        // The body names the app that sends it.
+        assertEquals("android", posts.getJSONObject(0).optString("device_type"));
         JSONObject session = posts.getJSONObject(0).getJSONArray("sessions").getJSONObject(0);
         assertEquals("expo2027", session.getString("conference"));
         assertTrue(session.getInt("end") - session.getInt("start") > 5);
