@@ -19,11 +19,11 @@ public final class ConnectionInterceptor implements okhttp3.Interceptor {
         okhttp3.Request sessionState = chain.request();
         okhttp3.HttpUrl requestInfo = sessionState.url();
         try {
-            // Both flags are reset before each request, so they only cover failures since the
-            // latest request began.
+            okhttp3.Response proceed = chain.proceed(sessionState);
+            // Both flags are reset by each answer that arrives, so they count the failures since
+            // the latest answer.
             ApiClient.retryCount = 0;
             ApiClient.refreshInProgress = false;
-            okhttp3.Response proceed = chain.proceed(sessionState);
             int i = proceed.code();
             // Only 503 and 504 are logged; other codes pass through unlogged.
             if (i == 503 || i == 504) {

@@ -1,6 +1,7 @@
 package pl.elnobex.mkonferencja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.job.JobScheduler;
@@ -41,10 +42,32 @@ public class ConnectionTest extends EventTestBase {
             JSONObject log = logs.getJSONObject(i);
             assertEquals("503", log.getString("code"));
             assertEquals("Service Unavailable", log.getString("message"));
+            assertEquals("2025.5.4", log.optString("app_version"));
             // The two requests may fail in either order.
             eventLogged |= log.getString("url").contains("/expo2027/1/2/conference-with-addresses.json?");
         }
         assertTrue(logs.toString(), eventLogged);
+    }
+
+    @Test
+    public void twoFailuresOneAfterTheOtherShowTheOverlay() {
+        MainActivity main = showMain(openEvent()).get();
+        waitFor("the start's requests answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
+        boolean[] overlaid = new boolean[1];
+        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                overlaid[0] |= main.getOverlayView() != null;
+            }
+        }, new IntentFilter("EVENT_CONNECTION"));
+        server.outage = -1;
+        // Each screen's request fails alone, the second only after the first has failed.
+        MainScreenTest.openMenuEntry(main, "Weather");
+        waitFor("the first failure", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
+        assertFalse(overlaid[0]);
+        MainScreenTest.openMenuEntry(main, "Hotels");
+        waitFor("the offline overlay", () -> overlaid[0]);
+        server.outage = 0;
     }
 
     @Test
