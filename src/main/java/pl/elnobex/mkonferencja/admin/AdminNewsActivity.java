@@ -73,10 +73,10 @@ public final class AdminNewsActivity extends BaseActivity {
     public final void finish() {
         // The result code 101 is set only when updated is true; otherwise no result code is set
         // here.
-        super.finish();
         if (this.updated) {
             setResult(101);
         }
+        super.finish();
         // This transition pair is the same one AdminPushActivity uses when it closes.
         overridePendingTransition(2130772023, 2130772022);
     }

@@ -81,12 +81,12 @@ public final class AdminPushActivity extends BaseActivity {
 
     @Override
     public final void finish() {
-        super.finish();
         // The result code is set only when saved is true. A closed screen that never saved sets no
         // result code here.
         if (this.saved) {
             setResult(-1);
         }
+        super.finish();
         // This transition pair is the same one AdminNewsActivity uses when it closes.
         overridePendingTransition(2130772023, 2130772022);
     }
