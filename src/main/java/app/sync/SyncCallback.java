@@ -127,12 +127,12 @@ public final class SyncCallback implements ba.d_2 {
                                 }
                                 agendaDatabase.getWritableDatabase().setTransactionSuccessful();
                                 ApiClient.saveIfNewer(jsonParser2);
+                                ApiClient.saveIfNewer(jsonParser);
                             } catch (Exception unused) {
                             } finally {
                                 agendaDatabase.getWritableDatabase().endTransaction();
                             }
                         }
-                        ApiClient.saveIfNewer(jsonParser);
                         jSONObject = readResponseBody2;
                     }
                     MKApp.Companion.getClass();
