@@ -79,7 +79,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ArrayList pages = adapter.pages;
                     Object record = pages.get(viewHolder.getAdapterPosition());
                     ContactRecord contact = (ContactRecord) record;
-                    // Passes the contact's actionId to the handler.
+                    // Passes the contact's user id; the handler opens the chat with that user.
                     adapter.imageLoader.invoke(contact.userId);
                 }
             }
