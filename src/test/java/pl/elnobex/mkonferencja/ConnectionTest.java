@@ -53,13 +53,7 @@ public class ConnectionTest extends EventTestBase {
     public void twoFailuresOneAfterTheOtherShowTheOverlay() {
         MainActivity main = showMain(openEvent()).get();
         waitFor("the start's requests answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
-        boolean[] overlaid = new boolean[1];
-        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                overlaid[0] |= main.getOverlayView() != null;
-            }
-        }, new IntentFilter("EVENT_CONNECTION"));
+        boolean[] overlaid = watchOverlay(main);
         server.outage = -1;
         // Each screen's request fails alone, the second only after the first has failed.
         MainScreenTest.openMenuEntry(main, "Weather");
@@ -81,13 +75,7 @@ public class ConnectionTest extends EventTestBase {
         waitFor("the login's requests answered", () -> MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
         // The overlay may go again within one turn of the looper (the error log's answer is a success): each
         // connection news is looked at right after the login screen has taken it.
-        boolean[] overlaid = new boolean[1];
-        LocalBroadcastManager.getInstance(login).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                overlaid[0] |= login.getOverlayView() != null;
-            }
-        }, new IntentFilter("EVENT_CONNECTION"));
+        boolean[] overlaid = watchOverlay(login);
         server.outage = -1;
         Robolectric.buildActivity(SplashActivity.class, restart).setup();
         waitFor("the offline overlay", () -> overlaid[0]);
@@ -97,5 +85,17 @@ public class ConnectionTest extends EventTestBase {
         server.outage = 0;
         waitFor("the overlay hidden", () -> login.getOverlayView() == null
                 && MKApp.instance.httpClient.dispatcher().runningCallsCount() == 0);
+    }
+
+    /** Whether the screen has shown its offline overlay, looked at as each connection news reaches it. */
+    static boolean[] watchOverlay(app.base.BaseActivity screen) {
+        boolean[] overlaid = new boolean[1];
+        LocalBroadcastManager.getInstance(screen).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                overlaid[0] |= screen.getOverlayView() != null;
+            }
+        }, new IntentFilter("EVENT_CONNECTION"));
+        return overlaid;
     }
 }
